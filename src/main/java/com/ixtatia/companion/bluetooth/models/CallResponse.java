@@ -1,0 +1,41 @@
+package com.ixtatia.companion.bluetooth.models;
+
+import com.ixtatia.companion.bluetooth.constants.MbEnums;
+
+public class CallResponse {
+
+	private static final String logTag = CallResponse.class.getSimpleName();
+	public final int request;
+
+	public final MbEnums.CallResult status;
+
+	public CallResponse(int request, MbEnums.CallResult status) {
+		super();
+		this.request = request;
+		this.status = status;
+	}
+
+	/**
+	 * Two responses are equal when the request number and status match. A null status equals only
+	 * another null status.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (o == null)
+			return false;
+		if (getClass() != o.getClass())
+			return false;
+		CallResponse other = (CallResponse) o;
+		if (request != other.request)
+			return false;
+		if (status == null) {
+			if (other.status != null)
+				return false;
+		} else if (!status.equals(other.status))
+			return false;
+		return true;
+	}
+	
+}

@@ -1,0 +1,31 @@
+package com.ixtatia.mbevcorekit.network;
+
+import com.ixtatia.mbevcorekit.util.EvEmspPreferences;
+
+import java.util.Locale;
+
+/**
+ * Request Interceptor with OAuth handling
+ */
+
+public class EvEmspRequestInterceptor extends BaseRequestInterceptor {
+    public static final String QUERY_PARAM_LANG = "lang";
+    private static final String AUTH = "Authorization";
+    private static final String BEARER_HEADER = "Bearer ";
+    private final EvEmspPreferences appPreferences;
+
+    public EvEmspRequestInterceptor(EvEmspPreferences appPreferences) {
+        super();
+        this.appPreferences = appPreferences;
+    }
+
+    @Override
+    public void intercept(RequestFacade requestFacade) {
+        // Runs the base interceptor first, so the tracking id and Connection headers are added
+        // too.
+        super.intercept(requestFacade);
+        // Added as already encoded, so the locale string is used as is, e.g. "en_US".
+        requestFacade.addEncodedQueryParam(QUERY_PARAM_LANG, Locale.getDefault().toString());
+        requestFacade.addHeader(AUTH, BEARER_HEADER + appPreferences.getOAuthToken());
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixtatia.mm.android.authentication.presenter;
+
+public interface ILoginContract {
+    interface ILoginPresenter {
+        void clearSession();
+
+        void loginWithAuthCode(String url);
+
+        void onResume();
+
+        void relogin(String url);
+    }
+
+    interface ILoginListener {
+        void onLoginError2();
+
+        void onLoginSuccess();
+
+        void onReloginFailed();
+    }
+}

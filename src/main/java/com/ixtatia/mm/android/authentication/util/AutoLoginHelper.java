@@ -1,0 +1,4 @@
+package com.ixtatia.mm.android.authentication.util;
+
+public class AutoLoginHelper {
+}

@@ -1,0 +1,4 @@
+package com.ixtatia.mm.android.common;
+
+public final class BuildConfig {
+}

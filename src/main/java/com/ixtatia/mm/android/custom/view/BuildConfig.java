@@ -1,0 +1,3 @@
+package com.ixtatia.mm.android.custom.view;
+
+public final class BuildConfig {}

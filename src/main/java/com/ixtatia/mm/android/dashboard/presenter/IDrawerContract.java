@@ -1,0 +1,85 @@
+package com.ixtatia.mm.android.dashboard.presenter;
+
+import com.ixtatia.mm.android.features.json.UserGroup;
+import com.ixtatia.mm.android.repositories.bff.model.CompactVehicle;
+
+import java.util.List;
+
+/**
+ * Contract between DrawerPresenter and the drawer view.
+ */
+public interface IDrawerContract {
+	interface IDrawerListener {
+
+		void onDrawerReset();
+
+		void showUserRating(UserGroup currentState);
+
+		void showInitialDialogs(UserGroup addNewState, boolean showOrderDialog, boolean showServiceAgreementsDialog);
+
+		void showNewsfeedToggle(Boolean enabled);
+
+		/**
+		 * DrawerPresenter never passes true for both; when phase 4 applies, phaseNull is always
+		 * false.
+		 */
+		void showDialogs(Boolean phaseNull, Boolean phase4);
+
+		void showError(Throwable throwable);
+
+        /**
+         * DrawerPresenter passes loadDashboard as the retry action.
+         */
+        void showErrorWithRetry(Throwable throwable, Runnable onRetry);
+
+        void showVehicleList(List<CompactVehicle> vehicleList, String currentVin);
+
+		void setLoading(boolean isLoading);
+
+		void setBluetoothEnabled(Boolean mobilityEnabled);
+
+		void showFetchError(Throwable throwable);
+
+		/**
+		 * DrawerPresenter passes whether the add-vehicle enablement is ACTIVATED.
+		 */
+		void setProgressVisible(boolean isVisible);
+
+		void setNewsEnabled(Boolean newsEnabled);
+
+		void showSettingsError(Throwable throwable);
+
+		/**
+		 * Shown when a per-vehicle enablement or settings update fails.
+		 */
+		void showEmptyState();
+	}
+
+	interface IDrawerPresenter {
+		void detachView();
+
+		void attachView(IDrawerListener view);
+
+		void checkUserRating(UserGroup userGroup);
+
+		void selectVehicle(CompactVehicle vehicle);
+
+		void saveNotificationSettings(Boolean isPhaseUpdateNullNotificationsEnabled, Boolean isPhaseUpdate4NotificationsEnabled, Boolean isMyCarNotificationsEnabled);
+
+		void loadUserState(String vin);
+
+		void loadSettings(boolean nlvbit, String defaultVin);
+
+		void loadPersonalizedNewsfeed();
+
+		void loadDashboard();
+
+		void loadVehicleDetails();
+
+		void clearCache();
+
+		void loadStaticVehicleData();
+
+		void checkVehicleCommandStatus();
+	}
+}

@@ -1,0 +1,48 @@
+package com.ixtatia.mm.android.location;
+
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+import com.ixtatia.mm.android.companion.Send2CarRouter;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.LinkoutUrlProvider;
+import com.ixtatia.mm.android.util.OscarToast;
+import com.ixtatia.mm.android.util.UrlUtils;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://google.github.io/dagger"
+)
+public final class BaseSendToVehicleDialog_MembersInjector
+    implements MembersInjector<BaseSendToVehicleDialog> {
+  private Provider<MoveCamera> moveCamera;
+
+  private Provider<Send2CarRouter> send2CarRouter;
+
+  private Provider<OscarToast> oscarToast;
+
+  private Provider<LinkoutUrlProvider> linkoutUrlProvider;
+
+  private Provider<AppPreferences> appPreferences;
+
+  private Provider<UrlUtils> urlUtils;
+
+  private Provider<OmnitureAnalytics> omnitureAnalytics;
+
+  @Override
+  public void injectMembers(BaseSendToVehicleDialog instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.moveCamera = moveCamera.get();
+    instance.send2CarRouter = send2CarRouter.get();
+    instance.oscarToast = oscarToast.get();
+    instance.linkoutUrlProvider = linkoutUrlProvider.get();
+    instance.appPreferences = appPreferences.get();
+    instance.urlUtils = urlUtils.get();
+    instance.omnitureAnalytics = omnitureAnalytics.get();
+  }
+}

@@ -1,0 +1,15 @@
+package com.ixtatia.mm.android.location.locationmap.presenter;
+
+import com.ixtatia.mm.android.location.marker.BaseMarker;
+
+/**
+ * Reports POI loading state per marker type, plus one type-independent failure callback.
+ */
+public interface IPoiLoadingListener {
+
+    void onPoiLoaded(String distance, String address, BaseMarker.Type type);
+
+    void onPoiLoadingChanged(boolean loading, BaseMarker.Type type);
+
+    void onLoadingFailed();
+}

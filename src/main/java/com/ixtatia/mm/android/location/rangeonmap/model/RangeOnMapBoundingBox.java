@@ -1,0 +1,28 @@
+package com.ixtatia.mm.android.location.rangeonmap.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@EqualsAndHashCode
+@NoArgsConstructor @AllArgsConstructor
+@ToString
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RangeOnMapBoundingBox implements Serializable {
+    @Getter
+    @Setter
+    @JsonProperty("posNe")
+    private RangeOnMapCoordinate posNe;
+    @Getter
+    @Setter
+    @JsonProperty("posSw")
+    private RangeOnMapCoordinate posSw;
+}

@@ -1,0 +1,145 @@
+package com.ixtatia.mm.android.onboarding;
+
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.pushnotifications.OscarPushHandler;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.status.StatusListProducer;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.util.ActivitiesTracker;
+import com.ixtatia.mm.android.util.AlertDialogUtil;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.UrlUtils;
+import com.ixtatia.mm.android.util.ViewHelpers;
+import com.ixtatia.mm.android.util.activity.BaseOscarActivity_MembersInjector;
+import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://google.github.io/dagger"
+)
+public final class CoachingActivity_MembersInjector implements MembersInjector<CoachingActivity> {
+  private final Provider<StatusListProducer> statusListProducer;
+
+  private final Provider<CompositeDataStore> compositeDataStore;
+
+  private final Provider<AppPreferences> appPreferences;
+
+  private final Provider<OmnitureAnalytics> omnitureAnalytics;
+
+  private final Provider<OAuthService> oAuthService;
+
+  private final Provider<ApplicationLifecycleHandler> lifecycleHandler;
+
+  private final Provider<OscarPushHandler> pushHandler;
+
+  private final Provider<ActivitiesTracker> activitiesTracker;
+
+  private final Provider<ConnectivityChecker> connectivityChecker;
+
+  private final Provider<ViewHelpers> viewHelpers;
+
+  private final Provider<PermissionsHelper> permissionsHelper;
+
+  private final Provider<UrlUtils> urlUtils;
+
+  private final Provider<AlertDialogUtil> alertDialogUtil;
+
+  public CoachingActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducer,
+      Provider<CompositeDataStore> compositeDataStore,
+      Provider<AppPreferences> appPreferences,
+      Provider<OmnitureAnalytics> omnitureAnalytics,
+      Provider<OAuthService> oAuthService,
+      Provider<ApplicationLifecycleHandler> lifecycleHandler,
+      Provider<OscarPushHandler> pushHandler,
+      Provider<ActivitiesTracker> activitiesTracker,
+      Provider<ConnectivityChecker> connectivityChecker,
+      Provider<ViewHelpers> viewHelpers,
+      Provider<PermissionsHelper> permissionsHelper,
+      Provider<UrlUtils> urlUtils,
+      Provider<AlertDialogUtil> alertDialogUtil) {
+    assert statusListProducer != null;
+    this.statusListProducer = statusListProducer;
+    assert compositeDataStore != null;
+    this.compositeDataStore = compositeDataStore;
+    assert appPreferences != null;
+    this.appPreferences = appPreferences;
+    assert omnitureAnalytics != null;
+    this.omnitureAnalytics = omnitureAnalytics;
+    assert oAuthService != null;
+    this.oAuthService = oAuthService;
+    assert lifecycleHandler != null;
+    this.lifecycleHandler = lifecycleHandler;
+    assert pushHandler != null;
+    this.pushHandler = pushHandler;
+    assert activitiesTracker != null;
+    this.activitiesTracker = activitiesTracker;
+    assert connectivityChecker != null;
+    this.connectivityChecker = connectivityChecker;
+    assert viewHelpers != null;
+    this.viewHelpers = viewHelpers;
+    assert permissionsHelper != null;
+    this.permissionsHelper = permissionsHelper;
+    assert urlUtils != null;
+    this.urlUtils = urlUtils;
+    assert alertDialogUtil != null;
+    this.alertDialogUtil = alertDialogUtil;
+  }
+
+  public static MembersInjector<CoachingActivity> create(
+      Provider<StatusListProducer> statusListProducer,
+      Provider<CompositeDataStore> compositeDataStore,
+      Provider<AppPreferences> appPreferences,
+      Provider<OmnitureAnalytics> omnitureAnalytics,
+      Provider<OAuthService> oAuthService,
+      Provider<ApplicationLifecycleHandler> lifecycleHandler,
+      Provider<OscarPushHandler> pushHandler,
+      Provider<ActivitiesTracker> activitiesTracker,
+      Provider<ConnectivityChecker> connectivityChecker,
+      Provider<ViewHelpers> viewHelpers,
+      Provider<PermissionsHelper> permissionsHelper,
+      Provider<UrlUtils> urlUtils,
+      Provider<AlertDialogUtil> alertDialogUtil) {
+    return new CoachingActivity_MembersInjector(
+        statusListProducer,
+        compositeDataStore,
+        appPreferences,
+        omnitureAnalytics,
+        oAuthService,
+        lifecycleHandler,
+        pushHandler,
+        activitiesTracker,
+        connectivityChecker,
+        viewHelpers,
+        permissionsHelper,
+        urlUtils,
+        alertDialogUtil);
+  }
+
+  @Override
+  public void injectMembers(CoachingActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.statusListProducer = statusListProducer.get();
+    BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStore);
+    BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferences);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalytics);
+    BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthService);
+    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandler);
+    instance.pushHandler = pushHandler.get();
+    BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTracker);
+    instance.connectivityChecker = connectivityChecker.get();
+    instance.viewHelpers = viewHelpers.get();
+    instance.permissionsHelper = permissionsHelper.get();
+    instance.urlUtils = urlUtils.get();
+    instance.alertDialogUtil = alertDialogUtil.get();
+  }
+}

@@ -1,0 +1,191 @@
+package com.ixtatia.mm.android.onboarding;
+
+import com.ixtatia.mm.android.RetrofitClientFactory;
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.maintenance.MaintenanceRepository;
+import com.ixtatia.mm.android.pushnotifications.OscarPushHandler;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.status.StatusListProducer;
+import com.ixtatia.mm.android.sundown.SundownRepository;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.util.ActivitiesTracker;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.BuildConfiguration;
+import com.ixtatia.mm.android.util.CertificatePinningService;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.LanguageHelper;
+import com.ixtatia.mm.android.util.TermsOfUseUtil;
+import com.ixtatia.mm.android.util.ViewHelpers;
+import com.ixtatia.mm.android.util.activity.BaseOscarActivity_MembersInjector;
+import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(
+  value = "dagger.internal.codegen.ComponentProcessor",
+  comments = "https://google.github.io/dagger"
+)
+public final class UserAgreementActivity_MembersInjector
+    implements MembersInjector<UserAgreementActivity> {
+  private final Provider<StatusListProducer> statusListProducerProvider;
+
+  private final Provider<CompositeDataStore> compositeDataStoreProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<OmnitureAnalytics> omnitureAnalyticsProvider;
+
+  private final Provider<OAuthService> oAuthServiceProvider;
+
+  private final Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider;
+
+  private final Provider<OscarPushHandler> pushHandlerProvider;
+
+  private final Provider<ActivitiesTracker> activitiesTrackerProvider;
+
+  private final Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  private final Provider<ViewHelpers> viewHelpersProvider;
+
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
+
+  private final Provider<TermsOfUseUtil> termsOfUseUtilProvider;
+
+  private final Provider<LanguageHelper> languageHelperProvider;
+
+  private final Provider<BuildConfiguration> buildConfigurationProvider;
+
+  private final Provider<CertificatePinningService> certificatePinningServiceProvider;
+
+  private final Provider<RetrofitClientFactory> retrofitClientFactoryProvider;
+
+  private final Provider<MaintenanceRepository> maintenanceRepositoryProvider;
+
+  private final Provider<SundownRepository> sundownRepositoryProvider;
+
+  public UserAgreementActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> pushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<TermsOfUseUtil> termsOfUseUtilProvider,
+      Provider<LanguageHelper> languageHelperProvider,
+      Provider<BuildConfiguration> buildConfigurationProvider,
+      Provider<CertificatePinningService> certificatePinningServiceProvider,
+      Provider<RetrofitClientFactory> retrofitClientFactoryProvider,
+      Provider<MaintenanceRepository> maintenanceRepositoryProvider,
+      Provider<SundownRepository> sundownRepositoryProvider) {
+    assert statusListProducerProvider != null;
+    this.statusListProducerProvider = statusListProducerProvider;
+    assert compositeDataStoreProvider != null;
+    this.compositeDataStoreProvider = compositeDataStoreProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert omnitureAnalyticsProvider != null;
+    this.omnitureAnalyticsProvider = omnitureAnalyticsProvider;
+    assert oAuthServiceProvider != null;
+    this.oAuthServiceProvider = oAuthServiceProvider;
+    assert applicationLifecycleHandlerProvider != null;
+    this.applicationLifecycleHandlerProvider = applicationLifecycleHandlerProvider;
+    assert pushHandlerProvider != null;
+    this.pushHandlerProvider = pushHandlerProvider;
+    assert activitiesTrackerProvider != null;
+    this.activitiesTrackerProvider = activitiesTrackerProvider;
+    assert connectivityCheckerProvider != null;
+    this.connectivityCheckerProvider = connectivityCheckerProvider;
+    assert viewHelpersProvider != null;
+    this.viewHelpersProvider = viewHelpersProvider;
+    assert permissionsHelperProvider != null;
+    this.permissionsHelperProvider = permissionsHelperProvider;
+    assert termsOfUseUtilProvider != null;
+    this.termsOfUseUtilProvider = termsOfUseUtilProvider;
+    assert languageHelperProvider != null;
+    this.languageHelperProvider = languageHelperProvider;
+    assert buildConfigurationProvider != null;
+    this.buildConfigurationProvider = buildConfigurationProvider;
+    assert certificatePinningServiceProvider != null;
+    this.certificatePinningServiceProvider = certificatePinningServiceProvider;
+    assert retrofitClientFactoryProvider != null;
+    this.retrofitClientFactoryProvider = retrofitClientFactoryProvider;
+    assert maintenanceRepositoryProvider != null;
+    this.maintenanceRepositoryProvider = maintenanceRepositoryProvider;
+    assert sundownRepositoryProvider != null;
+    this.sundownRepositoryProvider = sundownRepositoryProvider;
+  }
+
+  public static MembersInjector<UserAgreementActivity> create(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> pushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<TermsOfUseUtil> termsOfUseUtilProvider,
+      Provider<LanguageHelper> languageHelperProvider,
+      Provider<BuildConfiguration> buildConfigurationProvider,
+      Provider<CertificatePinningService> certificatePinningServiceProvider,
+      Provider<RetrofitClientFactory> retrofitClientFactoryProvider,
+      Provider<MaintenanceRepository> maintenanceRepositoryProvider,
+      Provider<SundownRepository> sundownRepositoryProvider) {
+    return new UserAgreementActivity_MembersInjector(
+        statusListProducerProvider,
+        compositeDataStoreProvider,
+        appPreferencesProvider,
+        omnitureAnalyticsProvider,
+        oAuthServiceProvider,
+        applicationLifecycleHandlerProvider,
+        pushHandlerProvider,
+        activitiesTrackerProvider,
+        connectivityCheckerProvider,
+        viewHelpersProvider,
+        permissionsHelperProvider,
+        termsOfUseUtilProvider,
+        languageHelperProvider,
+        buildConfigurationProvider,
+        certificatePinningServiceProvider,
+        retrofitClientFactoryProvider,
+        maintenanceRepositoryProvider,
+        sundownRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(UserAgreementActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.statusListProducer = statusListProducerProvider.get();
+    BaseOscarActivity_MembersInjector.a(instance, compositeDataStoreProvider);
+    BaseOscarActivity_MembersInjector.b(instance, appPreferencesProvider);
+    BaseOscarActivity_MembersInjector.c(instance, omnitureAnalyticsProvider);
+    BaseOscarActivity_MembersInjector.d(instance, oAuthServiceProvider);
+    BaseOscarActivity_MembersInjector.e(instance, applicationLifecycleHandlerProvider);
+    instance.pushHandler = pushHandlerProvider.get();
+    BaseOscarActivity_MembersInjector.f(instance, activitiesTrackerProvider);
+    instance.connectivityChecker = connectivityCheckerProvider.get();
+    instance.viewHelpers = viewHelpersProvider.get();
+    instance.permissionsHelper = permissionsHelperProvider.get();
+    instance.termsOfUseUtil = termsOfUseUtilProvider.get();
+    instance.languageHelper = languageHelperProvider.get();
+    instance.buildConfiguration = buildConfigurationProvider.get();
+    instance.certificatePinningService = certificatePinningServiceProvider.get();
+    instance.retrofitClientFactory = retrofitClientFactoryProvider.get();
+    instance.maintenanceRepository = maintenanceRepositoryProvider.get();
+    instance.sundownRepository = sundownRepositoryProvider.get();
+  }
+}

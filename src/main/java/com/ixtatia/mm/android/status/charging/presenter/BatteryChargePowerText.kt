@@ -1,0 +1,16 @@
+package com.ixtatia.mm.android.status.charging.presenter
+
+import com.ixtatia.mm.android.R
+import com.ixtatia.mm.android.util.AppResources
+import java.util.Locale
+
+internal class BatteryChargePowerText(private val presenter: BatteryChargingPresenter) {
+
+    /**
+     * One decimal in the default locale, e.g. 11.04 becomes "11.0 kW" or "11,0 kW".
+     */
+    operator fun invoke(): String = StringBuilder()
+        .append(String.format(Locale.getDefault(), "%.1f", presenter.vehicle?.batteryChargingPower?.value))
+        .append(" ")
+        .append(AppResources.getString(R.string.Units_Abbreviation_kW)).toString()
+}

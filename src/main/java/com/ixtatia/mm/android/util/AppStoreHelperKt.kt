@@ -1,0 +1,1 @@
+package com.ixtatia.mm.android.util

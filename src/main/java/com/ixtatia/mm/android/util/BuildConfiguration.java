@@ -1,0 +1,71 @@
+package com.ixtatia.mm.android.util;
+
+public class BuildConfiguration {
+    private static final String BUILD_TYPE_INHOUSE = "inhouse";
+
+    private static final String FLAVOR_PROD_AMAP = "prod_Amap_";
+    private static final String FLAVOR_PROD_ECE = "prod_Ece_";
+    private static final String FLAVOR_PROD_USA = "prod_Usa_";
+    private static final String FLAVOR_PROD_CHINA = "prod_China_";
+
+    private static final String FLAVOR_DEV_AMAP = "dev_Amap_";
+    private static final String FLAVOR_DEV_USA = "dev_Usa_";
+
+    private static final String FLAVOR_INT_AMAP = "int_Amap_";
+    private static final String FLAVOR_INT_USA = "int_Usa_";
+
+    private static final String FLAVOR_PREPROD_AMAP = "preprod_Amap_";
+    private static final String FLAVOR_PREPROD_USA = "preprod_Usa_";
+
+    public String getVersionName() {
+        return "2.15.4." + Integer.toString(783);
+    }
+
+    public boolean isDevelopmentMode() {
+        return false;
+    }
+
+    /**
+     * Compares two different literals, so this is always false.
+     */
+    public static boolean isInhouseBuild() {
+        return "release".equals(BUILD_TYPE_INHOUSE);
+    }
+
+    /**
+     * "prod_China_" matches none of the USA flavor strings, so this is always false.
+     */
+    public static boolean isUsaVariant() {
+        return ("prod_China_".equals(FLAVOR_DEV_USA)) ||
+                ("prod_China_".equals(FLAVOR_INT_USA)) ||
+                ("prod_China_".equals(FLAVOR_PREPROD_USA)) ||
+                ("prod_China_".equals(FLAVOR_PROD_USA));
+    }
+
+    /**
+     * Always false for the same reason: no Amap flavor string equals "prod_China_".
+     */
+    public static boolean isAmapVariant() {
+        return ("prod_China_".equals(FLAVOR_DEV_AMAP)) ||
+                ("prod_China_".equals(FLAVOR_INT_AMAP)) ||
+                ("prod_China_".equals(FLAVOR_PREPROD_AMAP)) ||
+                ("prod_China_".equals(FLAVOR_PROD_AMAP));
+    }
+
+    /**
+     * Always true, because FLAVOR_PROD_CHINA equals "prod_China_".
+     */
+    public static boolean isProdVariant() {
+        return "prod_China_".equals(FLAVOR_PROD_AMAP) ||
+                "prod_China_".equals(FLAVOR_PROD_CHINA) ||
+                "prod_China_".equals(FLAVOR_PROD_ECE) ||
+                "prod_China_".equals(FLAVOR_PROD_USA);
+    }
+
+    /**
+     * Always true.
+     */
+    public static boolean isChina() {
+        return "prod_China_".contains("China");
+    }
+}

@@ -1,0 +1,40 @@
+package com.ixtatia.mm.android.util.dagger;
+
+import com.ixtatia.mm.android.RetrofitClientFactory;
+import com.ixtatia.mm.android.settings.BffRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://google.github.io/dagger"
+)
+public final class RepositoryModule_BffRepositoryFactory implements Factory<BffRepository> {
+  private final RepositoryModule module;
+
+  private final Provider<RetrofitClientFactory> retrofitClientFactoryProvider;
+
+  public RepositoryModule_BffRepositoryFactory(
+      RepositoryModule module, Provider<RetrofitClientFactory> retrofitClientFactoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitClientFactoryProvider != null;
+    this.retrofitClientFactoryProvider = retrofitClientFactoryProvider;
+  }
+
+  @Override
+  public BffRepository get() {
+    return Preconditions.checkNotNull(
+        module.provideBffRepository(retrofitClientFactoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BffRepository> create(
+      RepositoryModule module, Provider<RetrofitClientFactory> retrofitClientFactoryProvider) {
+    return new RepositoryModule_BffRepositoryFactory(module, retrofitClientFactoryProvider);
+  }
+}

@@ -1,0 +1,230 @@
+package com.ixtatia.mm.android.vha.controller
+
+import android.content.Context
+
+import com.ixtatia.mm.android.OscarApplication
+import com.ixtatia.mm.android.repositories.bff.model.StaticVehicleData
+import com.ixtatia.mm.android.vehicle.CompositeVehicle
+import com.ixtatia.mm.android.vehicle.CompositeVehicle.FeatureState
+import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.RemoteEngineStatus
+import com.ixtatia.mm.android.vha.command.SecureVehicleCommandService
+import com.ixtatia.mm.android.vha.controller.IRemoteCommandContract.IRemoteCommandListener
+import com.ixtatia.mm.android.vha.controller.IRemoteEngineListenerContract.IRemoteEngineListener
+import com.ixtatia.mm.android.vha.controller.IRemoteEngineListenerContract.IRemoteEnginePresenter
+import com.ixtatia.mm.android.vha.data.IVehicleCommandContract.ICommandManager
+import com.ixtatia.mm.android.vha.data.RemoteCommandViewModel
+import com.ixtatia.mm.android.vha.data.RemoteEngineCommandViewModel
+import com.ixtatia.mm.android.vha.data.VehicleCommandResponseStatus
+import com.ixtatia.mm.android.vha.data.command.RemoteEngineStartCommand
+import com.ixtatia.mm.android.vha.data.command.RemoteEngineStopCommand
+import com.ixtatia.mm.android.vha.polling.RemoteEngineCommandStatePoller
+
+import javax.inject.Inject
+
+import org.pmw.tinylog.Logger
+
+import rx.Subscription
+
+/**
+ * The listener must be an IRemoteEngineListener, because requireListener casts to it.
+ */
+class RemoteEnginePresenter(
+    ctx: Context?,
+    remoteCommandListener: IRemoteEngineListener
+) : RemoteCommandPresenter(
+    ctx,
+    remoteCommandListener as IRemoteCommandListener
+), IRemoteEnginePresenter {
+
+    @Inject
+    lateinit var commandManager: ICommandManager
+
+    @Inject
+    lateinit var vehicleCommandService: SecureVehicleCommandService
+
+    private var vehicle: CompositeVehicle? = null
+    private var statePoller: RemoteEngineCommandStatePoller? = null
+    private var pollingSubscription: Subscription? = null
+    private var currentCommandType = CurrentCommandType.NONE
+
+    enum class CurrentCommandType {
+        STOP, START, NONE
+    }
+
+    // The poller is looked up once and cached for later calls
+    private fun getFeatureState(vin: String): FeatureState? {
+        if (statePoller == null) {
+            statePoller = commandManager.getPoller(RemoteEngineCommandStatePoller::class.java) as RemoteEngineCommandStatePoller
+        }
+        return statePoller?.getFeatureState(vin)
+    }
+
+    private fun isRunning(status: RemoteEngineStatus?) =
+        when (status) {
+            RemoteEngineStatus.RUNNING_FROM_KEY -> true
+            RemoteEngineStatus.RUNNING_FROM_REMOTESTART -> true
+            else -> false
+        }
+
+    /**
+     * True for every status except RUNNING_FROM_KEY, including null and OFF.
+     */
+    private fun isStoppable(status: RemoteEngineStatus?) = RemoteEngineStatus.RUNNING_FROM_KEY !== status
+
+    private fun subscribeCommandResponse(): Subscription {
+        return vehicleCommandService.responses
+            .subscribeOn(backgroundScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({ response ->
+                if (response?.status === VehicleCommandResponseStatus.FAILED && requireListener() != null) {
+                    requireListener().showEngineTime(response.errorCode)
+                } else {
+                    paused = false
+                }
+            }) { throwable ->
+                val command = if (currentCommandType == CurrentCommandType.START) "start" else "stop"
+                Logger.error("error on remote engine command $command")
+                // A stream error is shown as engine on and running, not as a failure.
+                onCommandStarted()
+            }
+    }
+
+    private fun requireListener(): IRemoteEngineListener = listener as IRemoteEngineListener
+
+    private val viewModel2: RemoteEngineCommandViewModel
+        get() = viewModel as RemoteEngineCommandViewModel
+
+
+    override fun onInitialize() {
+        // Must run before any injected field is read, or the lateinit access throws.
+        OscarApplication.getInstance()?.oscarComponent?.inject(this)
+    }
+
+    override fun loadDashboard() {
+        startPolling()
+    }
+
+
+    private fun startPolling() {
+        pollingSubscription = commandManager.pollingResponses
+            .subscribeOn(backgroundScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
+                { response ->
+                    if (response.isSuccess) {
+                        clearPendingState()
+                    } else if (requireListener() != null) {
+                        // A failed polling response is assumed to carry a response body.
+                        requireListener().showEngineTime(response.response!!.errorCode)
+                    }
+                },
+                { throwable ->
+                    Logger.error(throwable.toString())
+                    onCommandStarted()
+                })
+
+        // isPreconditionActive removes this subscription again.
+        addSubscription(pollingSubscription)
+    }
+
+    private fun clearPendingState() {
+        if (paused) return
+        viewModel2.setPending(false)
+    }
+
+    override fun isPreconditionActive() {
+        removeSubscription(pollingSubscription)
+    }
+
+    fun buildViewModel(
+        vehicle: CompositeVehicle,
+        staticVehicleData: StaticVehicleData
+    ): RemoteEngineCommandViewModel {
+
+        // Pending only while the poller reports ACTIVATING or DEACTIVATING. An unknown state
+        // counts as not pending.
+        val pending = getFeatureState(vehicle.vin)?.let {
+            it == FeatureState.ACTIVATING || it == FeatureState.DEACTIVATING
+        } ?: false
+        var vhl = vehicle
+        // While a command is pending, the vehicle cached by the previous build is reused instead
+        // of the incoming one. On the first call nothing is cached, so the incoming vehicle is
+        // used.
+        if (pending) {
+            this.vehicle?.let {
+                vhl = it
+            }
+        }
+        return (RemoteEngineCommandViewModel.create(vhl, staticVehicleData) as RemoteEngineCommandViewModel)
+            .also {
+                it.setPending(pending)
+                // A status that is missing or invalid counts as engine off, the same as OFF.
+                it.setEngineOn(it.remoteEngineStatus.isValidAndNotNull() && it.remoteEngineStatus.getValue() !== RemoteEngineStatus.OFF)
+                it.setEngineRunning(isRunning(it.remoteEngineStatus.getValue()))
+                it.setStoppable(isStoppable(it.remoteEngineStatus.getValue()))
+                // Cached here so the next build can reuse it while a command is pending.
+                this.vehicle = vhl
+            }
+    }
+
+    private fun onCommandStarted() {
+        if (requireListener()==null) {
+            return
+        }
+
+        // While paused, polling successes skip clearPendingState. A command response that is not
+        // FAILED clears the flag again.
+        paused = true
+        with(viewModel2) {
+            setPending(false)
+            setEngineOn(true)
+            setRunning(true)
+        }
+        requireListener().onEngineStateChanged()
+    }
+
+    public override fun startEngine() {
+        viewModel2.setPending(true)
+        // onCommandSuccess is called right after send, without waiting for a response.
+        vehicleCommandService.send()
+        requireListener().onCommandSuccess(viewModel2)
+    }
+
+    public override fun refreshPrecondition() {
+        // A running view model sends a stop command, otherwise a start command.
+        val command = if (viewModel2.running) RemoteEngineStopCommand() else RemoteEngineStartCommand()
+        command.vin = viewModel2.vin
+        command.license = viewModel2.license
+        command.model = viewModel2.model
+
+        // Recorded only to name the command in the error log of the response subscription.
+        currentCommandType = if (command is RemoteEngineStartCommand)
+            CurrentCommandType.START
+        else
+            CurrentCommandType.STOP
+
+        val sessionId = -1
+        vehicleCommandService.begin(command, sessionId)
+        // Each call adds a new response subscription.
+        vehicleCommandService.addSubscription(subscribeCommandResponse())
+        vehicleCommandService.errors
+            .toSingle()
+            .subscribeOn(backgroundScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({}, {
+                // Any error on the service's error stream is reported with code 0.
+                requireListener().showEngineTime(0)
+            })
+    }
+
+    override fun cancel() {
+        super.cancel()
+        vehicleCommandService.reset()
+    }
+
+    override fun createViewModel(
+        vehicle: CompositeVehicle,
+        data: StaticVehicleData
+    ): RemoteCommandViewModel =
+        buildViewModel(vehicle, data)
+}

@@ -1,0 +1,21 @@
+package com.ixtatia.mm.android.vha.departuretime.presenter
+
+import com.ixtatia.mm.android.vha.departuretime.model.AddWeeklyDepartureTimeViewModel
+
+/**
+ * Presenter and listener sides of one contract; the listener holds the view model and supplies
+ * hour, minute and duration.
+ */
+interface IAddWeeklyDepartureTimeContract {
+    interface IAddWeeklyDepartureTimePresenter {
+        fun loadDashboard()
+    }
+    
+    interface IAddWeeklyDepartureTimeListener {
+        fun setViewModel(model: AddWeeklyDepartureTimeViewModel)
+        fun getViewModel(): AddWeeklyDepartureTimeViewModel
+        fun getHour(): Int
+        fun getMinute(): Int
+        fun getDuration(): Int
+    }
+}

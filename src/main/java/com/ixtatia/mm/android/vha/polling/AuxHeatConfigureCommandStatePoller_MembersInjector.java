@@ -1,0 +1,33 @@
+package com.ixtatia.mm.android.vha.polling;
+
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
+public final class AuxHeatConfigureCommandStatePoller_MembersInjector
+    implements MembersInjector<AuxHeatConfigureCommandStatePoller> {
+  private final Provider<OmnitureAnalytics> analyticsProvider;
+
+  public AuxHeatConfigureCommandStatePoller_MembersInjector(
+      Provider<OmnitureAnalytics> analyticsProvider) {
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<AuxHeatConfigureCommandStatePoller> create(
+      Provider<OmnitureAnalytics> analyticsProvider) {
+    return new AuxHeatConfigureCommandStatePoller_MembersInjector(analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(AuxHeatConfigureCommandStatePoller instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.analytics = analyticsProvider.get();
+  }
+}
