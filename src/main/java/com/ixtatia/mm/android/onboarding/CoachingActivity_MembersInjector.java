@@ -134,7 +134,7 @@ public final class CoachingActivity_MembersInjector implements MembersInjector<C
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalytics);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthService);
     BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandler);
-    instance.pushHandler = pushHandler.get();
+    instance.oscarPushHandler = pushHandler.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTracker);
     instance.connectivityChecker = connectivityChecker.get();
     instance.viewHelpers = viewHelpers.get();

@@ -170,13 +170,13 @@ public final class UserAgreementActivity_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.statusListProducer = statusListProducerProvider.get();
-    BaseOscarActivity_MembersInjector.a(instance, compositeDataStoreProvider);
-    BaseOscarActivity_MembersInjector.b(instance, appPreferencesProvider);
-    BaseOscarActivity_MembersInjector.c(instance, omnitureAnalyticsProvider);
-    BaseOscarActivity_MembersInjector.d(instance, oAuthServiceProvider);
-    BaseOscarActivity_MembersInjector.e(instance, applicationLifecycleHandlerProvider);
-    instance.pushHandler = pushHandlerProvider.get();
-    BaseOscarActivity_MembersInjector.f(instance, activitiesTrackerProvider);
+    BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStoreProvider);
+    BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
+    BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, applicationLifecycleHandlerProvider);
+    instance.oscarPushHandler = pushHandlerProvider.get();
+    BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();
     instance.viewHelpers = viewHelpersProvider.get();
     instance.permissionsHelper = permissionsHelperProvider.get();

@@ -182,7 +182,7 @@ public final class PushReceiverActivity_MembersInjector
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, analyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
     BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandlerProvider);
-    instance.pushHandler = pushHandlerProvider.get();
+    instance.oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();
     instance.viewHelpers = viewHelpersProvider.get();

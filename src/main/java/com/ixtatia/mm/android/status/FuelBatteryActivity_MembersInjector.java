@@ -175,7 +175,7 @@ public final class FuelBatteryActivity_MembersInjector
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
     BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
-    instance.pushHandler = pushHandlerProvider.get();
+    instance.oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();
     instance.viewHelpers = viewHelpersProvider.get();

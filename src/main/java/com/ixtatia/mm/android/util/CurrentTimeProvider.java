@@ -5,7 +5,7 @@ import org.joda.time.DateTime;
 /**
  * Returns a new DateTime for the current instant in the default time zone on each call.
  */
-public class CurrentTimeProvider {
+public class CurrentTimeProvider implements TimeProvider {
     public DateTime getCurrentTime() {
         return new DateTime();
     }

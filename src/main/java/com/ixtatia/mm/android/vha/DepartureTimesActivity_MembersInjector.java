@@ -162,7 +162,7 @@ public final class DepartureTimesActivity_MembersInjector implements MembersInje
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalytics);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthService);
     BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandler);
-    instance.pushHandler = pushHandler.get();
+    instance.oscarPushHandler = pushHandler.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTracker);
     instance.connectivityChecker = connectivityChecker.get();
     instance.viewHelpers = viewHelpers.get();

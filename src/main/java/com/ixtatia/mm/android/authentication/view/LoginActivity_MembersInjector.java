@@ -138,7 +138,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     BaseOscarActivity_MembersInjector.injectAnalytics(instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
     BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
-    instance.pushHandler = pushHandlerProvider.get();
+    instance.oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();
     instance.viewHelpers = viewHelpersProvider.get();

@@ -1,0 +1,30 @@
+package com.ixtatia.mm.android.util;
+
+/**
+ * The setting that points the app's fixed back-end hosts elsewhere (here: at the local back-end
+ * stand-in). When the system property {@value #PROPERTY} holds a base address such as
+ * {@code http://127.0.0.1:8080}, {@link #resolve(String)} moves a fixed address onto that base,
+ * keeping its path and query; without it every address stays as written. Addresses that come
+ * from the configuration answer are used as answered.
+ */
+public final class BackendHost {
+
+    public static final String PROPERTY = "oscar.backend.url";
+
+    private BackendHost() {
+    }
+
+    public static String resolve(String url) {
+        final String base = System.getProperty(PROPERTY);
+        if (url == null || base == null || base.isEmpty()) {
+            return url;
+        }
+        final int schemeEnd = url.indexOf("://");
+        if (schemeEnd < 0) {
+            return url;
+        }
+        final int pathStart = url.indexOf('/', schemeEnd + 3);
+        final String rest = pathStart < 0 ? "" : url.substring(pathStart);
+        return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + rest;
+    }
+}
