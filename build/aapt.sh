@@ -4,7 +4,7 @@
 set -euo pipefail
 aars=$1 rdir=$2 apk=$3 framework=$4
 res=(-S src/main/res)
-packages=com.ixtatia.mmchina.android:com.ixtatia.mbevcorekit:com.ixtatia.mbparkingkit:com.ixtatia.mbrangeassistkit:com.ixtatia.companion.bluetooth
+packages=com.ixtatia.mmchina.android:com.ixtatia.mm.android.custom.view:com.ixtatia.mbevcorekit:com.ixtatia.mbparkingkit:com.ixtatia.mbrangeassistkit:com.ixtatia.companion.bluetooth
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   if [ -f "$d/AndroidManifest.xml" ]; then

@@ -43,7 +43,7 @@ class OmnitureAnalyticRequestInterceptor(
 
     private fun logFailure(url: HttpUrl?, error: String?) {
         if (url != null && !Strings.isNullOrEmpty(url.host()) && !Strings.isNullOrEmpty(error)) {
-            analytics!!.trackPipedAction("Failing request", error, extractBaseUrl(url))
+            analytics!!.trackPipedAction("Failing request", error!!, extractBaseUrl(url))
 
         }
     }

@@ -112,8 +112,8 @@ class UserRatingHelper {
 
     private fun getAppId(): String {
         return when {
-            BuildConfiguration.isMapBuild() -> "com.example.app.map"
-            BuildConfiguration.isUsBuild() -> "com.example.app.us"
+            BuildConfiguration.isAmapVariant() -> "com.example.app.map"
+            BuildConfiguration.isUsaVariant() -> "com.example.app.us"
             else -> "com.example.app"
         }
     }
@@ -151,7 +151,7 @@ class UserRatingHelper {
 
     private fun postponeRating() {
         baseAnalytics.trackSimpleAction("User Rating Dialog not now clicked")
-        val userRatingPostponed: DateTime = currentTimeProvider.getDateTime()
+        val userRatingPostponed: DateTime = currentTimeProvider.getCurrentTime()
         // The time is stored in epoch millis. isPostponedRecently then treats the prompt as
         // postponed for 21 days after this moment.
         appPreferences.saveUserRatingPostponed(userRatingPostponed.millis)
@@ -166,7 +166,7 @@ class UserRatingHelper {
         val appInstallationDate = appPreferences.getAppInstallationDate()
         // True once the install date is at least 21 days old. For example, an app installed on day
         // 0 is due from day 21 on, and the boundary is inclusive.
-        val threeWeeksAgo = currentTimeProvider.getDateTime().minusDays(21).millis
+        val threeWeeksAgo = currentTimeProvider.getCurrentTime().minusDays(21).millis
         return threeWeeksAgo >= appInstallationDate
     }
 
@@ -174,7 +174,7 @@ class UserRatingHelper {
         var result = false
         // A stored 0 means the rating was never postponed, so no cooldown applies.
         if (appPreferences.getUserRatingPostponed() != 0L) {
-            val userRatingPossibleToShowAfter = currentTimeProvider.getDateTime().minusDays(21).millis
+            val userRatingPossibleToShowAfter = currentTimeProvider.getCurrentTime().minusDays(21).millis
             // The boundary is inclusive: a postponement exactly 21 days ago still counts as
             // recent.
             result = userRatingPossibleToShowAfter <= appPreferences.getUserRatingPostponed()

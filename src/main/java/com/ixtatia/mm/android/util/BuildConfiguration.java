@@ -68,4 +68,12 @@ public class BuildConfiguration {
     public static boolean isChina() {
         return "prod_China_".contains("China");
     }
+
+    /**
+     * In-house builds are installed under another package name than the store's app, so they
+     * link to the store by a fixed app id. Always false here, as isInhouseBuild is.
+     */
+    public static boolean usesFixedStoreAppId() {
+        return isInhouseBuild();
+    }
 }

@@ -37,4 +37,24 @@ public class HashMapUtil {
         acceptedToC.setAppEulaCountries(map);
         return acceptedToC;
     }
+
+    /**
+     * Adds the ciamId to the set of CIAM ids that accepted the terms in the country (the mapping
+     * is country to CIAM ids), changing the held map in place, and returns that map.
+     */
+    public static HashMap<String, HashSet<String>> addCiamIdForCountry(@NonNull AcceptedToC acceptedToC, @NonNull String country, @NonNull String ciamId) {
+        return addAppEulaCountry(acceptedToC, country, ciamId).getAppEulaCountries();
+    }
+
+    /**
+     * True when the mapping holds the ciamId under the country; false for a null ciamId or
+     * country.
+     */
+    public static boolean containsEntry(@NonNull AcceptedToC acceptedToC, String ciamId, String country) {
+        return ciamId != null && country != null && hasAppEulaCountry(acceptedToC, country, ciamId);
+    }
+
+    public static boolean containsAcceptance(@NonNull AcceptedToC acceptedToC, String ciamId, String country) {
+        return containsEntry(acceptedToC, ciamId, country);
+    }
 }

@@ -190,6 +190,14 @@ public class ImageService {
                 .forEach(view -> prefetchImage(vin, view));
     }
 
+    /**
+     * Fetches the default top-down images of a model series into the cache; the series code
+     * stands in for the VIN, its first four characters being the image key.
+     */
+    public void prefetchTopDownImagesForBaumuster(String baumuster) {
+        prefetchDefaultImages(baumuster);
+    }
+
     public void loadImage (String imageUrl, ImageView imageView) {
         if (Strings.isNullOrEmpty(imageUrl) || imageView == null) {
             return;

@@ -108,12 +108,12 @@ class ImageUtils(val context: Context?) {
                 } else {
                     Logger.info("No space available to store Image")
                 }
-                ImageDownloadExecutor.instance.cancel(url)
+                ImageDownloadExecutor.getInstance().cancel(url)
             }
 
             override fun onBitmapFailed(errorDrawable: Drawable?) {
                 Logger.info("ImageUtils onBitmapFailed")
-                ImageDownloadExecutor.instance.cancel(url)
+                ImageDownloadExecutor.getInstance().cancel(url)
             }
         }
     }

@@ -73,7 +73,7 @@ class BatteryProgressBar @JvmOverloads constructor(
         }
         progressDrawable = resources.getDrawable(rdrawable, null)
       }
-
+      else -> {}
     }
   }
 

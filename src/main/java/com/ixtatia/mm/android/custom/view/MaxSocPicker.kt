@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.ixtatia.mm.android.R
 import com.shawnlin.numberpicker.NumberPicker
-import kotlinx.android.synthetic.main.max_soc_picker.view.*
+import android.widget.TextView
 
 class MaxSocPicker(ctx: Context, attrs: AttributeSet?) : RelativeLayout(ctx, attrs) {
 
@@ -16,8 +16,15 @@ class MaxSocPicker(ctx: Context, attrs: AttributeSet?) : RelativeLayout(ctx, att
   // always rebuilds the range.
   private var minSocIndex: Int = 10
 
+  private val number_picker: NumberPicker
+  private val txt_topLeft: TextView
+  private val txt_topRight: TextView
+
   init {
     inflate(context, R.layout.max_soc_picker, this)
+    number_picker = findViewById(R.id.number_picker)
+    txt_topLeft = findViewById(R.id.txt_topLeft)
+    txt_topRight = findViewById(R.id.txt_topRight)
 
     // Picker value n shows socLabels[n - 1], i.e. n * 10 %.
     number_picker.setMinValue(1)

@@ -165,7 +165,7 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
             appSectionsSubjects[vin] = appSectionsSubject
         }
 
-        return appSectionsSubject
+        return appSectionsSubject!!
     }
 
     private fun recreateIfNecessaryFeatureEnablements(vin: String): BehaviorSubject<List<FeatureEnablement>?> {
@@ -175,7 +175,7 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
             featureEnablementsSubjects[vin] = featureEnablementsSubject
         }
 
-        return featureEnablementsSubject
+        return featureEnablementsSubject!!
     }
 
     private fun recreateIfNecessaryUserVehicleState(vin: String): BehaviorSubject<UserVehicleState?> {
@@ -185,6 +185,6 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
             userVehicleStateSubjects[vin] = userVehicleStateSubject
         }
 
-        return userVehicleStateSubject
+        return userVehicleStateSubject!!
     }
 }

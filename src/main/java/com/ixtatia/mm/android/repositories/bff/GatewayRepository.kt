@@ -19,8 +19,8 @@ class GatewayRepository(private val appDataRepository: AppDataRepository,
                         private val dashboardDataRepository: DashboardDataRepository,
                         private val vehicleDataRepository: VehicleDataRepository): IGatewayRepository {
     fun loadStaticVehicleData(vin : String): Observable<StaticVehicleData> {
-        return if (VehicleUtil.isValidVin(vin)) {
-            dashboardDataRepository.observeStaticVehicleData(vin)
+        return if (VehicleUtil.isRegularFin(vin)) {
+            dashboardDataRepository.observeStaticVehicleData(vin) as Observable<StaticVehicleData>
         } else {
             Observable.error(Throwable("Invalid Vin"))
         }
@@ -38,8 +38,8 @@ class GatewayRepository(private val appDataRepository: AppDataRepository,
      * loadStaticVehicleData.
      */
     fun loadAppSections(vin: String): Observable<AppSections> {
-        if (VehicleUtil.isValidVin(vin)) {
-            return dashboardDataRepository.observeAppSections(vin)
+        if (VehicleUtil.isRegularFin(vin)) {
+            return dashboardDataRepository.observeAppSections(vin) as Observable<AppSections>
         }
 
         return appDataRepository.getAppSectionUpdates()
@@ -48,8 +48,8 @@ class GatewayRepository(private val appDataRepository: AppDataRepository,
     fun loadCompactVehicles() = appDataRepository.getCompactVehicleListUpdates()
 
     fun loadFeatureEnablements(vin: String): Observable<List<FeatureEnablement>> {
-        return if (VehicleUtil.isValidVin(vin)) {
-            dashboardDataRepository.observeFeatureEnablements(vin)
+        return if (VehicleUtil.isRegularFin(vin)) {
+            dashboardDataRepository.observeFeatureEnablements(vin) as Observable<List<FeatureEnablement>>
         } else {
             appDataRepository.getFeatureEnablementUpdates()
         }
