@@ -80,7 +80,7 @@ public class AddressDisambiguationDialogFragment extends DialogFragment {
      */
     private void sortAndShowSuggestions(Location location) {
         // With no location, or on a restricted build, the geocoder order is kept.
-        if (location != null && !BuildConfiguration.isRestrictedBuild()) {
+        if (location != null && !BuildConfiguration.isChina()) {
             Collections.sort(getAddresses(), new DistanceComparator(location));
         }
         populateList();

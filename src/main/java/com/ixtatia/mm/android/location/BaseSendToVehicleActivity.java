@@ -150,7 +150,7 @@ public abstract class BaseSendToVehicleActivity extends BaseAuthenticatedActivit
     }
 
     private void handleIntent(Observable<HandleIntentResult> observable) {
-        if (!loginState.isLoggedIn()) {
+        if (!oAuthService.isAuthenticated()) {
             LoginActivity.skipDrawerOnce = true;
         }
 

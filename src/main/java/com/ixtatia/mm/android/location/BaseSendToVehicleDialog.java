@@ -103,7 +103,7 @@ public abstract class BaseSendToVehicleDialog extends Dialog implements IVehicle
         }
 
         vehicleDescription = VehicleUtil.resolveDisplayName(selectedVehicle.getVehicleTitle(), selectedVehicle.getLicensePlate(), selectedVehicle.getFin());
-        ((TextView) view.findViewById(R.id.context_textView)).setText(activity.getString(BuildConfiguration.isUsaBuild() ? R.string.USA_App_Name : R.string.App_Name));
+        ((TextView) view.findViewById(R.id.context_textView)).setText(activity.getString(BuildConfiguration.isUsaVariant() ? R.string.USA_App_Name : R.string.App_Name));
         ((TextView) view.findViewById(R.id.address_text_view)).setText(AddressToNameTransformer.toDisplayText(address));
         vehicleInfoTextView = (TextView) view.findViewById(R.id.vehicleInfo_textview);
 
@@ -200,6 +200,18 @@ public abstract class BaseSendToVehicleDialog extends Dialog implements IVehicle
 
     protected BaseSendToVehicleDialog() {
         super(null);
+    }
+
+    /**
+     * A dialog over the activity that offers to send the address to one of the vehicles, each
+     * with its send-to-car state.
+     */
+    protected BaseSendToVehicleDialog(BaseSendToVehicleActivity activity, Address address,
+                                      HashMap<CompactVehicle, SendToCarState> vehicleStates) {
+        super(activity);
+        this.activity = activity;
+        this.address = address;
+        this.vehicleStates = vehicleStates;
     }
 
     /**

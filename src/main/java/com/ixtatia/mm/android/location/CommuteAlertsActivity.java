@@ -188,7 +188,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
         // Every toggle, including a day toggle, counts as an edit and enables confirm.
         markChanged();
         if (buttonView == commuteAlertsItem.getToggleButton()) {
-            analytics.trackEvent("Commute Alerts Toggled", isChecked ? " 1" : " 0");
+            omnitureAnalytics.trackSeparatedAction("Commute Alerts Toggled", isChecked ? " 1" : " 0");
             setDaysEnabled(isChecked);
             if (!isChecked) {
                 // Switching alerts off also collapses an open time picker. Switching them on

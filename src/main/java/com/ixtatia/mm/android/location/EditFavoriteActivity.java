@@ -278,7 +278,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
      * overlay again.
      */
     private void handleFailure(Throwable throwable) {
-        networkFailureToastHandler.handleRetrofitError(throwable);
+        networkFailureToastHandler.handleIfAssignable(throwable);
         enableRemoveAddress();
     }
 
@@ -319,7 +319,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
     }
 
     private void showFetchError(Throwable throwable) {
-        networkFailureToastHandler.handleRetrofitError(throwable);
+        networkFailureToastHandler.handleIfAssignable(throwable);
     }
 
     private void loadVoiceEnablement(final List<PointOfInterest> pois) {
@@ -336,7 +336,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
     }
 
     private void showSettingsError(Throwable throwable) {
-        networkFailureToastHandler.handleRetrofitError(throwable);
+        networkFailureToastHandler.handleIfAssignable(throwable);
         checkMarketStatus();
     }
 
@@ -366,7 +366,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
     }
 
     private void logDeviceError(Throwable throwable) {
-        networkFailureToastHandler.handleRetrofitError(throwable);
+        networkFailureToastHandler.handleIfAssignable(throwable);
         checkMarketStatus();
     }
 
@@ -404,7 +404,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
             titleView.setText(R.string.LocationFavorites_Results);
             searchNearLocation(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
             inputMethodManager.hideSoftInputFromWindow(addressField.getWindowToken(), 0);
-            activityLogger.log("Current location updated");
+            Logger.debug("Current location updated");
         }
     }
 
@@ -413,8 +413,8 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
      * With permission, it goes straight on to the provider check.
      */
     private void fetchInbox() {
-        if (!permissionHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-            permissionHelper.requestPermission("android.permission.ACCESS_FINE_LOCATION",
+        if (!permissionsHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+            permissionsHelper.requestPermission("android.permission.ACCESS_FINE_LOCATION",
                     this::showGrantPermissionDialog, null);
         } else {
             registerPush();

@@ -392,7 +392,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      * adapter and no rows to click.
      */
     private void onRecentAddressClicked(AdapterView<?> parent, View view, int position, long id) {
-        analytics.trackSimpleAction("Send Recent Address Button Clicked");
+        omnitureAnalytics.trackSimpleAction("Send Recent Address Button Clicked");
         SendToCarLocation location = recentAdapter.getLocation(position);
         returnLocation(location, location.getName());
     }
@@ -466,7 +466,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         // no location provider is enabled.
         if (appPreferences.getLocationSharingSetting() != AppPreferences.LocationSharingSetting.SHARING_ON ||
                 !locationService.isAnyProviderEnabled()) {
-            addSubscription(compositeUserProvider.getCompositeUser().first()
+            addSubscription(compositeDataStore.observeCompositeUser().first()
                     .subscribe(user -> sendToCar(position, user), this::showFetchError));
         }
 
@@ -485,7 +485,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     private void onEditCustomFavorite(PointOfInterest customFavoritePoi, View v) {
         if (customFavoritePoi != null) {
             editedFavorite = customFavoritePoi;
-            analytics.trackSimpleAction("Custom address edit clicked");
+            omnitureAnalytics.trackSimpleAction("Custom address edit clicked");
             EditFavoriteActivity.start(this, null, customFavoritePoi.getId(),
                     AppResources.getString(R.string.LocationFavorites_EditFavoriteAddress), true);
         }
@@ -524,14 +524,14 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      */
     private List<PointOfInterest> loadLocalPois() {
         List<PointOfInterest> pois = new ArrayList<>();
-        if (appCache.getHomePoi() != null) {
-            pois.add(appCache.getHomePoi());
+        if (appPreferences.getHomePoi() != null) {
+            pois.add(appPreferences.getHomePoi());
         }
-        if (appCache.getWorkPoi() != null) {
-            pois.add(appCache.getWorkPoi());
+        if (appPreferences.getWorkPoi() != null) {
+            pois.add(appPreferences.getWorkPoi());
         }
-        if (appCache.getCustomPois() != null && !appCache.getCustomPois().isEmpty()) {
-            pois.addAll(appCache.getCustomPois());
+        if (appPreferences.getFavoritePois() != null && !appPreferences.getFavoritePois().isEmpty()) {
+            pois.addAll(appPreferences.getFavoritePois());
         }
         return pois;
     }
@@ -627,7 +627,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      */
     private void sendFavoriteAddress(PointOfInterest poi, View v) {
         if (poi != null) {
-            analytics.trackSimpleAction("Send Address Favorite Button Clicked");
+            omnitureAnalytics.trackSimpleAction("Send Address Favorite Button Clicked");
             returnLocation(toSendToCarLocation(poi), poi.getAlias());
         }
     }
@@ -694,7 +694,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     }
 
     private void onSendHomeClicked(View v) {
-        analytics.trackSimpleAction("Send Home Address Button Clicked");
+        omnitureAnalytics.trackSimpleAction("Send Home Address Button Clicked");
         // A home entry with no address opens the add-home editor instead of sending. The false
         // argument means the editor adds rather than edits.
         if (homePoi == null || homePoi.getAddress() == null) {
@@ -706,7 +706,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     }
 
     private void onSendWorkClicked(View v) {
-        analytics.trackSimpleAction("Send Work Address Button Clicked");
+        omnitureAnalytics.trackSimpleAction("Send Work Address Button Clicked");
         if (workPoi == null) {
             editWorkFavorite(AppResources.getString(R.string.AddAddress_AddWork), false);
         } else {
@@ -720,7 +720,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      * rather than add.
      */
     private void onHomeEditClicked(View view) {
-        analytics.trackSimpleAction("Home address edit clicked");
+        omnitureAnalytics.trackSimpleAction("Home address edit clicked");
         editHomeFavorite(AppResources.getString(
                 homeFavoriteView.hasLocation() ?
                         R.string.AddAddress_EditHome :
@@ -729,7 +729,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     }
 
     private void onWorkEditClicked(View view) {
-        analytics.trackSimpleAction("Work address edit clicked");
+        omnitureAnalytics.trackSimpleAction("Work address edit clicked");
         editWorkFavorite(AppResources.getString(
                 workFavoriteView.hasLocation() ?
                         R.string.AddAddress_EditWork :
@@ -854,7 +854,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     }
 
     private void startVoiceRecognition(View v) {
-        analytics.trackSimpleAction("Voice Recognition clicked");
+        omnitureAnalytics.trackSimpleAction("Voice Recognition clicked");
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent
                 .LANGUAGE_MODEL_FREE_FORM);
@@ -1001,7 +1001,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         workFavoriteView.setupForWorkPoi(null);
         setupListeners();
         // The moovel icon is toggled only for users whose state is neither main nor sub user.
-        initAddressField(!FeatureStatusUtil.isMainOrSubUser(UserState.valueOf(appCache.getUserState())));
+        initAddressField(!FeatureStatusUtil.isMainOrSubUser(UserState.valueOf(appPreferences.getUserState())));
         // Set after the watchers are attached, so a launch destination enables confirm and swaps
         // mic for clear.
         addressField.setText(getIntent().getStringExtra("DESTINATION"));
@@ -1014,7 +1014,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         addressField.setFocusable(false);
         addressField.setOnTouchListener((v, event) -> onAddressFieldTouch(listener, v, event));
         addressField.setKeyListener(null);
-        if (appPreferences.isParkingEnabled() || appPreferences.isParkingTransactionListEnabled()) {
+        if (appPreferences.isParkingOffStreetBooking() || appPreferences.isParkingOnStreetPayment()) {
             parkingTransactionListLayout.setVisibility(View.VISIBLE);
         }
         // The listener is set even when the row stays hidden.

@@ -210,12 +210,12 @@ public final class SendToVehicleActivity_MembersInjector
     BaseAuthenticatedActivity_MembersInjector.injectGatewayRepository(instance, gatewayRepositoryProvider);
     BaseAuthenticatedActivity_MembersInjector.injectDeviceRepository(instance, deviceRepositoryProvider);
     BaseAuthenticatedActivity_MembersInjector.injectInboxRepository(instance, inboxRepositoryProvider);
-    instance.oscarToast = oscarToastProvider.get();
+    instance.toast = oscarToastProvider.get();
     instance.send2CarRouter = send2CarRouterProvider.get();
     instance.shareIntentHandler = shareIntentHandlerProvider.get();
     instance.appPreferences = appPreferencesProvider.get();
     instance.userServiceRepository = userServiceRepositoryProvider.get();
     instance.recentlySentAddresses = recentlySentAddressesProvider.get();
-    instance.gatewayRepository = gatewayRepositoryProvider.get();
+    instance.gatewayRepository2 = gatewayRepositoryProvider.get();
   }
 }

@@ -1,0 +1,93 @@
+package com.ixtatia.mm.android.location;
+
+import com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingRequest;
+import com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingResponse;
+import com.ixtatia.mm.android.location.evrangeassist.EvRangeAssistDataProvider;
+import com.ixtatia.mm.android.location.mapapis.AmapDirection;
+import com.ixtatia.mm.android.location.mapapis.MapApisRepository;
+import com.google.android.gms.maps.model.LatLng;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Routes from the car to the destination of a routing request (Amap directions) and, with EV
+ * range assist, through the range assist service; results go to the LocationMapViewModel.
+ */
+public class RouteToController extends BaseRouteToController<AmapDirection> {
+
+    public RouteToController(MapApisRepository mapApisRepository,
+                             LocationMapViewModel locationMapViewModel,
+                             EvRangeAssistDataProvider evRangeDataProvider) {
+        super(mapApisRepository, locationMapViewModel, evRangeDataProvider);
+    }
+
+    /**
+     * A request without a destination, or without the car's position, is handed to the view model
+     * as requested only.
+     */
+    public void requestRoute(String vin, RoutingRequest request, LatLng carLocation) {
+        LatLng destination = toLatLng(request == null ? null : request.getDestination());
+        if (request == null || destination == null || carLocation == null) {
+            if (request != null) {
+                viewModel.onRouteRequested(request);
+            }
+            return;
+        }
+        viewModel.setLoadingInProgress();
+        startRouting(vin, request, carLocation);
+    }
+
+    @Override
+    public void startRouting(String vin, RoutingRequest destination, LatLng destinationCoords) {
+        LatLng target = toLatLng(destination.getDestination());
+        addSubscription(mapApisRepository.getDirection(destinationCoords, target)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(direction -> viewModel.onRouteFound(destination, direction),
+                        error -> handleRouteError(error, vin, destination, destinationCoords)));
+    }
+
+    /**
+     * The range assist route from the car, with its state of charge, to the request's destination.
+     */
+    public void requestEvRangeAssistRoute(String vin, RoutingRequest request, LatLng carLocation, String stateOfCharge) {
+        LatLng destination = toLatLng(request == null ? null : request.getDestination());
+        if (request == null || destination == null) {
+            return;
+        }
+        viewModel.setLoadingInProgress();
+        EVRangeAssistRoutingRequest rangeRequest = new EVRangeAssistRoutingRequest.Builder()
+                .setCurrentVehicleVIN(vin)
+                .setCarLocation(carLocation)
+                .setCurrentSOC(stateOfCharge)
+                .setDestinationLatLng(destination)
+                .setDestinationLabel(request.getDestinationLabel())
+                .build();
+        viewModel.setEvRangeRoutingRequest(rangeRequest);
+        evRangeDataProvider.requestRoute(this, rangeRequest);
+    }
+
+    @Override
+    public void onRangeAssistRouteResponse(EVRangeAssistRoutingRequest routingRequest,
+                                           EVRangeAssistRoutingResponse evRangeAssistRoutingResponse) {
+        viewModel.onEvRangeRouteFound(routingRequest, evRangeAssistRoutingResponse);
+    }
+
+    @Override
+    public void onRangeAssistRouteResponseFailed(EVRangeAssistRoutingRequest routingRequest,
+                                                 boolean isSuccessWithNoRoute) {
+        viewModel.onEvRangeRouteError(routingRequest, isSuccessWithNoRoute);
+    }
+
+    private static LatLng toLatLng(SendToCarLocation location) {
+        if (location == null || location.getLatitude() == null || location.getLongitude() == null) {
+            return null;
+        }
+        try {
+            return new LatLng(Double.parseDouble(location.getLatitude()), Double.parseDouble(location.getLongitude()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
