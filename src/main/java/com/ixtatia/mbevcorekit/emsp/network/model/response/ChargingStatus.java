@@ -2,6 +2,7 @@ package com.ixtatia.mbevcorekit.emsp.network.model.response;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.ixtatia.mbevcorekit.unpaidbills.model.Data;
 
 /**
  * Holds both a list of active sessions and top-level single-session fields. Unknown keys are

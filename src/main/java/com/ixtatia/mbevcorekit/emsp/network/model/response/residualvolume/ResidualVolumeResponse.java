@@ -3,6 +3,8 @@ package com.ixtatia.mbevcorekit.emsp.network.model.response.residualvolume;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import com.ixtatia.mbevcorekit.residualvolume.model.ResidualVolumeData;
+
 import java.util.List;
 
 /**
