@@ -65,7 +65,7 @@ public class DashboardFragmentProductionTracker extends BaseOscarFragment implem
 
     @Override
     protected void inject() {
-        OscarApplication.getInstance().getComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DashboardFragmentProductionTracker extends BaseOscarFragment implem
         View rootView = inflater.inflate(R.layout.dashboard_fragment_production_tracker, container,
                 false);
         ButterKnife.bind(this, rootView);
-        OscarApplication.getInstance().getComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
 
         // Horizontal, so the swipe layout must let horizontal drags through to this scroller.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false)

@@ -114,7 +114,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
 
     @Override
     protected void inject() {
-        OscarApplication.getInstance().getAppComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 
     public void setHeroPageSelectionListener(final IHeroPageSelectionListener heroPageSelectionListener) {

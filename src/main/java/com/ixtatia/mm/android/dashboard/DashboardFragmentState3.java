@@ -56,7 +56,7 @@ public class DashboardFragmentState3 extends BaseOscarFragment implements IDashb
 
     @Override
     protected void inject() {
-        OscarApplication.getInstance().getAppComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 
     public void setVehicleUpdatedListener(final IVehicleUpdatedListener vehicleUpdatedListener) {
@@ -85,7 +85,7 @@ public class DashboardFragmentState3 extends BaseOscarFragment implements IDashb
 
     @Override
     public void showMessage2(String message) {
-        presenter.loadData();
+        presenter.refreshVehicle();
     }
 
     @Override
@@ -114,17 +114,17 @@ public class DashboardFragmentState3 extends BaseOscarFragment implements IDashb
     @Override public void onPause() {
         // Subscriptions and presenter work stop before super.onPause.
         clearSubscriptions();
-        presenter.unsubscribe();
+        presenter.clearSubscriptions();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The listener must be set before loadData so the results reach this fragment. In debug
+        // The listener must be set before refreshVehicle so the results reach this fragment. In debug
         // builds the long click is attached on each resume.
-        presenter.setListener(this);
-        presenter.loadData();
+        presenter.setView(this);
+        presenter.refreshVehicle();
         if (BuildConfiguration.isDebugBuild()) {
             setupImageLongClick();
         }

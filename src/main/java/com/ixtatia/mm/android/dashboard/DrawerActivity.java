@@ -56,6 +56,7 @@ import com.ixtatia.mm.android.util.AlertDialogUtil;
 import com.ixtatia.mm.android.util.AppResources;
 import com.ixtatia.mm.android.util.BuildConfiguration;
 import com.ixtatia.mm.android.util.OscarToast;
+import com.ixtatia.mm.android.util.PushNotificationHelper;
 import com.ixtatia.mm.android.util.Strings;
 import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity;
 import com.ixtatia.mm.android.util.easteregg.EasterEggHelper;
@@ -103,13 +104,18 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   public static void start(Context context, DrawerViewModel drawerViewModel) {
     Intent drawerActivity = new Intent(context, DrawerActivity.class);
 
-    if (drawerViewModel.getSelectedPage() != null) drawerActivity.putExtra(SELECTED_PAGE, drawerViewModel.getSelectedPage());
-    if (drawerViewModel.getClearTask() != null && drawerViewModel.getClearTask()) drawerActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    if (drawerViewModel.getAnimated() != null && !drawerViewModel.getAnimated()) drawerActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    if (drawerViewModel.getHeroPageType() != null) drawerActivity.putExtra(SELECTED_PAGE, drawerViewModel.getHeroPageType());
+    if (drawerViewModel.getCollapseBackStack() != null && drawerViewModel.getCollapseBackStack()) drawerActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    if (drawerViewModel.getWithAnimation() != null && !drawerViewModel.getWithAnimation()) drawerActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     if (drawerViewModel.getSkipCoaching() != null && drawerViewModel.getSkipCoaching()) drawerActivity.putExtra(SKIP_COACHING, true);
-    if (drawerViewModel.getInfoBanner() != null) drawerActivity.putExtra(INFO_BANNER, drawerViewModel.getInfoBanner());
+    if (drawerViewModel.getInfoBannerViewModel() != null) drawerActivity.putExtra(INFO_BANNER, drawerViewModel.getInfoBannerViewModel());
 
     context.startActivity(drawerActivity);
+  }
+
+  /** Starts the drawer as the only screen of a new task. */
+  public static void startActivityAtRootLevel(Context context, DrawerViewModel drawerViewModel) {
+    start(context, drawerViewModel.withCollapseBackStack(true));
   }
 
   /**
@@ -122,7 +128,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   private void onLocationDenied(DialogInterface dialog, int which) {
-    appPreferences.setLocationSharingEnabled(false);
+    appPreferences.setAccessCurrentLocation(false);
     tracker.trackEventWithValue("Allow current location dialog clicked", "0");
 
     openFragmentDelayed(new LocationFragment());
@@ -183,7 +189,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   private void onLocationAllowed(DialogInterface dialog, int which) {
-    appPreferences.setLocationSharingEnabled(true);
+    appPreferences.setAccessCurrentLocation(true);
     tracker.trackEventWithValue("Allow current location dialog clicked", "1");
     openFragmentDelayed(new LocationFragment());
 
@@ -233,7 +239,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
     // STATE_4 is passed to the presenter before its fragment is chosen.
     if (userGroup == UserGroup.STATE_4) {
-      presenter.handleUserGroup(userGroup);
+      presenter.checkUserRating(userGroup);
     }
 
     switch (userGroup) {
@@ -262,7 +268,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   private void updateFragmentVehicle(CompactVehicle vehicle) {
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
     if (fragment instanceof BaseOscarFragment) {
-      ((BaseOscarFragment) fragment).onVehicleSelected(vehicle.getFin());
+      ((BaseOscarFragment) fragment).showMessage2(vehicle.getFin());
     }
   }
 
@@ -274,7 +280,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     preferences.setHasSeenAppUsageDisclosure(true);
     tracker.setTrackingEnabled(true);
     tracker.startSession(this);
-    presenter.updateUserSettings(null, true, null);
+    presenter.saveNotificationSettings(null, true, null);
   }
 
   /**
@@ -323,7 +329,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
   private void onNotificationsAllowed(DialogInterface dialog, int which) {
     applyHotnewsSetting(true);
-    pushHelper.enablePushNotifications();
+    new PushNotificationHelper(appPreferences, pushRegistration).enablePushNotifications();
   }
 
   private void showFragment(BaseOscarFragment fragment) {
@@ -331,13 +337,13 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   /**
-   * The toggle is stored both as a flag and as a PjPushHotnewsToggle, and the presenter is given
-   * it with the current notification settings.
+   * The toggle is stored both as a flag and as a PjPushHotnewsToggle, and the presenter sends it
+   * as the user's news-feed notification setting.
    */
   private void saveHotnewsToggle(boolean isEnabled) {
     appPreferences.setHotnewsEnabled(isEnabled);
     appPreferences.savePushHotnewsToggle(new PjPushHotnewsToggle(isEnabled));
-    presenter.saveNotificationSettings(isEnabled, appPreferences.getNotificationSettings());
+    presenter.saveNotificationSettings(null, null, isEnabled);
   }
 
   /**
@@ -365,7 +371,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
         String oldVin = preferences.getSelectedVin();
         preferences.setSelectedVin(newVin);
         preferences.setDeeplink("");
-        presenter.selectDeeplinkVehicle(oldVin);
+        presenter.loadUserState(oldVin);
 
       } else {
         showHeroPage(heroPageType);
@@ -556,7 +562,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
   @Override public void showUserRating(UserGroup userGroup) {
     if (!userRatingHelper.shouldShowPrompt()) return;
-    presenter.requestUserRating();
+    onDrawerReset();
   }
 
   @Override public void showInitialDialogs(UserGroup state, boolean isProductionTrackerLoaded, boolean isTACAccepted) {
@@ -656,7 +662,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
         fragment = new NewsFeedFragment();
         switchToFragment(fragment);
         setNewsSettingsIconVisible(true);
-        presenter.onNewsPageShown();
+        presenter.loadPersonalizedNewsfeed();
         break;
       default:
         Logger.error("current heroPage is not supported yet");
@@ -682,7 +688,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   @Override protected void injectDependencies() {
-    OscarApplication.getInstance().getAppComponent().inject(this);
+    OscarApplication.getInstance().getOscarComponent().inject(this);
   }
 
   public void openDrawer() {
@@ -733,7 +739,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == CALL_VIN_ACTIVATION) {
-      presenter.onVehicleActivated();
+      presenter.loadDashboard();
       Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
       if (fragment instanceof DashboardFragmentState42) {
         ((DashboardFragmentState42) fragment).showSpinner();

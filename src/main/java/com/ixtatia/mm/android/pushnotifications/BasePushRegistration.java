@@ -123,7 +123,7 @@ public Set<String> getTags() {
     private Set<String> resolveTags(List<FeatureEnablement> features, boolean newsChecked) {
 
         String featureName = Feature.FeatureName.NEWSFEED.name();
-        Enablement currentEnablement = FeatureStatusUtil.getEnablement2(features, featureName);
+        Enablement currentEnablement = FeatureStatusUtil.getEnablement(features, featureName);
 
         // Device language is used only when NEWSFEED is ACTIVATED. For example, a German locale
         // with activation gives "push-hotnews-de", and any other state gives "push-hotnews-en".

@@ -10,7 +10,7 @@ public class CommandNotificationHelper {
     private StringBuilder buildPrefix(String license, String model) {
         final StringBuilder messageBuilder = new StringBuilder();
         final String modelWithLicense = combineWords(model == null ? "" : model.trim(), parenthesize(license));
-        if (!Strings.isBlank(modelWithLicense)) {
+        if (!Strings.isNullOrEmpty(modelWithLicense.trim())) {
             messageBuilder.append(modelWithLicense + ": ");
         }
         return messageBuilder;
@@ -23,7 +23,7 @@ public class CommandNotificationHelper {
      * model == my Benz ; license == (M Klasse)   -> my Benz
      */
     private String combineWords(String model, String license) {
-        if (Strings.isEmpty(model)) {
+        if (Strings.isNullOrEmpty(model)) {
             return license;
         }
 
@@ -31,7 +31,7 @@ public class CommandNotificationHelper {
         if (modelWords.length > 1) {
             return modelWords[0] + " " + modelWords[1];
         } else {
-            return model + (Strings.isEmpty(license) ? "" : " " + license);
+            return model + (Strings.isNullOrEmpty(license) ? "" : " " + license);
         }
     }
 

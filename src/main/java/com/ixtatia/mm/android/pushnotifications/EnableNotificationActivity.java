@@ -51,7 +51,7 @@ public class EnableNotificationActivity extends BaseActivity implements PushRegi
 
     @Override
     protected void inject() {
-        OscarApplication.getInstance().getAppComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class NotificationSender {
                                       PendingIntent resultPendingIntent,
                                       Uri sound,
                                       OscarNotificationChannel notificationChannel) {
-        if (Strings.isEmpty(errorTitle)) {
+        if (Strings.isNullOrEmpty(errorTitle)) {
             // An empty or null title falls back to the app name, with the USA build using its own
             // name.
-            errorTitle = AppResources.getString(BuildConfiguration.isUsaBuild() ? R.string.USA_App_Name : R.string.App_Name);
+            errorTitle = AppResources.getString(BuildConfiguration.isUsaVariant() ? R.string.USA_App_Name : R.string.App_Name);
         }
 
         NotificationCompat.WearableExtender wearableExtender = createWearableExtender(resultPendingIntent);

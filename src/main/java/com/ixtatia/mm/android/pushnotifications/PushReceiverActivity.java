@@ -197,7 +197,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
      * True only for exactly ACTIVATED. Any other enablement, including none found, gives false.
      */
     private static Boolean onStatusItemsLoaded(List statusItems) {
-        return FeatureStatusUtil.getEnablement2(statusItems, "LEA_ASSISTANT") == Enablement.ACTIVATED
+        return FeatureStatusUtil.getEnablement(statusItems, "LEA_ASSISTANT") == Enablement.ACTIVATED
             ? true
             : false;
     }
@@ -211,7 +211,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
 
 
     private static Boolean isChargingClimaControlEnabled(List statusItems) {
-        return FeatureStatusUtil.getEnablement2(statusItems, "CHARGING_CLIMA_CONTROL") == Enablement.ACTIVATED
+        return FeatureStatusUtil.getEnablement(statusItems, "CHARGING_CLIMA_CONTROL") == Enablement.ACTIVATED
             ? true
             : false;
     }
@@ -245,8 +245,8 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
          * Otherwise only the drawer opens.
          */
         private void handleDoorFeatures(List statusItems) {
-            Enablement statusEnablement = FeatureStatusUtil.getEnablement2(statusItems, "REMOTE_STATUS");
-            Enablement lockEnablement = FeatureStatusUtil.getEnablement2(statusItems, "REMOTE_DOOR_LOCK");
+            Enablement statusEnablement = FeatureStatusUtil.getEnablement(statusItems, "REMOTE_STATUS");
+            Enablement lockEnablement = FeatureStatusUtil.getEnablement(statusItems, "REMOTE_DOOR_LOCK");
             if (statusEnablement == Enablement.ACTIVATED &&
                 lockEnablement == Enablement.ACTIVATED) {
                 DrawerActivity.startActivityAtRootLevel(PushReceiverActivity.this, new DrawerViewModel());

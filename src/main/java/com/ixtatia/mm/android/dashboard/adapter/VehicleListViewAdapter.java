@@ -32,7 +32,7 @@ public class VehicleListViewAdapter extends BaseAdapter implements ListAdapter {
     public VehicleListViewAdapter(Activity activity) {
         this.activity = activity;
         // Fills imageService, which loadImage needs before the first getView.
-        OscarApplication.getInstance().getComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 
     private void onItemClicked(final int position, CompactVehicle vehicle, View view) {

@@ -185,6 +185,6 @@ public class DashboardFragmentProductionPresenter
     @Override
     protected void onInitialize() {
         // Fields are injected here, so they are null until the presenter has been initialized.
-        OscarApplication.getInstance().getAppComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 }

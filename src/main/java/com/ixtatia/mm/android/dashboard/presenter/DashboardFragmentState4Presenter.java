@@ -176,7 +176,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 		addSubscription(
 				Observable.zip(
 						gatewayRepository.loadStaticVehicleData(appPreferences.getCurrentVehicleVin()),
-						retrofitClientFactory.getConfigurationRepository().loadConfiguration(appPreferences.getCurrentVehicleVin()),
+						retrofitClientFactory.getConfigurationRepository().getConfiguration(appPreferences.getCurrentVehicleVin()),
 						DashboardFragmentState4Presenter::pairLicensePlateWithUrls)
 						.first()
 						.subscribe(
@@ -271,7 +271,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 	void loadVehicleData(CompositeVehicle vehicle, String vin) {
 		addSubscription(
 				Observable.zip(
-						retrofitClientFactory.getConfigurationRepository().loadConfiguration(vin),
+						retrofitClientFactory.getConfigurationRepository().getConfiguration(vin),
 						gatewayRepository.loadFeatureEnablements(vin),
 						gatewayRepository.loadStaticVehicleData(vin),
 						Triple::new)
@@ -324,7 +324,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 			return null;
 		}
 		// Range highlighting shows only for ACTIVATED. Any other or missing enablement hides it.
-		boolean enableRangeHighLight = FeatureStatusUtil.getEnablement2(enablements,
+		boolean enableRangeHighLight = FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.REMOTE_STATUS_RANGE_HIGHLIGHT_TOGGLE.name()) == Enablement.ACTIVATED;
 
 		VehicleImageAreaViewModel vehicleImageViewModel = new VehicleImageAreaViewModel();
@@ -348,7 +348,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 		String vehicleServiceDashboardUrl = linkoutUrlProvider.vehicleServiceDashboardUrl(vehicle.getVin(),
 				configuration);
 		Enablement vehicleServiceDashboardEnablement =
-				FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.VEHICLE_SERVICE_DASHBOARD.name());
+				FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.VEHICLE_SERVICE_DASHBOARD.name());
 
 		NextServiceStatus statusItem = new NextServiceStatus(vehicle, unitProvider, null,
 				vehicleServiceDashboardUrl, vehicleServiceDashboardEnablement, measurementProvider);
@@ -357,43 +357,43 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 		featureViewModel.setNextServiceStatus(statusItem);
 		// Phenotype setters pass the raw Enablement through. The *Visible setters below are true
 		// only for ACTIVATED.
-		featureViewModel.setVehicleServiceState(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setVehicleServiceState(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.VEHICLE_SERVICE_DASHBOARD.name()));
-		featureViewModel.setInCarDeliveryPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setInCarDeliveryPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.IN_CAR_DELIVERY.name()));
-		featureViewModel.setConciergePhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setConciergePhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.CONCIERGE.name()));
-		featureViewModel.setRemoteStatusPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setRemoteStatusPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.REMOTE_STATUS.name()));
 
-		featureViewModel.setPhydInsurancePhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setPhydInsurancePhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.PHYD_INSURANCE.name()));
 
-		featureViewModel.setDesignatedDriverPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setDesignatedDriverPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.DESIGNATED_DRIVER.name()));
 
-		featureViewModel.setWallboxPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setWallboxPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.WALLBOX_SERVICE.name()));
-		featureViewModel.setTrafficViolationPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setTrafficViolationPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.TRAFFIC_VIOLATION.name()));
-		featureViewModel.setTrafficRestrictionPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setTrafficRestrictionPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.LOCAL_PLATE_RESTRICTION.name()));
-		featureViewModel.setMeClubFeatureVisible(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setMeClubFeatureVisible(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.ME_CLUB.name()) == Enablement.ACTIVATED);
 		featureViewModel.setPhoneNumbers(configuration.getPhoneNumbers());
-		featureViewModel.setCarSharingPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setCarSharingPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.PRIVATE_CAR_SHARING.name()));
-		featureViewModel.setChargingStationProviderPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setChargingStationProviderPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.EV_CORE_CHARGING_STATION_PROVIDER.name()));
-		featureViewModel.setChargingPointsPhenotype(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setChargingPointsPhenotype(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.EV_CHARGING_POINTS.name()));
-		featureViewModel.setDashboardShortcutFeatureState(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setDashboardShortcutFeatureState(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.EV_CHARGING_POINTS_DASHBOARD_SHORTCUT.name()));
-		featureViewModel.setMeConnectStoreFeatureVisible(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setMeConnectStoreFeatureVisible(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.ME_CONNECT_STORE.name()) == Enablement.ACTIVATED);
-		featureViewModel.setConnectedServicesFeatureVisible(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setConnectedServicesFeatureVisible(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.CONNECT_SERVICE_MANAGEMENT_TOGGLE.name()) == Enablement.ACTIVATED);
-		featureViewModel.setMyCarAppLinkoutVisible(FeatureStatusUtil.getEnablement2(enablements,
+		featureViewModel.setMyCarAppLinkoutVisible(FeatureStatusUtil.getEnablement(enablements,
 				Feature.FeatureName.DASHBOARD_PHASE_1.name()) == Enablement.ACTIVATED);
 		return featureViewModel;
 	}

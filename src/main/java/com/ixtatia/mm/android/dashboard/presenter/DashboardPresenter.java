@@ -193,7 +193,7 @@ public class DashboardPresenter extends BasePresenter<IDashboardListener>
 			return;
 		}
 		addSubscription(
-				retrofitClientFactory.getConfigurationRepository().loadConfiguration(appPreferences.getCurrentVehicleVin())
+				retrofitClientFactory.getConfigurationRepository().getConfiguration(appPreferences.getCurrentVehicleVin())
 						.map(configuration -> extractDealerSearchUrl(configuration))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())

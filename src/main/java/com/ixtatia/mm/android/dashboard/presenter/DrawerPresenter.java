@@ -171,7 +171,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 
 	private void storeCarImageCache(List<FeatureEnablement> featureEnablements) {
         // Only ACTIVATED turns caching on. Every other enablement value stores false.
-        appPreferences.setImageCachingEnabled(FeatureStatusUtil.getEnablement2(featureEnablements,
+        appPreferences.setImageCachingEnabled(FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.ENABLED_CAR_IMAGE_CACHE.name()) == Enablement.ACTIVATED);
     }
 
@@ -363,8 +363,8 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	}
 
 	private void pushVehicleSettings(boolean nlvbit, List<FeatureEnablement> featureEnablements, UserSettings settings, String defaultVin, String fin) {
-		final Enablement chargingClimaEnablement = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
-		final Enablement mobileKeyEnablement = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.ANDROID_BLUETOOTH_FEATURES.name());
+		final Enablement chargingClimaEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
+		final Enablement mobileKeyEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.ANDROID_BLUETOOTH_FEATURES.name());
 		// These two flags need both nlvbit and an ACTIVATED feature. For example, nlvbit true with
 		// CHARGING_CLIMA_CONTROL not activated gives false, and nlvbit false always gives false.
 		final boolean isChargingClimaActivated = nlvbit && (chargingClimaEnablement == Enablement.ACTIVATED);
@@ -442,7 +442,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 
 	private void storeNewsfeedEnabled(List<FeatureEnablement> featureEnablements) {
 		// The result is cached in the field, shown on the view, and persisted to preferences.
-		this.personalizedNewsfeed = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.PERSONALIZED_NEWSFEED.name()).equals(Enablement.ACTIVATED);
+		this.personalizedNewsfeed = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.PERSONALIZED_NEWSFEED.name()).equals(Enablement.ACTIVATED);
 		view.setLoading(personalizedNewsfeed);
 		appPreferences.setNewsfeedPreferenceActive(personalizedNewsfeed);
 	}
@@ -478,7 +478,8 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		loadFeatures(currentVIN);
 	}
 
-	private void loadFeatureStatus() {
+	@Override
+	public void loadFeatureStatus() {
 		addSubscription(featureStatusRepository.getFeatureStatus(appPreferences.getCurrentVehicleVin())
 				.observeOn(mainScheduler)
 				.first()
@@ -527,7 +528,8 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	}
 
 
-	private void loadVehicleList() {
+	@Override
+	public void loadVehicleList() {
 		addSubscription(gatewayRepository
                 .loadFeatureEnablements(appPreferences.getCurrentVehicleVin())
                 .first()
@@ -550,8 +552,8 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		// initialLoad is only cleared after one pass, so the first load always evaluates the
 		// dialogs.
 		if (initialLoad || activitiesTracker.isActive()) {
-			final Boolean phaseNull = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.MYCAR_PHASE_0.name()) == Enablement.ACTIVATED;
-			final Boolean phase4 = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.MYCAR_PHASE_1.name()) == Enablement.ACTIVATED;
+			final Boolean phaseNull = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.MYCAR_PHASE_0.name()) == Enablement.ACTIVATED;
+			final Boolean phase4 = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.MYCAR_PHASE_1.name()) == Enablement.ACTIVATED;
 
 			showDialogs(phaseNull, phase4);
 			initialLoad = false;
@@ -615,11 +617,11 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	}
 
 	private void reportFeatureError(Throwable throwable) {
-		networkFailureToastHandler.handleRetrofitError(throwable);
+		networkFailureToastHandler.handleIfAssignable(throwable);
 	}
 
 	private void reportVehicleListError(Throwable throwable) {
-		networkFailureToastHandler.handleRetrofitError(throwable);
+		networkFailureToastHandler.handleIfAssignable(throwable);
 	}
 
 	private static void logVehicleListRequested(List<CompactVehicle> list) {

@@ -81,5 +81,9 @@ public interface IDrawerContract {
 		void loadStaticVehicleData();
 
 		void checkVehicleCommandStatus();
+
+		void loadFeatureStatus();
+
+		void loadVehicleList();
 	}
 }

@@ -75,7 +75,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * Shows salutation like <em>Hello John Doe</em>.
      */
     private void showSalutation(User user) {
-        listener.showVehicleName(buildSalutation(user));
+        view.showVehicleName(buildSalutation(user));
     }
 
     /**
@@ -83,7 +83,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * fall back to the <em>Hello</em> message.
      */
     private void showDefaultSalutation(Throwable t) {
-        listener.showVehicleName(buildSalutation(null));
+        view.showVehicleName(buildSalutation(null));
     }
 
     /**
@@ -95,8 +95,8 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
             // first() takes one user and unsubscribes. If the source completes without emitting,
             // first() signals NoSuchElementException, which also ends in the default salutation.
             addSubscription(gatewayRepository.loadUser()
-                    .observeOn(observeOnScheduler)
-                    .subscribeOn(subscribeOnScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribeOn(ioScheduler)
                     .first()
                     .subscribe(this::showSalutation, this::showDefaultSalutation));
         }
@@ -133,8 +133,8 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      */
     public void loadNews() {
         addSubscription(newsFeedRepository.getFeed()
-                .observeOn(observeOnScheduler)
-                .subscribeOn(subscribeOnScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .subscribe(this::onNewsFeedLoaded, this::onNewsError));
     }
 
@@ -144,7 +144,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
     private void onNewsFeedLoaded(NewsFeed newsFeed) {
         // The user request starts only after the feed call has finished, on success and on error,
         // so the salutation is set after the news.
-        listener.showNewsArticles(filterTopNews(newsFeed));
+        view.showNewsArticles(filterTopNews(newsFeed));
         loadUser();
     }
 
@@ -152,11 +152,11 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * If any error occurs during loading the news, inform the user about the problem.
      */
     private void onNewsError(Throwable t) {
-        toastHandler.handleRetrofitError(t);
+        toastHandler.handleIfAssignable(t);
         // The view gets null here, the same value filterTopNews returns for a missing feed. An
         // empty list means a feed without top articles.
         newsFeedRepository.setHasError(true);
-        listener.showNewsArticles(null);
+        view.showNewsArticles(null);
         loadUser();
     }
 
@@ -185,28 +185,28 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * If configurable sections have finished loading this method will get called and determine if Newsletter needs to be shown on the home screen.
      */
     private void showNewsEnabled(Pair<AppSections, Enablement> sectionsEnablementPair) {
-        listener.setNewsletterEnabled(sectionsEnablementPair.getFirst().getNewsEnabled());
+        view.setNewsletterEnabled(sectionsEnablementPair.getFirst().getNewsEnabled());
     }
 
     /**
      * If configurable sections have finished loading this method will get called and determine if Mobility needs to be shown on the home screen.
      */
     private void showMobilityEnabled(Pair<AppSections, Enablement> sectionsEnablementPair) {
-        listener.setMobilityEnabled(sectionsEnablementPair.getFirst().getMobilityEnabled());
+        view.setMobilityEnabled(sectionsEnablementPair.getFirst().getMobilityEnabled());
     }
 
     /**
      * If configurable sections have finished loading this method will get called and determine if Products needs to be shown on the home screen.
      */
     private void showProductsEnabled(Pair<AppSections, Enablement> sectionsEnablementPair) {
-        listener.setProductsEnabled(sectionsEnablementPair.getFirst().getProductsEnabled());
+        view.setProductsEnabled(sectionsEnablementPair.getFirst().getProductsEnabled());
     }
 
     /**
      * If configurable sections have finished loading this method will get called and determine if Add Vehicle Option needs to be shown on the home screen.
      */
     private void updateAddVehicleEnabled(Pair<AppSections, Enablement> sectionsEnablementPair) {
-        listener.showNewsfeed(sectionsEnablementPair.getSecond() == Enablement.ACTIVATED);
+        view.showNewsfeed(sectionsEnablementPair.getSecond() == Enablement.ACTIVATED);
     }
 
     /**
@@ -221,8 +221,8 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
                 gatewayRepository.loadAppSections(""),
                 gatewayRepository.loadFeatureEnablements("").map(FeatureStatusUtil::getAddVehicleEnablement),
                 Pair::new)
-            .subscribeOn(subscribeOnScheduler)
-            .observeOn(observeOnScheduler)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
             .doOnNext(this::showMobilityEnabled)
             .doOnNext(this::showProductsEnabled)
             .doOnNext(this::showNewsEnabled)
@@ -244,8 +244,8 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
         // This is a user request separate from loadUser, so it is not limited by userRequested.
         // Errors are only logged, and the product info is then not shown.
         addSubscription(gatewayRepository.loadUser()
-                .observeOn(observeOnScheduler)
-                .subscribeOn(subscribeOnScheduler)
+                .observeOn(mainScheduler)
+                .subscribeOn(ioScheduler)
                 .first()
                 .subscribe(this::showCiamId, Logger::error));
     }
@@ -254,6 +254,6 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * Display the current users CIAM ID via the dashboard view.
      */
     private void showCiamId(User user) {
-        listener.showProductInfo(user.getCiamId(), appPreferences.getDeviceAliasKey());
+        view.showProductInfo(user.getCiamId(), appPreferences.getDeviceAliasKey());
     }
 }

@@ -62,8 +62,8 @@ public class State3Presenter extends BasePresenter<IState3Listener> {
         // error then still reaches logFetchError. A stream that completes empty fails only inside
         // first(), below doOnError, so it is only logged.
         addSubscription(gatewayRepository.loadStaticVehicleData(appPreferences.getCurrentVehicleVin())
-                .subscribeOn(subscribeOnScheduler)
-                .observeOn(observeOnScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
                 .doOnNext(this::saveVehicleData)
                 .doOnNext(this::showVehicleData)
                 .doOnError(this::onVehicleDataError)
@@ -106,7 +106,7 @@ public class State3Presenter extends BasePresenter<IState3Listener> {
      */
     private void showVehicleData(final StaticVehicleData vehicleData) {
         State3ViewModel model = buildViewModel(vehicleData);
-        listener.showState3(model);
+        view.showState3(model);
     }
 
     /**
@@ -155,7 +155,7 @@ public class State3Presenter extends BasePresenter<IState3Listener> {
      */
     private void loadDashboard() {
         toastHandler.showConnectionError();
-        listener.showState3(buildViewModel(null));
+        view.showState3(buildViewModel(null));
     }
 
     /**

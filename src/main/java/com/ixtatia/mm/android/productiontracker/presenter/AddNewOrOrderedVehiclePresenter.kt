@@ -33,8 +33,8 @@ class AddNewOrOrderedVehiclePresenter(context : Context?, listener: IAddNewOrOrd
     fun onLoadFeatureStatusSuccess(featureEnablements: List<FeatureEnablement>) {
         // A feature counts as on only when its enablement is exactly ACTIVATED. Any other
         // enablement turns it off.
-        val isProductionTrackerEnabled = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.PRODUCTION_TRACKER.name) == Enablement.ACTIVATED
-        val isQRScanningEnabled = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.QR_CODE.name) == Enablement.ACTIVATED
+        val isProductionTrackerEnabled = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.PRODUCTION_TRACKER.name) == Enablement.ACTIVATED
+        val isQRScanningEnabled = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.QR_CODE.name) == Enablement.ACTIVATED
         view.onStateChanged(isProductionTrackerEnabled, isQRScanningEnabled)
     }
 

@@ -50,36 +50,36 @@ public class ProductsFragmentPresenter extends BasePresenter<IProductsFragmentCo
 
         // A flag is true only for ACTIVATED. Any other result hides the section, and the ==
         // comparison cannot throw on a null result.
-        model.setLifestyleConfiguratorLayoutVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setLifestyleConfiguratorLayoutVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "LIFESTYLE_CONFIGURATOR") == Enablement.ACTIVATED);
 
-        model.setFinancialProductFinderLayoutVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setFinancialProductFinderLayoutVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "PRODUCT_FINDER") == Enablement.ACTIVATED);
 
-        model.setFinancialCalculatorLayoutVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setFinancialCalculatorLayoutVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "FINANCIAL_CALCULATOR") == Enablement.ACTIVATED);
 
-        model.setFinancialContractManagementLayoutVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setFinancialContractManagementLayoutVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "FINACIAL_CONTRACT_MGMT") == Enablement.ACTIVATED);
 
-        model.setConnectMeShopLayoutVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setConnectMeShopLayoutVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "SHOP") == Enablement.ACTIVATED);
 
         // These four flags read the same key, so they always show or hide together.
-        model.setFinanceVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setFinanceVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "PRODUCT_TAB_MBRACE") == Enablement.ACTIVATED);
 
-        model.setInspireVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setInspireVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "PRODUCT_TAB_MBRACE") == Enablement.ACTIVATED);
 
-        model.setAccessoiresShopVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setAccessoiresShopVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "PRODUCT_TAB_MBRACE") == Enablement.ACTIVATED);
 
-        model.setNextVehicleShopVisibility(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setNextVehicleShopVisibility(FeatureStatusUtil.getEnablement(featureEnablements,
                 "PRODUCT_TAB_MBRACE") == Enablement.ACTIVATED);
 
         // The key is the enum constant's name, so renaming the constant changes the key looked up.
-        model.setProductAppLinkoutVisible(FeatureStatusUtil.getEnablement2(featureEnablements,
+        model.setProductAppLinkoutVisible(FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.PRODUCT_PHASE_1.name()) == Enablement.ACTIVATED);
 
         view.onModelLoaded(model);

@@ -104,10 +104,10 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
     private void handleFeatures(List<FeatureEnablement> featureEnablements) {
         // A feature counts as on only when its enablement is exactly ACTIVATED. Any other result
         // gives false.
-        view.onUnitSelectionLoaded(FeatureStatusUtil.getEnablement2(featureEnablements, "UNIT_SELECTION") == Enablement.ACTIVATED);
-        view.onEmobilityLoaded(FeatureStatusUtil.getEnablement2(featureEnablements, "EMOBILITY_SERVICE_PROVIDER") == Enablement.ACTIVATED,
-                FeatureStatusUtil.getEnablement2(featureEnablements, "EV_CORE_CHARGING_STATION_PROVIDER") == Enablement.ACTIVATED);
-        view.onOnewebLinkoutLoaded(FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.ONEWEB_LINKOUT_TOGGLE.name()) == Enablement.ACTIVATED);
+        view.onUnitSelectionLoaded(FeatureStatusUtil.getEnablement(featureEnablements, "UNIT_SELECTION") == Enablement.ACTIVATED);
+        view.onEmobilityLoaded(FeatureStatusUtil.getEnablement(featureEnablements, "EMOBILITY_SERVICE_PROVIDER") == Enablement.ACTIVATED,
+                FeatureStatusUtil.getEnablement(featureEnablements, "EV_CORE_CHARGING_STATION_PROVIDER") == Enablement.ACTIVATED);
+        view.onOnewebLinkoutLoaded(FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.ONEWEB_LINKOUT_TOGGLE.name()) == Enablement.ACTIVATED);
     }
 
     private void handleFeaturesError(Throwable throwable) {

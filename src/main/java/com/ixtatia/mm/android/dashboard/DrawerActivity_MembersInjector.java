@@ -1,0 +1,228 @@
+package com.ixtatia.mm.android.dashboard;
+
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.errorhandling.ui.UiOscarErrorActionBuilder;
+import com.ixtatia.mm.android.features.FeatureStatusRepository;
+import com.ixtatia.mm.android.maps.LocationService;
+import com.ixtatia.mm.android.profile.inbox.InboxRepository;
+import com.ixtatia.mm.android.pushnotifications.OscarPushHandler;
+import com.ixtatia.mm.android.pushnotifications.PushRegistration;
+import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.settings.device.DeviceRepository;
+import com.ixtatia.mm.android.status.StatusListProducer;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.user.UserRatingHelper;
+import com.ixtatia.mm.android.util.ActivitiesTracker;
+import com.ixtatia.mm.android.util.AlertDialogUtil;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.OscarToast;
+import com.ixtatia.mm.android.util.ViewHelpers;
+import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity_MembersInjector;
+import com.ixtatia.mm.android.util.activity.BaseOscarActivity_MembersInjector;
+import com.ixtatia.mm.android.util.easteregg.EasterEggHelper;
+import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(
+  value = "dagger.internal.codegen.ComponentProcessor",
+  comments = "https://google.github.io/dagger"
+)
+public final class DrawerActivity_MembersInjector implements MembersInjector<DrawerActivity> {
+  private final Provider<StatusListProducer> statusListProducerProvider;
+
+  private final Provider<CompositeDataStore> compositeDataStoreProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<OmnitureAnalytics> omnitureAnalyticsProvider;
+
+  private final Provider<OAuthService> oAuthServiceProvider;
+
+  private final Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider;
+
+  private final Provider<OscarPushHandler> oscarPushHandlerProvider;
+
+  private final Provider<ActivitiesTracker> activitiesTrackerProvider;
+
+  private final Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  private final Provider<ViewHelpers> viewHelpersProvider;
+
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
+
+  private final Provider<PushRegistration> pushRegistrationProvider;
+
+  private final Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
+
+  private final Provider<GatewayRepository> gatewayRepositoryProvider;
+
+  private final Provider<DeviceRepository> deviceRepositoryProvider;
+
+  private final Provider<InboxRepository> inboxRepositoryProvider;
+
+  private final Provider<LocationService> locationServiceProvider;
+
+  private final Provider<OscarToast> toastProvider;
+
+  private final Provider<UserRatingHelper> userRatingHelperProvider;
+
+  private final Provider<EasterEggHelper> easterEggHelperProvider;
+
+  private final Provider<UiOscarErrorActionBuilder> errorActionBuilderProvider;
+
+  private final Provider<AlertDialogUtil> alertDialogUtilProvider;
+
+  public DrawerActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> oscarPushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<OscarToast> toastProvider,
+      Provider<UserRatingHelper> userRatingHelperProvider,
+      Provider<EasterEggHelper> easterEggHelperProvider,
+      Provider<UiOscarErrorActionBuilder> errorActionBuilderProvider,
+      Provider<AlertDialogUtil> alertDialogUtilProvider) {
+    assert statusListProducerProvider != null;
+    this.statusListProducerProvider = statusListProducerProvider;
+    assert compositeDataStoreProvider != null;
+    this.compositeDataStoreProvider = compositeDataStoreProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert omnitureAnalyticsProvider != null;
+    this.omnitureAnalyticsProvider = omnitureAnalyticsProvider;
+    assert oAuthServiceProvider != null;
+    this.oAuthServiceProvider = oAuthServiceProvider;
+    assert applicationLifecycleHandlerProvider != null;
+    this.applicationLifecycleHandlerProvider = applicationLifecycleHandlerProvider;
+    assert oscarPushHandlerProvider != null;
+    this.oscarPushHandlerProvider = oscarPushHandlerProvider;
+    assert activitiesTrackerProvider != null;
+    this.activitiesTrackerProvider = activitiesTrackerProvider;
+    assert connectivityCheckerProvider != null;
+    this.connectivityCheckerProvider = connectivityCheckerProvider;
+    assert viewHelpersProvider != null;
+    this.viewHelpersProvider = viewHelpersProvider;
+    assert permissionsHelperProvider != null;
+    this.permissionsHelperProvider = permissionsHelperProvider;
+    assert pushRegistrationProvider != null;
+    this.pushRegistrationProvider = pushRegistrationProvider;
+    assert featureStatusRepositoryProvider != null;
+    this.featureStatusRepositoryProvider = featureStatusRepositoryProvider;
+    assert gatewayRepositoryProvider != null;
+    this.gatewayRepositoryProvider = gatewayRepositoryProvider;
+    assert deviceRepositoryProvider != null;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    assert inboxRepositoryProvider != null;
+    this.inboxRepositoryProvider = inboxRepositoryProvider;
+    assert locationServiceProvider != null;
+    this.locationServiceProvider = locationServiceProvider;
+    assert toastProvider != null;
+    this.toastProvider = toastProvider;
+    assert userRatingHelperProvider != null;
+    this.userRatingHelperProvider = userRatingHelperProvider;
+    assert easterEggHelperProvider != null;
+    this.easterEggHelperProvider = easterEggHelperProvider;
+    assert errorActionBuilderProvider != null;
+    this.errorActionBuilderProvider = errorActionBuilderProvider;
+    assert alertDialogUtilProvider != null;
+    this.alertDialogUtilProvider = alertDialogUtilProvider;
+  }
+
+  public static MembersInjector<DrawerActivity> create(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> oscarPushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<OscarToast> toastProvider,
+      Provider<UserRatingHelper> userRatingHelperProvider,
+      Provider<EasterEggHelper> easterEggHelperProvider,
+      Provider<UiOscarErrorActionBuilder> errorActionBuilderProvider,
+      Provider<AlertDialogUtil> alertDialogUtilProvider) {
+    return new DrawerActivity_MembersInjector(
+        statusListProducerProvider,
+        compositeDataStoreProvider,
+        appPreferencesProvider,
+        omnitureAnalyticsProvider,
+        oAuthServiceProvider,
+        applicationLifecycleHandlerProvider,
+        oscarPushHandlerProvider,
+        activitiesTrackerProvider,
+        connectivityCheckerProvider,
+        viewHelpersProvider,
+        permissionsHelperProvider,
+        pushRegistrationProvider,
+        featureStatusRepositoryProvider,
+        gatewayRepositoryProvider,
+        deviceRepositoryProvider,
+        inboxRepositoryProvider,
+        locationServiceProvider,
+        toastProvider,
+        userRatingHelperProvider,
+        easterEggHelperProvider,
+        errorActionBuilderProvider,
+        alertDialogUtilProvider);
+  }
+
+  @Override
+  public void injectMembers(DrawerActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.statusListProducer = statusListProducerProvider.get();
+    BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStoreProvider);
+    BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
+    BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, applicationLifecycleHandlerProvider);
+    instance.oscarPushHandler = oscarPushHandlerProvider.get();
+    BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
+    instance.connectivityChecker = connectivityCheckerProvider.get();
+    instance.viewHelpers = viewHelpersProvider.get();
+    instance.permissionsHelper = permissionsHelperProvider.get();
+    instance.pushRegistration = pushRegistrationProvider.get();
+    BaseAuthenticatedActivity_MembersInjector.injectFeatureStatusRepository(instance, featureStatusRepositoryProvider);
+    BaseAuthenticatedActivity_MembersInjector.injectGatewayRepository(instance, gatewayRepositoryProvider);
+    BaseAuthenticatedActivity_MembersInjector.injectDeviceRepository(instance, deviceRepositoryProvider);
+    BaseAuthenticatedActivity_MembersInjector.injectInboxRepository(instance, inboxRepositoryProvider);
+    instance.locationService = locationServiceProvider.get();
+    instance.toast = toastProvider.get();
+    instance.userRatingHelper = userRatingHelperProvider.get();
+    instance.easterEggHelper = easterEggHelperProvider.get();
+    instance.appPreferences = appPreferencesProvider.get();
+    instance.errorActionBuilder = errorActionBuilderProvider.get();
+    instance.alertDialogUtil = alertDialogUtilProvider.get();
+  }
+}
