@@ -3,7 +3,7 @@
 # excluded-sources.txt (paths relative to src/main/java) and the A.2 ... A.9 pieces.
 set -euo pipefail
 dest=$1
-rm -rf "$dest" && mkdir -p "$dest"
+rm -rf "$dest" target/classes && mkdir -p "$dest"
 cp -a src/main/java/. stubs/src/. "$dest"/
 root=$(pwd)
 cd "$dest"

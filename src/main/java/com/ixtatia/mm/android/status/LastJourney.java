@@ -48,7 +48,7 @@ public class LastJourney {
    */
   @JsonProperty("started")
   public void setStartedAt(long timestamp) {
-    this.startedAt = new DateTime(DateFormatUtils.b(timestamp), DateTimeZone.UTC);
+    this.startedAt = new DateTime(DateFormatUtils.toMillis(timestamp), DateTimeZone.UTC);
   }
 
   /**
