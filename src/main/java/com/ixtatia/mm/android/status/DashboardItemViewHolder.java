@@ -162,7 +162,7 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
                 break;
             case IN_PROCESS:
             case IN_PROCESS_ENABLING:
-                iconId = statusItem.getIconResId();
+                iconId = statusItem.getInactiveIconResId();
                 break;
             case SET:
                 iconId = statusItem.getDashIconResId();

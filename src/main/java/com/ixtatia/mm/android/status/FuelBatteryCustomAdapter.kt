@@ -33,7 +33,7 @@ class FuelBatteryCustomAdapter(
          * built.
          */
         fun isChargingClimaControlEnabled(featureStatus: List<FeatureEnablement>) =
-            FeatureStatusUtil.getEnablement2(
+            FeatureStatusUtil.getEnablement(
                 featureStatus,
                 Feature.FeatureName.CHARGING_CLIMA_CONTROL.name
             ) == Enablement.ACTIVATED
@@ -61,18 +61,18 @@ class FuelBatteryCustomAdapter(
         // an uninitialized lateinit unitProvider or measurementProvider throws.
         component.inject(this)
 
-        val remoteStatusEnablement = FeatureStatusUtil.getEnablement2(
+        val remoteStatusEnablement = FeatureStatusUtil.getEnablement(
             featureStatus,
             Feature.FeatureName.REMOTE_STATUS.name
         )
 
-        val chargingClimaControlPhenotyped = FeatureStatusUtil.getEnablement2(
+        val chargingClimaControlPhenotyped = FeatureStatusUtil.getEnablement(
             featureStatus,
             Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name
         )
 
         val isRangeCritical =
-            FeatureStatusUtil.getEnablement2(
+            FeatureStatusUtil.getEnablement(
                 featureStatus,
                 Feature.FeatureName.REMOTE_STATUS_RANGE_CRITICAL_TOGGLE.name
             ) == Enablement.ACTIVATED

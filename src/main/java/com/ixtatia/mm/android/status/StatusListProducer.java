@@ -82,11 +82,11 @@ public class StatusListProducer {
     }
 
     /**
-     * Orders valid before invalid, using only getStatus2().isValid(). Other differences leave
+     * Orders valid before invalid, using only isDataValidAndActivated(). Other differences leave
      * items tied.
      */
     private static int compareItems(StatusItem e1, StatusItem e2) {
-        return -Boolean.compare(e1.getStatus2().isValid(), e2.getStatus2().isValid());
+        return -Boolean.compare(e1.isDataValidAndActivated(), e2.isDataValidAndActivated());
     }
 
     /**
@@ -208,7 +208,7 @@ public class StatusListProducer {
         List<StatusItem> statusItemsDashboard = new ArrayList<>();
         List<StatusItem> collapsedItems = new ArrayList<>();
         for (StatusItem statusItem : statusItems) {
-            if (statusItem.getStatus2().isValid() && statusItem.isExpandable()) {
+            if (statusItem.isDataValidAndActivated() && statusItem.isExpandable()) {
                 collapsedItems.add(statusItem);
             }
         }
@@ -294,7 +294,7 @@ public class StatusListProducer {
         }
 
         if (remoteEngineStartEnablement != Enablement.INVISIBLE) {
-            statusItems.add(new EngineStatus(this.vehicle, FeatureStatusUtil.getPhenotype(vehicleRulesValidationEnablement), FeatureStatusUtil.getPhenotype(remoteEngineStartEnablement), remoteEnginePoller));
+            statusItems.add(new EngineStatus(this.vehicle, FeatureStatusUtil.toPhenotype(vehicleRulesValidationEnablement), FeatureStatusUtil.toPhenotype(remoteEngineStartEnablement), remoteEnginePoller));
         }
 
         // Fuel is skipped when the fuel range is present with status INVALID and no usable fuel
@@ -312,43 +312,43 @@ public class StatusListProducer {
                 // Only an explicit ACTIVATED turns range-critical on. A null enablement counts as
                 // off.
                 boolean rangeCriticalToggleEnabled = rangeCriticalEnablement != null && rangeCriticalEnablement.equals(Enablement.ACTIVATED);
-                statusItems.add(new FuelStatus(this.vehicle, this.unitProvider, FeatureStatusUtil.getPhenotype(remoteVehicleStatusEnablement), measurementProvider, rangeCriticalToggleEnabled));
+                statusItems.add(new FuelStatus(this.vehicle, this.unitProvider, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement), measurementProvider, rangeCriticalToggleEnabled));
             }
         }
 
         boolean hydrogenDataAvailable = isValueAvailable(this.vehicle.getHydrogenRange()) || isValueAvailable(this.vehicle.getHydrogenLevelPercent());
 
         if (remoteVehicleStatusEnablement != Enablement.INVISIBLE && hydrogenDataAvailable) {
-            statusItems.add(new HydrogenStatus(this.vehicle, this.unitProvider, FeatureStatusUtil.getPhenotype(remoteVehicleStatusEnablement), measurementProvider));
+            statusItems.add(new HydrogenStatus(this.vehicle, this.unitProvider, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement), measurementProvider));
         }
 
         boolean carAlarmDataAvailable = isAttributeAvailable(this.vehicle.getCarAlarmStatus());
 
         if (carAlarmEnablement != Enablement.INVISIBLE && carAlarmDataAvailable) {
-            statusItems.add(new CarAlarmStatus(this.vehicle, countryCode, FeatureStatusUtil.getPhenotype(carAlarmEnablement), carAlarmPoller));
+            statusItems.add(new CarAlarmStatus(this.vehicle, countryCode, FeatureStatusUtil.toPhenotype(carAlarmEnablement), carAlarmPoller));
         }
 
         if (isAttributeAvailable(this.vehicle.getVehicleLockStatus()) && remoteDoorLockEnablement != Enablement.INVISIBLE &&
                 this.vehicle.getVehicleLockStatus().getStatus() != VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE) {
-            statusItems.add(new LockStatus(this.vehicle, FeatureStatusUtil.getPhenotype(remoteDoorLockEnablement), doorStatusPoller));
+            statusItems.add(new LockStatus(this.vehicle, FeatureStatusUtil.toPhenotype(remoteDoorLockEnablement), doorStatusPoller));
         }
 
         if (auxHeatEnablement != Enablement.INVISIBLE) {
-            statusItems.add(new AuxHeatStatus(this.vehicle, FeatureStatusUtil.getPhenotype(auxHeatEnablement), auxHeatPoller));
+            statusItems.add(new AuxHeatStatus(this.vehicle, FeatureStatusUtil.toPhenotype(auxHeatEnablement), auxHeatPoller));
         }
 
         if (climateControlEnablement != Enablement.INVISIBLE) {
             // The 19B toggle is passed as true only when ACTIVATED.
-            statusItems.add(new PreconditionV2Status(this.vehicle, FeatureStatusUtil.getPhenotype(climateControlEnablement), climaCoolDown19bToggleEnablement == Enablement.ACTIVATED, preconditionPoller));
+            statusItems.add(new PreconditionV2Status(this.vehicle, FeatureStatusUtil.toPhenotype(climateControlEnablement), climaCoolDown19bToggleEnablement == Enablement.ACTIVATED, preconditionPoller));
         }
 
         if (collisionAlarmEnablement != Enablement.INVISIBLE) {
-            statusItems.add(new CollisionAlarmStatus(this.vehicle, FeatureStatusUtil.getPhenotype(collisionAlarmEnablement), linkoutUrlProvider.getCollisionAlarmUrl()));
+            statusItems.add(new CollisionAlarmStatus(this.vehicle, FeatureStatusUtil.toPhenotype(collisionAlarmEnablement), linkoutUrlProvider.getCollisionAlarmUrl()));
         }
 
         // Next service depends only on service interval data, not on remote status visibility.
         if (isAttributeAvailable(this.vehicle.getServiceIntervalDays()) || isAttributeAvailable(this.vehicle.getServiceIntervalDistance())) {
-            statusItems.add(new NextServiceStatus(vehicle, unitProvider, FeatureStatusUtil.getPhenotype(remoteVehicleStatusEnablement),
+            statusItems.add(new NextServiceStatus(vehicle, unitProvider, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement),
                     linkoutUrlProvider.getServiceUrl(this.vehicle.getVin(), configuration),
                     FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.VEHICLE_SERVICE_DASHBOARD.name()),
                     measurementProvider));
@@ -356,7 +356,7 @@ public class StatusListProducer {
 
         // add all regular status items
         if (remoteVehicleStatusEnablement != Enablement.INVISIBLE) {
-            addStatusItems(statusItems, FeatureStatusUtil.getPhenotype(remoteVehicleStatusEnablement));
+            addStatusItems(statusItems, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement));
 
             List<VehicleAttribute.VehicleAttributeStatus> validStatuses = Arrays.asList(
                     VehicleAttribute.VehicleAttributeStatus.NOT_RECEIVED,
@@ -376,13 +376,13 @@ public class StatusListProducer {
                 StarterBatteryStatus starterBatteryStatusItem = new StarterBatteryStatus(this.vehicle, featureEnablements);
                 statusItems.add(starterBatteryStatusItem);
             } else if (vehicle.getWarningLowBattery() != null && vehicle.getWarningLowBattery().getStatus() != VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE) {
-                statusItems.add(new MainBatteryStatus(this.vehicle, FeatureStatusUtil.getPhenotype(remoteVehicleStatusEnablement)));
+                statusItems.add(new MainBatteryStatus(this.vehicle, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement)));
             }
         }
 
         // This item needs ACTIVATED. Being merely visible is not enough.
         if (connectServiceManagementEnablement == Enablement.ACTIVATED) {
-            statusItems.add(new ConnectedServiceStatus(vehicle, FeatureStatusUtil.getPhenotype(connectServiceManagementEnablement)));
+            statusItems.add(new ConnectedServiceStatus(vehicle, FeatureStatusUtil.toPhenotype(connectServiceManagementEnablement)));
         }
 
         // Final order comes from the comparator alone, so the insertion order above has no effect

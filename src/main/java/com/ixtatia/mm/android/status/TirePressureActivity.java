@@ -176,7 +176,7 @@ public class TirePressureActivity extends BaseAuthenticatedActivity implements I
      * If formatting yields null, the no-data text is shown, the same as for a missing timestamp.
      */
     private String formatDateOrNoData(long timestamp) {
-        String timeFormatted = DateFormatUtils.formatDateTime(timestamp);
+        String timeFormatted = DateFormatUtils.formatTimestamp(timestamp);
         return (timeFormatted != null ? timeFormatted : AppResources.getString2(R.string.Global_NoData));
     }
 

@@ -111,7 +111,7 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
                 break;
             case IN_PROCESS:
             case IN_PROCESS_ENABLING:
-                iconId = item.getIconResId();
+                iconId = item.getInactiveIconResId();
                 break;
             case IN_PROCESS_DISABLING:
                 iconId = item.getActiveIconResId();

@@ -67,8 +67,8 @@ public class LastCarAlarmFragment extends BaseOscarFragment implements ICarAlarm
         if (carAlarmViewModel.getCarAlarmLastTime().isValidAndNotNull()) {
             long valueInMillis = carAlarmViewModel.getCarAlarmLastTime().getOrDefault(0);
             // The time is shown in the device's default time zone.
-            DateTime dateTime = new DateTime(DateFormatUtils.toInstant(valueInMillis), DateTimeZone.getDefault());
-            String targetString = DateFormatUtils.formatDateTime(dateTime);
+            DateTime dateTime = new DateTime(DateFormatUtils.normalizeToMillis(valueInMillis), DateTimeZone.getDefault());
+            String targetString = DateFormatUtils.formatMediumDateTime(dateTime);
             // Text is set only when it changes, so repeated identical updates leave the view
             // untouched.
             if (!timeOfAlarmView.getText().toString().equals(targetString)) {

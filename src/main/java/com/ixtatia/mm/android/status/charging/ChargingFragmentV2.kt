@@ -18,7 +18,11 @@ import com.ixtatia.mm.android.status.charging.presenter.IBatteryChargingListener
 import com.ixtatia.mm.android.util.AppResources
 import com.ixtatia.mm.android.util.Strings
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData
-import kotlinx.android.synthetic.main.fuelbattery_battery_fragment_v2.*
+import android.widget.ImageView
+import com.ixtatia.mm.android.custom.view.BatteryProgressBar
+import com.ixtatia.mm.android.custom.view.StateOfChargeBar
+import com.ixtatia.mm.android.view.chart.DoughnutChart
+import com.ixtatia.mm.android.view.imageview.MmSpinnerImageView
 
 class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
 
@@ -29,6 +33,37 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
     // Set to true only in onCreateView and never reset, so setUserVisibleHint leaves views and
     // ctrl alone only until the first inflation.
     private var viewCreated: Boolean = false
+
+    // The layout's views, looked up in the fragment's view on each use.
+    private val txt_battery_charging: TextView get() = requireView().findViewById(R.id.txt_battery_charging)
+    private val btn_settings: View get() = requireView().findViewById(R.id.btn_settings)
+    private val img_battery: BatteryProgressBar get() = requireView().findViewById(R.id.img_battery)
+    private val layout_departure_status: View get() = requireView().findViewById(R.id.layout_departure_status)
+    private val txt_charging_power: TextView get() = requireView().findViewById(R.id.txt_charging_power)
+    private val txt_departure_status_label: TextView get() = requireView().findViewById(R.id.txt_departure_status_label)
+    private val txt_departure_status_percent: TextView get() = requireView().findViewById(R.id.txt_departure_status_percent)
+    private val txt_departure_status_distance: TextView get() = requireView().findViewById(R.id.txt_departure_status_distance)
+    private val right_doughnut_chart: DoughnutChart get() = requireView().findViewById(R.id.right_doughnut_chart)
+    private val current_status_doughnutChart: DoughnutChart get() = requireView().findViewById(R.id.current_status_doughnutChart)
+    private val txt_current_status_label: TextView get() = requireView().findViewById(R.id.txt_current_status_label)
+    private val txt_current_status_percent: TextView get() = requireView().findViewById(R.id.txt_current_status_percent)
+    private val text_status_distance: TextView get() = requireView().findViewById(R.id.text_status_distance)
+    private val txt_departure_title: TextView get() = requireView().findViewById(R.id.txt_departure_title)
+    private val txt_departure_time: TextView get() = requireView().findViewById(R.id.txt_departure_time)
+    private val img_spinner_departure_time: MmSpinnerImageView get() = requireView().findViewById(R.id.img_spinner_departure_time)
+    private val soc_bar: StateOfChargeBar get() = requireView().findViewById(R.id.soc_bar)
+    private val txt_soc: TextView get() = requireView().findViewById(R.id.txt_soc)
+    private val img_spinner_max_soc: MmSpinnerImageView get() = requireView().findViewById(R.id.img_spinner_max_soc)
+    private val time_layout: View get() = requireView().findViewById(R.id.time_layout)
+    private val eq_optimized_layout: View get() = requireView().findViewById(R.id.eq_optimized_layout)
+    private val eq_optimized_time: TextView get() = requireView().findViewById(R.id.eq_optimized_time)
+    private val eq_optimized_title: TextView get() = requireView().findViewById(R.id.eq_optimized_title)
+    private val leaf_page_content_container: View get() = requireView().findViewById(R.id.leaf_page_content_container)
+    private val charging_errors_contains: View get() = requireView().findViewById(R.id.charging_errors_contains)
+    private val charging_errors_msg: TextView get() = requireView().findViewById(R.id.charging_errors_msg)
+    private val charging_errors_demand_msg: TextView get() = requireView().findViewById(R.id.charging_errors_demand_msg)
+    private val charging_errors_img: ImageView get() = requireView().findViewById(R.id.charging_errors_img)
+    private val icon_failure: View get() = requireView().findViewById(R.id.icon_failure)
 
     companion object
 
@@ -131,9 +166,9 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         setTextIfNotNull(txt_departure_status_distance,
                 valueOrNoData(doughnutChartViewModel.distanceString))
 
-        right_doughnut_chart.criticalState = doughnutChartViewModel.isWarning
+        right_doughnut_chart.setCriticalState(doughnutChartViewModel.isWarning)
         // A null percent draws an empty chart, while the text shows No Data.
-        right_doughnut_chart.value = doughnutChartViewModel.percent ?: 0
+        right_doughnut_chart.setValue(doughnutChartViewModel.percent ?: 0)
     }
 
     private fun updateCurrentStatus(viewModel: BatteryChargingViewModel) {
@@ -147,9 +182,9 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         setTextIfNotNull(text_status_distance,
                 valueOrNoData(doughnutChartViewModel.distanceString))
 
-        current_status_doughnutChart.criticalState = viewModel.isCriticalStateOfSoc
+        current_status_doughnutChart.setCriticalState(viewModel.isCriticalStateOfSoc)
         // Critical state comes from the view model's SOC flag, not from the chart model.
-        current_status_doughnutChart.value = doughnutChartViewModel.percent ?: 0
+        current_status_doughnutChart.setValue(doughnutChartViewModel.percent ?: 0)
     }
 
     // Null or empty gives Global_NoData, so "" shows No Data, not a blank field.
@@ -205,12 +240,12 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         if (isMaxSocUpdating) {
             txt_soc.text = getString(R.string.VehicleStatus_Battery_Max_SOC_Loading_label)
             // The bar stays empty while the new maximum is loading.
-            soc_bar.value = 0
+            soc_bar.setValue(0)
             img_spinner_max_soc.startSpinner()
         } else {
             img_spinner_max_soc.stopSpinner()
             img_spinner_max_soc.visibility = View.GONE
-            soc_bar.value = maxSocPercentage
+            soc_bar.setValue(maxSocPercentage)
             // The maximum is formatted into the label, e.g. 80 fills the integer slot of
             // VehicleStatus_Battery_Max_SOC.
             txt_soc.text = Strings.formatInt(getString(R.string.VehicleStatus_Battery_Max_SOC), maxSocPercentage)

@@ -27,7 +27,7 @@ public class BrakeFluidStatus extends CollapsibleStatusItem {
 		ArrayList<Integer> warnings = new ArrayList<>();
 		// leaf page of the brake fluid warning
 		warnings.add(6);
-		new MmLeafScreenFactory().startLeafScreen(activity, warnings);
+		new MmLeafScreenFactory().createIntent(activity, warnings);
 	}
 
 	private void handleClick(Activity activity) {
@@ -39,7 +39,7 @@ public class BrakeFluidStatus extends CollapsibleStatusItem {
 		ClickHandlerFactory clickHandlerFactory = new ClickHandlerFactory(activity, true, () -> handleClick(activity));
 		// Unlike the base item, the handler gets true only when the combined status is exactly
 		// VALID.
-		return clickHandlerFactory.createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+		return clickHandlerFactory.createClickListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class BrakeLiningsStatus extends CollapsibleStatusItem {
 		ArrayList<Integer> warnings = new ArrayList<>();
 		// leaf page of the brake linings warning
 		warnings.add(4);
-		new MmLeafScreenFactory().startLeafScreen(activity, warnings);
+		new MmLeafScreenFactory().createIntent(activity, warnings);
 	}
 
 	private void handleClick(Activity activity){
@@ -39,7 +39,7 @@ public class BrakeLiningsStatus extends CollapsibleStatusItem {
 	public View.OnClickListener createClickListener(Activity activity) {
 		ClickHandlerFactory clickHandlerFactory = new ClickHandlerFactory(activity, true, () -> handleClick(activity));
 		// The handler gets true only for a VALID combined status, stricter than the base check.
-		return clickHandlerFactory.createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+		return clickHandlerFactory.createClickListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
 
 	}
 

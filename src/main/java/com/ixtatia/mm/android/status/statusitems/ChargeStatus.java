@@ -58,7 +58,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
         // instead.
         super(compositeVehicle, null);
 
-        this.setAttributes(
+        this.setBooleanAttributeWithStatuses(
                 false,
                 compositeVehicle.getElectricChargePercent(),
                 compositeVehicle.getElectricRange()
@@ -126,8 +126,8 @@ public class ChargeStatus extends UncollapsibleStatusItem {
         this.endOfCharge = (compositeVehicle.isEndOfCharge() && compositeVehicle.getElectricChargingStatus().isValid());
         // A toggle is on only when its enablement, looked up by feature name, is exactly
         // ACTIVATED.
-        this.climaControlToggle = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name()) == Enablement.ACTIVATED;
-        this.rangeHighlightToggle = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.REMOTE_STATUS_RANGE_HIGHLIGHT_TOGGLE.name()) == Enablement.ACTIVATED;
+        this.climaControlToggle = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name()) == Enablement.ACTIVATED;
+        this.rangeHighlightToggle = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.REMOTE_STATUS_RANGE_HIGHLIGHT_TOGGLE.name()) == Enablement.ACTIVATED;
         // The presenter is an inner class and reads the flags each time getColor is called.
         this.presenter = new ChargeStatusItemPresenter(this);
     }
@@ -421,7 +421,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
             if ((charging || endOfCharge) && compositeVehicle.getElectricRange() != null) {
                 return AppResources.getColor(R.color.mint);
             }
-            return getDefaultColor();
+            return super.getColor();
         }
     }
 

@@ -39,12 +39,12 @@ public class CollisionAlarmStatus extends UncollapsibleStatusItem {
                 // The parsed timestamp is placed in the device's default zone, so the displayed
                 // time follows the phone's zone.
                 long alarmTime = vehicle.getCollisionAlarmTimestamp().getOrDefault(0);
-                lastAlarmTime = new DateTime(DateFormatUtils.parseTimestamp(alarmTime), DateTimeZone.getDefault());
+                lastAlarmTime = new DateTime(DateFormatUtils.normalizeToMillis(alarmTime), DateTimeZone.getDefault());
             }
 
             // The warning is built from a false value that carries only the alarm attribute's
             // status.
-            super.initWarning(new VehicleAttribute<>(collisionAlarmAttribute.getStatus(), false), new IValueWithVehicleAttributeStatus[]{collisionAlarmAttribute});
+            super.setAttributeAndStatuses(new VehicleAttribute<>(collisionAlarmAttribute.getStatus(), false), new IValueWithVehicleAttributeStatus[]{collisionAlarmAttribute});
         }
 
         // Read whether or not alarm data exists. A value of 2 blocks isActivated() and swaps the
@@ -82,17 +82,17 @@ public class CollisionAlarmStatus extends UncollapsibleStatusItem {
         if (phenotype == Phenotype.ACTIVATED && alarmState == 2)
             return view -> showBatteryCriticalDialog(activity, view);
 
-        // Data counts only when the alarm attribute is valid. getStatus() returns only DISABLED or
+        // Data counts only when the alarm attribute is valid. getStatus2() returns only DISABLED or
         // NORMAL, so the warning dialog branch is not taken here.
         return new ClickHandlerFactory(activity, true, () -> openLinkout(activity))
-                .createClickListener(phenotype, getStatus(), areAllAttributesValid(new VehicleAttribute[]{collisionAlarmAttribute}));
+                .createClickListener(phenotype, getStatus2(), areAllAttributesValid(new VehicleAttribute[]{collisionAlarmAttribute}));
     }
 
     /**
      * The status depends only on the phenotype, not on the alarm data.
      */
     @Override
-    public StatusItem.Status getStatus() {
+    public StatusItem.Status getStatus2() {
         return phenotype != Phenotype.ACTIVATED
                 ? StatusItem.Status.DISABLED
                 : StatusItem.Status.NORMAL;
@@ -130,7 +130,7 @@ public class CollisionAlarmStatus extends UncollapsibleStatusItem {
             return getCachedText();
         } else if (collisionAlarmAttribute != null && collisionAlarmAttribute.isValidAndNotNull()) {
             if (hasAlarmTime()) {
-                return DateFormatUtils.formatDateTime(lastAlarmTime);
+                return DateFormatUtils.formatMediumDateTime(lastAlarmTime);
             } else {
                 return AppResources.getString(getOkTextResId());
             }
@@ -147,7 +147,7 @@ public class CollisionAlarmStatus extends UncollapsibleStatusItem {
             return getWarningText();
         } else if (collisionAlarmAttribute != null && collisionAlarmAttribute.isValidAndNotNull()) {
             if (hasAlarmTime()) {
-                return AppResources.getString(R.string.VehicleStatus_CollisionAlarm_LastAlarm) + " " + DateFormatUtils.formatDateTime(lastAlarmTime);
+                return AppResources.getString(R.string.VehicleStatus_CollisionAlarm_LastAlarm) + " " + DateFormatUtils.formatMediumDateTime(lastAlarmTime);
             } else {
                 return AppResources.getString(getOkTextResId());
             }

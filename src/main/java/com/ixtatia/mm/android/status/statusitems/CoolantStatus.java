@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class CoolantStatus extends CollapsibleStatusItem {
     public CoolantStatus(final CompositeVehicle vehicle, final Phenotype phenotype) {
         super(vehicle, phenotype);
-        super.initWarningAttribute(vehicle.getWarningCoolantLevelLow(), vehicle.getWarningCoolantLevelLow());
+        super.setAttributeAndStatuses(vehicle.getWarningCoolantLevelLow(), vehicle.getWarningCoolantLevelLow());
     }
 
     /**
@@ -37,7 +37,7 @@ public class CoolantStatus extends CollapsibleStatusItem {
         // Data counts only when the attribute status is VALID, the same test
         // isDataValidAndActivated() uses. The phenotype is checked separately inside the factory.
         return new ClickHandlerFactory(activity, true, () -> navigateToCoolant(activity))
-                .createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+                .createClickListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
     }
 
     @Override

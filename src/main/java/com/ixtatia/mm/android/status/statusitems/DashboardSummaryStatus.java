@@ -19,7 +19,7 @@ public class DashboardSummaryStatus extends UncollapsibleStatusItem {
 
     public DashboardSummaryStatus(final CompositeVehicle vehicle, final int warningCount) {
         super(vehicle, null);
-        super.initWarningValue(false, true);
+        super.setBooleanAttribute(false, true);
         this.warningCount = warningCount;
     }
 
@@ -32,11 +32,11 @@ public class DashboardSummaryStatus extends UncollapsibleStatusItem {
         // showWarnings is false, so the fixed WARNING status never opens the warning dialog. A tap
         // opens the status list only when the attribute status is not INVALID.
         return new ClickHandlerFactory(activity, false, () -> openStatusList(activity))
-                .createClickListener(Phenotype.ACTIVATED, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+                .createClickListener(Phenotype.ACTIVATED, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
     @Override
-    public StatusItem.Status getStatus() {
+    public StatusItem.Status getStatus2() {
         return StatusItem.Status.WARNING;
     }
 

@@ -37,7 +37,7 @@ public class DoorsStatus extends CollapsibleStatusItem {
 
         // The warning is the inverse of "doors closed". An invalid value defaults to not closed
         // and so yields true. A missing attribute passes null.
-        super.initWarning(
+        super.setBooleanAttributeWithStatuses(
                 vehicle.getDoorsClosed() != null ? !vehicle.getDoorsClosed().getValidOrDefault(false) : null,
                 new IValueWithVehicleAttributeStatus[]{vehicle.getDoorsClosed()}
         );
@@ -68,7 +68,7 @@ public class DoorsStatus extends CollapsibleStatusItem {
         // Unlike isDataValidAndActivated(), any status except NOT_AVAILABLE counts as data here,
         // including INVALID.
         return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity))
-                .createClickListener(phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE);
+                .createClickListener(phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE);
     }
 
     @Override

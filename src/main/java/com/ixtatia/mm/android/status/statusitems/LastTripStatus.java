@@ -23,7 +23,7 @@ public class LastTripStatus extends UncollapsibleStatusItem {
         super(vehicle, phenotype);
         // Boolean false is passed as the attribute. Only the status of the start liquid
         // consumption is supplied.
-        super.setAttributeAndStatuses(Boolean.valueOf(false), new IValueWithVehicleAttributeStatus[]{vehicle.getLiquidConsumptionStart()});
+        super.setBooleanAttributeWithStatuses(Boolean.valueOf(false), new IValueWithVehicleAttributeStatus[]{vehicle.getLiquidConsumptionStart()});
         // This must come before createTripText. That method sets hasTripData to true for valid
         // consumption, and a later reset would clear it.
         this.hasTripData = false;
@@ -38,7 +38,7 @@ public class LastTripStatus extends UncollapsibleStatusItem {
     public View.OnClickListener createClickListener(Activity activity) {
         // The last argument is always true, so clickability does not depend on attribute validity.
         return new ClickHandlerFactory(activity, false, () -> openLastTripScreen(activity))
-            .createClickListener(phenotype, getStatus(), true);
+            .createClickListener(phenotype, getStatus2(), true);
     }
 
     /**

@@ -18,8 +18,8 @@ public class MainBatteryStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  public Status getStatus() {
-    if (getAttributeStatus() != null && hasValidData() && vehicle.getWarningLowBattery().getValue() != null) {
+  public Status getStatus2() {
+    if (getAttributeStatus() != null && isDataValid() && vehicle.getWarningLowBattery().getValue() != null) {
       if (vehicle.getWarningLowBattery().getValue()) {
         return Status.WARNING;
       } else {
@@ -56,7 +56,7 @@ public class MainBatteryStatus extends CollapsibleStatusItem {
 
   @Override
   public VehicleAttribute.VehicleAttributeStatus getAttributeStatus() {
-    // A null result here makes getStatus() return UNKNOWN.
+    // A null result here makes getStatus2() return UNKNOWN.
     if (attributeStatuses == null) {
       return null;
     }

@@ -29,7 +29,7 @@ public class NextServiceStatus extends CollapsibleStatusItem {
 
   public NextServiceStatus(CompositeVehicle vehicle, UnitProvider unitProvider, Phenotype enablement, String linkoutUrl, Enablement serviceEnablement, MeasurementProvider measurementProvider) {
     super(vehicle, enablement);
-    super.setAttributeAndStatuses(false, vehicle.getServiceIntervalDays(), vehicle.getServiceIntervalDistance());
+    super.setBooleanAttributeWithStatuses(false, vehicle.getServiceIntervalDays(), vehicle.getServiceIntervalDistance());
     this.linkoutUrl = linkoutUrl;
     this.serviceEnablement = serviceEnablement;
 
@@ -81,7 +81,7 @@ public class NextServiceStatus extends CollapsibleStatusItem {
       if (dist.getValue() > 0.0) {
         // Converts to the user's distance unit before formatting. The status shown is taken from
         // the converted value.
-        final ValueWithDistance distance = ValueWithDistance.companion.convertTo(dist, unitProvider.getDistanceUnit());
+        final ValueWithDistance distance = ValueWithDistance.Companion.convert(dist, unitProvider.getDistanceUnit());
         if (distance == null) {
           return new NextServiceText(AppResources.getString(R.string.Global_NoData), VehicleAttribute.VehicleAttributeStatus.INVALID);
         }
@@ -106,7 +106,7 @@ public class NextServiceStatus extends CollapsibleStatusItem {
     } else if (daysToService.isValidAndNotNull()) {
        if (daysToService.getValue() > 0) {
         DateTime milestone = new DateTime().plusDays(daysToService.getValue());
-        return new NextServiceText(DateFormatUtils.formatDate(milestone), VehicleAttribute.VehicleAttributeStatus.VALID);
+        return new NextServiceText(DateFormatUtils.formatMediumDate(milestone), VehicleAttribute.VehicleAttributeStatus.VALID);
       } else {
         return new NextServiceText(AppResources.getString(R.string.Dashboard_ServiceOverdue), VehicleAttribute.VehicleAttributeStatus.VALID);
       }
@@ -134,7 +134,7 @@ public class NextServiceStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  public Status getStatus() {
+  public Status getStatus2() {
     if (isServiceOverdue()) {
       return Status.WARNING;
     }

@@ -25,7 +25,7 @@ public class RooftopStatus extends CollapsibleStatusItem {
         if (vehicle.getRooftopStatus() != null && vehicle.getRooftopStatus().getValue() != null) {
             valueRooftopState = vehicle.getRooftopStatus().getValue().isNotClosedAndLocked();
         }
-        super.setValueAndStatuses(valueRooftopState, new IValueWithVehicleAttributeStatus[]{vehicle.getRooftopStatus()});
+        super.setBooleanAttributeWithStatuses(valueRooftopState, new IValueWithVehicleAttributeStatus[]{vehicle.getRooftopStatus()});
 
         // A missing attribute defaults to CLOSED_AND_LOCKED, but an attribute with a null value
         // leaves rooftopState null.

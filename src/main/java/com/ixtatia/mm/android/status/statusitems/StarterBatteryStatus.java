@@ -25,7 +25,7 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
     public StarterBatteryStatus(CompositeVehicle vehicle) {
         // No phenotype is given here; the second constructor derives one.
         super(vehicle, null);
-        super.setValueAndStatuses((Boolean) null, new IValueWithVehicleAttributeStatus[]{vehicle.getBatteryStatus()});
+        super.setBooleanAttributeWithStatuses((Boolean) null, new IValueWithVehicleAttributeStatus[]{vehicle.getBatteryStatus()});
     }
 
     public StarterBatteryStatus(CompositeVehicle vehicle, List<FeatureEnablement> featureEnablements) {

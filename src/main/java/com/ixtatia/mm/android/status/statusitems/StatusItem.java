@@ -15,7 +15,7 @@ public interface StatusItem {
 
     boolean isAvailable();
 
-    int getIconResId();
+    int getInactiveIconResId();
 
     boolean isExpandable();
 

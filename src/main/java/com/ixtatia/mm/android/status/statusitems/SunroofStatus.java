@@ -54,7 +54,7 @@ public class SunroofStatus extends CollapsibleStatusItem {
 
     // Without a vehicle, the base attribute and statuses are never set.
     if (compositeVehicle != null) {
-      super.setAttributeAndStatuses(critical, compositeVehicle.getSunroofStatus());
+      super.setBooleanAttributeWithStatuses(critical, compositeVehicle.getSunroofStatus());
     }
   }
 
@@ -71,7 +71,8 @@ public class SunroofStatus extends CollapsibleStatusItem {
         vehicle.getSunroofEvent().getStatus() == VehicleAttribute.VehicleAttributeStatus.VALID;
   }
 
-  private boolean isAvailable() {
+  @Override
+  public boolean isAvailable() {
     return isDataValid() && isActivated();
   }
 
@@ -106,7 +107,7 @@ public class SunroofStatus extends CollapsibleStatusItem {
     }
 
     return new ClickHandlerFactory(activity, true, () -> onLeafClicked(activity))
-        .createClickListener(phenotype, getStatus(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
+        .createClickListener(phenotype, getStatus2(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
   }
 
   @Override
@@ -153,7 +154,7 @@ public class SunroofStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  String getStatusText() {
+  String getWarningText() {
     // A non-empty cached text returns early and skips the footer updates below.
     if (!getCachedText().isEmpty()) {
       return getCachedText();
@@ -193,7 +194,7 @@ public class SunroofStatus extends CollapsibleStatusItem {
     ArrayList<Integer> list = new ArrayList();
     // leaf screen id of the sunroof page
     list.add(5);
-    new MmLeafScreenFactory().startLeafScreens(activity, list);
+    new MmLeafScreenFactory().createIntent(activity, list);
   }
 
   private void onLeafClicked(Activity activity) {

@@ -22,7 +22,7 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     public TirePressureStatus(CompositeVehicle compVehicle, Phenotype phenotype) {
         super(compVehicle, phenotype);
         // compVehicle must not be null; the constructor dereferences it.
-        super.setWarningAttribute(compVehicle.getTireWarningsRollup(), compVehicle.getTireWarningsRollup());
+        super.setAttributeAndStatuses(compVehicle.getTireWarningsRollup(), compVehicle.getTireWarningsRollup());
         tireWarning = compVehicle.getTireWarningsRollup();
     }
 
@@ -59,18 +59,18 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public StatusItem.Status getStatus() {
+    public StatusItem.Status getStatus2() {
         // The status is DISABLED unless at least one relevant attribute is VALID. For the first
         // valid one, an UNKNOWN base status is shown as NORMAL.
         for (VehicleAttribute<?> attr : vehicle.getRelevantTirePressureAttributes()) {
             if (attr == null || attr.getStatus() == null || attr.getStatus() != VehicleAttribute.VehicleAttributeStatus.VALID) continue;
-            return super.getStatus() == StatusItem.Status.UNKNOWN ? StatusItem.Status.NORMAL : super.getStatus();
+            return super.getStatus2() == StatusItem.Status.UNKNOWN ? StatusItem.Status.NORMAL : super.getStatus2();
         }
         return StatusItem.Status.DISABLED;
     }
 
     @Override
-    String getStatusText() {
+    String getWarningText() {
         if (!getCachedText().equals("")) return getCachedText();
         if (tireWarning.isValid()) {
             VehicleAttribute<DynamicVehicleData.TirePressureWarningRDK> tireWarningRdk = vehicle.getTireWarningRdk();
@@ -101,7 +101,7 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     @Override
     public boolean isDataValidAndActivated() {
         // A null phenotype yields false.
-        if (this.phenotype == Phenotype.ACTIVATED && this.getStatus() != StatusItem.Status.DISABLED) {
+        if (this.phenotype == Phenotype.ACTIVATED && this.getStatus2() != StatusItem.Status.DISABLED) {
             return true;
         }
         return false;
@@ -114,13 +114,13 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
         // status gets none.
         if (this.phenotype != Phenotype.ACTIVATED) {
             factory = new ClickHandlerFactory(activity, false, () -> openTirePressureInfo(activity));
-        } else if (getStatus() == StatusItem.Status.DISABLED) {
+        } else if (getStatus2() == StatusItem.Status.DISABLED) {
             return null;
         } else {
             factory = new ClickHandlerFactory(activity, false, () -> openTirePressureWarning(activity));
         }
         // Attribute validity is always passed as true here.
-        return factory.createClickListener(this.phenotype, getStatus(), true);
+        return factory.createClickListener(this.phenotype, getStatus2(), true);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
             compVehicle.getTrunkClosed().isValidAndNotNull() &&
             compVehicle.getTrunkClosed().getValue() != null ? !compVehicle.getTrunkClosed()
         .getValue() : null;
-    super.setAttributeAndStatuses(resultBoolean, compVehicle.getTrunkClosed());
+    super.setBooleanAttributeWithStatuses(resultBoolean, compVehicle.getTrunkClosed());
   }
 
   private static void showBatteryCriticalDialog(Activity activity, View lock) {
@@ -72,7 +72,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
       return lock -> showBatteryCriticalDialog(activity, lock);
     } else {
       return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity))
-          .createClickListener(phenotype, getStatus(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
+          .createClickListener(phenotype, getStatus2(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
     }
   }
 
@@ -111,8 +111,8 @@ public class TrunkStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  String getStatusText() {
-    return super.getStatusTextForWarning(R.string.VehicleStatus_Trunk_Open);
+  String getWarningText() {
+    return super.getStatusText(R.string.VehicleStatus_Trunk_Open);
   }
 
   @Override

@@ -22,14 +22,14 @@ public class WashFluidStatus extends CollapsibleStatusItem {
   public WashFluidStatus(CompositeVehicle compVehicle, Phenotype phenotype) {
     super(compVehicle, phenotype);
     // compVehicle must not be null. The wash water warning is passed as both arguments.
-    super.setWarningAttribute(compVehicle.getWarningWashWater(), compVehicle.getWarningWashWater());
+    super.setAttributeAndStatuses(compVehicle.getWarningWashWater(), compVehicle.getWarningWashWater());
   }
 
   private void openWashFluidScreen(Activity activity) {
     ArrayList<Integer> list = new ArrayList();
     // leaf screen id of the washer fluid page
     list.add(8);
-    new MmLeafScreenFactory().startLeafScreens(activity, list);
+    new MmLeafScreenFactory().createIntent(activity, list);
   }
 
   private void onWashFluidClicked(Activity activity) {
@@ -41,7 +41,7 @@ public class WashFluidStatus extends CollapsibleStatusItem {
     // The handler is built with no feature toggle check. It receives the status and whether the
     // attribute is VALID.
     return new ClickHandlerFactory(activity, true, () -> onWashFluidClicked(activity))
-        .createClickListener(phenotype, getStatus(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
+        .createClickListener(phenotype, getStatus2(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
   }
 
   @Override
@@ -69,9 +69,9 @@ public class WashFluidStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  String getStatusText() {
+  String getWarningText() {
       // The low-level string is the warning text.
-      return super.getStatusTextForWarning(R.string.VehicleStatus_WarningLamp_Low);
+      return super.getStatusText(R.string.VehicleStatus_WarningLamp_Low);
   }
 
   @Override

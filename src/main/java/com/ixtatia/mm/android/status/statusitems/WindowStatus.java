@@ -49,7 +49,7 @@ public class WindowStatus extends CollapsibleStatusItem {
 
         // Enablement is compared with ACTIVATED on the constant side, so a null enablement simply
         // disables the leaf page.
-        leafPageEnabled = (Enablement.ACTIVATED.equals(FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.WINDOW_LEAF_PAGE.name())));
+        leafPageEnabled = (Enablement.ACTIVATED.equals(FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.WINDOW_LEAF_PAGE.name())));
         // Holds the isNotClosed() result, so true means at least one window is not closed. It is
         // null when the vehicle or its attribute is null, and an invalid value falls back to
         // CLOSED, giving false.
@@ -59,7 +59,7 @@ public class WindowStatus extends CollapsibleStatusItem {
         if (vehicle != null) {
             // Skipped when the vehicle is null, so no attribute statuses are registered in that
             // case.
-            setAttributeAndStatuses(windowsClosed, new IValueWithVehicleAttributeStatus[]{vehicle.getVehicleWindowsClosed()});
+            setBooleanAttributeWithStatuses(windowsClosed, new IValueWithVehicleAttributeStatus[]{vehicle.getVehicleWindowsClosed()});
         }
     }
 
@@ -208,7 +208,7 @@ public class WindowStatus extends CollapsibleStatusItem {
         }
         ArrayList<Integer> highlightedVHAButtonIds = new ArrayList<>();
         highlightedVHAButtonIds.add(9);
-        new MmLeafScreenFactory().openLeafScreen(launchingActivity, highlightedVHAButtonIds);
+        new MmLeafScreenFactory().createIntent(launchingActivity, highlightedVHAButtonIds);
     }
 
     private boolean isValidAttribute(VehicleAttribute<DynamicVehicleData.WindowStatus> attribute) {

@@ -100,7 +100,7 @@ public class CarAlarmPresenter extends BasePresenter<ICarAlarmContract.ICarAlarm
     }
 
     private void updatePhenotype(List<? extends Feature> features) {
-        phenotype = FeatureStatusUtil.toPhenotype(FeatureStatusUtil.getEnablement2(features, Feature.FeatureName.CAR_ALARM.name()));
+        phenotype = FeatureStatusUtil.toPhenotype(FeatureStatusUtil.getEnablement(features, Feature.FeatureName.CAR_ALARM.name()));
     }
 
     private void onPhenotypeError(Throwable error) {

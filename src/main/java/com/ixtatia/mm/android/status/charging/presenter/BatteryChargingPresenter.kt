@@ -164,7 +164,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
     private fun applyFeatureStatus(enablements: List<FeatureEnablement>, configuration: Configuration) {
         // Any state other than ACTIVATED disables instant charge, including an enablement missing
         // from the list.
-        instantChargeEnabled = FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.INSTANT_CHARGE_PROGRAM.name) === Enablement.ACTIVATED
+        instantChargeEnabled = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.INSTANT_CHARGE_PROGRAM.name) === Enablement.ACTIVATED
         spaLinkoutUrl = linkoutUrlProvider.getDepartureTimeSPALinkout(configuration)
         presenterListener.onViewModelUpdated(createViewModel())
     }

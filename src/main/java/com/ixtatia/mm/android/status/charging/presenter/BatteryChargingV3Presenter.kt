@@ -239,17 +239,17 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         configuration: Configuration?,
         staticVehicleData: StaticVehicleData?
     ) {
-        instantChargeProgramEnabled = FeatureStatusUtil.getEnablement2(
+        instantChargeProgramEnabled = FeatureStatusUtil.getEnablement(
             featureStatuses,
             Feature.FeatureName.INSTANT_CHARGE_PROGRAM.name
         ) === Enablement.ACTIVATED
-        maxSocConfigEnabled = FeatureStatusUtil.getEnablement2(
+        maxSocConfigEnabled = FeatureStatusUtil.getEnablement(
             featureStatuses,
             Feature.FeatureName.MAXSOC_CONFIGURATION.name
         ) === Enablement.ACTIVATED
         // The day/night tariff needs both vehicle support and the activated feature. Missing
         // static data counts as unsupported.
-        dayNightTariffEnabled = staticVehicleData?.supportsDayNightTariff == true && FeatureStatusUtil.getEnablement2(
+        dayNightTariffEnabled = staticVehicleData?.supportsDayNightTariff == true && FeatureStatusUtil.getEnablement(
             featureStatuses,
             Feature.FeatureName.DAYNIGHT_TARIFF_LINKOUT_TOGGLE.name
         ) === Enablement.ACTIVATED
