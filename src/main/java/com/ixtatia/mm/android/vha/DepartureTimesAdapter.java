@@ -428,7 +428,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
                 NO_CHANGE : position;
 
         // The count passed on excludes the add row.
-        listener.onItemCountChanged(getVisibleCount());
+        listener.updateCounter(getVisibleCount());
     }
 
     /**
@@ -629,7 +629,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
         highlightPosition(index);
         onDataChanged();
 
-        listener.onItemCountChanged(getVisibleCount());
+        listener.updateCounter(getVisibleCount());
     }
 
     public DepartureTimesAdapter(Context context, RecyclerView recyclerView,
@@ -651,7 +651,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
      */
     private void onDataChanged() {
         dirty = true;
-        listener.onDepartureTimesChanged();
+        listener.enableSave();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.util.ImageLoader;
 import com.ixtatia.mm.android.util.ResourceStrings;
 import com.ixtatia.mm.android.vehicle.CompositeVehicle;
-import com.ixtatia.mm.android.vha.data.CommandStatus;
+import com.ixtatia.mm.android.vha.data.VehicleCommandResponseStatus;
 import com.ixtatia.mm.android.vha.data.VehicleCommandService;
 import com.ixtatia.mm.android.vha.data.command.PreconditionStartCommand;
 import com.ixtatia.mm.android.vha.data.command.PreconditionStopCommand;
@@ -186,7 +186,7 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
                 .first()
                 .subscribe(
                         response -> handleCommandResult(
-                                response != null && response.getStatus() == CommandStatus.FAILED,
+                                response != null && response.getStatus() == VehicleCommandResponseStatus.FAILED,
                                 com.ixtatia.mmchina.android.R.string.PreCondition_FailureEventMessage),
                         throwable -> handleCommandResult(true,
                                 com.ixtatia.mmchina.android.R.string.PreCondition_FailureEventMessage));

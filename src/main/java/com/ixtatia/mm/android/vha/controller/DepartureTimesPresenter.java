@@ -112,7 +112,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
         }
 
         loading = true;
-        listener.showProgress();
+        listener.showLoading();
         AuxHeatConfigureCommand command = new AuxHeatConfigureCommand(buildPostBody(getCurrentDepartureTimes()));
         command.setVin(appPreferences.getCurrentVehicleVin());
         command.setLicense(vehicleData.getLicensePlate());
@@ -135,7 +135,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
 
     public void onDoneClicked() {
         if (adapterController.getAdapter().isDirty()) {
-            listener.showDiscardChangesDialog();
+            listener.showDiscardDialog();
         } else {
             cancelEdit();
         }
@@ -172,15 +172,15 @@ public class DepartureTimesPresenter extends VHABasePresenter {
             // just built, so this does not recurse.
             if (getMode().equals(DepartureTimesActivity.DepartureTimesMode.DEFAULT)) {
                 adapterController.updateItems(departureTimes);
-                listener.onDepartureTimesUpdated();
-                listener.showDepartureTimeCount(departureTimes.size());
+                listener.updateAddEditIcon();
+                listener.setCounterText(departureTimes.size());
             } else if (getMode().equals(DepartureTimesActivity.DepartureTimesMode.EDIT) && batteryState) {
                 finishUpdate(false);
             }
 
             // Dimming and the battery banner follow the battery state in every mode.
             adapterController.getAdapter().setDimmed(batteryState);
-            listener.showBatteryCritical(batteryState);
+            listener.setEditMode(batteryState);
         }
     }
 
@@ -212,12 +212,12 @@ public class DepartureTimesPresenter extends VHABasePresenter {
     private void applyPollingResponse(PollingResponse response) {
         // Vehicle data is updated before listeners run and before the edit ends.
         vehicle.updateDynamicVehicleData(response.getResponse().getData());
-        listener.onDataChanged();
+        listener.refresh();
         // Loading is cleared first. finishUpdate(false) keeps departureTimes as last built.
         loading = false;
         finishUpdate(false);
-        listener.hideProgress();
-        listener.onSaveSucceeded();
+        listener.hideLoading();
+        listener.showSendSuccess();
     }
 
     private void resetIfRequested(Boolean sendFailed) {
@@ -271,7 +271,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
             updateDepartureTimes();
         }
         adapterController.replaceItems(departureTimes);
-        listener.onEditFinished();
+        listener.showDefaultToolbar();
     }
 
     private List<DepartureTime> buildDepartureTimes(CompositeVehicle vehicle) {
@@ -346,7 +346,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
      */
     private void resetLoadingState() {
         loading = false;
-        listener.onSaveFailed();
-        listener.hideProgress();
+        listener.showSendFailed();
+        listener.hideLoading();
     }
 }

@@ -10,7 +10,7 @@ import com.ixtatia.mmchina.android.R;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class CarAlarmConfigureCommand implements VehicleCommand {
+public class CarAlarmConfigureCommand extends BaseVehicleCommand {
 
     private String carAlarmToggle;
 
@@ -47,7 +47,7 @@ public class CarAlarmConfigureCommand implements VehicleCommand {
     }
 
     @Override
-    public Integer getErrorMessageId(boolean watchIsCharging, Integer remainingTime) {
+    public Integer getErrorMessageId(Integer remainingTime) {
         // Only "toggleInterior" and "toggleTow" have failure messages, each chosen by direction.
         // Any other toggle, including null from the no-argument constructor, gives null.
         if ("toggleInterior".equals(carAlarmToggle) && isActivating)
@@ -73,7 +73,7 @@ public class CarAlarmConfigureCommand implements VehicleCommand {
 
     @Nullable
     @Override
-    public Intent getErrorLeafIntent(Context context, String vehicleId, Integer remainingTime) {
+    public Intent getErrorLeafIntent(Context context, Integer remainingTime) {
         return null;
     }
 
@@ -89,8 +89,8 @@ public class CarAlarmConfigureCommand implements VehicleCommand {
     }
 
     @Override
-    public Intent getTimeoutLeafIntent(Context context, String vehicleId) {
-        return CarAlarmSensorsActivity.createIntent(context, CarAlarmSensorsActivity.class);
+    public Intent getTimeoutLeafIntent(Context context) {
+        return CarAlarmSensorsActivity.launchActivity(context, CarAlarmSensorsActivity.class);
     }
 
     @Nullable
@@ -100,9 +100,9 @@ public class CarAlarmConfigureCommand implements VehicleCommand {
     }
 
     @Override
-    public CompositeVehicle.PollingState getFeaturePollingState() {
+    public CompositeVehicle.FeatureState getFeaturePollingState() {
         // Polling follows the requested direction, not the sensor's current state.
-        return isActivating() ? CompositeVehicle.PollingState.ACTIVATING : CompositeVehicle.PollingState.DEACTIVATING;
+        return isActivating() ? CompositeVehicle.FeatureState.ACTIVATING : CompositeVehicle.FeatureState.DEACTIVATING;
     }
 
     @Override
