@@ -150,7 +150,7 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
     public void resetReveal() {
 
         // With a PIN set the user verifies it; otherwise PIN coaching opens in SET mode.
-        if (pinStatus.isPinSet()) {
+        if (viewModel != null && viewModel.isHasPin()) {
             VerifyPinActivity.start(this);
         } else {
             PinCoachingActivity.start(this, EnterPinActivity.EntryType.SET, true);

@@ -117,7 +117,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
                 // instead.
                 this.setupInfoPanel(view, true, null, null, null);
                 ImageView carImageview = (ImageView) view.findViewById(R.id.car_image);
-                imageService.showVehicleImage(carImageview, vehicleHealthReport.getImageKey(), "lock", R.drawable.car_locks);
+                imageService.showVehicleImage(carImageview, vehicleHealthReport.getBaumuster(), "lock", R.drawable.car_locks);
                 break;
             default:
                 break;
@@ -241,20 +241,20 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
     }
 
     private void bindExtendedDoorInfo(View extendedDoorView) {
-        if(isAttributeAvailable(vehicleHealthReport.getFrontLeftDoorState())) {
-            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_frontleft), vehicleHealthReport.getFrontLeftDoorState());
+        if(isAttributeAvailable(vehicleHealthReport.getDoorStateFrontLeft())) {
+            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_frontleft), vehicleHealthReport.getDoorStateFrontLeft());
         }
 
-        if(isAttributeAvailable(vehicleHealthReport.getFrontRightDoorState())) {
-            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_frontright), vehicleHealthReport.getFrontRightDoorState());
+        if(isAttributeAvailable(vehicleHealthReport.getDoorStateFrontRight())) {
+            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_frontright), vehicleHealthReport.getDoorStateFrontRight());
         }
 
-        if(isAttributeAvailable(vehicleHealthReport.getRearLeftDoorState())) {
-            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_rearleft), vehicleHealthReport.getRearLeftDoorState());
+        if(isAttributeAvailable(vehicleHealthReport.getDoorStateRearLeft())) {
+            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_rearleft), vehicleHealthReport.getDoorStateRearLeft());
         }
 
-        if(isAttributeAvailable(vehicleHealthReport.getRearRightDoorState())) {
-            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_rearright), vehicleHealthReport.getRearRightDoorState());
+        if(isAttributeAvailable(vehicleHealthReport.getDoorStateRearRight())) {
+            bindDoorInfoItem((ExtendedDoorInfoItem) extendedDoorView.findViewById(R.id.extended_doorinfo_rearright), vehicleHealthReport.getDoorStateRearRight());
         }
     }
 
@@ -327,19 +327,19 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
             return;
         }
         // Missing, incomplete or NOT_AVAILABLE trunk data leaves the trunk item untouched.
-        if (vehicleHealthReport.getTrunkState() == null || !vehicleHealthReport.getTrunkState().areValueAndStatusNotNull()) {
+        if (vehicleHealthReport.getTrunkStateRollup() == null || !vehicleHealthReport.getTrunkStateRollup().areValueAndStatusNotNull()) {
             return;
         }
-        if (vehicleHealthReport.getTrunkState().getStatus() == VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE) {
+        if (vehicleHealthReport.getTrunkStateRollup().getStatus() == VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE) {
             return;
         }
 
         ExtendedDoorInfoItem trunkInfoItem = (ExtendedDoorInfoItem) statusView.findViewById(R.id.extended_doorinfo_trunk);
-        DynamicVehicleData.TrunkState trunkState = (DynamicVehicleData.TrunkState) vehicleHealthReport.getTrunkState().getValue();
+        DynamicVehicleData.TrunkState trunkState = (DynamicVehicleData.TrunkState) vehicleHealthReport.getTrunkStateRollup().getValue();
         int visibility = View.VISIBLE;
         int respStringId = R.string.Global_NoData;
 
-        if (vehicleHealthReport.getTrunkState().getStatus() != VehicleAttribute.VehicleAttributeStatus.VALID) {
+        if (vehicleHealthReport.getTrunkStateRollup().getStatus() != VehicleAttribute.VehicleAttributeStatus.VALID) {
             trunkInfoItem.setTitle(getString(R.string.VehicleStatus_Trunk));
             trunkInfoItem.setContent(getString(R.string.Ev_Emsp_Unknown));
             trunkInfoItem.setVisibility(visibility);
@@ -447,7 +447,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
     public void loadFeatureEnablements() {
         // first() handles only the first emission. The result is observed on the main thread
         // because onFeaturesLoaded swaps layouts.
-        addSubscription(this.featureEnablementService.getFeatureEnablements(this.vehicleHealthReport.getVin()).first().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::onFeaturesLoaded, DoorStatusActivity::logFtsError));
+        addSubscription(this.gatewayRepository.loadFeatureEnablements(this.vehicleHealthReport.getVin()).first().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(this::onFeaturesLoaded, DoorStatusActivity::logFtsError));
     }
 
     /**
@@ -531,7 +531,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
                 showVClassError();
             } else {
                 String message = AppResources.getString2(messageRes);
-                messageHelper.show(message, true);
+                toast.showToastFlagged(message, true);
             }
         }
 
@@ -606,7 +606,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
             // verification, and a user without one goes to PIN coaching in SET mode.
             sendUnlockCommand();
 
-            if(vehicleHealthReport.isPinSet()) {
+            if(vehicleHealthReport.isHasPin()) {
                 VerifyPinActivity.start(this);
             } else {
                 PinCoachingActivity.start(this, EnterPinActivity.EntryType.SET, true);
@@ -654,8 +654,8 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
     private Boolean getLockStatus() {
         Boolean status = null;
 
-        if(vehicleHealthReport.getDoorLockStatus().getStatus() == VehicleAttribute.VehicleAttributeStatus.VALID) {
-            status = (Boolean) vehicleHealthReport.getDoorLockStatus().getValue();
+        if(vehicleHealthReport.getVehicleLockStatus().getStatus() == VehicleAttribute.VehicleAttributeStatus.VALID) {
+            status = (Boolean) vehicleHealthReport.getVehicleLockStatus().getValue();
         }
 
         return status;
@@ -733,7 +733,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         toggleButton.setBackgroundResource(R.drawable.button_dash_empty);
 
         ImageView carImage = (ImageView) contentView.findViewById(R.id.car_image);
-        imageService.showVehicleImage(carImage, vehicleHealthReport.getImageKey(), "lock", R.drawable.car_locks);
+        imageService.showVehicleImage(carImage, vehicleHealthReport.getBaumuster(), "lock", R.drawable.car_locks);
 
         // The extended door and trunk details are bound only when the feature is enabled and the
         // car image is visible after showVehicleImage.

@@ -49,13 +49,13 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
 
     @Override
     protected void injectDependencies() {
-        OscarApplication.getInstance().getAppComponent().inject(this);
+        OscarApplication.getInstance().getOscarComponent().inject(this);
     }
 
     @Override
     protected void refreshIfVehicleLoaded() {
         // A null status means the vehicle is not loaded yet, so the UI is left untouched.
-        if (vehicle.getStatus() != null) {
+        if (vehicle.getPreconditionState() != null) {
             updateUi();
         }
     }
@@ -68,27 +68,27 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
     @Override
     protected void updateUi() {
         bindRemoteCommandLayout(findViewById(com.ixtatia.mmchina.android.R.id.remote_command_layout));
-        if (vehicle.getStatus() != null) {
+        if (vehicle.getPreconditionState() != null) {
             // Both ON and SET offer a turn-off action and the "heat_ventilating" image. Only the
             // remaining states offer turn-on.
             if (vehicle.getPreconditionState().equals(CompositeVehicle.PreconditionState.ON)) {
                 updateSubTitle(vehicle.getPreconditionState());
                 toggleButtonText.setText(com.ixtatia.mmchina.android.R.string.Precondition_TurnOffNow);
                 toggleButton.setBackgroundResource(com.ixtatia.mmchina.android.R.drawable.button_dash_empty);
-                imageLoader.loadVehicleImage(carImage, vehicle.getVehicleImageData(), "heat_ventilating",
+                imageLoader.loadVehicleImage(carImage, vehicle.getBaumuster(), "heat_ventilating",
                         com.ixtatia.mmchina.android.R.drawable.default_car_precon_on);
             }else if (vehicle.getPreconditionState().equals(CompositeVehicle.PreconditionState.SET)) {
                 updateSubTitle(vehicle.getPreconditionState());
                 toggleButtonText.setText(com.ixtatia.mmchina.android.R.string.Precondition_Set_TurnOffNow);
                 toggleButton.setBackgroundResource(com.ixtatia.mmchina.android.R.drawable.button_dash_empty);
-                imageLoader.loadVehicleImage(carImage, vehicle.getVehicleImageData(), "heat_ventilating",
+                imageLoader.loadVehicleImage(carImage, vehicle.getBaumuster(), "heat_ventilating",
                         com.ixtatia.mmchina.android.R.drawable.default_car_precon_on);
             }
             else {
                 updateSubTitle(vehicle.getPreconditionState());
                 toggleButtonText.setText(com.ixtatia.mmchina.android.R.string.Precondition_TurnOnNow);
                 toggleButton.setBackgroundResource(com.ixtatia.mmchina.android.R.drawable.button_dash_empty);
-                imageLoader.loadVehicleImage(carImage, vehicle.getVehicleImageData(), "heat_off",
+                imageLoader.loadVehicleImage(carImage, vehicle.getBaumuster(), "heat_off",
                         com.ixtatia.mmchina.android.R.drawable.leaf_car_precon_off);
 
             }
@@ -166,7 +166,7 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
                 || vehicle.getPreconditionState().equals(CompositeVehicle.PreconditionState.SET)){
 
             observable = vehicleCommandService.sendCommand(vehicleId,
-                    vehicle.getFinOrVin(),
+                    vehicle.getVin(),
                     new PreconditionStopCommand());
         } else {
             // Minutes since local midnight plus 15, with no wrap past midnight. For example, 14:50
@@ -175,7 +175,7 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
             int minutes = 60*c.get(Calendar.HOUR_OF_DAY) + c.get(Calendar.MINUTE);
 
             observable = vehicleCommandService.sendCommand(vehicleId,
-                    vehicle.getFinOrVin(),
+                    vehicle.getVin(),
                     new PreconditionStartCommand(new PrecondPostBody(minutes + 15)));
         }
 
