@@ -15,13 +15,23 @@ import com.ixtatia.mm.android.util.ServiceDialogFactory
 import com.ixtatia.mm.android.view.imageview.MmSpinnerImageView
 import com.ixtatia.mm.android.view.textviews.OscarTextView
 
-import kotlinx.android.synthetic.main.view_departuretime_settings_v3.view.*
-
 class DeparturetimeViewV3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    // The views of view_departuretime_settings_v3, looked up by id.
+    private val departure_layout get() = findViewById<View>(R.id.departure_layout)
+    private val departure_title get() = findViewById<OscarTextView>(R.id.departure_title)
+    private val departure_value get() = findViewById<OscarTextView>(R.id.departure_value)
+    private val img_spinner_departure get() = findViewById<MmSpinnerImageView>(R.id.img_spinner_departure)
+    private val temperature_layout get() = findViewById<View>(R.id.temperature_layout)
+    private val temperature_value get() = findViewById<OscarTextView>(R.id.temperature_value)
+    private val img_spinner_temperature get() = findViewById<MmSpinnerImageView>(R.id.img_spinner_temperature)
+    private val precond_title get() = findViewById<OscarTextView>(R.id.precond_title)
+    private val precondition_at_departure_switch get() = findViewById<CompoundButton>(R.id.precondition_at_departure_switch)
+    private val precond_switch_spinner get() = findViewById<MmSpinnerImageView>(R.id.precond_switch_spinner)
+
     init {
         // Inflation is skipped in the layout editor preview. Clicks on both values stay off until
         // bindViewModel supplies listeners.

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 
@@ -20,8 +21,6 @@ import com.ixtatia.mm.android.vha.departuretime.presenter.WeeklyDepartureTimeSet
 import com.ixtatia.mm.android.vha.departuretime.view.recyclerview.WeeklyProfileAdapter
 import com.ixtatia.mm.android.view.textviews.OscarTextView
 
-import kotlinx.android.synthetic.main.activity_departure_time_weekly_settings.*
-
 import kotlin.jvm.JvmStatic
 
 class DepartureTimeWeeklySettingsActivity : BaseOscarActivity(),
@@ -33,11 +32,12 @@ class DepartureTimeWeeklySettingsActivity : BaseOscarActivity(),
     override fun onWeeklySettingsLoaded(viewModel: WeeklyDepartureTimeSettingsViewModel) {
         this.viewModel = viewModel
         val adapter = WeeklyProfileAdapter(viewModel.listValues, viewModel.profilesCount)
+        val recyclerView_weekly = findViewById<RecyclerView>(R.id.recyclerView_weekly)
         recyclerView_weekly.adapter = adapter
         recyclerView_weekly.layoutManager = LinearLayoutManager(this)
         updateConfirmButton(viewModel.isDataChanged, viewModel.isSpinning)
-        spinner_container.visibility = if (viewModel.isSpinning) View.VISIBLE else View.GONE
-        add_new_item.setOnClickListener {
+        findViewById<View>(R.id.spinner_container).visibility = if (viewModel.isSpinning) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.add_new_item).setOnClickListener {
             if (viewModel.isMaxCountReached) {
                 showOverMaxSelectionDialog()//Selection dialog
             } else {
