@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the vehicle command back end (not the real service, which sends commands to cars):
+ * a plain stand-in registered in BackendStub. It takes a remote command for a car it knows
+ * (POST /api/v1/vehicles/{vin}/{feature}/{command}, with "/mock" after it when the command
+ * carries a body and a PIN), checks the PIN of a secured command (x-pin header), and reports the
+ * command PENDING; polling it (GET on the same path) then reports it SUCCESS with the car's state
+ * changed by the command, or FAILED for a command that car can't carry out (state unchanged).
+ * Cars, PINs, the commands each can't do and what each command does to the state come from
+ * stubs/data/commands.json; a configure command writes its request body into the state.
+ */
+package com.ixtatia.stubs;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
+
+    static final String PREFIX = "/api/v1/vehicles/";
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private final Map<String, Car> cars = new HashMap<>();
+    /** Commands taken and not yet done, by vin + "/" + feature/command. */
+    private final Map<String, Pending> pending = new HashMap<>();
+    /** The last answer of each finished command, by the same key. */
+    private final Map<String, ObjectNode> finished = new HashMap<>();
+    private JsonNode effects;
+    private Set<String> secured;
+    private int pollsUntilDone;
+
+    private static final class Car {
+        String pin;
+        Set<String> cannot = new HashSet<>();
+        ObjectNode state;
+    }
+
+    private static final class Pending {
+        JsonNode body;
+        int polls;
+    }
+
+    @Override
+    public void install(BackendStub backend) {
+        try {
+            load(mapper.readTree(BackendStub.data("commands.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/data/commands.json unreadable", e);
+        }
+        backend.handle(PREFIX, this::serve);
+    }
+
+    void load(JsonNode data) {
+        pollsUntilDone = data.path("pollsUntilDone").asInt(1);
+        effects = data.path("effects");
+        secured = new HashSet<>();
+        data.path("secured").forEach(n -> secured.add(n.asText()));
+        Iterator<Map.Entry<String, JsonNode>> it = data.path("vehicles").fields();
+        while (it.hasNext()) {
+            Map.Entry<String, JsonNode> e = it.next();
+            Car car = new Car();
+            car.pin = e.getValue().path("pin").asText(null);
+            e.getValue().path("cannot").forEach(n -> car.cannot.add(n.asText()));
+            car.state = (ObjectNode) e.getValue().path("state").deepCopy();
+            cars.put(e.getKey(), car);
+        }
+    }
+
+    private synchronized void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
+        List<String> parts = Arrays.asList(path.split("/"));
+        if (parts.size() < 3) {
+            error(exchange, 404, "NOT_FOUND", "no such command");
+            return;
+        }
+        String vin = parts.get(0);
+        int end = parts.size();
+        if ("mock".equals(parts.get(end - 1))) {
+            end--;
+        }
+        String command = String.join("/", parts.subList(1, end));
+        Car car = cars.get(vin);
+        if (car == null) {
+            error(exchange, 404, "VEHICLE_NOT_FOUND", "unknown vehicle " + vin);
+            return;
+        }
+        String key = vin + "/" + command;
+        if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
+            take(exchange, car, command, key);
+        } else {
+            poll(exchange, car, command, key);
+        }
+    }
+
+    private void take(HttpExchange exchange, Car car, String command, String key) throws IOException {
+        String body = BackendStub.body(exchange);
+        if (secured.contains(command)) {
+            String pin = exchange.getRequestHeaders().getFirst("x-pin");
+            if (pin == null || pin.isEmpty()) {
+                error(exchange, 403, "PIN_NOT_SET", "a PIN is needed for " + command);
+                return;
+            }
+            if (!pin.equals(car.pin)) {
+                error(exchange, 403, "PIN_INVALID", "wrong PIN");
+                return;
+            }
+        }
+        Pending p = new Pending();
+        p.body = body.trim().isEmpty() || body.trim().equals("\"\"") ? null : mapper.readTree(body);
+        pending.put(key, p);
+        finished.remove(key);
+        ObjectNode answer = mapper.createObjectNode();
+        answer.put("status", "PENDING");
+        BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    private void poll(HttpExchange exchange, Car car, String command, String key) throws IOException {
+        Pending p = pending.get(key);
+        if (p == null) {
+            ObjectNode last = finished.get(key);
+            if (last == null) {
+                error(exchange, 404, "NOT_FOUND", "no command " + command + " was taken");
+            } else {
+                BackendStub.respond(exchange, 200, last.toString());
+            }
+            return;
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        if (++p.polls < pollsUntilDone) {
+            answer.put("status", "PENDING");
+            BackendStub.respond(exchange, 200, answer.toString());
+            return;
+        }
+        pending.remove(key);
+        JsonNode effect = effects.get(command);
+        if (effect == null || car.cannot.contains(command)) {
+            answer.put("status", "FAILED");
+            answer.put("errorCode", 4001);
+        } else {
+            apply(car.state, effect, p.body);
+            answer.put("status", "SUCCESS");
+        }
+        answer.set("data", car.state.deepCopy());
+        finished.put(key, answer);
+        BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    /** What a command does to the car's state: set values, copy the request body, or toggle. */
+    private void apply(ObjectNode state, JsonNode effect, JsonNode body) {
+        if (effect.isObject()) {
+            effect.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));
+        } else if ("body".equals(effect.asText())) {
+            if (body != null) {
+                body.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));
+            }
+        } else if (effect.asText().startsWith("toggle:")) {
+            String attribute = effect.asText().substring("toggle:".length());
+            boolean enabled = "ENABLED".equals(state.path(attribute).path("value").asText());
+            set(state, attribute, mapper.getNodeFactory().textNode(enabled ? "DISABLED" : "ENABLED"));
+        }
+    }
+
+    private void set(ObjectNode state, String attribute, JsonNode value) {
+        ObjectNode node = mapper.createObjectNode();
+        node.set("value", value);
+        node.put("status", "VALID");
+        state.set(attribute, node);
+    }
+
+    private void error(HttpExchange exchange, int status, String code, String message) throws IOException {
+        ObjectNode error = mapper.createObjectNode();
+        error.put("code", code);
+        error.put("message", message);
+        BackendStub.respond(exchange, status, error.toString());
+    }
+}
