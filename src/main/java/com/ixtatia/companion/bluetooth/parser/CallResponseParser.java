@@ -100,7 +100,7 @@ public class CallResponseParser
 				try {
 
 					if(req_str.contains("+")){
-						req_str.substring(1);
+						req_str = req_str.substring(1);
 					}
 					// A request that is not a decimal int, e.g. "abc" or "99999999999", is logged
 					// and leaves req at 0.
