@@ -1529,6 +1529,32 @@ public class AppPreferences {
         preferences.edit().putBoolean("REFRESH_VHS_DYNAMIC_DATA", newValue).apply();
     }
 
+    // -- read and written through SettingsManager --
+
+    public boolean isNotificationPromptShown() {
+        return preferences.getBoolean("NOTIFICATION_PROMPT_SHOWN", false);
+    }
+
+    public void setNotificationPromptShown(boolean value) {
+        preferences.edit().putBoolean("NOTIFICATION_PROMPT_SHOWN", value).apply();
+    }
+
+    public boolean isBluetoothFeaturesEnabledByUser() {
+        return preferences.getBoolean("BLUETOOTH_FEATURES_ENABLED_BY_USER", true);
+    }
+
+    public void setBluetoothFeaturesEnabledByUser(boolean value) {
+        preferences.edit().putBoolean("BLUETOOTH_FEATURES_ENABLED_BY_USER", value).apply();
+    }
+
+    public boolean isBluetoothFeaturesEnabledByFts() {
+        return preferences.getBoolean("BLUETOOTH_FEATURES_ENABLED_BY_FTS", false);
+    }
+
+    public void setBluetoothFeaturesEnabledByFts(boolean value) {
+        preferences.edit().putBoolean("BLUETOOTH_FEATURES_ENABLED_BY_FTS", value).apply();
+    }
+
     /**
      * SHARING_NOT_SET means the key was never written, as distinct from a stored false.
      */

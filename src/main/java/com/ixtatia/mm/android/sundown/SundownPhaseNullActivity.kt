@@ -10,7 +10,7 @@ import com.ixtatia.mm.android.sundown.presenter.ISundownContract
 import com.ixtatia.mm.android.sundown.presenter.SundownPresenter
 import com.ixtatia.mm.android.util.UrlUtils
 import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity
-import kotlinx.android.synthetic.main.activity_sundown_phase_null.*
+import android.widget.CheckBox
 import java.util.Date
 
 class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.ISundownListener {
@@ -18,8 +18,8 @@ class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.I
     private var presenter = SundownPresenter()
 
     private fun setUpClickListeners() {
-        sundown_close.setOnClickListener { onBackPressed() }
-        sundown_ok_button.setOnClickListener { saveDismissal(do_not_show_again_checkbox.isChecked) }
+        findViewById<View>(R.id.sundown_close).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.sundown_ok_button).setOnClickListener { saveDismissal(findViewById<CheckBox>(R.id.do_not_show_again_checkbox).isChecked) }
     }
 
     private fun showExternalBrowserDialog(uri: Uri?) {
@@ -51,11 +51,12 @@ class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.I
      * the latest uri, which may be null.
      */
     override fun onFeatureStatus(enabled: Boolean, uri: Uri?) {
+        val showMoreButton = findViewById<View>(R.id.sundown_show_more_button)
         if (!enabled) {
-            sundown_show_more_button.visibility = View.GONE
+            showMoreButton.visibility = View.GONE
         } else {
-            sundown_show_more_button.visibility = View.VISIBLE
-            sundown_show_more_button.setOnClickListener { showExternalBrowserDialog(uri) }
+            showMoreButton.visibility = View.VISIBLE
+            showMoreButton.setOnClickListener { showExternalBrowserDialog(uri) }
         }
     }
 
