@@ -86,6 +86,15 @@ public class OscarApplication extends Application {
         return oscarComponent;
     }
 
+    /** The same component under the names some screens ask for it. */
+    public OscarComponent getAppComponent() {
+        return oscarComponent;
+    }
+
+    public OscarComponent getComponent() {
+        return oscarComponent;
+    }
+
     public LocationComponent getLocationComponent() {
         // This is built from oscarComponent on first use, so it must not be called before onCreate
         // has built that component. After resetLocationComponent the next call builds a new one.
@@ -98,6 +107,14 @@ public class OscarApplication extends Application {
 
     public void resetLocationComponent() {
         locationComponent = null;
+    }
+
+    /**
+     * Whether the app runs under an instrumented test that replaces the sign-in; false here, and
+     * a test application may override it.
+     */
+    public boolean isTestMode() {
+        return false;
     }
 
     public boolean isDevelopmentMode() {

@@ -65,9 +65,38 @@ public class BaseAnalytics
 	{
 	}
 
+	/** Whether the user lets the app's usage be tracked; the same as setEnabled. */
+	public void setTrackAppUsage( final boolean trackAppUsage )
+	{
+		setEnabled( trackAppUsage );
+	}
+
+	public void setTrackingEnabled( final boolean trackingEnabled )
+	{
+		setEnabled( trackingEnabled );
+	}
+
+	/** An event without a value; the same as trackSimpleAction. */
+	public void trackEvent( String event )
+	{
+		trackSimpleAction( event );
+	}
+
+	/** An event with its value, tracked as "event | value". */
+	public void trackEvent( @NonNull String event, String value )
+	{
+		omnitureWrapper.logAction( event + " | " + value, buildContextData() );
+	}
+
 	public void trackSimpleAction( String message )
 	{
 		omnitureWrapper.logAction( message, buildContextData() );
+	}
+
+	/** An action of one part; the same as trackSimpleAction. */
+	public void trackAction( @NonNull String action )
+	{
+		trackSimpleAction( action );
 	}
 
 	public void trackAction( @NonNull String part1, String part2 )

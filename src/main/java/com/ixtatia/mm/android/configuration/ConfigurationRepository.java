@@ -77,4 +77,38 @@ public class ConfigurationRepository extends CacheablePerVinRepository<Configura
     public Observable<Configuration> getConfiguration(String vin) {
         return getObservable(vin);
     }
+
+    /* The same calls under the names the app's screens and services use. */
+
+    public Observable<Configuration> getConfiguration2(String vin) {
+        return getConfiguration(vin);
+    }
+
+    public Observable<Configuration> loadConfiguration(String vin) {
+        return getConfiguration(vin);
+    }
+
+    public Observable<Configuration> fetchConfiguration(String vin) {
+        return getConfiguration(vin);
+    }
+
+    public Observable<List<PinningDomain>> getCertHashes2() {
+        return getCertHashes();
+    }
+
+    public Observable<List<PinningDomain>> loadPinningDomains() {
+        return getCertHashes();
+    }
+
+    public Observable<List<PinningDomain>> getCertificatePins() {
+        return getCertHashes();
+    }
+
+    public Observable<List<PinningDomain>> loadPreloadData() {
+        return getCertHashes();
+    }
+
+    public Observable<PreloginConfiguration> loadPreloginConfiguration() {
+        return getPreloginConfiguration();
+    }
 }

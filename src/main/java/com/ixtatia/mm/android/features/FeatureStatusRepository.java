@@ -49,7 +49,7 @@ public class FeatureStatusRepository extends CacheablePerVinRepository<FeatureSt
         return behaviorSubject;
     }
 
-    private static rx.Observable fetchFeatureStatus(final String vin, final FtsRetrofitClient client) {
+    private static rx.Observable<FeatureStatus> fetchFeatureStatus(final String vin, final FtsRetrofitClient client) {
         return client.getFeatureStatus(vin);
     }
 

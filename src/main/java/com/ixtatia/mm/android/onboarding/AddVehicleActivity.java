@@ -99,7 +99,7 @@ public class AddVehicleActivity extends BaseAuthenticatedActivity {
 
         // Until one of these callbacks runs, the dealer button has no click listener.
         retrofitClientFactory.getConfigurationRepository()
-                .getConfiguration(appPreferences.getConfigurationKey())
+                .getConfiguration(appPreferences.getCurrentVehicleVin())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onConfigLoaded, this::onConfigError);

@@ -106,7 +106,7 @@ public class ConnectionInfoActivity extends BaseOscarActivity {
     infoMessage.setVisibility(View.GONE);
     actionButton.setVisibility(View.INVISIBLE);
     portalSuggestionMessage.setVisibility(View.GONE);
-    loadSpinner.showSpinner();
+    loadSpinner.show();
   }
 
   private void onSettingsClicked(View view) {
@@ -118,7 +118,7 @@ public class ConnectionInfoActivity extends BaseOscarActivity {
     // error falls back to the MMP URL.
     if (Mode.MMABE.equals(mode)) {
       portalSuggestionMessage.setVisibility(View.VISIBLE);
-      linkoutUrlProvider.getServiceActivationUrl2()
+      linkoutUrlProvider.getServiceActivationUrl()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .first()
@@ -163,7 +163,7 @@ public class ConnectionInfoActivity extends BaseOscarActivity {
   }
 
   public void showNoInternet() {
-    loadSpinner.hideSpinner();
+    loadSpinner.hide();
     infoMessage.setText(AppResources.getString(R.string.Error_Message_NoInternet));
     infoMessage.setVisibility(View.VISIBLE);
     portalSuggestionMessage.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class ConnectionInfoActivity extends BaseOscarActivity {
   }
 
   public void showMaintenance(Mode mode) {
-    loadSpinner.hideSpinner();
+    loadSpinner.hide();
     infoMessage.setText(AppResources.getString(R.string.Maintenance_Message));
     infoMessage.setVisibility(View.VISIBLE);
     legalInfoIcon.setVisibility(View.GONE);

@@ -119,7 +119,9 @@ public class CountrySelectionActivity extends BaseOscarActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        maintenanceRepository.registerListener(mode -> setMode(mode));
+        // The maintenance mode is no display mode of this screen (country or language), which
+        // stays as the user left it; registering keeps the maintenance check running.
+        maintenanceRepository.registerListener((maintenanceMode, isFromNetwork) -> { });
     }
 
     /**

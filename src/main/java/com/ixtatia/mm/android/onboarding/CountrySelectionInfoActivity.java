@@ -92,6 +92,6 @@ public class CountrySelectionInfoActivity extends BaseOscarActivity {
     protected void onResume() {
         super.onResume();
         // When the maintenance listener fires, it also opens country selection.
-        maintenanceRepository.registerListener(this::launchCountrySelection);
+        maintenanceRepository.registerListener((maintenanceMode, isFromNetwork) -> launchCountrySelection());
     }
 }

@@ -60,7 +60,7 @@ public class PinBruteForceActivity extends BaseAuthenticatedActivity implements 
   }
 
   private void startPinReset(boolean isBlockedExecuteCommand, View view) {
-    analytics.trackAction("Rest PIN");
+    omnitureAnalytics.trackAction("Rest PIN");
     PinCoachingActivity
         .start(this, EnterPinActivity.EntryType.RESET, isBlockedExecuteCommand);
   }

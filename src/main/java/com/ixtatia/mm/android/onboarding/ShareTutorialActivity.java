@@ -54,11 +54,11 @@ public class ShareTutorialActivity extends BaseAuthenticatedActivity {
         gotItButton.setOnClickListener(this::onGotItClicked);
         // Each template gets three string arguments, and the formatted text is then parsed as
         // HTML. Markup in the template or in the arguments is rendered, not shown as plain text.
-        text1.setText(Html.fromHtml(AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_ShareIconDescription_Android,
+        text1.setText(Html.fromHtml(AppResources.getFormattedString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_ShareIconDescription_Android,
                 AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_ShareIconDescription1_Android),
                 AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_ShareIconDescription2_Android),
                 AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_ShareIconDescription3_Android))));
-        text2.setText(Html.fromHtml(AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_MoreIconDescription_Android,
+        text2.setText(Html.fromHtml(AppResources.getFormattedString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_MoreIconDescription_Android,
                 AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_MoreIconDescription1_Android),
                 AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_MoreIconDescription2_Android),
                 AppResources.getString(com.ixtatia.mm.android.R.string.ShareSheetTutorial_MoreIconDescription3_Android))));

@@ -188,7 +188,7 @@ public class UserAgreementActivity extends BaseOscarActivity {
       if (isSkipCoaching()) {
         LoginActivity.startFreshLogin(false);
       } else {
-        CoachingActivity.startDirectly(this);
+        CoachingActivity.start(this);
       }
       finish();
     } else {
@@ -258,7 +258,7 @@ public class UserAgreementActivity extends BaseOscarActivity {
 
     // Paired with unregisterListener in onPause, so maintenance callbacks arrive only while the
     // screen is in front.
-    maintenanceRepository.registerListener(this::onSuccessCheck);
+    maintenanceRepository.registerListener((maintenanceMode, isFromNetwork) -> onSuccessCheck(maintenanceMode));
 
     String endUserLicenseAgreement =
       AppResources.getString(R.string.Onboarding_EndUserLicenseAgreement);

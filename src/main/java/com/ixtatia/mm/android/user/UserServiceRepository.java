@@ -197,7 +197,7 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
             @Override
             public void failure(RetrofitError error) {
                 // Failures are mapped by ErrorResponseValidator, and the cache is kept.
-                subject.onError(ErrorResponseValidator.validate(error));
+                subject.onError(ErrorResponseValidator.wrapRetrofitError(error));
                 subject.onCompleted();
             }
         };

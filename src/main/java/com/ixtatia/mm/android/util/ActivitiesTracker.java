@@ -27,7 +27,7 @@ public class ActivitiesTracker
 
     public ActivitiesTracker()
     {
-        OscarApplication.getInstance().getOscarComponent().injectMembers( this );
+        OscarApplication.getInstance().getOscarComponent().inject( this );
     }
 
     private void scheduleForeground()

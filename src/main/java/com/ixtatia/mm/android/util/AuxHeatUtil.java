@@ -34,12 +34,12 @@ public class AuxHeatUtil {
      */
     public static void refreshAuxHeat(StatusListProducer statusListProducer) {
         if (isAuxHeatActive(statusListProducer)) {
-            statusListProducer.getAuxHeatPoller().startPolling();
+            statusListProducer.getAuxHeatPoller().restore();
         }
     }
 
     private static boolean isAuxHeatActive(StatusListProducer statusListProducer) {
         AuxHeatStatus auxHeatStatus = findAuxHeatStatus(statusListProducer.getStatusItems());
-        return auxHeatStatus != null && auxHeatStatus.getStatus2().isActive();
+        return auxHeatStatus != null && auxHeatStatus.getStatus2() == StatusItem.Status.SET;
     }
 }

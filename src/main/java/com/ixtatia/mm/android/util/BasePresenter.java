@@ -76,6 +76,16 @@ public abstract class BasePresenter<T> extends SubscriptionHelper {
         this.view = view;
     }
 
+    /** The same as setView (the name some screens call). */
+    public void attachView(T view) {
+        setView(view);
+    }
+
+    /** The same as cancel: the presenter's work stops and the view is let go. */
+    public void detachView() {
+        cancel();
+    }
+
     public boolean isAttributeValid(VehicleAttribute attribute) {
         return attribute != null && attribute.isValidAndNotNull();
     }

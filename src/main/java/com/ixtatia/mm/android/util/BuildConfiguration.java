@@ -76,4 +76,48 @@ public class BuildConfiguration {
     public static boolean usesFixedStoreAppId() {
         return isInhouseBuild();
     }
+
+    /* The build's kind under the names the app's screens ask for it; all follow from the flavour
+       "prod_China_" and the build type "release" above. */
+
+    public static boolean isChinaBuild() {
+        return isChina();
+    }
+
+    /** A China build of a test back end (int or preprod); false for this production build. */
+    public static boolean isChinaTestBuild() {
+        return isChina() && !isProdVariant();
+    }
+
+    public static boolean isDebugBuild() {
+        return "release".equals("debug");
+    }
+
+    public static boolean isDebug() {
+        return isDebugBuild();
+    }
+
+    public static boolean isDevelopmentBuild() {
+        return "prod_China_".startsWith("dev");
+    }
+
+    /** Builds for test back ends leave out client certificates; production ones send them. */
+    public static boolean isClientCertificateDisabled() {
+        return !isProdVariant();
+    }
+
+    /** India is offered only by the builds that serve it, the ECE ones; not by this one. */
+    public static boolean isIndiaExcluded() {
+        return !"prod_China_".contains("Ece");
+    }
+
+    /** Restricted (in-house) builds show no secondary link buttons. */
+    public static boolean isRestrictedBuild() {
+        return isInhouseBuild();
+    }
+
+    /** Development builds accept the terms of use for the tester. */
+    public boolean isTermsAutoAccepted() {
+        return isDevelopmentMode();
+    }
 }

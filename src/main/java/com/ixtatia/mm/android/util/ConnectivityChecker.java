@@ -56,7 +56,7 @@ public class ConnectivityChecker extends SubscriptionHelper {
         if (! (activity instanceof ConnectionInfoActivity) && ! (activity instanceof LegalActivity)) {
             this.targetActivity = activity.getClass();
 
-            if (ConnectionInfoActivity.sIsNoConnectivityActive) {
+            if (ConnectionInfoActivity.isVisible) {
                 activity.finish();
             }
         }
@@ -73,10 +73,10 @@ public class ConnectivityChecker extends SubscriptionHelper {
         else {
             if (context instanceof ConnectionInfoActivity) {
                 ConnectionInfoActivity activity = (ConnectionInfoActivity) context;
-                activity.showNoConnection();
+                activity.showNoInternet();
             }
             else {
-                ConnectionInfoActivity.startNoConnection(context);
+                ConnectionInfoActivity.startNoInternet(context);
             }
         }
     }
@@ -153,7 +153,7 @@ public class ConnectivityChecker extends SubscriptionHelper {
                 activity.showMaintenance(maintenanceMode);
             }
             else {
-                ConnectionInfoActivity.startMaintenance(context, maintenanceMode);
+                ConnectionInfoActivity.start(context, maintenanceMode);
             }
         }
         else {
@@ -162,7 +162,7 @@ public class ConnectivityChecker extends SubscriptionHelper {
 
                 // Cleared before the target starts, otherwise rememberActivity would finish the
                 // target immediately.
-                ConnectionInfoActivity.sIsNoConnectivityActive = false;
+                ConnectionInfoActivity.isVisible = false;
                 activity.finish();
 
                 startTargetActivity(context);
@@ -179,7 +179,7 @@ public class ConnectivityChecker extends SubscriptionHelper {
 
         if (context instanceof ConnectionInfoActivity) {
             ConnectionInfoActivity activity = (ConnectionInfoActivity) context;
-            ConnectionInfoActivity.sIsNoConnectivityActive = false;
+            ConnectionInfoActivity.isVisible = false;
             activity.finish();
 
             startTargetActivity(context);

@@ -139,7 +139,7 @@ class ImageUtils(val context: Context?) {
         if (networkUtils.isNetworkAvailable(context)) {
             // NO_CACHE and NO_STORE bypass Picasso's own caches, so the file written by the load
             // target is the persisted copy.
-            ImageDownloadExecutor.instance.enqueue(
+            ImageDownloadExecutor.getInstance().enqueue(
                     ExecutorTask(url, Runnable {
                         retrofitClientFactory.picasso
                                 .load(url)

@@ -192,6 +192,11 @@ public class LanguageHelper {
      *
      * @param locale The locale to use, or {@code null} to use the default locale
      */
+    /** The same as getLocaleTag (the name the header interceptors and the device service use). */
+    public static String getLanguageTag(@Nullable Locale locale) {
+        return getLocaleTag(locale);
+    }
+
     public static String getLocaleTag(@Nullable Locale locale) {
         if (locale == null) {
             locale = Locale.getDefault();

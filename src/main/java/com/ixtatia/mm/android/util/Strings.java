@@ -65,6 +65,11 @@ public class Strings {
         return in == null || in.isEmpty();
     }
 
+    /** True for null, empty or only white space. */
+    public static boolean isBlank(@Nullable String in) {
+        return in == null || in.trim().isEmpty();
+    }
+
     public static boolean isBlankOrNullLiteral(@Nullable String in){
         // Also treats the literal four-character text "null" as blank.
         return isNullOrEmpty(in) || in.equals("null");

@@ -67,9 +67,9 @@ public class TimeUtil {
         final int hours = (int) Math.floor(durationSeconds / 3600f);
         final int minutes = (int) Math.floor((durationSeconds % 3600) / 60f);
         if (hours > 0) {
-            return AppResources.getString(R.string.Location_WalkETA_WithHours_Android, hours, minutes);
+            return AppResources.getFormattedString(R.string.Location_WalkETA_WithHours_Android, hours, minutes);
         } else {
-            return AppResources.getString(R.string.Location_WalkETA_Android, minutes);
+            return AppResources.getFormattedString(R.string.Location_WalkETA_Android, minutes);
         }
     }
 
@@ -175,9 +175,7 @@ public class TimeUtil {
         }
 
         try {
-            return isUTC ? DateFormatUtils.format(date,TimeZone.getTimeZone("UTC")) : DateFormatUtils.format(date,TimeZone.getDefault());
-        } catch (java.text.ParseException pe) {
-            Logger.error("Date could not be parsed!", pe);
+            return isUTC ? DateFormatUtils.formatTime(date,TimeZone.getTimeZone("UTC")) : DateFormatUtils.formatTime(date,TimeZone.getDefault());
         } catch (IllegalArgumentException iae){
             Logger.error("Date could not be parsed invalid timeStamp", iae);
         }

@@ -12,7 +12,7 @@ public interface ILoginContract {
     }
 
     interface ILoginListener {
-        void onLoginError2();
+        void onLoginFailed();
 
         void onLoginSuccess();
 

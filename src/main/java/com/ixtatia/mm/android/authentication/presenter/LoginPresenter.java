@@ -68,20 +68,20 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginListener>
                     .subscribe(newTokenData -> continueLogin(userData, newTokenData),
                             this::onReloginError);
         } else {
-            view.onLoginError2();
+            view.onLoginFailed();
         }
     }
 
     private void onLoginError(Throwable error) {
-        view.onLoginError2();
+        view.onLoginFailed();
     }
 
     private void onUserError(Throwable error) {
-        view.onLoginError2();
+        view.onLoginFailed();
     }
 
     private void onReloginError(Throwable error) {
-        view.onLoginError2();
+        view.onLoginFailed();
     }
 
     private boolean isErrorRedirect(String url) {
@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginListener>
     }
 
     private void onTokenError(Throwable error) {
-        view.onLoginError2();
+        view.onLoginFailed();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginListener>
     @Override
     public void loginWithAuthCode(String url) {
         if (view != null && isErrorRedirect(url)) {
-            view.onLoginError2();
+            view.onLoginFailed();
             return;
         }
 
@@ -125,7 +125,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginListener>
     @Override
     public void relogin(String url) {
         if (view != null && isErrorRedirect(url)) {
-            view.onLoginError2();
+            view.onLoginFailed();
             return;
         }
 

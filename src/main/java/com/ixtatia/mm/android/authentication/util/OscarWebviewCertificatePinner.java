@@ -96,7 +96,7 @@ public class OscarWebviewCertificatePinner {
     /**
      * @throws SSLPeerUnverifiedException in case the SSL verification fails
      */
-    private void pinHost(String host) throws SSLPeerUnverifiedException {
+    private void pinHost(String host) throws IOException {
         OkHttpClient client = this.retrofitClientFactory.getWebViewPinningClient();
 
         if (client == null) {

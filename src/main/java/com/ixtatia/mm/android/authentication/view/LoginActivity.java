@@ -206,7 +206,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
         loginResultSubject.onNext(true);
 
         if (firstLogin) {
-            analytics.trackSimpleAction("Login Successful");
+            omnitureAnalytics.trackSimpleAction("Login Successful");
         }
         if (shouldStartDrawer()) {
             lifecycleHandler.onStart();
@@ -238,7 +238,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     protected void setupWebView(String urlToLoad) {
         LoginWebViewClient client = new LoginWebViewClient(webView, this, urlToLoad);
         CookieManager.getInstance().removeAllCookies((isClearedSuccessfully) -> loadAfterCookieClear(client, isClearedSuccessfully));
-        analytics.trackSimpleAction(getAttemptMessage());
+        omnitureAnalytics.trackSimpleAction(getAttemptMessage());
     }
 
     @Override
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     }
 
     public boolean hasActiveSession() {
-        return oAuthService.isLoggedIn();
+        return oAuthService.isAuthenticated();
     }
 
     /**
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
      */
     protected void showLoginError() {
         String failureMessage = getFailureMessage();
-        analytics.trackSimpleAction(failureMessage);
+        omnitureAnalytics.trackSimpleAction(failureMessage);
 
         String callBackUrlInfo = "";
         // onResume resets callbackUrl to "", so only a URL received since the last resume is
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
                 .withLogMessage(getString(R.string.LinkOut_ErrorDescription))
                 .build()
                 .handle(new Throwable("Failed to login!" + callBackUrlInfo));
-        CoachingActivity.startCoaching(OscarApplication.getInstance());
+        CoachingActivity.startClearingTask(OscarApplication.getInstance());
     }
 
     protected String getFailureMessage() {

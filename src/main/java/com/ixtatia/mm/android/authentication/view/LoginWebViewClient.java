@@ -161,23 +161,23 @@ public class LoginWebViewClient extends MmaWebViewClient {
         } else if (url.startsWith("https://gateway.vendor.example/endpoint/api/v1/redirect")) {
             return false;
         }
-        if (urlProvider.isLoginSuccessUrl(url) || urlProvider.isLoginFinishedUrl(url)) {
+        if (urlProvider.isAuthCallback3001(url) || urlProvider.isCiamCallback1003(url)) {
             listener.onLoginCompleted(false);
             return true;
         }
 
-        if (urlProvider.isUserAgreementUrl(url)) {
+        if (urlProvider.isCiamCallback2000(url)) {
             listener.onUserAgreementRequired();
             return true;
         }
 
-        if (urlProvider.isGoBackUrl(url)) {
+        if (urlProvider.isAuthCallback3(url)) {
             webView.goBack();
             // Returns false, so the web view still loads the URL after going back.
             return false;
         }
 
-        if (urlProvider.isReloadUrl(url) || urlProvider.isRestartLoginUrl(url)) {
+        if (urlProvider.isCiamCallback1002(url) || urlProvider.isAuthCallback1(url)) {
             onCommandSucceeded();
             return true;
         }

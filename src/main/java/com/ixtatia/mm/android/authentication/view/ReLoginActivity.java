@@ -50,7 +50,7 @@ public class ReLoginActivity extends LoginActivity {
     @Override
     public void onLoginCompleted(boolean firstLogin) {
         if (firstLogin) {
-            analytics.trackAction("Re-Login Successful");
+            omnitureAnalytics.trackAction("Re-Login Successful");
         }
         finishWithResult(true, 0);
     }
@@ -67,7 +67,7 @@ public class ReLoginActivity extends LoginActivity {
 
     @Override
     public void onReloginFailed() {
-        analytics.trackAction(getFailureMessage());
+        omnitureAnalytics.trackAction(getFailureMessage());
         errorActionBuilder.withErrorType(BaseErrorType.LOG_ERROR).build().handle(new Throwable("Re-login error - different user!"));
         finishWithResult(false, 511);
     }

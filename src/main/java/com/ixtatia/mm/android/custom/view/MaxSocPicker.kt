@@ -22,9 +22,9 @@ class MaxSocPicker(ctx: Context, attrs: AttributeSet?) : RelativeLayout(ctx, att
 
   init {
     inflate(context, R.layout.max_soc_picker, this)
-    number_picker = findViewById(R.id.number_picker)
-    txt_topLeft = findViewById(R.id.txt_topLeft)
-    txt_topRight = findViewById(R.id.txt_topRight)
+    number_picker = findViewById(R.id.number_picker)!!
+    txt_topLeft = findViewById(R.id.txt_topLeft)!!
+    txt_topRight = findViewById(R.id.txt_topRight)!!
 
     // Picker value n shows socLabels[n - 1], i.e. n * 10 %.
     number_picker.setMinValue(1)

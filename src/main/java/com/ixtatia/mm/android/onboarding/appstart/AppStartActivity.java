@@ -103,7 +103,7 @@ public class AppStartActivity extends BaseOscarActivity implements IAppStartList
 
         // Market-disabled states go straight to their own screens and skip the maintenance check.
         if (viewModel.getNextViewToShow() == AppStartViewModel.ViewToShow.MARKET_DISABLED) {
-            MarketDisabledActivity.launch(this);
+            MarketDisabledActivity.start(this);
         } else if (viewModel.getNextViewToShow() == AppStartViewModel.ViewToShow.MARKET_DISABLED_SUNDOWN) {
             SundownPhaseTwoActivity.start(this);
         } else {

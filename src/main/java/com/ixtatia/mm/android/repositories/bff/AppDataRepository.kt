@@ -68,7 +68,7 @@ class AppDataRepository(
 
         // An already selected vehicle is kept. The primary FIN is chosen only when none is stored
         // and the vehicle list is non-empty.
-        if (!Strings.isEmpty(appPreferences.getCurrentVehicleVin())) {
+        if (!Strings.isNullOrEmpty(appPreferences.getCurrentVehicleVin())) {
             return
         }
         val vehicles = data?.vehicles

@@ -24,7 +24,7 @@ public class BaseErrorResponse extends Throwable
     public BaseErrorResponse( TypedInput typedinput, String s )
     {
         // Injection has to run before parseResponse, because objectMapper stays null until then.
-        OscarApplication.getInstance().getOscarComponent().injectMembers( this );
+        OscarApplication.getInstance().getOscarComponent().inject( this );
         parseResponse( typedinput, s );
     }
 

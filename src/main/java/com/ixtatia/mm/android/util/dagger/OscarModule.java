@@ -390,10 +390,11 @@ public class OscarModule {
      */
     @Provides
     public DirectionsApiRequestProvider provideDirectionsApiRequestProvider() {
-        GeoApiContext geoApiContext = new GeoApiContext();
-        geoApiContext.setApiKey(context.getResources().getString(R.string.geo_api_key));
         // Failed requests are retried for up to 3 seconds in total before the call gives up.
-        geoApiContext.setRetryTimeout(3, TimeUnit.SECONDS);
+        GeoApiContext geoApiContext = new GeoApiContext.Builder()
+                .apiKey(context.getResources().getString(R.string.geo_api_key))
+                .retryTimeout(3, TimeUnit.SECONDS)
+                .build();
 
         return new DirectionsApiRequestProvider(geoApiContext);
     }

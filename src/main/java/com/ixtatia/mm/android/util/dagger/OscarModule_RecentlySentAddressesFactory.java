@@ -43,7 +43,7 @@ public final class OscarModule_RecentlySentAddressesFactory
   @Override
   public RecentlySentAddresses get() {
     return Preconditions.checkNotNull(
-        module.recentlySentAddresses(
+        module.provideRecentlySentAddresses(
             preferencesProvider.get(), objectMapperProvider.get(), timeProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -29,7 +29,7 @@ public final class OscarModule_ResourceHelperFactory implements Factory<Resource
   @Override
   public ResourceHelper get() {
     return Preconditions.checkNotNull(
-        module.resourceHelper(languageHelperProvider.get()),
+        module.provideResourceHelper(languageHelperProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,7 +22,7 @@ public final class OscarModule_Send2CarHelperFactory implements Factory<Send2Car
   @Override
   public Send2CarHelper get() {
     return Preconditions.checkNotNull(
-        module.send2CarHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideSend2CarHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Send2CarHelper> create(OscarModule module) {

@@ -23,7 +23,7 @@ public final class OscarModule_ServiceActivationDialogFactoryFactory
   @Override
   public ServiceDialogFactory get() {
     return Preconditions.checkNotNull(
-        module.serviceActivationDialogFactory(),
+        module.provideServiceDialogFactory(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,7 +22,7 @@ public final class OscarModule_ShareIntentHandlerFactory implements Factory<Shar
   @Override
   public ShareIntentHandler get() {
     return Preconditions.checkNotNull(
-        module.shareIntentHandler(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideShareIntentHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ShareIntentHandler> create(OscarModule module) {

@@ -48,7 +48,7 @@ public final class OscarModule_StatusListProducerFactory implements Factory<Stat
   @Override
   public StatusListProducer get() {
     return Preconditions.checkNotNull(
-        module.statusListProducer(
+        module.provideStatusListProducer(
             commandManagerProvider.get(),
             unitProvider.get(),
             linkoutUrlProvider.get(),

@@ -29,7 +29,7 @@ public final class OscarModule_TermsOfUseUtilFactory implements Factory<TermsOfU
   @Override
   public TermsOfUseUtil get() {
     return Preconditions.checkNotNull(
-        module.termsOfUseUtil(preferencesProvider.get()),
+        module.provideTermsOfUseUtil(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

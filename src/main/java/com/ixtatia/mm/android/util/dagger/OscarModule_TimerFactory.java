@@ -22,7 +22,7 @@ public final class OscarModule_TimerFactory implements Factory<Timer> {
   @Override
   public Timer get() {
     return Preconditions.checkNotNull(
-        module.timer(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideTimer(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Timer> create(OscarModule module) {

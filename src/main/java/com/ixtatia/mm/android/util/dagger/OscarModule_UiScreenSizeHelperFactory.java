@@ -22,7 +22,7 @@ public final class OscarModule_UiScreenSizeHelperFactory implements Factory<UiRe
   @Override
   public UiResizingHelper get() {
     return Preconditions.checkNotNull(
-        module.uiScreenSizeHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUiResizingHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UiResizingHelper> create(OscarModule module) {

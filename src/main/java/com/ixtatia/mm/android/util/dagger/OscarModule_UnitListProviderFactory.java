@@ -29,7 +29,7 @@ public final class OscarModule_UnitListProviderFactory implements Factory<UnitLi
   @Override
   public UnitListProvider get() {
     return Preconditions.checkNotNull(
-        module.unitListProvider(preferencesProvider.get()),
+        module.provideUnitListProvider(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -29,7 +29,7 @@ public final class OscarModule_UnitProviderFactory implements Factory<UnitProvid
   @Override
   public UnitProvider get() {
     return Preconditions.checkNotNull(
-        module.unitProvider(preferencesProvider.get()),
+        module.provideUnitProvider(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

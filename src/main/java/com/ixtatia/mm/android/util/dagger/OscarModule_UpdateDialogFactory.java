@@ -29,7 +29,7 @@ public final class OscarModule_UpdateDialogFactory implements Factory<UpdateDial
   @Override
   public UpdateDialog get() {
     return Preconditions.checkNotNull(
-        module.updateDialog(preferencesProvider.get()),
+        module.provideUpdateDialog(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,7 +22,7 @@ public final class OscarModule_UrlStorageHelperFactory implements Factory<UrlSto
   @Override
   public UrlStorageHelper get() {
     return Preconditions.checkNotNull(
-        module.urlStorageHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUrlStorageHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UrlStorageHelper> create(OscarModule module) {

@@ -22,7 +22,7 @@ public final class OscarModule_UrlUtilsFactory implements Factory<UrlUtils> {
   @Override
   public UrlUtils get() {
     return Preconditions.checkNotNull(
-        module.urlUtils(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUrlUtils(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UrlUtils> create(OscarModule module) {

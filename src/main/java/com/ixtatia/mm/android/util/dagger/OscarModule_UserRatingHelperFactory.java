@@ -22,7 +22,7 @@ public final class OscarModule_UserRatingHelperFactory implements Factory<UserRa
   @Override
   public UserRatingHelper get() {
     return Preconditions.checkNotNull(
-        module.userRatingHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserRatingHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserRatingHelper> create(OscarModule module) {

@@ -22,7 +22,7 @@ public final class OscarModule_ViewHelpersFactory implements Factory<ViewHelpers
   @Override
   public ViewHelpers get() {
     return Preconditions.checkNotNull(
-        module.viewHelpers(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideViewHelpers(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ViewHelpers> create(OscarModule module) {

@@ -25,7 +25,7 @@ public final class RepositoryModule_MaintenanceRepositoryFactory implements Fact
 
   public MaintenanceRepository provide() {
     return Preconditions.checkNotNull(
-        module.maintenanceRepository(retrofitClientFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideMaintenanceRepository(retrofitClientFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class RepositoryModule_NewsFeedSettingsRepositoryFactory implements
 
   public NewsFeedSettingsRepository provide() {
     return Preconditions.checkNotNull(
-        module.newsFeedSettingsRepository(retrofitClientFactoryProvider.get(), languageHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideNewsFeedSettingsRepository(retrofitClientFactoryProvider.get(), languageHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class RepositoryModule_NewsRepositoryFactory implements Factory {
 
   public NewsFeedRepository provide() {
     return Preconditions.checkNotNull(
-        module.newsRepository(appPreferencesProvider.get(), newsFeedSettingsRepositoryProvider.get(), gatewayRepositoryProvider.get(), retrofitClientFactoryProvider.get(), languageHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideNewsFeedRepository(appPreferencesProvider.get(), newsFeedSettingsRepositoryProvider.get(), gatewayRepositoryProvider.get(), retrofitClientFactoryProvider.get(), languageHelperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

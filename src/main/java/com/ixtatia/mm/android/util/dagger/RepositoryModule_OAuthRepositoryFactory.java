@@ -25,7 +25,7 @@ public final class RepositoryModule_OAuthRepositoryFactory implements Factory {
 
   public OAuthRepository provide() {
     return Preconditions.checkNotNull(
-        module.oAuthRepository(objectMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideOAuthRepository(objectMapperProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

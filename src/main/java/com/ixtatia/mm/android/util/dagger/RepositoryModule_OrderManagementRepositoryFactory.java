@@ -31,7 +31,7 @@ public final class RepositoryModule_OrderManagementRepositoryFactory implements 
 
   public OrderManagementRepository provide() {
     return Preconditions.checkNotNull(
-        module.orderManagementRepository(retrofitClientFactoryProvider.get(), gatewayRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideOrderManagementRepository(retrofitClientFactoryProvider.get(), gatewayRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class RepositoryModule_PoiRepositoryFactory implements Factory {
 
   public PoiRepository provide() {
     return Preconditions.checkNotNull(
-        module.poiRepository(retrofitClientFactoryProvider.get(), omnitureAnalyticsProvider.get(), appPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePoiRepository(retrofitClientFactoryProvider.get(), omnitureAnalyticsProvider.get(), appPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

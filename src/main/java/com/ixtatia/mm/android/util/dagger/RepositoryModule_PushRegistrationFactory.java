@@ -37,7 +37,7 @@ public final class RepositoryModule_PushRegistrationFactory implements Factory {
 
   public PushRegistration provide() {
     return Preconditions.checkNotNull(
-        module.pushRegistration(appPreferencesProvider.get(), deviceRepositoryProvider.get(), gatewayRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePushRegistration(appPreferencesProvider.get(), deviceRepositoryProvider.get(), gatewayRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

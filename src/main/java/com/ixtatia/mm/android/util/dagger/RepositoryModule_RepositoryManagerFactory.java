@@ -61,7 +61,7 @@ public final class RepositoryModule_RepositoryManagerFactory implements Factory 
 
   public RepositoryManager provide() {
     return Preconditions.checkNotNull(
-        module.repositoryManager(guideVideoRepositoryProvider.get(), newsFeedSettingsRepositoryProvider.get(), orderManagementRepositoryProvider.get(), userServiceRepositoryProvider.get(), warninglampRepositoryProvider.get(), settingsRepositoryProvider.get(), featureStatusRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideRepositoryManager(guideVideoRepositoryProvider.get(), newsFeedSettingsRepositoryProvider.get(), orderManagementRepositoryProvider.get(), userServiceRepositoryProvider.get(), warninglampRepositoryProvider.get(), settingsRepositoryProvider.get(), featureStatusRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

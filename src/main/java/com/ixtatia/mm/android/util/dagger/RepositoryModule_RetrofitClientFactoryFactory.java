@@ -72,7 +72,7 @@ public final class RepositoryModule_RetrofitClientFactoryFactory implements Fact
 
   public RetrofitClientFactory provide() {
     return Preconditions.checkNotNull(
-        module.retrofitClientFactory(clientCertSocketFactoryProvider.get(), appPreferencesProvider.get(), objectMapperProvider.get(), oAuthServiceProvider.get(), oAuthRepositoryProvider.get(), certificatePinningServiceProvider.get(), languageHelperProvider.get(), urlUtilsProvider.get(), omnitureAnalyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideRetrofitClientFactory(clientCertSocketFactoryProvider.get(), appPreferencesProvider.get(), objectMapperProvider.get(), oAuthServiceProvider.get(), oAuthRepositoryProvider.get(), certificatePinningServiceProvider.get(), languageHelperProvider.get(), urlUtilsProvider.get(), omnitureAnalyticsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

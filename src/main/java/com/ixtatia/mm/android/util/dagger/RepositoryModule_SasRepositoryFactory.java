@@ -25,7 +25,7 @@ public final class RepositoryModule_SasRepositoryFactory implements Factory {
 
   public SasRepository provide() {
     return Preconditions.checkNotNull(
-        module.sasRepository(retrofitClientFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideSasRepository(retrofitClientFactoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

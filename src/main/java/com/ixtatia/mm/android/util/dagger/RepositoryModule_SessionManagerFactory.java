@@ -49,7 +49,7 @@ public final class RepositoryModule_SessionManagerFactory implements Factory {
 
   public SessionManager provide() {
     return Preconditions.checkNotNull(
-        module.sessionManager(compositeDataStoreProvider.get(), appPreferencesProvider.get(), repositoryManagerProvider.get(), currentRoutingRequestProvider.get(), oAuthServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideSessionManager(compositeDataStoreProvider.get(), appPreferencesProvider.get(), repositoryManagerProvider.get(), currentRoutingRequestProvider.get(), oAuthServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class RepositoryModule_SettingsRepositoryFactory implements Factory
 
   public SettingsRepository provide() {
     return Preconditions.checkNotNull(
-        module.settingsRepository(retrofitClientFactoryProvider.get(), appPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideSettingsRepository(retrofitClientFactoryProvider.get(), appPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

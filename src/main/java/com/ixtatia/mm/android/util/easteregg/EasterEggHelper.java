@@ -203,10 +203,10 @@ public class EasterEggHelper {
                 oAuthService.invalidateRefreshToken();
                 break;
             case 2:
-                oAuthService.expireAccessToken();
+                oAuthService.invalidateAccessToken();
                 break;
             case 3:
-                oAuthService.changeRefreshToken();
+                oAuthService.shiftRefreshToken();
                 break;
             default:
                 break;

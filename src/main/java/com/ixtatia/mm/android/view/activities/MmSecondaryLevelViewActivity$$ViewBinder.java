@@ -38,7 +38,7 @@ public class MmSecondaryLevelViewActivity$$ViewBinder<T extends MmSecondaryLevel
       // message names both uses if the view is missing.
       backButtonView = finder.findRequiredView(source, R.id.back_button, "field 'toolbarBackButton' and method 'onBackButtonClicked'");
       // castView checks that the found view matches the ImageView type of toolbarBackButton.
-      target.toolbarBackButton = finder.castView(backButtonView, R.id.back_button, "field 'toolbarBackButton'");
+      target.toolbarBackButton = finder.castView(backButtonView, R.id.back_button, "field 'toolbarBackButton'", ImageView.class);
       // The debouncing listener drops rapid repeated taps, so a double tap does not call
       // onBackButtonClicked twice.
       backButtonView.setOnClickListener(new DebouncingOnClickListener() {

@@ -57,7 +57,7 @@ class BatteryGlow @JvmOverloads constructor(
     fun startGlowAnimation() {
         findCachedView<ImageView>(R.id.battery_glow_bg)?.run {
             if (animationActive) return@run
-            val bgImageView = findViewById<ImageView>(R.id.battery_glow_bg)
+            val bgImageView = findViewById<ImageView>(R.id.battery_glow_bg)!!
             bgImageView.visibility = View.VISIBLE
             // Fades from opaque to transparent over 1 s, then reverses, forever. One full pulse
             // takes 2 s.

@@ -21,16 +21,16 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     // The views of view_departuretime_settings_v3, looked up by id.
-    private val departure_layout get() = findViewById<View>(R.id.departure_layout)
-    private val departure_title get() = findViewById<OscarTextView>(R.id.departure_title)
-    private val departure_value get() = findViewById<OscarTextView>(R.id.departure_value)
-    private val img_spinner_departure get() = findViewById<MmSpinnerImageView>(R.id.img_spinner_departure)
-    private val temperature_layout get() = findViewById<View>(R.id.temperature_layout)
-    private val temperature_value get() = findViewById<OscarTextView>(R.id.temperature_value)
-    private val img_spinner_temperature get() = findViewById<MmSpinnerImageView>(R.id.img_spinner_temperature)
-    private val precond_title get() = findViewById<OscarTextView>(R.id.precond_title)
-    private val precondition_at_departure_switch get() = findViewById<CompoundButton>(R.id.precondition_at_departure_switch)
-    private val precond_switch_spinner get() = findViewById<MmSpinnerImageView>(R.id.precond_switch_spinner)
+    private val departure_layout get() = findViewById<View>(R.id.departure_layout)!!
+    private val departure_title get() = findViewById<OscarTextView>(R.id.departure_title)!!
+    private val departure_value get() = findViewById<OscarTextView>(R.id.departure_value)!!
+    private val img_spinner_departure get() = findViewById<MmSpinnerImageView>(R.id.img_spinner_departure)!!
+    private val temperature_layout get() = findViewById<View>(R.id.temperature_layout)!!
+    private val temperature_value get() = findViewById<OscarTextView>(R.id.temperature_value)!!
+    private val img_spinner_temperature get() = findViewById<MmSpinnerImageView>(R.id.img_spinner_temperature)!!
+    private val precond_title get() = findViewById<OscarTextView>(R.id.precond_title)!!
+    private val precondition_at_departure_switch get() = findViewById<CompoundButton>(R.id.precondition_at_departure_switch)!!
+    private val precond_switch_spinner get() = findViewById<MmSpinnerImageView>(R.id.precond_switch_spinner)!!
 
     init {
         // Inflation is skipped in the layout editor preview. Clicks on both values stay off until
@@ -93,7 +93,7 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
 
         departure_value.setVisibility(View.VISIBLE)
         departure_value.setText(departureTimeV3ViewModel.departureValue)
-        departure_value.findViewById<OscarTextView>(R.id.departure_value)
+        departure_value.findViewById<OscarTextView>(R.id.departure_value)!!
             .setAlpha(departureTimeV3ViewModel.departureViewAlpha)
 
         // The value was made visible above. A running spinner hides it again and drops its click
@@ -166,8 +166,8 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         ServiceDialogFactory().showOkDialog(
                             context,
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Title),
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Message)
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Title),
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Message)
                         )
                     }
                 })
@@ -198,8 +198,8 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
                         ServiceDialogFactory().showOkDialog(
                             context,
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Title),
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Message)
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Title),
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Message)
                         )
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                     }

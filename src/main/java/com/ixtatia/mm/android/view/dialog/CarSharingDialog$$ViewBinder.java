@@ -35,7 +35,7 @@ public class CarSharingDialog$$ViewBinder<T extends com.ixtatia.mm.android.view.
       target.closeButton = finder.findRequiredViewAsType(source, R.id.buttonCloseDialog, "field 'closeButton'", RelativeLayout.class);
       View view;
       view = finder.findRequiredView(source, R.id.buttonOpenLinkout, "field 'openLinkoutButton'");
-      target.openLinkoutButton = finder.castView(view, R.id.buttonOpenLinkout, "field 'openLinkoutButton'");
+      target.openLinkoutButton = finder.castView(view, R.id.buttonOpenLinkout, "field 'openLinkoutButton'", OscarButton.class);
       openLinkoutView = view;
       // The debouncing listener guards against a quick double tap triggering the tracking and
       // dismiss twice.

@@ -49,7 +49,7 @@ public class CarSharingDialog extends Dialog {
 
         // If the package is already installed, the dialog closes itself; otherwise the texts
         // switch to the install copy.
-        if (deviceHelper.isAppInstalled("com.ixtatia.cs.android", getContext())) {
+        if (deviceHelper.isPackageAvailable("com.ixtatia.cs.android", getContext())) {
             dismiss();
         } else {
             openLinkoutButton.setText(R.string.Carsharing_Dialog_Install_Button_Android);

@@ -32,7 +32,7 @@ public class UsaLinkoutDialog$$ViewBinder<T extends UsaLinkoutDialog> implements
       // Found and cast in two steps so the same View gets the click listener and is kept for
       // unbind.
       View view = finder.findRequiredView(source, R.id.buttonOpenLinkout, "field 'openLinkoutButton'");
-      target.openLinkoutButton = finder.<OscarButton>castView(view, R.id.buttonOpenLinkout, "field 'openLinkoutButton'");
+      target.openLinkoutButton = finder.castView(view, R.id.buttonOpenLinkout, "field 'openLinkoutButton'", OscarButton.class);
       openLinkoutButtonView = view;
       // Debouncing ignores rapid repeated clicks, so one tap does not start several user lookups.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -54,7 +54,7 @@ public class CertificatePinningInterceptor implements Interceptor {
         // Wildcards are stripped from the first pin's host, e.g. "*.example.com" becomes
         // ".example.com"; matching hosts pass before hashes are initialized.
         boolean isVMBAURL = url.contains(BuildConfig.certificatePins[0][0].replaceAll("\\*", ""));
-        if (!pinningService.areCertHashesInitialized() && !isVMBAURL) {
+        if (!pinningService.isPinsLoaded() && !isVMBAURL) {
             throw new SSLPeerUnverifiedException("Cert Hashes not initialized!");
         }
     }

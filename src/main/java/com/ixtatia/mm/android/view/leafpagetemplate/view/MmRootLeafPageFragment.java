@@ -244,7 +244,7 @@ public class MmRootLeafPageFragment extends BaseOscarFragment implements IMmLeaf
 
     private void bindContent(final MmLeafPageViewModel viewModel) {
         if (contentView != null && viewModel.getContent() != null) {
-            contentView.setContent(viewModel.getContent());
+            contentView.bindViewModel(viewModel.getContent());
         }
     }
 }

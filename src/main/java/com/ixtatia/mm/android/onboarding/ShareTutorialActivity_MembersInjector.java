@@ -1,0 +1,192 @@
+package com.ixtatia.mm.android.onboarding;
+
+import com.ixtatia.mm.android.StaleDataMonitor;
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.features.FeatureStatusRepository;
+import com.ixtatia.mm.android.profile.inbox.InboxRepository;
+import com.ixtatia.mm.android.pushnotifications.OscarPushHandler;
+import com.ixtatia.mm.android.pushnotifications.PushRegistration;
+import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.settings.device.DeviceRepository;
+import com.ixtatia.mm.android.status.StatusListProducer;
+import com.ixtatia.mm.android.status.units.MeasurementProvider;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.util.ActivitiesTracker;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.ViewHelpers;
+import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
+import com.ixtatia.mm.android.util.activity.BaseOscarActivity_MembersInjector;
+import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+/**
+ * The component also hands over a StaleDataMonitor and a MeasurementProvider; the screen has no
+ * fields for them, so they are not injected.
+ */
+@Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
+public final class ShareTutorialActivity_MembersInjector implements MembersInjector<ShareTutorialActivity> {
+  private final Provider<StatusListProducer> statusListProducerProvider;
+
+  private final Provider<CompositeDataStore> compositeDataStoreProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<OmnitureAnalytics> omnitureAnalyticsProvider;
+
+  private final Provider<OAuthService> oAuthServiceProvider;
+
+  private final Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider;
+
+  private final Provider<OscarPushHandler> oscarPushHandlerProvider;
+
+  private final Provider<ActivitiesTracker> activitiesTrackerProvider;
+
+  private final Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  private final Provider<ViewHelpers> viewHelpersProvider;
+
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
+
+  private final Provider<PushRegistration> pushRegistrationProvider;
+
+  private final Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
+
+  private final Provider<GatewayRepository> gatewayRepositoryProvider;
+
+  private final Provider<DeviceRepository> deviceRepositoryProvider;
+
+  private final Provider<InboxRepository> inboxRepositoryProvider;
+
+  private final Provider<StaleDataMonitor> staleDataMonitorProvider;
+
+  private final Provider<MeasurementProvider> measurementProviderProvider;
+
+  public ShareTutorialActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> oscarPushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider,
+      Provider<StaleDataMonitor> staleDataMonitorProvider,
+      Provider<MeasurementProvider> measurementProviderProvider) {
+    assert statusListProducerProvider != null;
+    this.statusListProducerProvider = statusListProducerProvider;
+    assert compositeDataStoreProvider != null;
+    this.compositeDataStoreProvider = compositeDataStoreProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert omnitureAnalyticsProvider != null;
+    this.omnitureAnalyticsProvider = omnitureAnalyticsProvider;
+    assert oAuthServiceProvider != null;
+    this.oAuthServiceProvider = oAuthServiceProvider;
+    assert applicationLifecycleHandlerProvider != null;
+    this.applicationLifecycleHandlerProvider = applicationLifecycleHandlerProvider;
+    assert oscarPushHandlerProvider != null;
+    this.oscarPushHandlerProvider = oscarPushHandlerProvider;
+    assert activitiesTrackerProvider != null;
+    this.activitiesTrackerProvider = activitiesTrackerProvider;
+    assert connectivityCheckerProvider != null;
+    this.connectivityCheckerProvider = connectivityCheckerProvider;
+    assert viewHelpersProvider != null;
+    this.viewHelpersProvider = viewHelpersProvider;
+    assert permissionsHelperProvider != null;
+    this.permissionsHelperProvider = permissionsHelperProvider;
+    assert pushRegistrationProvider != null;
+    this.pushRegistrationProvider = pushRegistrationProvider;
+    assert featureStatusRepositoryProvider != null;
+    this.featureStatusRepositoryProvider = featureStatusRepositoryProvider;
+    assert gatewayRepositoryProvider != null;
+    this.gatewayRepositoryProvider = gatewayRepositoryProvider;
+    assert deviceRepositoryProvider != null;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    assert inboxRepositoryProvider != null;
+    this.inboxRepositoryProvider = inboxRepositoryProvider;
+    assert staleDataMonitorProvider != null;
+    this.staleDataMonitorProvider = staleDataMonitorProvider;
+    assert measurementProviderProvider != null;
+    this.measurementProviderProvider = measurementProviderProvider;
+  }
+
+  public static MembersInjector<ShareTutorialActivity> create(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> oscarPushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider,
+      Provider<StaleDataMonitor> staleDataMonitorProvider,
+      Provider<MeasurementProvider> measurementProviderProvider) {
+    return new ShareTutorialActivity_MembersInjector(
+        statusListProducerProvider,
+        compositeDataStoreProvider,
+        appPreferencesProvider,
+        omnitureAnalyticsProvider,
+        oAuthServiceProvider,
+        applicationLifecycleHandlerProvider,
+        oscarPushHandlerProvider,
+        activitiesTrackerProvider,
+        connectivityCheckerProvider,
+        viewHelpersProvider,
+        permissionsHelperProvider,
+        pushRegistrationProvider,
+        featureStatusRepositoryProvider,
+        gatewayRepositoryProvider,
+        deviceRepositoryProvider,
+        inboxRepositoryProvider,
+        staleDataMonitorProvider,
+        measurementProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(ShareTutorialActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.statusListProducer = statusListProducerProvider.get();
+    BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStoreProvider);
+    BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
+    BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, applicationLifecycleHandlerProvider);
+    instance.oscarPushHandler = oscarPushHandlerProvider.get();
+    BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
+    instance.connectivityChecker = connectivityCheckerProvider.get();
+    instance.viewHelpers = viewHelpersProvider.get();
+    instance.permissionsHelper = permissionsHelperProvider.get();
+    instance.pushRegistration = pushRegistrationProvider.get();
+    BaseAuthenticatedActivity_MembersInjector.injectFeatureStatusRepository(instance, featureStatusRepositoryProvider);
+    BaseAuthenticatedActivity_MembersInjector.injectGatewayRepository(instance, gatewayRepositoryProvider);
+    BaseAuthenticatedActivity_MembersInjector.injectDeviceRepository(instance, deviceRepositoryProvider);
+    BaseAuthenticatedActivity_MembersInjector.injectInboxRepository(instance, inboxRepositoryProvider);
+  }
+
+
+}

@@ -1,0 +1,136 @@
+package com.ixtatia.mm.android.onboarding;
+
+import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.pushnotifications.OscarPushHandler;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.status.StatusListProducer;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.util.ActivitiesTracker;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.ViewHelpers;
+import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
+import com.ixtatia.mm.android.util.activity.BaseOscarActivity_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.annotation.Generated;
+import javax.inject.Provider;
+
+@Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
+public final class UpdateApplicationActivity_MembersInjector implements MembersInjector<UpdateApplicationActivity> {
+  private final Provider<StatusListProducer> statusListProducerProvider;
+
+  private final Provider<CompositeDataStore> compositeDataStoreProvider;
+
+  private final Provider<AppPreferences> appPreferencesProvider;
+
+  private final Provider<OmnitureAnalytics> omnitureAnalyticsProvider;
+
+  private final Provider<OAuthService> oAuthServiceProvider;
+
+  private final Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider;
+
+  private final Provider<OscarPushHandler> oscarPushHandlerProvider;
+
+  private final Provider<ActivitiesTracker> activitiesTrackerProvider;
+
+  private final Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  private final Provider<ViewHelpers> viewHelpersProvider;
+
+  private final Provider<PermissionsHelper> permissionsHelperProvider;
+
+  private final Provider<UpdateDialog> updateDialogProvider;
+
+  public UpdateApplicationActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> oscarPushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<UpdateDialog> updateDialogProvider) {
+    assert statusListProducerProvider != null;
+    this.statusListProducerProvider = statusListProducerProvider;
+    assert compositeDataStoreProvider != null;
+    this.compositeDataStoreProvider = compositeDataStoreProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert omnitureAnalyticsProvider != null;
+    this.omnitureAnalyticsProvider = omnitureAnalyticsProvider;
+    assert oAuthServiceProvider != null;
+    this.oAuthServiceProvider = oAuthServiceProvider;
+    assert applicationLifecycleHandlerProvider != null;
+    this.applicationLifecycleHandlerProvider = applicationLifecycleHandlerProvider;
+    assert oscarPushHandlerProvider != null;
+    this.oscarPushHandlerProvider = oscarPushHandlerProvider;
+    assert activitiesTrackerProvider != null;
+    this.activitiesTrackerProvider = activitiesTrackerProvider;
+    assert connectivityCheckerProvider != null;
+    this.connectivityCheckerProvider = connectivityCheckerProvider;
+    assert viewHelpersProvider != null;
+    this.viewHelpersProvider = viewHelpersProvider;
+    assert permissionsHelperProvider != null;
+    this.permissionsHelperProvider = permissionsHelperProvider;
+    assert updateDialogProvider != null;
+    this.updateDialogProvider = updateDialogProvider;
+  }
+
+  public static MembersInjector<UpdateApplicationActivity> create(
+      Provider<StatusListProducer> statusListProducerProvider,
+      Provider<CompositeDataStore> compositeDataStoreProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<OAuthService> oAuthServiceProvider,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandlerProvider,
+      Provider<OscarPushHandler> oscarPushHandlerProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider,
+      Provider<ConnectivityChecker> connectivityCheckerProvider,
+      Provider<ViewHelpers> viewHelpersProvider,
+      Provider<PermissionsHelper> permissionsHelperProvider,
+      Provider<UpdateDialog> updateDialogProvider) {
+    return new UpdateApplicationActivity_MembersInjector(
+        statusListProducerProvider,
+        compositeDataStoreProvider,
+        appPreferencesProvider,
+        omnitureAnalyticsProvider,
+        oAuthServiceProvider,
+        applicationLifecycleHandlerProvider,
+        oscarPushHandlerProvider,
+        activitiesTrackerProvider,
+        connectivityCheckerProvider,
+        viewHelpersProvider,
+        permissionsHelperProvider,
+        updateDialogProvider);
+  }
+
+  @Override
+  public void injectMembers(UpdateApplicationActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.statusListProducer = statusListProducerProvider.get();
+    BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStoreProvider);
+    BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
+    BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, applicationLifecycleHandlerProvider);
+    instance.oscarPushHandler = oscarPushHandlerProvider.get();
+    BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
+    instance.connectivityChecker = connectivityCheckerProvider.get();
+    instance.viewHelpers = viewHelpersProvider.get();
+    instance.permissionsHelper = permissionsHelperProvider.get();
+    instance.updateDialog = updateDialogProvider.get();
+  }
+
+  public static void injectUpdateDialog(UpdateApplicationActivity instance, Provider<UpdateDialog> updateDialogProvider) {
+    instance.updateDialog = updateDialogProvider.get();
+  }
+}
