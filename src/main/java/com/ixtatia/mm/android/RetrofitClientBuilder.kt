@@ -45,6 +45,7 @@ import com.ixtatia.mm.android.settings.device.DeviceServiceRetrofitClient
 import com.ixtatia.mm.android.sundown.SundownServiceRetrofitClient
 import com.ixtatia.mm.android.user.UserServiceRetrofitClient
 import com.ixtatia.mm.android.util.AddContentTypeHeaderInterceptor
+import com.ixtatia.mm.android.util.BackendHost
 import com.ixtatia.mm.android.util.FeatureServiceJsonConverter
 import com.ixtatia.mm.android.util.LanguageHelper
 import com.ixtatia.mm.android.util.Strings
@@ -218,7 +219,7 @@ class RetrofitClientBuilder {
      */
     fun createOAuthClient(oAuthOkHttpClient: OkHttpClient) =
             createUncheckedJacksonRestClient(OAuthRetrofitClient::class.java,
-                "https://api.secure.automaker.example", contentTypeHeaderInterceptor!!, oAuthOkHttpClient)
+                BackendHost.resolve("https://api.secure.automaker.example"), contentTypeHeaderInterceptor!!, oAuthOkHttpClient)
 
     fun createVhsClient(vhsUrl: String, defaultOkHttpClient: OkHttpClient) =
             createJacksonRestClientWithInterceptor(VHSRetrofitClient::class.java,
@@ -334,7 +335,7 @@ class RetrofitClientBuilder {
      * null.
      */
     fun createCfsClient(defaultOkHttpClient: OkHttpClient) =
-            createUncheckedRestClient(CFSRetrofitClient::class.java, "https://cfs.cn.secure.automaker.example",
+            createUncheckedRestClient(CFSRetrofitClient::class.java, BackendHost.resolve("https://cfs.cn.secure.automaker.example"),
                     cfsHeadersInterceptor!!, defaultOkHttpClient)
 
     /**
@@ -350,7 +351,7 @@ class RetrofitClientBuilder {
 
     fun createSundownClient(defaultOkHttpClient: OkHttpClient) =
         createUncheckedRestClient(SundownServiceRetrofitClient::class.java,
-            "https://mock.test.secure.automaker.example/endpoint/sundown", oscarBaseInterceptor!!,
+            BackendHost.resolve("https://mock.test.secure.automaker.example/endpoint/sundown"), oscarBaseInterceptor!!,
             defaultOkHttpClient)
 
     /**

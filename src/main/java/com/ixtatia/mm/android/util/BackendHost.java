@@ -1,5 +1,8 @@
 package com.ixtatia.mm.android.util;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
+
 /**
  * The setting that points the app's fixed back-end hosts elsewhere (here: at the local back-end
  * stand-in). When the system property {@value #PROPERTY} holds a base address such as
@@ -26,5 +29,18 @@ public final class BackendHost {
         final int pathStart = url.indexOf('/', schemeEnd + 3);
         final String rest = pathStart < 0 ? "" : url.substring(pathStart);
         return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + rest;
+    }
+
+    /**
+     * The socket address of a fixed host and port, moved onto the base's host and port when the
+     * setting is present.
+     */
+    public static InetSocketAddress socketAddress(String host, int port) {
+        final String base = System.getProperty(PROPERTY);
+        if (base == null || base.isEmpty()) {
+            return new InetSocketAddress(host, port);
+        }
+        final URI uri = URI.create(base);
+        return new InetSocketAddress(uri.getHost(), uri.getPort() > 0 ? uri.getPort() : port);
     }
 }

@@ -124,9 +124,9 @@ public class ConnectivityChecker extends SubscriptionHelper {
             SocketAddress socketAddress;
 
             if(BuildConfiguration.isChinaBuild()) {
-                socketAddress = new InetSocketAddress("www.baidu.com", port);
+                socketAddress = BackendHost.socketAddress("www.baidu.com", port);
             } else {
-                socketAddress = new InetSocketAddress("www.google.com", port);
+                socketAddress = BackendHost.socketAddress("www.google.com", port);
             }
             int timeoutMs = 2000;   // 2 seconds
             sock.connect(socketAddress, timeoutMs);

@@ -28,6 +28,7 @@ import com.ixtatia.mm.android.errorhandling.ui.UiOscarErrorActionBuilder;
 import com.ixtatia.mm.android.errorhandling.ui.model.UiErrorType;
 import com.ixtatia.mm.android.onboarding.CoachingActivity;
 import com.ixtatia.mm.android.onboarding.UserAgreementActivity;
+import com.ixtatia.mm.android.util.BackendHost;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.mm.android.util.Strings;
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     protected static String getLoginUrl() {
         PKCEUtil.createCodeChallenge();
         String authorizeEndpoint = OAuthUrlProvider.buildAuthorizeUrl(PKCEUtil.getCodeChallenge());
-        String loginUrl = "https://api.vendor.example" + authorizeEndpoint;
+        String loginUrl = BackendHost.resolve("https://api.vendor.example") + authorizeEndpoint;
         return loginUrl;
     }
 

@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.authentication.view;
 
+import com.ixtatia.mm.android.util.BackendHost;
 import android.support.annotation.NonNull;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
@@ -34,8 +35,8 @@ public class LoginWebViewClient extends MmaWebViewClient {
      * second entry included.
      */
     static final List<String> allowedHosts = new ArrayList<>(Arrays.asList(
-            "https://api.vendor.example",
-            "https://login.vendor.example/profile/register?app-id=YOUR_APP_ID"
+            BackendHost.resolve("https://api.vendor.example"),
+            BackendHost.resolve("https://login.vendor.example/profile/register?app-id=YOUR_APP_ID")
     ));
 
     final String errorMarker = "class=\"server-side-error";
@@ -155,7 +156,7 @@ public class LoginWebViewClient extends MmaWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The callback redirect is checked first. Returning true keeps the web view from loading
         // it.
-        if (url.startsWith("https://gateway.vendor.example/endpoint/api/v1/redirect")) {
+        if (url.startsWith("https://gateway.example/endpoint/api/v1/redirect")) {
             listener.onCallbackUrlReceived(url);
             return true;
         } else if (url.startsWith("https://gateway.vendor.example/endpoint/api/v1/redirect")) {
@@ -182,7 +183,7 @@ public class LoginWebViewClient extends MmaWebViewClient {
             return true;
         }
 
-        if (url.startsWith("https://api.vendor.example")) {
+        if (url.startsWith(BackendHost.resolve("https://api.vendor.example"))) {
             return false;
         }
 

@@ -2,6 +2,7 @@ package com.ixtatia.mm.android.configuration.json
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.ixtatia.mm.android.util.BackendHost
 
 /**
  * Every endpoint defaults to null, so a payload with any subset of these keys deserializes and
@@ -29,7 +30,7 @@ data class Services(
          * Default services with only the configuration service set.
          */
         fun createChinaDefaults(): Services = Services(
-            cfs = "https://config.example"
+            cfs = BackendHost.resolve("https://config.example")
         )
     }
 }
