@@ -83,7 +83,7 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
         redStatus.mutate();
 
         // Every status must be listed here. An unlisted one throws when the item is bound.
-        switch (statusItem.getStatus2()) {
+        switch (statusItem.getStatus()) {
             case CHARGING:
             case END_OF_CHARGE:
                 if (!statusItem.isActivated()) {
@@ -119,12 +119,12 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
                 statusContainer.setBackground(standardStatus);
                 break;
             default:
-                throw new RuntimeException("Unhandled case: " + statusItem.getStatus2());
+                throw new RuntimeException("Unhandled case: " + statusItem.getStatus());
         }
 
         // The in-process indicator is visible and rotating only while the status is in process,
         // and hidden otherwise.
-        if (statusItem.getStatus2().isInProcess()) {
+        if (statusItem.getStatus().isInProcess()) {
             startSlowSpinner();
             statusInProcess.setVisibility(View.VISIBLE);
         } else {
@@ -134,12 +134,12 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
 
         // Exact class match, so subclasses of LockStatus are excluded. When not in process, the
         // lock warning icon replaces the background chosen above.
-        if (statusItem.getClass() == LockStatus.class && !statusItem.getStatus2().isInProcess()) {
+        if (statusItem.getClass() == LockStatus.class && !statusItem.getStatus().isInProcess()) {
             Drawable warningIcon = activity.getResources().getDrawable(((LockStatus) statusItem).getWarningIcon());
             warningIcon.mutate();
             // Only disabled and unknown dim the lock icon. Other inactive states keep it at full
             // opacity.
-            if (statusItem.getStatus2() == StatusItem.Status.DISABLED || statusItem.getStatus2() == StatusItem.Status.UNKNOWN) {
+            if (statusItem.getStatus() == StatusItem.Status.DISABLED || statusItem.getStatus() == StatusItem.Status.UNKNOWN) {
                 warningIcon.setAlpha(statusItem.getPresenter().getDimmedAlpha());
             }
             statusContainer.setBackground(warningIcon);
@@ -156,7 +156,7 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
         bottomLabel.setText(statusItem.getHeaderText());
 
         int iconId;
-        switch (statusItem.getStatus2()) {
+        switch (statusItem.getStatus()) {
             case IN_PROCESS_DISABLING:
                 iconId = statusItem.getActiveIconResId();
                 break;
@@ -207,7 +207,7 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
         if (statusItem.getClass() == DashboardSummaryStatus.class) {
             numOfWarnings.setVisibility(View.VISIBLE);
             numOfWarnings.setText(statusItem.getAccessibilityText());
-            numOfWarnings.setTextColor(AppResources.getColor2(R.color.mainRed));
+            numOfWarnings.setTextColor(AppResources.getColor(R.color.mainRed));
         } else {
             numOfWarnings.setVisibility(View.GONE);
         }
@@ -218,7 +218,7 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
         updateStatusBackground(statusItem, activity);
 
         // Items that are not activated are dimmed the same way as disabled or unknown ones.
-        if (statusItem.getStatus2() == StatusItem.Status.DISABLED || statusItem.getStatus2() ==
+        if (statusItem.getStatus() == StatusItem.Status.DISABLED || statusItem.getStatus() ==
                 StatusItem.Status.UNKNOWN || !statusItem.isActivated()) {
             topLabel.setTextColor(presenter.getDisabledColor());
             bottomLabel.setTextColor(presenter.getDisabledColor());

@@ -147,9 +147,9 @@ public class TirePressureActivity extends BaseAuthenticatedActivity implements I
         // A null timestamp shows the no-data text. The timestamp is unboxed to long only after
         // this check.
         if (presenter.getLastPressureTimestamp() != null) {
-            lastTirePressureMeasurementView.setText(AppResources.getString2(R.string.TirePressure_LastMeasurement) + " " + formatDateOrNoData(presenter.getLastPressureTimestamp()));
+            lastTirePressureMeasurementView.setText(AppResources.getString(R.string.TirePressure_LastMeasurement) + " " + formatDateOrNoData(presenter.getLastPressureTimestamp()));
         } else {
-            lastTirePressureMeasurementView.setText(AppResources.getString2(R.string.TirePressure_LastMeasurement) + " " + AppResources.getString2(R.string.Global_NoData));
+            lastTirePressureMeasurementView.setText(AppResources.getString(R.string.TirePressure_LastMeasurement) + " " + AppResources.getString(R.string.Global_NoData));
         }
     }
 
@@ -162,7 +162,7 @@ public class TirePressureActivity extends BaseAuthenticatedActivity implements I
         // The first part of the pair is the number text and the second is the unit label.
         Pair<String, String> pressureWithPressureUnitLabel = measurementProvider.formatPressureWithLabel(pressure);
 
-        line.setBackgroundColor(showWarning ? AppResources.getColor2(R.color.mainRed) : AppResources.getColor2(R.color.white));
+        line.setBackgroundColor(showWarning ? AppResources.getColor(R.color.mainRed) : AppResources.getColor(R.color.white));
         iconFail.setVisibility(showWarning ? View.VISIBLE : View.INVISIBLE);
         tirePressureLabel.setText(pressureWithPressureUnitLabel.getFirst());
         tirePressureLabel.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class TirePressureActivity extends BaseAuthenticatedActivity implements I
      */
     private String formatDateOrNoData(long timestamp) {
         String timeFormatted = DateFormatUtils.formatTimestamp(timestamp);
-        return (timeFormatted != null ? timeFormatted : AppResources.getString2(R.string.Global_NoData));
+        return (timeFormatted != null ? timeFormatted : AppResources.getString(R.string.Global_NoData));
     }
 
     private void onCloseClicked(View view) {

@@ -31,23 +31,23 @@ public class WarningMessageDialog extends AlertDialog {
 
     public WarningMessageDialog(Activity activity) {
         super(activity);
-        setTitle(AppResources.getString2(R.string.Warning_Title_Android));
+        setTitle(AppResources.getString(R.string.Warning_Title_Android));
 
         // Injection must finish before any button can be clicked, since the click handler uses the
         // injected fields.
         OscarApplication.getInstance().getOscarComponent().inject(this);
 
-        setMessage(AppResources.getString2(R.string.Warning_MessageText_Android));
+        setMessage(AppResources.getString(R.string.Warning_MessageText_Android));
 
         // A null listener makes Cancel simply dismiss the dialog.
-        setButton(BUTTON_NEGATIVE, AppResources.getString2(R.string.Generic_CancelButton_Android), (OnClickListener) null);
-        setButton(BUTTON_POSITIVE, AppResources.getString2(R.string.Warning_ContactDealerButton_Android), (dialog, which)-> onContactDealerClicked(activity, dialog, which));
+        setButton(BUTTON_NEGATIVE, AppResources.getString(R.string.Generic_CancelButton_Android), (OnClickListener) null);
+        setButton(BUTTON_POSITIVE, AppResources.getString(R.string.Warning_ContactDealerButton_Android), (dialog, which)-> onContactDealerClicked(activity, dialog, which));
     }
 
     private void onContactDealerClicked(Activity activity, DialogInterface dialog, int which) {
         // The configuration for the current VIN is loaded on the io scheduler. Results are
         // delivered on the main thread because both handlers start an activity.
-        retrofitClientFactory.getConfigurationRepository().loadConfiguration(appPreferences.getCurrentVehicleVin())
+        retrofitClientFactory.getConfigurationRepository().getConfiguration(appPreferences.getCurrentVehicleVin())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(configuration->handleConfiguration(activity, configuration), e->handleConfigurationError(activity, e));

@@ -53,7 +53,7 @@ public class AssistancePresenter extends BasePresenter<IAssistanceListener> {
         addSubscription(
                 Observable.zip(gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin()),
                         retrofitClientFactory.getConfigurationRepository()
-                                .loadConfiguration(preferences.getCurrentVehicleVin()),
+                                .getConfiguration(preferences.getCurrentVehicleVin()),
                         Pair::new)
                         .subscribeOn(ioScheduler)
                         .observeOn(mainScheduler)

@@ -105,7 +105,7 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
         int iconId;
         // SET uses the dash icon, IN_PROCESS and IN_PROCESS_ENABLING use the plain icon, and
         // IN_PROCESS_DISABLING uses the active icon. Any other status uses getSubtitleResId.
-        switch (item.getStatus2()) {
+        switch (item.getStatus()) {
             case SET:
                 iconId = item.getDashIconResId();
                 break;
@@ -152,7 +152,7 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 
         // Checked in order: in process, then valid and activated (chevron), then expanded
         // (external link), otherwise default.
-        boolean picOrDataValid = item.getStatus2().isInProcess();
+        boolean picOrDataValid = item.getStatus().isInProcess();
         if (picOrDataValid) {
             // Available items use the clickable spinner and keep the decoration icon visible. The
             // ripple is dropped in both cases.

@@ -166,7 +166,7 @@ public class CarAlarmStatusFragment extends BaseOscarFragment implements
                 "lock", R.drawable.car_locks);
         toggleButtonIcon.setImageDrawable(
                 AppResources.getDrawable(getActivity(), R.drawable.icon_dash_car_alarm_warning));
-        toggleButtonText.setText(AppResources.getString2(R.string.PreHeatStrategy_TurnOffNow));
+        toggleButtonText.setText(AppResources.getString(R.string.PreHeatStrategy_TurnOffNow));
         int displayColor;
         toggleButton.setVisibility(View.VISIBLE);
         carAlarmSubTitleView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class CarAlarmStatusFragment extends BaseOscarFragment implements
     @Override
     public void onError(Throwable t) {
         Logger.error("Error while sending CarAlarm Stop command: " + t.getMessage());
-        toast.showToastFlagged(AppResources.getString2(R.string.CarAlarmStopping_FailureEventMessage), true);
+        toast.showToastFlagged(AppResources.getString(R.string.CarAlarmStopping_FailureEventMessage), true);
         RemoteCommandSentActivity.start(getActivity(), false);
     }
 
@@ -256,6 +256,6 @@ public class CarAlarmStatusFragment extends BaseOscarFragment implements
     @NonNull
     @Override
     public String getAnalyticsName() {
-        return AppResources.getString2(R.string.analytics_vehicle_alarm);
+        return AppResources.getString(R.string.analytics_vehicle_alarm);
     }
 }

@@ -93,6 +93,6 @@ public class LastCarAlarmFragment extends BaseOscarFragment implements ICarAlarm
     @Override
     @NonNull
     public String getAnalyticsName() {
-        return AppResources.getString2(R.string.analytics_last_vehicle_alarm);
+        return AppResources.getString(R.string.analytics_last_vehicle_alarm);
     }
 }

@@ -109,7 +109,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
         .loadFeatureEnablements(appPreferences.getCurrentVehicleVin());
 
     Observable<Configuration> configuration = retrofitClientFactory.getConfigurationRepository()
-        .loadConfiguration(appPreferences.getCurrentVehicleVin());
+        .getConfiguration(appPreferences.getCurrentVehicleVin());
 
     // zip waits for all three. If any fails, onFetchError logs it and marks the list unavailable.
     addSubscription(

@@ -67,11 +67,11 @@ public class AuxHeatStatus extends PollableStatusItem {
 			return view -> showBatteryCriticalDialog(activity, view);
 		}
 		ClickHandlerFactory clickHandlerFactory = new ClickHandlerFactory(activity, true, () -> openAuxHeatScreen(activity));
-		return clickHandlerFactory.createListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+		return clickHandlerFactory.createListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
 	}
 
 	@Override
-	public Status getStatus2() {
+	public Status getStatus() {
 		// Only an activated phenotype with a heater attribute gets the poller-aware status. Any
 		// other non-unknown phenotype is DISABLED.
 		if (phenotype == Phenotype.ACTIVATED && auxHeat != null) {

@@ -91,11 +91,11 @@ public abstract class BaseStatusItem implements StatusItem {
 		ClickHandlerFactory clickHandlerFactory = new ClickHandlerFactory(activity, false, null);
 		// Non-activated phenotypes always pass true here. Activated ones pass true unless the
 		// combined status is INVALID.
-		return clickHandlerFactory.createClickListener(phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID || phenotype != Phenotype.ACTIVATED);
+		return clickHandlerFactory.createClickListener(phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID || phenotype != Phenotype.ACTIVATED);
 	}
 
 	@Override
-	public Status getStatus2() {
+	public Status getStatus() {
 		// Every public setter calls setAttribute before adding statuses, so status is set whenever
 		// getAttributeStatus is non-null.
 		if (phenotype != Phenotype.ACTIVATED) {
@@ -115,9 +115,9 @@ public abstract class BaseStatusItem implements StatusItem {
 				return AppResources.getString(R.string.Global_NoData);
 			}
 			result = R.string.VehicleStatus_AvailabilityNotSigned;
-		} else if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID || getStatus2() == Status.UNKNOWN) {
+		} else if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID || getStatus() == Status.UNKNOWN) {
 			result = R.string.Global_NoData;
-		} else if (getStatus2().isWarning()){
+		} else if (getStatus().isWarning()){
 			result = warningTextResId;
 		} else {
 			result = getOkTextResId();
@@ -247,7 +247,7 @@ public abstract class BaseStatusItem implements StatusItem {
 	public int getSortOrder() {
 		// The sort key is an icon resource id: the warning icon for a valid activated warning,
 		// else the normal icon.
-		if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID && getStatus2().isWarning() && phenotype == Phenotype.ACTIVATED) {
+		if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID && getStatus().isWarning() && phenotype == Phenotype.ACTIVATED) {
 			return getWarningIconResId();
 		} else {
 			return getIconResId();
@@ -256,7 +256,7 @@ public abstract class BaseStatusItem implements StatusItem {
 
 	@Override
 	public int getSubtitleResId() {
-		if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID && getStatus2().isWarning() && phenotype == Phenotype.ACTIVATED) {
+		if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID && getStatus().isWarning() && phenotype == Phenotype.ACTIVATED) {
 			return getWarningIconResId();
 		} else {
 			return getIconResId();
@@ -318,7 +318,7 @@ public abstract class BaseStatusItem implements StatusItem {
 			} else {
 				this.cachedText = AppResources.getString(R.string.VehicleStatus_AvailabilityNotSigned);
 			}
-		} else if (this.getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID || this.getStatus2() == Status.UNKNOWN) {
+		} else if (this.getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID || this.getStatus() == Status.UNKNOWN) {
 			this.cachedText =  AppResources.getString(R.string.Global_NoData);
 		}
 

@@ -39,7 +39,7 @@ public class BrakeFluidStatus extends CollapsibleStatusItem {
 		ClickHandlerFactory clickHandlerFactory = new ClickHandlerFactory(activity, true, () -> handleClick(activity));
 		// Unlike the base item, the handler gets true only when the combined status is exactly
 		// VALID.
-		return clickHandlerFactory.createClickListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+		return clickHandlerFactory.createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
 	}
 
 	@Override

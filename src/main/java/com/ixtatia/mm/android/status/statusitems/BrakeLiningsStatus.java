@@ -39,7 +39,7 @@ public class BrakeLiningsStatus extends CollapsibleStatusItem {
 	public View.OnClickListener createClickListener(Activity activity) {
 		ClickHandlerFactory clickHandlerFactory = new ClickHandlerFactory(activity, true, () -> handleClick(activity));
 		// The handler gets true only for a VALID combined status, stricter than the base check.
-		return clickHandlerFactory.createClickListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+		return clickHandlerFactory.createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
 
 	}
 

@@ -52,11 +52,11 @@ public class CarAlarmStatus extends PollableStatusItem {
     }
 
     @Override
-    public StatusItem.Status getStatus2() {
+    public StatusItem.Status getStatus() {
         // Only ACTIVATED with a non-null base status consults the poller.
         // DEACTIVATED_MESSAGE_UNKNOWN gives UNKNOWN; every other phenotype, including null, gives
         // DISABLED.
-        if (phenotype == Phenotype.ACTIVATED && super.getStatus2() != null) {
+        if (phenotype == Phenotype.ACTIVATED && super.getStatus() != null) {
             return getStatusFor(commandStatePoller, carAlarmAttribute.getStatus());
         } else if (phenotype == Phenotype.DEACTIVATED_MESSAGE_UNKNOWN) {
             return Status.UNKNOWN;
@@ -108,7 +108,6 @@ public class CarAlarmStatus extends PollableStatusItem {
         return alarmStatusCode != 2 && phenotype == Phenotype.ACTIVATED;
     }
 
-    @Override
     protected int getIconResId2() {
         return R.drawable.icon_dash_car_alarm;
     }
@@ -290,7 +289,7 @@ public class CarAlarmStatus extends PollableStatusItem {
     public int getSortOrder() {
         // The sort key is the drawable resource id itself. Relative order therefore follows the
         // generated id values of the warning and normal icons.
-        StatusItem.Status status = getStatus2();
+        StatusItem.Status status = getStatus();
         if (status != null && status.isWarning() &&
                 phenotype == Phenotype.ACTIVATED) {
             return getWarningIconResId();
@@ -312,7 +311,7 @@ public class CarAlarmStatus extends PollableStatusItem {
                 true,
                 () -> openCarAlarm(activity))
                 .createClickListener(phenotype,
-                        getStatus2(),
+                        getStatus(),
                         getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 

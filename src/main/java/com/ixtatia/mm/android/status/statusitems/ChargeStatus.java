@@ -137,7 +137,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
      * charge wins over all other flags.
      */
     @Override
-    int getIconResId2() {
+    int getIconResId() {
         if (enablement != Enablement.ACTIVATED) {
             return R.drawable.icon_dash_battery_charge_cable_unplugged;
         } else if(compositeVehicle.getElectricRange() == null || compositeVehicle.getElectricChargePercent() == null) {
@@ -243,7 +243,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
     }
 
     /**
-     * This order puts end of charge before failure, unlike getStatus2, which puts end of charge
+     * This order puts end of charge before failure, unlike getStatus, which puts end of charge
      * before failure but after charging and leaves break and unplugged as NORMAL.
      */
     public BatteryStatus getBatteryStatus() {
@@ -284,7 +284,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
     }
 
     /**
-     * Returns a drawable id and mirrors getIconResId2 with list icons.
+     * Returns a drawable id and mirrors getIconResId with list icons.
      */
     @Override
     public int getSubtitleResId() {
@@ -434,7 +434,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
                 true,
                 () -> openFuelBatteryScreen(activity))
                 .createClickListener(FeatureStatusUtil.toPhenotype(enablement),
-                getStatus2(),
+                getStatus(),
                 getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
@@ -444,7 +444,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public Status getStatus2() {
+    public Status getStatus() {
         // Charging wins over end of charge, which wins over failure. Break and unplugged report
         // NORMAL.
         if (!isActivated()) {

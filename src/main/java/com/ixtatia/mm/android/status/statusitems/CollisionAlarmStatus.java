@@ -82,17 +82,17 @@ public class CollisionAlarmStatus extends UncollapsibleStatusItem {
         if (phenotype == Phenotype.ACTIVATED && alarmState == 2)
             return view -> showBatteryCriticalDialog(activity, view);
 
-        // Data counts only when the alarm attribute is valid. getStatus2() returns only DISABLED or
+        // Data counts only when the alarm attribute is valid. getStatus() returns only DISABLED or
         // NORMAL, so the warning dialog branch is not taken here.
         return new ClickHandlerFactory(activity, true, () -> openLinkout(activity))
-                .createClickListener(phenotype, getStatus2(), areAllAttributesValid(new VehicleAttribute[]{collisionAlarmAttribute}));
+                .createClickListener(phenotype, getStatus(), areAllAttributesValid(new VehicleAttribute[]{collisionAlarmAttribute}));
     }
 
     /**
      * The status depends only on the phenotype, not on the alarm data.
      */
     @Override
-    public StatusItem.Status getStatus2() {
+    public StatusItem.Status getStatus() {
         return phenotype != Phenotype.ACTIVATED
                 ? StatusItem.Status.DISABLED
                 : StatusItem.Status.NORMAL;

@@ -52,7 +52,7 @@ class ConnectedServiceStatus(vehicle: CompositeVehicle, connectedServicePhenotyp
         return true
     }
 
-    override fun getIconResId2(): Int {
+    override fun getIconResId(): Int {
         return serviceIconResId
     }
 

@@ -37,7 +37,7 @@ public class CoolantStatus extends CollapsibleStatusItem {
         // Data counts only when the attribute status is VALID, the same test
         // isDataValidAndActivated() uses. The phenotype is checked separately inside the factory.
         return new ClickHandlerFactory(activity, true, () -> navigateToCoolant(activity))
-                .createClickListener(phenotype, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+                .createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
     }
 
     @Override

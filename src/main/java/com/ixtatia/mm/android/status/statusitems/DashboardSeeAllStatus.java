@@ -30,11 +30,11 @@ public class DashboardSeeAllStatus extends UncollapsibleStatusItem {
         // ACTIVATED is passed explicitly because this item's phenotype is null. With warnings off,
         // the tile opens the status list only when the attribute status is not INVALID.
         return new ClickHandlerFactory(activity, false, () -> openStatusList(activity))
-                .createClickListener(Phenotype.ACTIVATED, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+                .createClickListener(Phenotype.ACTIVATED, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
     @Override
-    public StatusItem.Status getStatus2() {
+    public StatusItem.Status getStatus() {
         return StatusItem.Status.NORMAL;
     }
 

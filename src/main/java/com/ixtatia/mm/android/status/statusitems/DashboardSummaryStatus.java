@@ -32,11 +32,11 @@ public class DashboardSummaryStatus extends UncollapsibleStatusItem {
         // showWarnings is false, so the fixed WARNING status never opens the warning dialog. A tap
         // opens the status list only when the attribute status is not INVALID.
         return new ClickHandlerFactory(activity, false, () -> openStatusList(activity))
-                .createClickListener(Phenotype.ACTIVATED, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+                .createClickListener(Phenotype.ACTIVATED, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
     @Override
-    public StatusItem.Status getStatus2() {
+    public StatusItem.Status getStatus() {
         return StatusItem.Status.WARNING;
     }
 

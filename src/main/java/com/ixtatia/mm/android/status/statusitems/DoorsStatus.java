@@ -68,7 +68,7 @@ public class DoorsStatus extends CollapsibleStatusItem {
         // Unlike isDataValidAndActivated(), any status except NOT_AVAILABLE counts as data here,
         // including INVALID.
         return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity))
-                .createClickListener(phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE);
+                .createClickListener(phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE);
     }
 
     @Override

@@ -207,7 +207,7 @@ class EngineStatus(
     }
 
     @DrawableRes
-    override fun getIconResId2(): Int {
+    override fun getIconResId(): Int {
         return offIconResId
     }
 

@@ -103,7 +103,7 @@ public class FuelStatus extends UncollapsibleStatusItem {
     public View.OnClickListener createClickListener(Activity activity) {
         // The last argument is true when at least one of range or level is VALID.
         return new ClickHandlerFactory(activity, true, () -> openFuelBatteryScreen(activity))
-            .createClickListener(phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+            .createClickListener(phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
     private void openFuelBatteryScreen(Activity activity) {
@@ -112,7 +112,7 @@ public class FuelStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public Status getStatus2() {
+    public Status getStatus() {
         // A warning wins over an invalid level. With the lamp on and the level INVALID, the status
         // is still WARNING.
         if (reserveLampOn || refuelWarning) {
@@ -177,7 +177,7 @@ public class FuelStatus extends UncollapsibleStatusItem {
     public int getSortOrder() {
         // The sort key is the icon resource id: the warning icon while warning and activated,
         // otherwise the normal icon.
-        if (getStatus2().isWarning() && phenotype == Phenotype.ACTIVATED) {
+        if (getStatus().isWarning() && phenotype == Phenotype.ACTIVATED) {
             return getWarningIconResId();
         } else {
             return getIconResId();

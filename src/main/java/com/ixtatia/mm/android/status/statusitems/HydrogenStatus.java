@@ -101,7 +101,7 @@ public class HydrogenStatus extends UncollapsibleStatusItem {
     @Override
     public View.OnClickListener createClickListener(Activity activity) {
         return new ClickHandlerFactory(activity, true, () -> openHydrogenScreen(activity))
-            .createClickListener(phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+            .createClickListener(phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
     private void openHydrogenScreen(Activity activity) {
@@ -110,7 +110,7 @@ public class HydrogenStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public Status getStatus2() {
+    public Status getStatus() {
         if (lowRangeWarning) {
             return Status.WARNING;
         } else if (isLevelInvalid()) {
@@ -166,7 +166,7 @@ public class HydrogenStatus extends UncollapsibleStatusItem {
 
     @Override
     public int getSortOrder() {
-        if (getStatus2().isWarning() && phenotype == Phenotype.ACTIVATED) {
+        if (getStatus().isWarning() && phenotype == Phenotype.ACTIVATED) {
             return getWarningIconResId();
         } else {
             return getIconResId();

@@ -38,7 +38,7 @@ public class LastTripStatus extends UncollapsibleStatusItem {
     public View.OnClickListener createClickListener(Activity activity) {
         // The last argument is always true, so clickability does not depend on attribute validity.
         return new ClickHandlerFactory(activity, false, () -> openLastTripScreen(activity))
-            .createClickListener(phenotype, getStatus2(), true);
+            .createClickListener(phenotype, getStatus(), true);
     }
 
     /**

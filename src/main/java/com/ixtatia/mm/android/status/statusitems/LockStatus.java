@@ -59,12 +59,12 @@ public class LockStatus extends PollableStatusItem {
       return (v) -> showBatteryCriticalDialog(activity, v);
     } else {
       // The last argument is true only when the lock attribute status is VALID.
-      return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity)).createClickListener(enablement, getStatus2(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+      return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity)).createClickListener(enablement, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
     }
   }
 
   @Override
-  public Status getStatus2() {
+  public Status getStatus() {
     // An activated item with no lock attribute falls through to DISABLED, not UNKNOWN.
     if (enablement == Phenotype.ACTIVATED && lockStatus != null) {
       return getStatusFor(doorStatusPoller, lockStatus.getStatus());

@@ -18,7 +18,7 @@ public class MainBatteryStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  public Status getStatus2() {
+  public Status getStatus() {
     if (getAttributeStatus() != null && isDataValid() && vehicle.getWarningLowBattery().getValue() != null) {
       if (vehicle.getWarningLowBattery().getValue()) {
         return Status.WARNING;
@@ -56,7 +56,7 @@ public class MainBatteryStatus extends CollapsibleStatusItem {
 
   @Override
   public VehicleAttribute.VehicleAttributeStatus getAttributeStatus() {
-    // A null result here makes getStatus2() return UNKNOWN.
+    // A null result here makes getStatus() return UNKNOWN.
     if (attributeStatuses == null) {
       return null;
     }

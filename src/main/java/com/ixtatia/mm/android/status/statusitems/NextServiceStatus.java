@@ -134,7 +134,7 @@ public class NextServiceStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  public Status getStatus2() {
+  public Status getStatus() {
     if (isServiceOverdue()) {
       return Status.WARNING;
     }

@@ -19,9 +19,9 @@ public class ParkingBrakeStatus extends CollapsibleStatusItem {
   }
 
   @Override
-  public Status getStatus2() {
+  public Status getStatus() {
     if (this.enablement == Phenotype.ACTIVATED) {
-      Status superStatus = super.getStatus2();
+      Status superStatus = super.getStatus();
       // An engaged brake is reported as NORMAL, never as WARNING. Only the OK text below tells on
       // from off.
       if (superStatus.isWarning()) {
@@ -61,7 +61,7 @@ public class ParkingBrakeStatus extends CollapsibleStatusItem {
       return R.string.Global_NoData;
     }
     // The parent's warning status means the brake is on.
-    return super.getStatus2().isWarning() ? R.string.VehicleStatus_ParkingBrake_On : R.string.VehicleStatus_ParkingBrake_Off;
+    return super.getStatus().isWarning() ? R.string.VehicleStatus_ParkingBrake_On : R.string.VehicleStatus_ParkingBrake_Off;
   }
 
   @Override

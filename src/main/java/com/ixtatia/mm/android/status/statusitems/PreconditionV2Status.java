@@ -105,10 +105,10 @@ public class PreconditionV2Status extends PollableStatusItem {
             return view -> showBatteryDialog(activity, view);
         } else if(isV3){
             return new ClickHandlerFactory(activity, true, () -> openPreconditionV3(activity))
-                    .createListener(this.phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+                    .createListener(this.phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
         } else {
             return new ClickHandlerFactory(activity, true, () -> openPreconditionV2(activity))
-                    .createListener(this.phenotype, getStatus2(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
+                    .createListener(this.phenotype, getStatus(), getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
         }
     }
 
@@ -126,7 +126,7 @@ public class PreconditionV2Status extends PollableStatusItem {
     }
 
     @Override
-    public Status getStatus2() {
+    public Status getStatus() {
         if (phenotype == Phenotype.ACTIVATED && preconditionState != null){
             return getStatusFor(poller, preconditionState.getStatus());
         } else if (phenotype == Phenotype.ACTIVATED){
@@ -203,7 +203,6 @@ public class PreconditionV2Status extends PollableStatusItem {
         return statusCode != 2 && phenotype == Phenotype.ACTIVATED;
     }
 
-    @Override
     int getIconResId2() {
         return R.drawable.icon_dash_climate_control;
     }

@@ -35,7 +35,7 @@ public class RooftopStatus extends CollapsibleStatusItem {
     @Nullable
     private String getStateText() {
         int resource;
-        if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID || getStatus2() == Status.UNKNOWN || rooftopState == null || !vehicle.getRooftopStatus().isValid()) {
+        if (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID || getStatus() == Status.UNKNOWN || rooftopState == null || !vehicle.getRooftopStatus().isValid()) {
             resource = R.string.Global_NoData;
         } else {
             switch (rooftopState) {
@@ -58,7 +58,7 @@ public class RooftopStatus extends CollapsibleStatusItem {
     }
 
     @Override
-    int getIconResId2() {
+    int getIconResId() {
         return R.drawable.icon_dash_roof_top;
 
     }

@@ -57,11 +57,11 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
     @Override
     public View.OnClickListener createClickListener(Activity activity) {
         return new ClickHandlerFactory(activity, false, () -> openBatteryActivity(activity))
-            .createClickListener(phenotype, getStatus2(), getStatus2() != StatusItem.Status.UNKNOWN);
+            .createClickListener(phenotype, getStatus(), getStatus() != StatusItem.Status.UNKNOWN);
     }
 
     @Override
-    public StatusItem.Status getStatus2() {
+    public StatusItem.Status getStatus() {
         // A non-activated item reads as NORMAL, not DISABLED.
         if (phenotype != Phenotype.ACTIVATED) {
             return Status.NORMAL;
@@ -89,7 +89,7 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    int getIconResId2() {
+    int getIconResId() {
         return R.drawable.icon_dash_battery;
     }
 
@@ -114,7 +114,7 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
             return getCachedText();
         }
         String value = AppResources.getString(R.string.Global_NoData);
-        // Unlike getStatus2(), this does not check validity, so a non-VALID value still gets its
+        // Unlike getStatus(), this does not check validity, so a non-VALID value still gets its
         // text.
         if (vehicle.getBatteryStatus() != null && vehicle.getBatteryStatus().getValue() != null) {
             switch (vehicle.getBatteryStatus().getValue()) {
@@ -140,9 +140,9 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
 
     @Override
     public boolean isDataValidAndActivated() {
-        // getStatus2() returns UNKNOWN for invalid or out-of-range data, so this also requires
+        // getStatus() returns UNKNOWN for invalid or out-of-range data, so this also requires
         // valid data.
-        return vehicle.getBatteryStatus() != null && getStatus2() != StatusItem.Status.UNKNOWN && phenotype == Phenotype.ACTIVATED;
+        return vehicle.getBatteryStatus() != null && getStatus() != StatusItem.Status.UNKNOWN && phenotype == Phenotype.ACTIVATED;
     }
 
 }

@@ -9,7 +9,7 @@ import com.ixtatia.mm.android.common.data.vehicle.VehicleAttribute;
 public interface StatusItem {
     View.OnClickListener createClickListener(Activity activity);
 
-    Status getStatus2();
+    Status getStatus();
 
     boolean isActivated();
 

@@ -26,7 +26,7 @@ public class StatusItemPresenter {
     }
 
     public int getAlpha() {
-        boolean dimmedStatus = this.isDisabledStatus(this.statusItem.getStatus2()) || this.isAttributeUnavailable();
+        boolean dimmedStatus = this.isDisabledStatus(this.statusItem.getStatus()) || this.isAttributeUnavailable();
         // Alpha is on a 0 to 255 scale, so 150 is about 59% opacity for dimmed items.
         return dimmedStatus ? 150 : 255;
     }
@@ -56,7 +56,7 @@ public class StatusItemPresenter {
         // Yellow is the fallback for SET, NORMAL and any unlisted status.
         int colorResId = R.color.mainYellow;
         int statusColor = AppResources.getColor(R.color.mainYellow);
-        switch (this.statusItem.getStatus2()) {
+        switch (this.statusItem.getStatus()) {
             case WARNING:
             case CHARGE_FAILURE:
                 colorResId = R.color.mainRed;

@@ -107,7 +107,7 @@ public class SunroofStatus extends CollapsibleStatusItem {
     }
 
     return new ClickHandlerFactory(activity, true, () -> onLeafClicked(activity))
-        .createClickListener(phenotype, getStatus2(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
+        .createClickListener(phenotype, getStatus(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
   }
 
   @Override

@@ -59,12 +59,12 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public StatusItem.Status getStatus2() {
+    public StatusItem.Status getStatus() {
         // The status is DISABLED unless at least one relevant attribute is VALID. For the first
         // valid one, an UNKNOWN base status is shown as NORMAL.
         for (VehicleAttribute<?> attr : vehicle.getRelevantTirePressureAttributes()) {
             if (attr == null || attr.getStatus() == null || attr.getStatus() != VehicleAttribute.VehicleAttributeStatus.VALID) continue;
-            return super.getStatus2() == StatusItem.Status.UNKNOWN ? StatusItem.Status.NORMAL : super.getStatus2();
+            return super.getStatus() == StatusItem.Status.UNKNOWN ? StatusItem.Status.NORMAL : super.getStatus();
         }
         return StatusItem.Status.DISABLED;
     }
@@ -101,7 +101,7 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     @Override
     public boolean isDataValidAndActivated() {
         // A null phenotype yields false.
-        if (this.phenotype == Phenotype.ACTIVATED && this.getStatus2() != StatusItem.Status.DISABLED) {
+        if (this.phenotype == Phenotype.ACTIVATED && this.getStatus() != StatusItem.Status.DISABLED) {
             return true;
         }
         return false;
@@ -114,13 +114,13 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
         // status gets none.
         if (this.phenotype != Phenotype.ACTIVATED) {
             factory = new ClickHandlerFactory(activity, false, () -> openTirePressureInfo(activity));
-        } else if (getStatus2() == StatusItem.Status.DISABLED) {
+        } else if (getStatus() == StatusItem.Status.DISABLED) {
             return null;
         } else {
             factory = new ClickHandlerFactory(activity, false, () -> openTirePressureWarning(activity));
         }
         // Attribute validity is always passed as true here.
-        return factory.createClickListener(this.phenotype, getStatus2(), true);
+        return factory.createClickListener(this.phenotype, getStatus(), true);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
       return lock -> showBatteryCriticalDialog(activity, lock);
     } else {
       return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity))
-          .createClickListener(phenotype, getStatus2(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
+          .createClickListener(phenotype, getStatus(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
     }
   }
 

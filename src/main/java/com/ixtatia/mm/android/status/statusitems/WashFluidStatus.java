@@ -41,7 +41,7 @@ public class WashFluidStatus extends CollapsibleStatusItem {
     // The handler is built with no feature toggle check. It receives the status and whether the
     // attribute is VALID.
     return new ClickHandlerFactory(activity, true, () -> onWashFluidClicked(activity))
-        .createClickListener(phenotype, getStatus2(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
+        .createClickListener(phenotype, getStatus(), (getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID));
   }
 
   @Override

@@ -64,7 +64,7 @@ public class WindowStatus extends CollapsibleStatusItem {
     }
 
     @Override
-    int getIconResId2() {
+    int getIconResId() {
         return R.drawable.ic_window_closed_regular_dashboard;
     }
 
@@ -133,26 +133,26 @@ public class WindowStatus extends CollapsibleStatusItem {
                 case RUNNING:
                 case OTHER_AIRING_POSITION:
                     allWindowsClosed = false;
-                    description = AppResources.getString2(R.string.VehicleStatus_Windows_Open_Description);
-                    return AppResources.getString2(R.string.VehicleStatus_Windows_Open);
+                    description = AppResources.getString(R.string.VehicleStatus_Windows_Open_Description);
+                    return AppResources.getString(R.string.VehicleStatus_Windows_Open);
                 case AIRING_POSITION:
                     allWindowsClosed = false;
-                    description = AppResources.getString2(R.string.VehicleStatus_Windows_Ventilation_Position_Description);
-                    return AppResources.getString2(R.string.VehicleStatus_Windows_Ventilation_Position);
+                    description = AppResources.getString(R.string.VehicleStatus_Windows_Ventilation_Position_Description);
+                    return AppResources.getString(R.string.VehicleStatus_Windows_Ventilation_Position);
                 case CLOSED:
                     allWindowsClosed = true;
-                    description = AppResources.getString2(R.string.VehicleStatus_Windows_Closed_Description);
-                    return AppResources.getString2(R.string.VehicleStatus_Windows_Closed);
+                    description = AppResources.getString(R.string.VehicleStatus_Windows_Closed_Description);
+                    return AppResources.getString(R.string.VehicleStatus_Windows_Closed);
                 default:
                     allWindowsClosed = false;
-                    description = AppResources.getString2(R.string.VehicleStatus_Windows_State_Unknown);
-                    return AppResources.getString2(R.string.Global_NoData);
+                    description = AppResources.getString(R.string.VehicleStatus_Windows_State_Unknown);
+                    return AppResources.getString(R.string.Global_NoData);
             }
         } else {
             // This branch leaves allWindowsClosed, rearWindowsUnavailable and the per-window
             // fields unchanged.
-            description = AppResources.getString2(R.string.VehicleStatus_Windows_State_Unknown);
-            return AppResources.getString2(R.string.Global_NoData);
+            description = AppResources.getString(R.string.VehicleStatus_Windows_State_Unknown);
+            return AppResources.getString(R.string.Global_NoData);
         }
     }
 
@@ -188,16 +188,16 @@ public class WindowStatus extends CollapsibleStatusItem {
                 case OTHER_AIRING_POSITION:
                 case OPENED:
                 case RUNNING:
-                    return new Pair<>(AppResources.getString2(R.string.VehicleStatus_Windows_Single_Window_Open), false);
+                    return new Pair<>(AppResources.getString(R.string.VehicleStatus_Windows_Single_Window_Open), false);
                 case AIRING_POSITION:
-                    return new Pair<>(AppResources.getString2(R.string.VehicleStatus_Windows_Single_Window_Ventilation_Position), false);
+                    return new Pair<>(AppResources.getString(R.string.VehicleStatus_Windows_Single_Window_Ventilation_Position), false);
                 case CLOSED:
-                    return new Pair<>(AppResources.getString2(R.string.VehicleStatus_Windows_Closed), true);
+                    return new Pair<>(AppResources.getString(R.string.VehicleStatus_Windows_Closed), true);
                 default:
-                    return new Pair<>(AppResources.getString2(R.string.VehicleStatus_Windows_State_Unknown), false);
+                    return new Pair<>(AppResources.getString(R.string.VehicleStatus_Windows_State_Unknown), false);
             }
         } else {
-            return new Pair<>(AppResources.getString2(R.string.VehicleStatus_Windows_State_Unknown), false);
+            return new Pair<>(AppResources.getString(R.string.VehicleStatus_Windows_State_Unknown), false);
         }
     }
 
@@ -274,7 +274,7 @@ public class WindowStatus extends CollapsibleStatusItem {
         // The listener is told whether the attribute status is VALID, alongside the phenotype and
         // overall status.
         return new ClickHandlerFactory(launchingActivity, true, () -> onStatusClicked(launchingActivity))
-                .createClickListener(phenotype, getStatus2(),
+                .createClickListener(phenotype, getStatus(),
                         getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
     }
 

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 class VehicleAttribute<T> constructor(status: VehicleAttributeStatus? = null, value:T? = null)
-    : IValueWithVehicleAttributeStatus {
+    : IValueWithVehicleAttributeStatus, java.io.Serializable {
 
     @JsonProperty("value")
     var value: T? = value

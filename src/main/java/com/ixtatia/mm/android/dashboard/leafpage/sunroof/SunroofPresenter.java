@@ -23,14 +23,14 @@ public class SunroofPresenter extends MmRootLeafPageFragmentPresenter {
             // Only the vehicle is passed; the other two constructor arguments stay null.
             SunroofStatus sunroofStatus = new SunroofStatus(vehicle, null, null);
             mmLeafPageViewModel.setTitle(sunroofStatus.getTitle());
-            mmLeafPageViewModel.setIdentifierText(sunroofStatus.getFooterText());
+            mmLeafPageViewModel.setSubtitle(sunroofStatus.getFooterText());
             // 1 when critical, else 2. The brake presenters use the same codes, plus 4 for no
             // data.
-            mmLeafPageViewModel.setIdentifierState(sunroofStatus.isCritical() ? 1 : 2);
+            mmLeafPageViewModel.setStatusMode(sunroofStatus.isCritical() ? 1 : 2);
             // The content view uses this baumuster to pick the car image.
             sunroofContentViewModel.setBaumuster(staticVehicleData.getBaumuster());
 
-            mmLeafPageViewModel.setContentViewModel(sunroofContentViewModel);
+            mmLeafPageViewModel.setContent(sunroofContentViewModel);
             mmLeafPageViewModel.setDescription(sunroofStatus.getFooter());
         }
 

@@ -132,7 +132,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
 
     private fun loadFeatureStatusAndConfig() {
         val configurationRepository = retrofitClientFactory.configurationRepository
-        val fuseloConf = configurationRepository.getConfiguration2(appPreferences.currentVin)
+        val fuseloConf = configurationRepository.getConfiguration(appPreferences.currentVin)
         val vin = appPreferences.currentVin
 
         // zip waits for both the configuration and the first enablement list. toSingle turns an

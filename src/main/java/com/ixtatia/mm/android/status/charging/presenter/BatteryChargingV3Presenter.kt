@@ -199,7 +199,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     private fun loadFeatureStatusAndConfiguration() {
         val snapshotEnablements = gatewayRepository.loadFeatureEnablements(appPreferences.currentVin).first()
         val configurationRepository = retrofitClientFactory.configurationRepository
-        val configurationSnapshotObservable = configurationRepository.getConfiguration2(appPreferences.currentVin)
+        val configurationSnapshotObservable = configurationRepository.getConfiguration(appPreferences.currentVin)
         val staticVehicleDataObservable = gatewayRepository.loadStaticVehicleData(appPreferences.currentVin)
         // first() limits the enablements to one item, so zip emits at most once, as toSingle
         // requires. If any of the three sources completes without a value, toSingle errors and the
@@ -433,7 +433,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             vehicle?.vin
         ) == null)
         val departureProfile = vehicle?.departureProfileMMABE?.value
-        var colorForBatteryState = AppResources.getColor2(R.color.white)
+        var colorForBatteryState = AppResources.getColor(R.color.white)
         val electricChargingStatus =
             vehicle?.electricChargingStatus
         val isChargingStatusValid = (vehicle != null
@@ -444,11 +444,11 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // invalid status, stays white.
         if (isChargingStatusValid) {
             colorForBatteryState = when (vehicle?.electricChargingStatus!!.value) {
-                ElectricChargingStatus.VEHICLE_CHARGING, ElectricChargingStatus.END_OF_CHARGE -> AppResources.getColor2(
+                ElectricChargingStatus.VEHICLE_CHARGING, ElectricChargingStatus.END_OF_CHARGE -> AppResources.getColor(
                     R.color.mint
                 )
-                ElectricChargingStatus.CHARGE_FAILURE -> AppResources.getColor2(R.color.mainRed)
-                else -> AppResources.getColor2(R.color.white)
+                ElectricChargingStatus.CHARGE_FAILURE -> AppResources.getColor(R.color.mainRed)
+                else -> AppResources.getColor(R.color.white)
             }
         }
         val electricChargingStatusText: String =

@@ -17,7 +17,7 @@ data class BatteryChargingViewModel(
         var isMaxSocUpdating: Boolean = false,
         var chargingSettingsLeafpageUrl: String = "",
         var batteryChargingLabel: String = "",
-        var batteryChargingLabelColor: Int = AppResources.getColor2(R.color.white),
+        var batteryChargingLabelColor: Int = AppResources.getColor(R.color.white),
         var batteryResource: Int = 0,
         var batteryStatus: BatteryStatus = BatteryStatus.CHARGE_CABLE_UNPLUGGED,
         var maxSocPercentage: Int = 0,

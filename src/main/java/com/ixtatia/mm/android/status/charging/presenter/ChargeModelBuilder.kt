@@ -8,7 +8,7 @@ import com.ixtatia.mm.android.status.charging.DoughnutChartModel
 internal class ChargeModelBuilder(
     private val labelTextMapper: DoughnutChartLabelTextMapper,
     private val percent: Int,
-    private val electricRangeTextProvider: ElectricRangeTextProvider,
+    private val electricRangeTextProvider: ElectricRangeText,
     private val warning: Boolean
 ) : () -> DoughnutChartModel {
 
@@ -16,10 +16,10 @@ internal class ChargeModelBuilder(
 
     private fun buildChargeModel(): DoughnutChartModel {
         return DoughnutChartModel().apply {
-            setDoughnutChartLabel(labelTextMapper.toLabelText(DoughnutChartModel.DoughnutChartLabel.CURRENT_STATUS))
+            doughnutChartLabel = labelTextMapper.toLabelText(DoughnutChartModel.DoughnutChartLabel.CURRENT_STATUS)
             // Qualified because inside apply a bare percent means the model's own property.
             percent = this@ChargeModelBuilder.percent
-            distanceString = electricRangeTextProvider.getElectricRangeText()
+            distanceString = electricRangeTextProvider()
             isWarning = warning
         }
     }

@@ -31,9 +31,9 @@ public class BrakeFluidPresenter extends BaseWarningLampLeafPagePresenter {
             warningLampContentViewModel.setIconRes(R.drawable.ic_brake_fluid_regular_leafpage);
             warningLampContentViewModel.setActive(false);
 
-            mmLeafPageViewModel.setIdentifierState(4);
-            mmLeafPageViewModel.setIdentifierText(AppResources.getString(R.string.Global_NoData));
-            mmLeafPageViewModel.setContentViewModel(warningLampContentViewModel);
+            mmLeafPageViewModel.setStatusMode(4);
+            mmLeafPageViewModel.setSubtitle(AppResources.getString(R.string.Global_NoData));
+            mmLeafPageViewModel.setContent(warningLampContentViewModel);
 
             return mmLeafPageViewModel;
         }
@@ -49,48 +49,48 @@ public class BrakeFluidPresenter extends BaseWarningLampLeafPagePresenter {
             // The value is already known to be valid and non-null, so the default is never used
             // here.
             if (vehicle.getWarningBrakeFluid().getOrDefault(false)) {
-                mmLeafPageViewModel.setIdentifierState(1);
-                mmLeafPageViewModel.setIdentifierText(AppResources.getString(R.string.VehicleStatus_WarningLamp_Low));
+                mmLeafPageViewModel.setStatusMode(1);
+                mmLeafPageViewModel.setSubtitle(AppResources.getString(R.string.VehicleStatus_WarningLamp_Low));
                 warningLampContentViewModel.setIconRes(R.drawable.ic_brake_fluid_warning_leafpage);
-                mmLeafPageViewModel.setButtonText(AppResources.getString(R.string.VehicleStatus_WarningLamp_Button_ServiceAppointment));
+                mmLeafPageViewModel.setLink(AppResources.getString(R.string.VehicleStatus_WarningLamp_Button_ServiceAppointment));
                 // The button opens the online appointment URL from the configuration, or the
                 // fallback URL.
-                mmLeafPageViewModel.setButtonCommand(createAppointmentCommand());
+                mmLeafPageViewModel.setSecondaryCommand(createAppointmentCommand());
             } else {
                 warningLampContentViewModel.setIconRes(R.drawable.ic_brake_fluid_regular_leafpage);
-                mmLeafPageViewModel.setIdentifierState(2);
-                mmLeafPageViewModel.setIdentifierText(AppResources.getString(R.string.VehicleStatus_WarningLamp_Ok));
+                mmLeafPageViewModel.setStatusMode(2);
+                mmLeafPageViewModel.setSubtitle(AppResources.getString(R.string.VehicleStatus_WarningLamp_Ok));
                 // Only the text is cleared; no button command is set in this branch.
-                mmLeafPageViewModel.setButtonText(null);
+                mmLeafPageViewModel.setLink(null);
             }
         } else {
             warningLampContentViewModel.setIconRes(R.drawable.ic_brake_fluid_regular_leafpage);
-            mmLeafPageViewModel.setIdentifierState(4);
-            mmLeafPageViewModel.setIdentifierText(AppResources.getString(R.string.Global_NoData));
-            mmLeafPageViewModel.setButtonText(null);
+            mmLeafPageViewModel.setStatusMode(4);
+            mmLeafPageViewModel.setSubtitle(AppResources.getString(R.string.Global_NoData));
+            mmLeafPageViewModel.setLink(null);
             warningLampContentViewModel.setActive(false);
 
             // An invalid reading gets only the general text and the inactive icon.
             footerText = buildDescription(false, false);
         }
 
-        mmLeafPageViewModel.setContentViewModel(warningLampContentViewModel);
+        mmLeafPageViewModel.setContent(warningLampContentViewModel);
 
         mmLeafPageViewModel.setDescription(footerText);
 
-        mmLeafPageViewModel.setLinkText(AppResources.getString(R.string.VehicleStatus_WarningLamp_Description_OwnersManual));
+        mmLeafPageViewModel.setFootnote(AppResources.getString(R.string.VehicleStatus_WarningLamp_Description_OwnersManual));
 
         int linkColor;
         // The manual link is clickable only after the warning lamp response has arrived. Before
         // that it is gray with no span, since WarninglampActivity receives the response.
         if (responseLoaded) {
-            mmLeafPageViewModel.setLinkSpan(createWarninglampLinkSpan());
+            mmLeafPageViewModel.setClickableSpan(createWarninglampLinkSpan());
             linkColor = R.color.mainYellow;
         } else {
             linkColor = R.color.secondaryGray50;
         }
 
-        mmLeafPageViewModel.setLinkColor(linkColor);
+        mmLeafPageViewModel.setPriority(linkColor);
 
         return mmLeafPageViewModel;
     }
