@@ -281,7 +281,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
      */
     private void bindNormalItem(DepartureTimesViewHolder holder, DepartureTime time, int
             position) {
-        holder.timeText.setTextColor(AppResources.getColor2(R.color.white));
+        holder.timeText.setTextColor(AppResources.getColor(R.color.white));
         setStatusAlpha(dimmed, holder);
 
         holder.root.setClickable(false);
@@ -312,7 +312,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
      */
     private void bindEditItem(DepartureTimesViewHolder holder, DepartureTime time, boolean isExpanded, int
             position) {
-        holder.timeText.setTextColor(AppResources.getColor2(isExpanded ? R.color.mainYellow :
+        holder.timeText.setTextColor(AppResources.getColor(isExpanded ? R.color.mainYellow :
                 R.color.white));
 
         holder.root.setClickable(true);

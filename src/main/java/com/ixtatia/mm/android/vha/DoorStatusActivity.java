@@ -530,7 +530,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
             if (vehicleHealthReport.isVClass()) {
                 showVClassError();
             } else {
-                String message = AppResources.getString2(messageRes);
+                String message = AppResources.getString(messageRes);
                 toast.showToastFlagged(message, true);
             }
         }
@@ -690,12 +690,12 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         // Defaults (the "unlock now" title and the locked icon) also apply when the status is
         // unknown. Only a known unlocked status switches to the "lock now" title and the unlocked
         // icon.
-        String title = AppResources.getString2(R.string.DoorLockStrategy_UnlockNow);
+        String title = AppResources.getString(R.string.DoorLockStrategy_UnlockNow);
         int backgroundResId = getResources().getColor(R.color.mainBlack90);
         int imageDrawableResId = R.drawable.icon_dash_locked;
 
         if (isLocked != null && !isLocked) {
-            title = AppResources.getString2(R.string.DoorLockStrategy_LockNow);
+            title = AppResources.getString(R.string.DoorLockStrategy_LockNow);
             imageDrawableResId = R.drawable.icon_dash_unlocked;
         }
 
@@ -722,7 +722,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         subtitleView.setTextColor(contentView.getResources().getColor(textColor));
 
         TextView subjectStatus = (TextView) contentView.findViewById(R.id.subject_status);
-        subjectStatus.setText(AppResources.getString2(R.string.DoorLockStrategy_DoorLock));
+        subjectStatus.setText(AppResources.getString(R.string.DoorLockStrategy_DoorLock));
 
         TextView centerText = (TextView) contentView.findViewById(R.id.toggle_button_text);
         centerText.setText(title);

@@ -122,7 +122,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe({ featureEnablements ->
-                    this.enablement = FeatureStatusUtil.getEnablement2(featureEnablements,Feature.FeatureName.TEMPERATURE_SEAT_CLIMATE_CONTROL.name);
+                    this.enablement = FeatureStatusUtil.getEnablement(featureEnablements,Feature.FeatureName.TEMPERATURE_SEAT_CLIMATE_CONTROL.name);
                     // bindTemperature returns early while enablement is null, so the dashboard is
                     // reloaded to fill in the temperature fields now that it is known.
                     loadDashboard()

@@ -166,8 +166,8 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         ServiceDialogFactory().showOkDialog(
                             context,
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Title),
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Message)
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Title),
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Command_Ongoing_Message)
                         )
                     }
                 })
@@ -198,8 +198,8 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
                         ServiceDialogFactory().showOkDialog(
                             context,
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Title),
-                            AppResources.getString2(R.string.Precondition_Set_DepartureTime_Message)
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Title),
+                            AppResources.getString(R.string.Precondition_Set_DepartureTime_Message)
                         )
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                     }

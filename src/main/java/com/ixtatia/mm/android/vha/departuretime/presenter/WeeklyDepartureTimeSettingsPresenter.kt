@@ -106,7 +106,7 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
   }
 
   private fun applyFeatureStatus(compositeVehicle: CompositeVehicle, featureEnablements: List<FeatureEnablement>) {
-    profileEnabled = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.WEEKLY_PROFILE_CONFIGURATION.name) == Enablement.ACTIVATED
+    profileEnabled = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.WEEKLY_PROFILE_CONFIGURATION.name) == Enablement.ACTIVATED
 
     viewModel = buildViewModel(compositeVehicle)
 
