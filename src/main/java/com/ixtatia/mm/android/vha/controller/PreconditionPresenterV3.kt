@@ -98,7 +98,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         temperatureStatePoller = commandManager.getPoller(TemperatureCommandStatePoller::class.java) as TemperatureCommandStatePoller
         precondAtDeparturePoller = commandManager.getPoller(PrecondAtDepartureCommandStatePoller::class.java) as PrecondAtDepartureCommandStatePoller
         // Only a VIN that is not blank or a null literal replaces the stored one; fetchUrls and
-        // fetchFeatureStatus below read preferences.currentVin, so this must run first.
+        // fetchFeatureStatus below read preferences.currentVehicleVin, so this must run first.
         if (!Strings.isBlankOrNullLiteral(vin)) {
             preferences.setCurrentVehicleVin(vin)
         }
@@ -117,7 +117,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         if (this.enablement!=null)
             return;
 
-        val vin = preferences.currentVin
+        val vin = preferences.currentVehicleVin
         addSubscription(gatewayRepository.loadFeatureEnablements(vin)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
@@ -372,10 +372,10 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     private fun fetchUrls() {
         // Without a configuration request the settings URLs stay null and the view model gets null
         // URLs.
-        if (retrofitClientFactory!!.getConfigurationRepository().getCertHashes2(preferences.currentVin)==null) {
+        if (retrofitClientFactory!!.getConfigurationRepository().getCertHashes2(preferences.currentVehicleVin)==null) {
             return
         }
-        addSubscription((retrofitClientFactory!!.getConfigurationRepository().getCertHashes2(preferences.currentVin)).observeOn(mainScheduler).subscribeOn(ioScheduler)
+        addSubscription((retrofitClientFactory!!.getConfigurationRepository().getCertHashes2(preferences.currentVehicleVin)).observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe({ configuration ->
                     if (configuration == null) {
                         return@subscribe

@@ -10,7 +10,7 @@ data class WeeklyDepartureTimeSettingsViewModel(
     var isDataChanged: Boolean = false,
     var isMaxCountReached: Boolean = false,
     var profilesCount: Int = 0,
-    var listValues : MutableMap<Long, List<DynamicVehicleData.Weekday>> = mutableMapOf<Long,List<DynamicVehicleData.Weekday>>(),
+    var listValues : MutableMap<Long, MutableList<DynamicVehicleData.Weekday>> = mutableMapOf<Long, MutableList<DynamicVehicleData.Weekday>>(),
     var isSpinning: Boolean = false
 
 )

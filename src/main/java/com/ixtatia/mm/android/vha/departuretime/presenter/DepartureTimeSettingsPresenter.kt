@@ -66,13 +66,13 @@ class DepartureTimeSettingsPresenter(
   override fun loadDashboard() {
     if (compositeDataStore.observeCompositeUser() == null || appPreferences == null) return
 
-    vin = appPreferences.currentVin
+    vin = appPreferences.currentVehicleVin
     subscribeToCommandPolling()
     // zip emits only after all three sources have emitted. A failure in any of them is only
     // logged.
     addSubscription(Observable.zip(compositeDataStore.observeCompositeUser(),
-        gatewayRepository.loadFeatureEnablements(appPreferences.currentVin),
-        gatewayRepository.loadStaticVehicleData(appPreferences.currentVin),
+        gatewayRepository.loadFeatureEnablements(appPreferences.currentVehicleVin),
+        gatewayRepository.loadStaticVehicleData(appPreferences.currentVehicleVin),
         Func3 { t1, t2, t3 -> Triple(t1, t2, t3) })
         .subscribeOn(
             ioScheduler)
@@ -122,7 +122,7 @@ class DepartureTimeSettingsPresenter(
             TimeUtil.formatTime(pendingModel.singleTimeInMillis, true, false),
             pendingModel.toDepartureProfileMMABE(
                 pendingModel.type).toString()), false)
-    command.vin = appPreferences.currentVin
+    command.vin = appPreferences.currentVehicleVin
     command.license = licensePlate
     command.model = modelName
 
@@ -237,8 +237,8 @@ class DepartureTimeSettingsPresenter(
               if (it != null) {
                 // "precond" responses drive the single-departure state and "weekprofile" responses
                 // drive the weekly state. All other features are ignored.
-                val isOnce = it.vehicleCommand.feature == "precond"
-                val isWeekly = it.vehicleCommand.feature == "weekprofile"
+                val isOnce = it.command.feature == "precond"
+                val isWeekly = it.command.feature == "weekprofile"
 
                 if (isOnce || isWeekly) {
                   if (it.status == PollingResponse.PollingResponseStatus.SUCCESS) {

@@ -95,11 +95,11 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
     val dataMap = mutableMapOf<Long, MutableList<DynamicVehicleData.Weekday>>()
 
     // Sorting first makes the insertion-ordered map hold departure times in ascending order.
-    listVaues.sortedBy(DepartureWeeklyValue::time).forEach {
+    listVaues.sortedBy { it.time }.forEach {
       // Stored minutes become millisecond keys, the reverse of mapToWeeklyValues. For example, 450
       // becomes 27,000,000.
       val timeInMillis = TimeUnit.MINUTES.toMillis(it.time.toLong())
-      addWeekdays(dataMap, timeInMillis, mutableListOf(DynamicVehicleData.Weekday.getByCode(it.weekday)))
+      addWeekdays(dataMap, timeInMillis, mutableListOf(DynamicVehicleData.Weekday.fromInt(it.weekday)))
     }
 
     return dataMap
@@ -193,7 +193,7 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)
         .subscribe({ response ->
-          if ((response != null) && (response.vehicleCommand.feature == "weekprofile")) {
+          if ((response != null) && (response.command.feature == "weekprofile")) {
             val status = response.status
             if ((status != null) && (status == PollingResponse.PollingResponseStatus.SUCCESS)) {
               onSaveConfirmed()
@@ -268,14 +268,14 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
     compositeDataStore.observeCompositeUser() ?: return
 
     // vin must be set before the poller subscribes, because isCommandPending looks it up.
-    vin = appPreferences.currentVin
+    vin = appPreferences.currentVehicleVin
     subscribeToPoller()
 
     addSubscription(
       Observable.zip(
         compositeDataStore.observeCompositeUser(),
-        gatewayRepository.loadFeatureEnablements(appPreferences.currentVin),
-        gatewayRepository.loadStaticVehicleData(appPreferences.currentVin),
+        gatewayRepository.loadFeatureEnablements(appPreferences.currentVehicleVin),
+        gatewayRepository.loadStaticVehicleData(appPreferences.currentVehicleVin),
         Func3<CompositeUser, List<FeatureEnablement>, StaticVehicleData, Triple<CompositeUser, List<FeatureEnablement>, StaticVehicleData>>
         { compositeUser, featureEnablements, staticVehicleData ->
           Triple(compositeUser, featureEnablements, staticVehicleData)

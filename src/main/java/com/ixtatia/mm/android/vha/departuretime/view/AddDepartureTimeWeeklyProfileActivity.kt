@@ -91,7 +91,7 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
         val intent = createIntent(this)
         // The original time goes back next to the edited one, so the result carries both values.
         // PROFILES_COUNT and Weekdays are null if no adapter was set up.
-        intent.putExtra("Weekdays", weekDaysAdapter?.selectedDays)
+        intent.putExtra("Weekdays", weekDaysAdapter?.getSelectedDays())
         intent.putExtra("DEPARTURE_TIME", viewModel?.departureTime ?: -1L)
         intent.putExtra("IS_REMOVED", isRemoved)
         intent.putExtra("OLD_DEPARTURE_TIME", oldDepartureTime)
@@ -161,7 +161,7 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
         when {
             // An empty day selection goes to a warning instead of a result. A null adapter falls
             // through to returnResult().
-            weekDaysAdapter?.selectedDays?.isEmpty() ?: false  -> showWeekDayWarningDialog()
+            weekDaysAdapter?.getSelectedDays()?.isEmpty() ?: false  -> showWeekDayWarningDialog()
             else -> returnResult()
         }
     }

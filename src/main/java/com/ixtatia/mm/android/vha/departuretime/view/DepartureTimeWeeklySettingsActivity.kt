@@ -120,8 +120,8 @@ class DepartureTimeWeeklySettingsActivity : BaseOscarActivity(),
     private fun toWeekdays(ints: IntArray): List<DynamicVehicleData.Weekday> {
         val weekdays = mutableListOf<DynamicVehicleData.Weekday>()
         for (day in ints) {
-            if (!weekdays.contains(DynamicVehicleData.Weekday.getByCode(day))) {
-                val weekday = DynamicVehicleData.Weekday.getByCode(day)
+            if (!weekdays.contains(DynamicVehicleData.Weekday.fromInt(day))) {
+                val weekday = DynamicVehicleData.Weekday.fromInt(day)
                 weekdays.add(weekday)
             }
         }

@@ -33,7 +33,7 @@ class WeeklyProfileAdapter(
         val weekdayNames = current.weekdays
             .sorted()
             .joinToString(separator = ", ") {
-                TimeUtil.getShortWeekdays(it).removeSuffix(".")
+                TimeUtil.shortWeekdayName(it).removeSuffix(".")
             }
 
         viewHolder.subtitleView?.text = weekdayNames
