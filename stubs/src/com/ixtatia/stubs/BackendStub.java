@@ -28,6 +28,7 @@ public final class BackendStub {
 
     /** Each part's endpoints, one line a part. */
     private static final Endpoints[] ENDPOINTS = {
+        new EvCoreEndpoints(),
     };
 
     private static BackendStub running;

@@ -1032,6 +1032,13 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
     }
 
     /**
+     * @return the id of the running charge session, as last set.
+     */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /**
      * Sets session id for running charge session.
      *
      * @param sessionId session id.

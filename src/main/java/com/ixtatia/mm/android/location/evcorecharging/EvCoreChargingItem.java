@@ -24,7 +24,7 @@ public class EvCoreChargingItem implements BaseItem, java.io.Serializable {
     private String contentProvider;
     private String locationId;
     private List<String> paymentMethods;
-    private boolean twentyfourseven;
+    private boolean twentyFourSeven;
     private StationsItem stationsItem;
     private Double latitude;
     private Double longitude;

@@ -1,0 +1,457 @@
+/*
+ * Stand-in for the EV charging kit's servers (not the real services): the charging-station
+ * provider (stations by location, by bounding box and by EVSE id) and the e-mobility service
+ * provider (personal tariffs, estimated costs, residual volumes, unpaid bills, charging records
+ * and months, and charging sessions). Every answer is computed from the request and the small
+ * data file stubs/data/evcore.json; starting and stopping a charge drive the plain session
+ * stand-in EvChargingSessionStandIn.
+ */
+package com.ixtatia.stubs;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class EvCoreEndpoints implements BackendStub.Endpoints {
+
+    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final Pattern STATIONS = Pattern.compile("/vehicles/([^/]+)/evchargingstations/v1/(location/([^/]+)|locations|entities/locations)");
+    private static final Pattern PRICING = Pattern.compile("/pricing/v1/vehicles/([^/]+)/(nav/unpaid-bills/([^/]+)|availableMonths/([^/]+)|personaltariffs|estimatedcosts|residual-volumes|cdrs)");
+    private static final Pattern CHARGING = Pattern.compile("/charging/v1/vehicles/([^/]+)/(chargingsessions/([^/]+)|chargingsession/start|chargingsession/stop)");
+
+    /** The charging sessions this stand-in runs (one per account). */
+    public static final EvChargingSessionStandIn SESSIONS = new EvChargingSessionStandIn();
+
+    private JsonNode data;
+
+    @Override
+    public void install(BackendStub backend) {
+        backend.handle("/vehicles/", exchange -> answer(exchange, STATIONS));
+        backend.handle("/pricing/", exchange -> answer(exchange, PRICING));
+        backend.handle("/charging/", exchange -> answer(exchange, CHARGING));
+    }
+
+    private synchronized JsonNode data() throws IOException {
+        if (data == null) {
+            data = JSON.readTree(BackendStub.data("evcore.json"));
+        }
+        return data;
+    }
+
+    private void answer(HttpExchange exchange, Pattern pattern) throws IOException {
+        Matcher m = pattern.matcher(exchange.getRequestURI().getPath());
+        if (!m.matches()) {
+            BackendStub.respond(exchange, 404, error("404", "no such resource"));
+            return;
+        }
+        String body = BackendStub.body(exchange);
+        JsonNode request = body.isEmpty() ? JSON.createObjectNode() : JSON.readTree(body);
+        String what = m.group(2);
+        JsonNode reply;
+        int status = 200;
+        if (pattern == STATIONS) {
+            if (what.startsWith("location/")) {
+                reply = location(m.group(3));
+                if (reply == null) {
+                    BackendStub.respond(exchange, 404, error("404", "location not found"));
+                    return;
+                }
+            } else if (what.equals("locations")) {
+                reply = locationsInBox(query(exchange, "bbox"));
+            } else {
+                reply = locationsWithEvses(request.path("cpoEvseIds"));
+            }
+        } else if (pattern == PRICING) {
+            if (what.startsWith("nav/unpaid-bills/")) {
+                reply = unpaidBills(m.group(3));
+            } else if (what.startsWith("availableMonths/")) {
+                reply = availableMonths(m.group(4));
+            } else if (what.equals("personaltariffs")) {
+                reply = personalTariffs(request);
+            } else if (what.equals("estimatedcosts")) {
+                reply = estimatedCosts(request);
+            } else if (what.equals("residual-volumes")) {
+                reply = residualVolumes(request.path("ciamId").asText());
+            } else {
+                reply = chargingRecords(request);
+            }
+        } else {
+            if (what.startsWith("chargingsessions/")) {
+                reply = sessionLookUp(m.group(3));
+            } else if (what.endsWith("start")) {
+                reply = startSession(request);
+                if (reply.has("errorCode")) {
+                    status = 422;
+                }
+            } else {
+                reply = stopSession(request);
+                if (reply.has("errorCode")) {
+                    status = 422;
+                }
+            }
+        }
+        BackendStub.respond(exchange, status, JSON.writeValueAsString(reply));
+    }
+
+    private static String query(HttpExchange exchange, String name) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query == null) {
+            return "";
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) {
+                return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8.name());
+            }
+        }
+        return "";
+    }
+
+    private static ObjectNode errorNode(String code, String message) {
+        ObjectNode node = JSON.createObjectNode();
+        node.put("errorCode", code);
+        node.put("errorMessage", message);
+        return node;
+    }
+
+    private static String error(String code, String message) throws IOException {
+        return JSON.writeValueAsString(errorNode(code, message));
+    }
+
+    // ---- charging-station provider
+
+    private JsonNode location(String locationId) throws IOException {
+        for (JsonNode location : data().path("locations")) {
+            if (location.path("locationId").asText().equals(locationId)) {
+                return location;
+            }
+        }
+        return null;
+    }
+
+    private static JsonNode geo(JsonNode location) {
+        return location.path("addressGeoLocations").path(0).path("geoLocation");
+    }
+
+    /** bbox is "neLat,neLng,swLat,swLng". */
+    private JsonNode locationsInBox(String bbox) throws IOException {
+        ObjectNode reply = JSON.createObjectNode();
+        ArrayNode found = reply.putArray("locations");
+        String[] parts = bbox.split(",");
+        if (parts.length != 4) {
+            return reply;
+        }
+        double neLat = Double.parseDouble(parts[0]);
+        double neLng = Double.parseDouble(parts[1]);
+        double swLat = Double.parseDouble(parts[2]);
+        double swLng = Double.parseDouble(parts[3]);
+        for (JsonNode location : data().path("locations")) {
+            double lat = geo(location).path("latitude").asDouble();
+            double lng = geo(location).path("longitude").asDouble();
+            if (lat <= neLat && lat >= swLat && lng <= neLng && lng >= swLng) {
+                found.add(location);
+            }
+        }
+        return reply;
+    }
+
+    /** Each location that holds one of the EVSEs, with only the stations that hold them. */
+    private JsonNode locationsWithEvses(JsonNode cpoEvseIds) throws IOException {
+        TreeSet<String> wanted = new TreeSet<>();
+        for (JsonNode id : cpoEvseIds) {
+            wanted.add(id.asText());
+        }
+        ObjectNode reply = JSON.createObjectNode();
+        ArrayNode found = reply.putArray("locations");
+        for (JsonNode location : data().path("locations")) {
+            ArrayNode stations = JSON.createArrayNode();
+            for (JsonNode station : location.path("stations")) {
+                for (JsonNode evse : station.path("EVSEs")) {
+                    if (wanted.contains(evse.path("cpoEvseId").asText())) {
+                        stations.add(station);
+                        break;
+                    }
+                }
+            }
+            if (stations.size() > 0) {
+                ObjectNode copy = location.deepCopy();
+                copy.set("stations", stations);
+                found.add(copy);
+            }
+        }
+        return reply;
+    }
+
+    private JsonNode evse(String evseId) throws IOException {
+        for (JsonNode location : data().path("locations")) {
+            for (JsonNode station : location.path("stations")) {
+                for (JsonNode evse : station.path("EVSEs")) {
+                    if (evse.path("cpoEvseId").asText().equals(evseId) || evse.path("emspEvseId").asText().equals(evseId)) {
+                        return evse;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private String stationOfEvse(String evseId) throws IOException {
+        for (JsonNode location : data().path("locations")) {
+            for (JsonNode station : location.path("stations")) {
+                for (JsonNode evse : station.path("EVSEs")) {
+                    if (evse.path("cpoEvseId").asText().equals(evseId) || evse.path("emspEvseId").asText().equals(evseId)) {
+                        return station.path("stationId").asText();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- e-mobility service provider: pricing
+
+    private static ObjectNode success() {
+        ObjectNode reply = JSON.createObjectNode();
+        reply.put("responseCode", 200);
+        reply.put("responseStatus", "SUCCESS");
+        reply.put("responseMessage", "OK");
+        return reply;
+    }
+
+    private JsonNode account(String ciamId) throws IOException {
+        return data().path("accounts").path(ciamId);
+    }
+
+    private JsonNode unpaidBills(String ciamId) throws IOException {
+        JsonNode account = account(ciamId);
+        ObjectNode reply = success();
+        ObjectNode body = reply.putObject("data");
+        String unpaid = account.path("unpaidSessionId").asText(null);
+        body.put("precheckStatus", unpaid == null || unpaid.equals("null") ? "PAID" : "UNPAID");
+        body.put("sessionId", unpaid == null || unpaid.equals("null") ? "NONE" : unpaid);
+        return reply;
+    }
+
+    /** The months (first day, yyyy-MM-dd) that hold records of the account, oldest first. */
+    private JsonNode availableMonths(String ciamId) throws IOException {
+        TreeSet<String> months = new TreeSet<>();
+        for (JsonNode record : data().path("transactions")) {
+            if (record.path("ciamId").asText().equals(ciamId)) {
+                months.add(record.path("startDateTime").asText().substring(0, 7) + "-01");
+            }
+        }
+        ObjectNode reply = success();
+        ArrayNode list = reply.putArray("availableMonths");
+        months.forEach(list::add);
+        reply.put("providerId", account(ciamId).path("providerId").asText(""));
+        return reply;
+    }
+
+    private JsonNode personalTariffs(JsonNode request) throws IOException {
+        ObjectNode reply = success();
+        ArrayNode list = reply.putArray("data");
+        for (JsonNode station : request.path("stations")) {
+            String stationId = station.path("stationId").asText();
+            JsonNode tariff = data().path("tariffs").path(stationId);
+            if (tariff.isMissingNode()) {
+                continue;
+            }
+            ObjectNode datum = list.addObject();
+            datum.put("stationId", stationId);
+            datum.put("currency", tariff.path("currency").asText());
+            datum.set("pricingModel", tariff.path("pricingModel"));
+        }
+        return reply;
+    }
+
+    /**
+     * The cost of charging from the request's state of charge up to the vehicle's maximum, for
+     * each customer type of each station's tariff: kWh needed times the price per kWh.
+     */
+    private JsonNode estimatedCosts(JsonNode request) throws IOException {
+        JsonNode vehicle = data().path("vehicle");
+        int maxSoc = vehicle.path("maxSoc").asInt();
+        double soc = request.path("soc").asDouble(0);
+        double kwhNeeded = Math.max(0, maxSoc - soc) / 100.0 * vehicle.path("batteryKwh").asDouble();
+        ObjectNode reply = success();
+        reply.put("maxSoc", maxSoc);
+        ArrayNode list = reply.putArray("data");
+        for (JsonNode station : request.path("station")) {
+            String stationId = station.path("stationId").asText();
+            JsonNode tariff = data().path("tariffs").path(stationId);
+            if (tariff.isMissingNode()) {
+                continue;
+            }
+            ObjectNode datum = list.addObject();
+            datum.put("stationId", stationId);
+            datum.put("currency", tariff.path("currency").asText());
+            ArrayNode prices = datum.putArray("stationdata");
+            Iterator<Map.Entry<String, JsonNode>> types = tariff.path("kwhGrossPrice").fields();
+            while (types.hasNext()) {
+                Map.Entry<String, JsonNode> type = types.next();
+                double gross = Math.round(kwhNeeded * type.getValue().asDouble() * 100) / 100.0;
+                ObjectNode price = prices.addObject();
+                price.put("type", type.getKey());
+                price.put("grossPrice", gross);
+                price.put("price", gross);
+            }
+        }
+        return reply;
+    }
+
+    private JsonNode residualVolumes(String ciamId) throws IOException {
+        ObjectNode reply = success();
+        reply.set("data", account(ciamId).path("residualVolumes").isMissingNode()
+                ? JSON.createArrayNode() : account(ciamId).path("residualVolumes"));
+        return reply;
+    }
+
+    /**
+     * The account's records between startDate and endDate (yyyy-MM-dd, both included), grouped by
+     * day (newest first), and the month's totals.
+     */
+    private JsonNode chargingRecords(JsonNode request) throws IOException {
+        String ciamId = request.path("ciamId").asText();
+        String from = request.path("startDate").asText("0000-00-00");
+        String to = request.path("endDate").asText("9999-99-99");
+        TreeMap<String, ArrayNode> byDay = new TreeMap<>((a, b) -> b.compareTo(a));
+        double totalCost = 0;
+        double totalPower = 0;
+        double totalTime = 0;
+        String currency = "";
+        for (JsonNode record : data().path("transactions")) {
+            String day = record.path("startDateTime").asText().substring(0, 10);
+            if (!record.path("ciamId").asText().equals(ciamId) || day.compareTo(from) < 0 || day.compareTo(to) > 0) {
+                continue;
+            }
+            ObjectNode item = ((ObjectNode) record).deepCopy();
+            item.remove("ciamId");
+            byDay.computeIfAbsent(day, d -> JSON.createArrayNode()).add(item);
+            double gross = record.path("grossPrice").asDouble();
+            totalCost += gross == 0 ? record.path("totalCost").asDouble() : gross;
+            totalPower += record.path("totalEnergy").asDouble();
+            totalTime += record.path("totalTime").asDouble();
+            currency = record.path("currency").asText();
+        }
+        ObjectNode reply = success();
+        ArrayNode details = reply.putArray("charging_transactions_details");
+        for (Map.Entry<String, ArrayNode> day : byDay.entrySet()) {
+            ObjectNode detail = details.addObject();
+            detail.put("date", day.getKey());
+            detail.set("data", day.getValue());
+        }
+        ArrayNode statistics = reply.putArray("charging_statistics_details");
+        ObjectNode month = statistics.addObject();
+        month.put("month", from.length() >= 7 ? from.substring(0, 7) : from);
+        ObjectNode sums = month.putObject("data");
+        sums.put("currency", currency);
+        sums.put("totalCost", Math.round(totalCost * 100) / 100.0);
+        sums.put("totalPower", Math.round(totalPower * 100) / 100.0);
+        sums.put("totalTime", Math.round(totalTime * 100) / 100.0);
+        int minutes = (int) Math.round(totalTime * 60);
+        sums.put("sumOfChargingDurationInHours", minutes / 60);
+        sums.put("sumOfChargingDurationInMinutes", minutes % 60);
+        sums.put("sumOfSessionDurationInHours", minutes / 60);
+        sums.put("sumOfSessionDurationInMinutes", minutes % 60);
+        return reply;
+    }
+
+    // ---- e-mobility service provider: charging sessions
+
+    private static ObjectNode sessionNode(EvChargingSessionStandIn.Session session) {
+        ObjectNode node = JSON.createObjectNode();
+        node.put("sessionId", session.sessionId);
+        node.put("evseId", session.evseId);
+        node.put("providerId", session.providerId);
+        node.put("countryCode", session.countryCode);
+        node.put("startTime", session.startTime);
+        node.put("status", session.status);
+        node.put("totalEnergy", session.totalEnergy);
+        node.put("grossPrice", session.grossPrice);
+        return node;
+    }
+
+    private double kwhPrice(String evseId) throws IOException {
+        String stationId = evseId == null ? null : stationOfEvse(evseId);
+        JsonNode prices = stationId == null ? null : data().path("tariffs").path(stationId).path("kwhGrossPrice");
+        if (prices == null || !prices.fields().hasNext()) {
+            return 0;
+        }
+        return prices.fields().next().getValue().asDouble();
+    }
+
+    /** kWh charged between two look-ups: the EVSE's power for one minute. */
+    private double kwhPerLookup(String evseId) throws IOException {
+        JsonNode evse = evseId == null ? null : evse(evseId);
+        int watts = evse == null ? 0 : evse.path("connectors").path(0).path("maxConnectorPowerLevel").asInt();
+        return watts / 1000.0 / 60.0;
+    }
+
+    private JsonNode sessionLookUp(String ciamId) throws IOException {
+        ObjectNode reply = success();
+        ArrayNode sessions = reply.putArray("activeSessions");
+        String evseId = SESSIONS.evseOf(ciamId);
+        EvChargingSessionStandIn.Session session = evseId == null ? null
+                : SESSIONS.lookUp(ciamId, kwhPerLookup(evseId), kwhPrice(evseId));
+        if (session == null) {
+            reply.put("responseMessage", "No active sessions found.");
+            return reply;
+        }
+        sessions.add(sessionNode(session));
+        return reply;
+    }
+
+    private JsonNode startSession(JsonNode request) throws IOException {
+        String evseId = request.path("evseId").asText();
+        JsonNode evse = evse(evseId);
+        if (evse == null) {
+            return errorNode("306", "The charging point " + evseId + " is not known.");
+        }
+        String ciamId = request.path("ciamId").asText();
+        if (account(ciamId).isMissingNode()) {
+            return errorNode("316", "No charging contract for this account.");
+        }
+        String availability = evse.path("availability").path("status").asText();
+        if (!"AVAILABLE".equals(availability)) {
+            return errorNode("308", "The charging point is " + availability.toLowerCase() + ".");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        EvChargingSessionStandIn.Session session = SESSIONS.start(ciamId, evseId,
+                request.path("providerId").asText(), request.path("countryCode").asText(), now);
+        if (session == null) {
+            return errorNode("309", "A charging session is already running for this account.");
+        }
+        ObjectNode reply = success();
+        reply.put("status", "READY");
+        reply.put("sessionId", session.sessionId);
+        reply.put("evseId", evseId);
+        reply.put("providerId", session.providerId);
+        reply.put("startTime", now);
+        return reply;
+    }
+
+    private JsonNode stopSession(JsonNode request) throws IOException {
+        EvChargingSessionStandIn.Session session = SESSIONS.stop(request.path("ciamId").asText(), request.path("sessionId").asText());
+        if (session == null) {
+            return errorNode("310", "No such active session.");
+        }
+        ObjectNode reply = success();
+        reply.put("status", session.status);
+        reply.put("sessionId", session.sessionId);
+        return reply;
+    }
+}
