@@ -28,7 +28,8 @@ public final class BackendStub {
 
     /** Each part's endpoints, one line a part. */
     private static final Endpoints[] ENDPOINTS = {
-        new EvCoreEndpoints(),
+            new VehicleCommandEndpoints(),
+            new EvCoreEndpoints(),
     };
 
     private static BackendStub running;
