@@ -1,0 +1,63 @@
+package com.ixtatia.mbevcorekit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
+import com.ixtatia.mbevcorekit.model.LocationsItem;
+import com.ixtatia.mbevcorekit.view.EvCoreChargingStationDetailsView;
+import com.ixtatia.stubs.BackendStub;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 1: a charging station's details, as the map shows them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EvCoreChargingStationDetailsTest {
+
+    private FragmentActivity activity;
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+        backend = EvCoreTestSupport.backend(activity);
+    }
+
+    private EvCoreChargingStationDetailsView show(String locationId) {
+        LocationsItem location = EvCoreTestSupport.stations(backend)
+                .getEvChargingSpotsByLocationId(EvCoreTestSupport.VIN, locationId).toBlocking().first();
+        EvCoreChargingStationDetailsView view = new EvCoreChargingStationDetailsView(activity);
+        EvCoreChargingDetailPresenter presenter = new EvCoreChargingDetailPresenter(activity, view, true, true);
+        view.setPresenter(presenter, activity.getSupportFragmentManager());
+        activity.setContentView(view);
+        presenter.updateData(location);
+        return view;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void singleStationShowsItsAddressNameAndOpeningTimes() {
+        EvCoreChargingStationDetailsView view = show("LOC-SH-1");
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.evCharging_detail_view_mainlayout).getVisibility());
+        String address = text(view, R.id.ev_charging_details_address);
+        assertTrue(address, address.contains("Century Avenue") && address.contains("200120") && address.contains("Shanghai"));
+        assertEquals("Lujiazui charging", text(view, R.id.ev_station_name));
+        assertEquals(activity.getString(R.string.Ev_Emsp_Station_24_Open_Time), text(view, R.id.ev_charging_time));
+    }
+}
