@@ -4,7 +4,7 @@ import java.util.UUID
 
 import retrofit.RequestInterceptor
 
-internal abstract class BaseRequestInterceptor : RequestInterceptor {
+abstract class BaseRequestInterceptor : RequestInterceptor {
 
     override fun intercept(request: RequestInterceptor.RequestFacade) {
         request.addHeader(TRACKING_ID, UUID.randomUUID().toString())

@@ -46,19 +46,14 @@ private constructor(context: Context) {
     val currentParkingRetrofitClient: CurrentParkingRetrofitClient
         get() = currentParkingClient
 
-    val parkingOffStreetBookingRetrofitClient: OffstreetBookingRetrofitClient
-        get() = offstreetBookingClient
-    val parkingOffstreetRetrofitClient: OffstreetRetrofitClient
-        get() = offstreetClient
+    fun getParkingOffStreetBookingRetrofitClient(): OffstreetBookingRetrofitClient = offstreetBookingClient
+    fun getParkingOffstreetRetrofitClient(): OffstreetRetrofitClient = offstreetClient
 
-    val parkingOnStreetPaymentRetrofitClient: OnstreetPaymentRetrofitClient
-        get() = onstreetPaymentClient
+    fun getParkingOnStreetPaymentRetrofitClient(): OnstreetPaymentRetrofitClient = onstreetPaymentClient
 
-    val parkingOnStreetRetrofitClient: OnstreetRetrofitClient
-        get() = onstreetClient
+    fun getParkingOnStreetRetrofitClient(): OnstreetRetrofitClient = onstreetClient
 
-    val parkingRealtimeRetrofitClient: RealtimeRetrofitClient
-        get() = realtimeClient
+    fun getParkingRealtimeRetrofitClient(): RealtimeRetrofitClient = realtimeClient
 
     init {
         this.parkingPreferences = ParkingPreferences.getInstance(context)

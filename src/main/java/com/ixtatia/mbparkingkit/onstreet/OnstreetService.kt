@@ -1,5 +1,6 @@
 package com.ixtatia.mbparkingkit.onstreet
 
+import com.ixtatia.mbparkingkit.util.ParkingPreferences
 import android.content.Context
 import android.support.v4.content.ContextCompat
 import com.ixtatia.mbparkingkit.R
@@ -11,7 +12,11 @@ import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.requests.DefaultRequest
+import com.github.kittinunf.fuel.core.requests.tryCancel
+import java.net.URL
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
@@ -45,14 +50,14 @@ class OnstreetService {
                         // Indicators other than HIGH or MID get the low color, and so does a spot
                         // with no realtime block.
                         amapPoly.color(
-                                if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_HIGH) ContextCompat.getColor(context, R.color.onstreetSpotHighColor)
-                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_MID) ContextCompat.getColor(context, R.color.onstreetSpotMidColor)
-                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_LOW || spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_UNKNOWN) ContextCompat.getColor(context, R.color.onstreetSpotLowColor)
-                                else ContextCompat.getColor(context, R.color.onstreetSpotLowColor));
+                                if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_HIGH) ContextCompat.getColor(context!!, R.color.onstreetSpotHighColor)
+                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_MID) ContextCompat.getColor(context!!, R.color.onstreetSpotMidColor)
+                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_LOW || spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_UNKNOWN) ContextCompat.getColor(context!!, R.color.onstreetSpotLowColor)
+                                else ContextCompat.getColor(context!!, R.color.onstreetSpotLowColor));
                         // The stroke copy is 15 wider than the fill and holds the same points, so
                         // it extends past the fill along the same path.
                         amapPolyStroke.width(amapPoly.width + 15)
-                                .color(ContextCompat.getColor(context, R.color.onstreetPolylineStrokeColor));
+                                .color(ContextCompat.getColor(context!!, R.color.onstreetPolylineStrokeColor));
                         val latLong = ArrayList<com.amap.api.maps.model.LatLng>()
                         // A spot without geometry or polyline throws here, and the catch then
                         // nulls the result for every spot.
@@ -70,11 +75,11 @@ class OnstreetService {
                         val mapPoly = PolylineOptions().clickable(true).startCap(RoundCap()).endCap(RoundCap()).jointType(JointType.ROUND)
                         val mapPolyStroke = PolylineOptions().clickable(true).startCap(RoundCap()).endCap(RoundCap()).jointType(JointType.ROUND)
                         mapPoly.color(
-                                if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_HIGH) ContextCompat.getColor(context, R.color.onstreetSpotHighColor)
-                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_MID) ContextCompat.getColor(context, R.color.onstreetSpotMidColor)
-                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_LOW || spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_UNKNOWN) ContextCompat.getColor(context, R.color.onstreetSpotLowColor)
-                                else ContextCompat.getColor(context, R.color.onstreetSpotLowColor));
-                        mapPolyStroke.width(mapPoly.width + 15).color(ContextCompat.getColor(context, R.color.onstreetPolylineStrokeColor));
+                                if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_HIGH) ContextCompat.getColor(context!!, R.color.onstreetSpotHighColor)
+                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_MID) ContextCompat.getColor(context!!, R.color.onstreetSpotMidColor)
+                                else if (spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_LOW || spot.realtime?.indicator == OnstreetSpotIndicator.OnstreetSpotIndicator_UNKNOWN) ContextCompat.getColor(context!!, R.color.onstreetSpotLowColor)
+                                else ContextCompat.getColor(context!!, R.color.onstreetSpotLowColor));
+                        mapPolyStroke.width(mapPoly.width + 15).color(ContextCompat.getColor(context!!, R.color.onstreetPolylineStrokeColor));
                         val latLong = ArrayList<LatLng>()
                         // A missing or empty polyline gives options with no points instead of an
                         // exception, but geometry itself must be present.
@@ -103,18 +108,18 @@ class OnstreetService {
     /**
      * Starts as an empty request so the first call has something to cancel.
      */
-    var currentRequest = Request()
+    var currentRequest: Request = DefaultRequest(Method.GET, URL("http://localhost/"))
 
     fun onstreetSpots(context: Context, vin: String, locale: String, topLefLat: Double, topLeftLng: Double,
                       bottomRightLat: Double, bottomRightLng: Double): Promise<List<OnstreetData>?, Exception> {
         // Kept for the color lookups in convert. productFlavor is not set here, so it keeps the
         // last parsed flavor or "gmap".
         this.context = context
-        val url = "https://parking-api.example/oaa/v1/spaces/?lat_tl=$topLefLat&lng_tl=$topLeftLng&lat_br=$bottomRightLat&lng_br=$bottomRightLng&locale=$locale"
+        val url = "${ParkingPreferences.getInstance(context).parkingOnstreetServiceUrl}/oaa/v1/spaces/?lat_tl=$topLefLat&lng_tl=$topLeftLng&lat_br=$bottomRightLat&lng_br=$bottomRightLng&locale=$locale"
         println(url) // debug
 
         // Cancels the previous viewport request so only the latest one stays active.
-        currentRequest.cancel()
+        currentRequest.tryCancel()
         currentRequest = Fuel.get(url)
 
         return currentRequest.promise().then {

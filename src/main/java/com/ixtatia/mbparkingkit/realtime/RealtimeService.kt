@@ -1,5 +1,6 @@
 package com.ixtatia.mbparkingkit.realtime
 
+import com.ixtatia.mbparkingkit.util.ParkingPreferences
 import android.content.Context
 import com.ixtatia.mbparkingkit.helper.promise
 import com.ixtatia.mbparkingkit.realtime.model.RealtimeData
@@ -11,7 +12,11 @@ import com.fasterxml.jackson.databind.JsonMappingException
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.requests.DefaultRequest
+import com.github.kittinunf.fuel.core.requests.tryCancel
+import java.net.URL
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import nl.komponents.kovenant.Promise
@@ -29,7 +34,7 @@ class RealtimeService {
      * Kept across polls and sent back as event_offset; zero sends an empty parameter.
      */
     private var eventOffset: Int = 0
-    var currentRequest: Request = Request()
+    var currentRequest: Request = DefaultRequest(Method.GET, URL("http://localhost/"))
     var timeToLive = 60
 
     /**
@@ -96,11 +101,11 @@ class RealtimeService {
     }
 
     fun realtimeSpots(context: Context, vin: String, locale: String, topLefLat: Double, topLeftLng: Double,
-                      bottomRightLat: Double, bottomRightLng: Double, pollingTimeout: Int): Promise<RealtimeParkingSpots, Exception> {
+                      bottomRightLat: Double, bottomRightLng: Double, pollingTimeout: Int): Promise<RealtimeParkingSpots?, Exception> {
         this.context = context
 
         val eventOffset = this.eventOffset
-        val url = "https://real-time-parking.example/search/mb/v1/free-spots?" +
+        val url = "${ParkingPreferences.getInstance(context).parkingRealtimeServiceUrl}/search/mb/v1/free-spots?" +
                 "vin=$vin&" +
                 "lat_tl=$topLefLat&" +
                 "lon_tl=$topLeftLng&" +
@@ -111,7 +116,7 @@ class RealtimeService {
                 "locale=$locale"
 
         // At most one poll is in flight; the previous request is cancelled before being replaced.
-        currentRequest.cancel()
+        currentRequest.tryCancel()
         currentRequest = Fuel.get(url, listOf("VIN" to "VIN" + vin))
 
         return currentRequest.promise()

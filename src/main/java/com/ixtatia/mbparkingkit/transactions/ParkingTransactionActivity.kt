@@ -91,7 +91,7 @@ class ParkingTransactionActivity : AppCompatActivity(), View.OnClickListener, IL
         imgProfile = findViewById(R.id.toolbar_profile) as ImageView
         txtProfileIconCircleBadge = findViewById(R.id.circle_badge) as com.ixtatia.mbparkingkit.ui.CircleBadgeView
         // The badge count is read once here, so it stays the same while this screen is open.
-        txtProfileIconCircleBadge!!.counter = appPreference!!.getProfileMessageCount()
+        txtProfileIconCircleBadge!!.setCounter(appPreference!!.profileMessageCount)
 
         tvTitle!!.setTypeface(null, Typeface.BOLD)
         tvTitle!!.text = AppResources.getString(R.string.parking_transactions)
@@ -278,7 +278,7 @@ class ParkingTransactionActivity : AppCompatActivity(), View.OnClickListener, IL
 
             val payData = OffstreetBookingData("normal", dataStr!!.parkingSpace.parkingSpaceName, dataStr!!.parkingSpace.parkingSpaceAddress.street, dataStr!!.parkingSpace.parkingSpaceAddress.city,
                 dataStr!!.parkingSpace.parkingSpaceAddress.zipCode, dataStr!!.parkingSpace.parkingSpaceAddress.country,
-                dataStr!!.startTime, dataStr!!.endTime, dataStr!!.duration, dataStr!!.getPriceText(), dataStr!!.parkingSpace!!.garageId,
+                dataStr!!.startTime, dataStr!!.endTime, dataStr!!.duration, dataStr!!.priceText, dataStr!!.parkingSpace!!.garageId,
                 "1", dataStr!!.cancelByUTCTime, dataStr!!.externalBookingId, dataStr!!.transactionStatus, dataStr!!.transactionType,
                 dataStr!!.confirmationPDFURL, "", "", 0, ""
             )

@@ -42,7 +42,7 @@ class ParkingTransactionAdapter(private val items: ArrayList<ParkingTransactionH
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val rowItem = items[position]
 
         // The branch order mirrors getItemViewType, so each cast below matches the holder created
@@ -113,7 +113,7 @@ class ParkingTransactionAdapter(private val items: ArrayList<ParkingTransactionH
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 0) {
             val view = LayoutInflater.from(parent!!.context).inflate(R.layout.parking_transaction_header, parent, false)
             return MyHeaderViewHolder(view)

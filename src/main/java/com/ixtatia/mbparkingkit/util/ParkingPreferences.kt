@@ -152,11 +152,11 @@ class ParkingPreferences {
         // their argument. Synchronization stops two threads that both see null from building two
         // instances.
         @Synchronized
-        fun getInstance(context: Context): ParkingPreferences? {
+        fun getInstance(context: Context): ParkingPreferences {
             if (mInstance == null) {
                 mInstance = ParkingPreferences(context)
             }
-            return mInstance
+            return mInstance!!
         }
     }
 

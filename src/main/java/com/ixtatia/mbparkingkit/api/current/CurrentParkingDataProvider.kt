@@ -65,14 +65,14 @@ class CurrentParkingDataProvider(context: Context) {
                 iCurrentParkingListener.onCurrentParkingRemoved();
                 errorHandling(throwable)
             }.subscribe ({ parkingTransactions ->
-                if (parkingTransactions.getCurrentTransactions() != null && !parkingTransactions.getCurrentTransactions().isEmpty()) {
+                if (parkingTransactions.currentTransactions != null && !parkingTransactions.currentTransactions.isEmpty()) {
                     // Current transactions win over upcoming ones, and only the first entry is
                     // used. The type is stamped before the listener sees it.
-                    parkingTransactions.getCurrentTransactions().get(0).transactionType = "NOW"
-                    iCurrentParkingListener.onCurrentParkingReceived(parkingTransactions.getCurrentTransactions().get(0))
-                } else if (parkingTransactions.getUpcomingTransactions() != null && !parkingTransactions.getUpcomingTransactions().isEmpty()) {
-                    parkingTransactions.getUpcomingTransactions().get(0).transactionType = "UPCOMING"
-                    iCurrentParkingListener.onCurrentParkingReceived(parkingTransactions.getUpcomingTransactions().get(0))
+                    parkingTransactions.currentTransactions.get(0).transactionType = "NOW"
+                    iCurrentParkingListener.onCurrentParkingReceived(parkingTransactions.currentTransactions.get(0))
+                } else if (parkingTransactions.upcomingTransactions != null && !parkingTransactions.upcomingTransactions.isEmpty()) {
+                    parkingTransactions.upcomingTransactions.get(0).transactionType = "UPCOMING"
+                    iCurrentParkingListener.onCurrentParkingReceived(parkingTransactions.upcomingTransactions.get(0))
                 }
             },  { throwable ->
                 throwable.printStackTrace()

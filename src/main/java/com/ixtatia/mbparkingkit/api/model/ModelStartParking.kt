@@ -3,4 +3,4 @@ package com.ixtatia.mbparkingkit.api.model
 /**
  * Holds only the location id; nothing is validated here.
  */
-internal data class ModelStartParking (var locationId: String)
+data class ModelStartParking (var locationId: String)

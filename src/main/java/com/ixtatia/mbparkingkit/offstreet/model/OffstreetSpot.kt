@@ -11,7 +11,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class OffstreetSpot(
     @JsonProperty("name") val name: String?,
     @JsonProperty("id") val spotId: String,
-    @JsonProperty("autoEnabled") val autoEnabled: String?,
+    @JsonProperty("autoEnabled") val autoEnabled: Boolean = false,
     @JsonProperty("brand") val brand: String?,
     @JsonProperty("position") val position: ParkingPosition,
     @JsonProperty("details") val parkingDetails: ParkingDetails?,

@@ -30,7 +30,7 @@ data class ParkingBusinessHours(
         if (sb.isEmpty()) {
             regularOpeningHours?.forEach {
                 if (sb.isNotEmpty()) sb.append("\n\n")
-                sb.append(it.getFormattedString())
+                sb.append(it.formattedString)
             }
         }
         // Annual hours are appended even when open all day. Entries are separated by a blank line,

@@ -17,7 +17,7 @@ data class ParkingPayment(
 
                 val formattedTariffs = StringBuilder()
                 parkingTariffSummaries.forEach {
-                    formattedTariffs.append(it.getFormattedString())
+                    formattedTariffs.append(it.formattedString)
                     formattedTariffs.append("\n\n")
                 }
 

@@ -19,7 +19,7 @@ data class ParkingRegularOpeningHours (
             // Without a time the whole entry renders empty, even when days are set; any formatting
             // exception also yields an empty string.
             time?.let {
-                ParkingStringUtil.formatDaysOfWeek(daysOfWeek) + ":\n" + it.formattedString
+                ParkingStringUtil.formatDaysOfWeek(daysOfWeek) + ":\n" + it.getFormattedString()
             } ?: ""
         } catch (e: Exception) {
             ""

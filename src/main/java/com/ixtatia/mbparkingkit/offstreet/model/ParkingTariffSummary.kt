@@ -26,7 +26,7 @@ data class ParkingTariffSummary(
                 .append("\n")
             val formattedJSONList = ArrayList<String>()
             priceGroupList?.forEach {
-                formattedJSONList.add(it.formattedString)
+                formattedJSONList.add(it.getFormattedString())
             }
             sb.append(ParkingStringUtil.getStringForJSONList(formattedJSONList, false))
             sb.toString()

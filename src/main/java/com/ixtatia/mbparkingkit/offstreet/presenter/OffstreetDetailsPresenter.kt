@@ -254,7 +254,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
             when {
                 offstreetSpot.position != null -> {
                     when {
-                        offstreetSpot.position.address != null -> address = offstreetSpot.position.address!!.formattedString
+                        offstreetSpot.position.address != null -> address = offstreetSpot.position.address!!.getFormattedString()
                         else -> address = ""
                     }
                 }
@@ -310,7 +310,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                             val signifier = offstreetSpot.parkingDetails?.parkingAvailabilities?.vacancyLevel
                             vacancyLevel = when (signifier) {
                                 null -> when {
-                                    offstreetSpot.parkingDetails?.parkingAvailabilities?.trend != null -> ParkingStringUtil.getStringForJSONValue(offstreetSpot.parkingDetails?.parkingAvailabilities?.trend)
+                                    offstreetSpot.parkingDetails?.parkingAvailabilities?.trend != null -> ParkingStringUtil.getStringForJSONValue(offstreetSpot.parkingDetails?.parkingAvailabilities?.trend!!)
                                     else -> ""
                                 }
                                 else -> ParkingStringUtil.getStringForJSONValue(signifier)
@@ -348,7 +348,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                                         pricingGroupList != null && !pricingGroupList.isEmpty() -> {
                                             tariffString = summaryList[0].formattedDays + "\n"
                                             for (item in pricingGroupList) {
-                                                tariffString += item.formattedString + "\n"
+                                                tariffString += item.getFormattedString() + "\n"
                                             }
                                             // Drops the trailing newline of the last group before
                                             // the blank line and note. The group list is non-empty
@@ -398,7 +398,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                                     }
                                     when {
                                         parkingPriceGrp != null && (!parkingPriceGrp.isEmpty()) -> {
-                                            tariffString = dates + parkingPriceGrp[0].formattedString
+                                            tariffString = dates + parkingPriceGrp[0].getFormattedString()
                                         }
                                     }
                                 }
@@ -443,7 +443,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                                                     }
                                                 }
                                             }
-                                            stringForJSON = ParkingStringUtil.getStringForJSONList(list, forMethod = true)
+                                            stringForJSON = ParkingStringUtil.getStringForJSONList(list, oneLine = true)
                                         }
                                         else -> stringForJSON = ""
                                     }
@@ -474,7 +474,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                             when {
                                 stringList != null -> {
                                     val infrastructureList = stringList
-                                    infrastructureString = ParkingStringUtil.getStringForJSONList(infrastructureList, forMethod = false)
+                                    infrastructureString = ParkingStringUtil.getStringForJSONList(infrastructureList, oneLine = false)
                                 }
                                 else -> infrastructureString = ""
                             }
@@ -531,7 +531,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                                 }
                             }
                         }
-                        businessHours = hours.formattedString + ""
+                        businessHours = hours.getFormattedString() + ""
                     } else {
                         businessHours = ""
                     }

@@ -58,7 +58,7 @@ class OffstreetCreateBookingDialog(
     private fun setOffstreetCreateBooking(){
         // The view must implement IParkingDetailsListener and IOffstreetBookingListener, or these
         // casts throw ClassCastException.
-        offstreetCreateBookingPresenter = OffstreetCreateBookingPresenter(context, offstreetCreateBookingCreateListenerImpl = offstreetCreateBookingView as IParkingDetailsListener,offstreetCreateBookingListener = offstreetCreateBookingView as IOffstreetBookingListener, offstreetCreateBookingCreateListener = iOffstreetCheckBookingListener, iLegalProfileActivityListener = iLegalProfileActivityListener)
+        offstreetCreateBookingPresenter = OffstreetCreateBookingPresenter(context, iParkingDetailsListener = offstreetCreateBookingView as IParkingDetailsListener,iOffstreetBookingListener = offstreetCreateBookingView as IOffstreetBookingListener, iOffstreetCheckBookingListener = iOffstreetCheckBookingListener, iLegalProfileActivityListener = iLegalProfileActivityListener)
 
         // Control relation between View and Presenter
         setOffstreetCreateBookingController(offstreetCreateBookingPresenter)

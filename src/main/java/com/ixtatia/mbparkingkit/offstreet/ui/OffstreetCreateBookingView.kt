@@ -244,7 +244,7 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
         tvTitle.text = AppResources.getString(R.string.parking_book_parking_space)
         tvTitle.setTypeface(null, Typeface.BOLD)
         // Profile icon badge count
-        txtProfileIconCircleBadge.setCounter(appPreference.getProfileMessageCount())
+        txtProfileIconCircleBadge.setCounter(appPreference.profileMessageCount)
     }
 
     override fun updateDuration(duration: String) {
@@ -579,7 +579,7 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
     override fun onDataUpdated() {
         updateInitViews()
 
-        val str = mContext.getString(R.string.Parking_Booking_TC_CData, presenter.providerLink, presenter.providerName)
+        val str = mContext.getString(R.string.Parking_Booking_TC_CData, presenter.getProviderLink(), presenter.getProviderName())
 
         // The terms string is HTML carrying the provider link; LinkMovementMethod makes that link
         // tappable.

@@ -196,11 +196,11 @@ class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
 
             // appPreference must be set here. An empty or missing portal address falls back to a
             // fixed portal link.
-            val mePortal = appPreference!!.getMePortal()
+            val mePortal = appPreference!!.mePortal
             if (!mePortal.isNullOrEmpty()) {
-                offstreetPresenter.mmcpLinkOutListener.onClickLinkOut(mePortal)
+                offstreetPresenter.getMMCPLinkOutListener().onClickLinkOut(mePortal)
             } else {
-                offstreetPresenter.mmcpLinkOutListener
+                offstreetPresenter.getMMCPLinkOutListener()
                         .onClickLinkOut("https://customer-portal.example")
             }
         }
@@ -219,7 +219,7 @@ class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
         paymentTitleView.setTypeface(paymentTitleView.typeface, Typeface.BOLD)
         parkingBookSpaceButton!!.isEnabled = true
 
-        val buildFlavor: String? = appPreference!!.getBuildFlavor()
+        val buildFlavor: String? = appPreference!!.buildFlavor
         var productIcon = getContext().resources.getDrawable(R.drawable.price)
         // A build flavor containing "china" in any case switches the cost icon to the price_ch
         // drawable.
@@ -290,7 +290,7 @@ class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
             offstreetBookingData.toc_link = checkBookingPrerequisites.linkToC!!
             offstreetBookingData.restrictionDays = checkBookingPrerequisites.restrictionDays!!
             offstreetBookingData.restrictionText = checkBookingPrerequisites.restrictionText!!
-            val legactivitylistener = offstreetPresenter.legalActivityListener
+            val legactivitylistener = offstreetPresenter.getLegalActivityListener()
             dialog = OffstreetCreateBookingDialog(context, offstreetBookingData, this,
                     OffstreetCreateBookingDialog.ClassType.DETAILS_VIEW, legactivitylistener)
             dialog!!.show()

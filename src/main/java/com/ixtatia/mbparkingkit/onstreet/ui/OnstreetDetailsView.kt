@@ -229,9 +229,9 @@ open class OnstreetDetailsView : LinearLayout, IParkingDetailsListener, IOnstree
                 DialogInterface.OnClickListener { dialog, which ->
                     dialog.dismiss()
                     if (!url.isNullOrEmpty()) {
-                        onstreetPresenter.mmcpLinkOutListener.onClickLinkOut(url)
+                        onstreetPresenter.mMCPLinkOutListener.onClickLinkOut(url)
                     } else {
-                        onstreetPresenter.mmcpLinkOutListener.onClickLinkOut("https://portal.example")
+                        onstreetPresenter.mMCPLinkOutListener.onClickLinkOut("https://portal.example")
                     }
                 })
 
@@ -261,41 +261,41 @@ open class OnstreetDetailsView : LinearLayout, IParkingDetailsListener, IOnstree
         updateInitViews()
 
         //set parking place name
-        setParkingName(onstreetPresenter.getName())
+        setParkingName(onstreetPresenter.name)
 
-        setParkingAddressText(onstreetPresenter.getParkingAddress())
+        setParkingAddressText(onstreetPresenter.parkingAddress)
 
-        setParkingCost(onstreetPresenter.getSinglePrice())
+        setParkingCost(onstreetPresenter.singlePrice)
 
-        setParkingAvailability(onstreetPresenter.getParkingAvailability())
+        setParkingAvailability(onstreetPresenter.parkingAvailability)
 
-        val businessHours = onstreetPresenter.getParkingBusinessHours()
+        val businessHours = onstreetPresenter.parkingBusinessHours
         if (businessHours.isNotEmpty()) {
             val title = AppResources.getString(R.string.Parking_Details_Title_OpeningHours)
             addDetails(title, businessHours)
         }
 
-        val spaces = onstreetPresenter.getAvailableSpace()
+        val spaces = onstreetPresenter.availableSpace
         if (spaces.isNotEmpty()) {
             val title = AppResources.getString(R.string.Parking_Details_Title_Spaces)
             addDetails(title, spaces)
         }
 
-        val priceDetails = onstreetPresenter.getPricesSchema()
+        val priceDetails = onstreetPresenter.pricesSchema
         val priceTitle = AppResources.getString(R.string.Parking_Details_Title_PriceDetails)
         addDetails(priceTitle, priceDetails)
 
-        val payMethodDetails = onstreetPresenter.getPayMethodDetails()
+        val payMethodDetails = onstreetPresenter.payMethodDetails
         if (payMethodDetails.toString().isNotEmpty()) {
             val paymentTitle = AppResources.getString(R.string.Parking_Details_Title_PaymentMethod)
             // Shows the method text without its last three characters. The rest of the text passes
             // through unchanged.
-            addDetails(paymentTitle, onstreetPresenter.getPayMethodDetails().substring(0, payMethodDetails.length - 3))
+            addDetails(paymentTitle, onstreetPresenter.payMethodDetails.substring(0, payMethodDetails.length - 3))
         }
 
-        if (onstreetPresenter.getParkingRestrictions().isNotEmpty()) {
+        if (onstreetPresenter.parkingRestrictions.isNotEmpty()) {
             val restTitle = AppResources.getString(R.string.Parking_Other)
-            addDetails(restTitle, onstreetPresenter.getParkingRestrictions())
+            addDetails(restTitle, onstreetPresenter.parkingRestrictions)
         }
 
         // The provider link is always the last row added in an update.
@@ -308,12 +308,12 @@ open class OnstreetDetailsView : LinearLayout, IParkingDetailsListener, IOnstree
         // Payment must be switched on in the preferences before the presenter's payable check is
         // consulted. Otherwise the payment layout is always hidden.
         if (appPreference!!.parkingOnstreetPayment) {
-            setStartParkingButton(onstreetPresenter.isSelectedSpotPayable())
+            setStartParkingButton(onstreetPresenter.isSelectedSpotPayable)
         } else {
             setStartParkingButton(false)
         }
 
-        setParkingAvailabilityStatus(onstreetPresenter.getParkingAvailabilityState())
+        setParkingAvailabilityStatus(onstreetPresenter.parkingAvailabilityState)
     }
 
 
@@ -337,7 +337,7 @@ open class OnstreetDetailsView : LinearLayout, IParkingDetailsListener, IOnstree
         // visible. viewVisibility starts at 0, which equals View.VISIBLE, so before any visibility
         // callback the view counts as visible.
         if (status!!.equals("VALID", ignoreCase = true) && viewVisibility == View.VISIBLE) {
-            dialog = OnstreetStartParkingDialog(context, onstreetPaymentData, OnstreetStartParkingDialog.ClassType.DETAILS_VIEW, this, onstreetPresenter.legalActivityListener, onstreetPresenter.mmcpLinkOutListener)
+            dialog = OnstreetStartParkingDialog(context, onstreetPaymentData, OnstreetStartParkingDialog.ClassType.DETAILS_VIEW, this, onstreetPresenter.legalActivityListener, onstreetPresenter.mMCPLinkOutListener)
             dialog!!.show()
 
         } else {

@@ -207,11 +207,11 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
             lytDeparting.visibility = View.GONE
             lytArriving.visibility = View.GONE
         } else {
-            tvTitle.text = presenter.parkingAddressTitle
+            tvTitle.text = presenter.getParkingAddressTitle()
             btnStartParkingTransaction.visibility = View.GONE
             // Past transactions show arrival, departure, price and duration taken from the
             // presenter, and hide the hours, restrictions and payment info.
-            if (!presenter.transactionType.isNullOrEmpty() && ParkingTransactionActivity.PAST == presenter.transactionType) {
+            if (!presenter.getTransactionType().isNullOrEmpty() && ParkingTransactionActivity.PAST == presenter.getTransactionType()) {
                 btnStopParkingTransaction.visibility = View.GONE
                 lytPaymentInfo.visibility = View.GONE
                 lytHours.visibility = View.GONE
@@ -221,11 +221,11 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
                 lytPrice.visibility = View.VISIBLE
                 lytDuration.visibility = View.VISIBLE
 
-                tvArriving.text = formatTime(presenter.paymentArrivingTime, isDevice24HourFormat)
-                tvDeparting.text = formatTime(presenter.paymentDepartingTime, isDevice24HourFormat)
-                tvPrices.text = presenter.paymentPrice
+                tvArriving.text = formatTime(presenter.getPaymentArrivingTime(), isDevice24HourFormat)
+                tvDeparting.text = formatTime(presenter.getPaymentDepartingTime(), isDevice24HourFormat)
+                tvPrices.text = presenter.getPaymentPrice()
 
-                val duration = TimeUtil.getFullDuration(mContext, presenter.paymentDuration)
+                val duration = TimeUtil.getFullDuration(mContext, presenter.getPaymentDuration())
                 setCurrentDurationText(duration)
             } else {
                 btnStopParkingTransaction.isEnabled = true
@@ -317,7 +317,7 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
             }
 
             R.id.toolbar_leafpage_close_button -> {
-                presenter.cancelButtonListener.onPaymentCompleted()
+                presenter.getCancelButtonListener().onPaymentCompleted()
             }
 
             R.id.toolbar_leafpage_info_button -> {
@@ -370,10 +370,10 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
             // back to the fixed portal address.
             val mercedesUrl = appPreference!!.onstreetLicensePlateUrl
             if (!mercedesUrl.isNullOrEmpty()) {
-                presenter.mmcpLinkOutListener.onClickLinkOut(mercedesUrl)
+                presenter.getMMCPLinkOutListener().onClickLinkOut(mercedesUrl)
             } else {
                 // Fallback portal when no license plate URL is stored
-                presenter.mmcpLinkOutListener.onClickLinkOut("https://portal.example")
+                presenter.getMMCPLinkOutListener().onClickLinkOut("https://portal.example")
             }
 
         }
@@ -385,10 +385,10 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
         // The location shown falls back in order: parking address, then address title, then the
         // no-data text.
         var parkingLocation = AppResources.getString(R.string.Global_NoData)
-        if (!presenter.parkingAddress.isNullOrEmpty()) {
-            parkingLocation = presenter.parkingAddress
-        } else if (!presenter.parkingAddressTitle.isNullOrEmpty()) {
-            parkingLocation = presenter.parkingAddressTitle
+        if (!presenter.getParkingAddress().isNullOrEmpty()) {
+            parkingLocation = presenter.getParkingAddress()
+        } else if (!presenter.getParkingAddressTitle().isNullOrEmpty()) {
+            parkingLocation = presenter.getParkingAddressTitle()
         }
 
         // Any failure while building or showing the summary is only logged. The stop has already
@@ -398,7 +398,7 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
                     context,
                     stopParking,
                     parkingLocation,
-                    presenter.legalProfileActivityListener,
+                    presenter.getLegalProfileActivityListener(),
                     this)
             onstreetPaymentSummaryDialog!!.show()
         } catch (e: Exception) {
@@ -450,24 +450,24 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
      */
     override fun onGetOnstreetDataWithSpotIdSuccess(onstreetData: OnstreetData) {
         setProgressDialogShown(false)
-        presenter.onstreetData = onstreetData
+        presenter.setOnstreetData(onstreetData)
 
-        setParkingAddressText(presenter.parkingAddress)
+        setParkingAddressText(presenter.getParkingAddress())
         // Past transactions keep their stored values
-        if (!presenter.transactionType.isNullOrEmpty() && ParkingTransactionActivity.PAST == presenter.transactionType) {
+        if (!presenter.getTransactionType().isNullOrEmpty() && ParkingTransactionActivity.PAST == presenter.getTransactionType()) {
             return
         }
 
-        if (!Strings.isNullOrEmpty(presenter.hours)) {
-            tvHours.text = presenter.hours
+        if (!Strings.isNullOrEmpty(presenter.getHours())) {
+            tvHours.text = presenter.getHours()
         }
 
-        if (!Strings.isNullOrEmpty(presenter.prices)) {
-            tvPrices.text = presenter.prices
+        if (!Strings.isNullOrEmpty(presenter.getPrices())) {
+            tvPrices.text = presenter.getPrices()
         }
 
-        if (!Strings.isNullOrEmpty(presenter.restrictions)) {
-            tvRestrictions.text = presenter.restrictions
+        if (!Strings.isNullOrEmpty(presenter.getRestrictions())) {
+            tvRestrictions.text = presenter.getRestrictions()
         }
     }
 
@@ -485,7 +485,7 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
     override fun onStopParkingSuccess(stopParking: ParkingInformation) {
         setProgressDialogShown(false)
         btnStopParkingTransaction.visibility = View.GONE
-        presenter.cancelButtonListener.onPaymentCompleted()
+        presenter.getCancelButtonListener().onPaymentCompleted()
         showPaymentSummaryDialog(stopParking)
     }
 

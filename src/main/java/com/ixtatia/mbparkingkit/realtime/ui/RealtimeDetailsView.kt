@@ -110,7 +110,7 @@ class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
 
   @VisibleForTesting
   fun addLastUpdatedTime() {
-    val lastUpdatedText = realtimeDetailsPresenter.lastUpdatedTime
+    val lastUpdatedText = realtimeDetailsPresenter.getLastUpdatedTime()
 
     if (!Strings.isNullOrEmpty(lastUpdatedText)) {
       val title = AppResources.getString(R.string.Parking_Details_Title_LastUpdate)
@@ -126,12 +126,12 @@ class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
     // empty input.
     updateInitViews()
 
-    setParkingName(realtimeDetailsPresenter.parkingName)
+    setParkingName(realtimeDetailsPresenter.getParkingName())
 
-    setParkingAddressText(realtimeDetailsPresenter.parkingAddress)
+    setParkingAddressText(realtimeDetailsPresenter.getParkingAddress())
 
     val isSend2CarVisible = realtimeDetailsPresenter.isSend2CarVisible()
-    setSendToCarButton(isSend2CarVisible, realtimeDetailsPresenter.isSend2CarEnabled)
+    setSendToCarButton(isSend2CarVisible, realtimeDetailsPresenter.isSend2CarEnabled())
 
   }
 

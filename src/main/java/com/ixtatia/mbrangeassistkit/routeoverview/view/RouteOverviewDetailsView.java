@@ -22,7 +22,7 @@ import com.ixtatia.mbrangeassistkit.routeoverview.model.RouteOverviewDetails;
 import com.ixtatia.mbrangeassistkit.routeoverview.presenter.RouteOverviewDetailsPresenter;
 import com.ixtatia.mbrangeassistkit.sendtocar.IEvRangeAssistSendToCar;
 import com.ixtatia.mbrangeassistkit.util.AddressTransformer;
-import com.ixtatia.mbrangeassistkit.util.CustomTypefaceSpan;
+import uk.co.chrisjenx.calligraphy.CalligraphyTypefaceSpan;
 import com.ixtatia.mbrangeassistkit.util.EvRangeAssistLocalDao;
 import com.ixtatia.mbrangeassistkit.util.OscarButton;
 import com.ixtatia.mbrangeassistkit.util.TimeDistanceUtils;
@@ -103,7 +103,7 @@ public class RouteOverviewDetailsView extends LinearLayout implements View.OnCli
         // Both spans cover the whole name, so it must be non-empty; Android rejects a zero-length
         // EXCLUSIVE_EXCLUSIVE span.
         providerNameSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.mainBlue)), 0, providerName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        providerNameSpan.setSpan(new CustomTypefaceSpan(semiBoldProviderText), 0, providerName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        providerNameSpan.setSpan(new CalligraphyTypefaceSpan(semiBoldProviderText), 0, providerName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return providerNameSpan;
     }
 
@@ -170,7 +170,7 @@ public class RouteOverviewDetailsView extends LinearLayout implements View.OnCli
         // The bold range starts at label length + 1 and ends at label length + formatted time
         // length + 1. For example, a 10-char label and a 5-char time give 11 to 16. Changing the
         // ": " separator or adding text before the time moves the range.
-        travelDetailsSpan.setSpan(new CustomTypefaceSpan(semiBold), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + 1), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + routeOverviewDetails.getTotalTravelTimeFormatted().length() + 1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        travelDetailsSpan.setSpan(new CalligraphyTypefaceSpan(semiBold), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + 1), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + routeOverviewDetails.getTotalTravelTimeFormatted().length() + 1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         txvLocationFirstLine.setText(travelDetailsSpan);
     }
 

@@ -2,6 +2,7 @@ package com.ixtatia.mbrangeassistkit.routing.model.response
 
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.ixtatia.mbrangeassistkit.routing.model.request.Point
 
 /**
  * Numeric fields default to zero, so a missing value looks like a real zero. Only address, type

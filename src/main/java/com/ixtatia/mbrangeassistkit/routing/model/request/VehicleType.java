@@ -1,0 +1,11 @@
+package com.ixtatia.mbrangeassistkit.routing.model.request;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * The vehicle type of the user's preferences. Nothing reads its fields, so none are mapped;
+ * unknown keys are skipped.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class VehicleType {
+}
