@@ -36,6 +36,11 @@ public class AppState {
         return instance;
     }
 
+    /** Forgets all state (tests, or a new process start). */
+    static synchronized void reset() {
+        instance = null;
+    }
+
     public Context getAppContext() { return appContext; }
     public void setAppContext(Context appContext) { this.appContext = appContext; }
 
@@ -46,11 +51,17 @@ public class AppState {
 
     public boolean isSocketConnected() { return socketConnected; }
 
-    /** A closed socket also ends the head unit connection. */
+    /**
+     * A closed socket also ends the head unit connection and its authentication, so the next
+     * connection authenticates again.
+     */
     public void setSocketConnected(boolean socketConnected) {
         this.socketConnected = socketConnected;
         if (!socketConnected) {
             huConnected = false;
+            if (authState == MbEnums.AuthState.AUTH_SUCC_FINISHED) {
+                authState = MbEnums.AuthState.AUTH_NOT_AUTHENTICATED;
+            }
         }
     }
 
