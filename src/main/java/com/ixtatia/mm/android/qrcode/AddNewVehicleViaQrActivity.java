@@ -81,9 +81,10 @@ public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
 
   @Override
   public void showSuccess(String vin, Integer statusCode) {
-    // The presenter is null after onPause, so a VIN is tracked only while the screen is resumed.
+    // The presenter is null after onPause, so the new VIN is made the selected vehicle only while
+    // the screen is resumed.
     if(isInterestedUser() && presenter != null && !Strings.isNullOrEmpty(vin))
-      productionTracker.addVin(vin);
+      appPreferences.setCurrentVehicleVin(vin);
     returnResult(vin, statusCode);
   }
 

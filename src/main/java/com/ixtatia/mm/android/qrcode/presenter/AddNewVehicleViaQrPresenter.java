@@ -58,7 +58,7 @@ public class AddNewVehicleViaQrPresenter extends BasePresenter<IAddNewVehicleVia
         view.showSuccess(finOrVin, 200);
 
         // User data is refreshed only on the success path.
-        userServiceRepository.refreshUserData();
+        userServiceRepository.refreshUserData(true);
 
     }
 
