@@ -30,6 +30,8 @@ public final class BackendStub {
     private static final Endpoints[] ENDPOINTS = {
             new VehicleCommandEndpoints(),
             new ShellEndpoints(),
+            new EvCoreEndpoints(),
+            new DashboardEndpoints(),
     };
 
     private static BackendStub running;
