@@ -361,7 +361,7 @@ public class UserAgreementActivity extends BaseOscarActivity {
     } else {
       selectedMarket = Locale.getDefault().getCountry();
     }
-    sundownRepository.getSundownStatus(selectedMarket)
+    sundownRepository.checkAvailability(selectedMarket)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .first()

@@ -51,9 +51,9 @@ public final class UserRatingHelper_MembersInjector implements MembersInjector<U
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.timeProvider = timeProviderProvider.get();
+    instance.currentTimeProvider = timeProviderProvider.get();
     instance.appPreferences = appPreferencesProvider.get();
     instance.easterEggHelper = easterEggHelperProvider.get();
-    instance.analytics = analyticsProvider.get();
+    instance.baseAnalytics = analyticsProvider.get();
   }
 }

@@ -41,7 +41,7 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
         this.clientExecutor = clientExecutor;
     }
 
-    private static Observable requestUserData(String accessToken, UserServiceRetrofitClient client) {
+    private static Observable<UserData> requestUserData(String accessToken, UserServiceRetrofitClient client) {
         return client.getUserData(accessToken);
     }
 
@@ -156,7 +156,7 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
         }
 
         // If obtaining a client fails, that error goes straight to the subject.
-        clientExecutor.executeWithClient((client) ->
+        clientExecutor.subscribe((client) ->
                         sendQrCodeConfirmation(qrCodeContent, callback, subject, client),
                 subject::onError);
 
@@ -208,7 +208,7 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
             return subject;
         }
 
-        clientExecutor.executeWithClient((client) ->
+        clientExecutor.subscribe((client) ->
                         sendPinUpdate(denyIfAlreadySet, pinWrapper, callback, subject, client),
                 subject::onError);
 

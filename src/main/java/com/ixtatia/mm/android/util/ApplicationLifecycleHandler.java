@@ -205,7 +205,7 @@ public class ApplicationLifecycleHandler extends SubscriptionHelper {
 
         // Results arrive on the main thread, so handleSundown can start activities and change
         // agreementShown there.
-        sundownRepository.loadSundownStatus(locale)
+        sundownRepository.checkAvailability(locale)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .first()
@@ -274,7 +274,7 @@ public class ApplicationLifecycleHandler extends SubscriptionHelper {
 
         // The flag is set on every result, so a later vehicle without the feature switches it back
         // off.
-        unitProvider.setUnitSelectionEnabled(isUnitSelectionActive);
+        unitProvider.setUseStoredUnits(isUnitSelectionActive);
         if (isUnitSelectionActive) {
             fetchUnitSettings();
         }

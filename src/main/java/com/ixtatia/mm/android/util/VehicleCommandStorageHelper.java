@@ -165,7 +165,7 @@ public class VehicleCommandStorageHelper {
       HashMap<String, Integer> map = loadCommandMap();
 
       // One entry per VIN, so storing again for the same VIN replaces its feature state.
-      map.put(persistedVehicleCommand.getVin(), persistedVehicleCommand.getFeatureState().getValue());
+      map.put(persistedVehicleCommand.getVin(), persistedVehicleCommand.getState().getValue());
 
       // saveCommand does not throw or report failures, so true here only means the command could
       // be converted.
