@@ -26,6 +26,11 @@ import com.ixtatia.mm.android.view.imageview.MmSpinnerImageView
 
 class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
 
+    // The support library's Fragment has no requireView(): the fragment's view, or an
+    // IllegalStateException before onCreateView has returned one.
+    private fun requireView(): View = view
+            ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
+
     // Assigned only in onViewCreated; onResume, onPause and setUserVisibleHint read it, and
     // reading it before that assignment throws UninitializedPropertyAccessException.
     lateinit var ctrl: BatteryChargingPresenter
@@ -144,7 +149,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
             layout_departure_status.visibility = View.GONE
         }
 
-        if (viewModel.isBatteryChargingPowerValid) {
+        if (viewModel.isBatterChargingPowerValid) {
             txt_charging_power.visibility = View.VISIBLE
             txt_charging_power.text = viewModel.batteryChargingPower
         } else {
@@ -182,7 +187,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         setTextIfNotNull(text_status_distance,
                 valueOrNoData(doughnutChartViewModel.distanceString))
 
-        current_status_doughnutChart.setCriticalState(viewModel.isCriticalStateOfSoc)
+        current_status_doughnutChart.setCriticalState(viewModel.criticalStateOfSoc)
         // Critical state comes from the view model's SOC flag, not from the chart model.
         current_status_doughnutChart.setValue(doughnutChartViewModel.percent ?: 0)
     }

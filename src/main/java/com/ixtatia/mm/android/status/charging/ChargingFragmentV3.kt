@@ -35,6 +35,11 @@ import com.ixtatia.mm.android.view.textviews.OscarTextView
  */
 class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
 
+    // The support library's Fragment has no requireView(): the fragment's view, or an
+    // IllegalStateException before onCreateView has returned one.
+    private fun requireView(): View = view
+            ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
+
     private var viewCreated = false
 
     lateinit var ctrl: BatteryChargingV3Presenter
@@ -87,16 +92,16 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         renderChargingErrors(model)
 
         val chargingStationImageView = requireView().findViewById<ImageView>(R.id.img_charging_station)
-        chargingStationImageView.visibility = if (model.isChargingStationVisible) View.VISIBLE else View.GONE
+        chargingStationImageView.visibility = if (model.chargingStationVisible) View.VISIBLE else View.GONE
         chargingStationImageView.setImageResource(model.chargingStationResource)
 
         val chargingPowerTextView = requireView().findViewById<OscarTextView>(R.id.txt_charging_power)
         chargingPowerTextView.text = model.batteryChargingPowerWithoutLabel
-        chargingPowerTextView.visibility = if (model.isChargingPowerLabelVisible) View.VISIBLE else View.GONE
+        chargingPowerTextView.visibility = if (model.chargingPowerLabelVisible) View.VISIBLE else View.GONE
 
         val chargingArrowsImageView = requireView().findViewById<ImageView>(R.id.img_battery_arrows)
         chargingArrowsImageView.setImageResource(model.chargingArrowsResource)
-        chargingArrowsImageView.visibility = if (model.isChargingArrowVisible) View.VISIBLE else View.GONE
+        chargingArrowsImageView.visibility = if (model.chargingArrowVisible) View.VISIBLE else View.GONE
 
         renderMaxSoc(model)
 
@@ -107,10 +112,10 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         // With no new drawable the battery view keeps its current one. Status is set before the
         // drawable and the level after it.
         model.batteryImageResource?.let {
-            requireView().findViewById<BatteryGlow>(R.id.img_battery_content).setProgressDrawable(it, model.isBatteryImageResourceChanged)
+            requireView().findViewById<BatteryGlow>(R.id.img_battery_content).setProgressDrawable(it, model.batteryImageResourceChanged)
         }
         requireView().findViewById<BatteryGlow>(R.id.img_battery_content).setBatteryLevel(model.currentStatusPercent)
-        setBatteryGlowEnabled(model.isWarningAnimationBlinking)
+        setBatteryGlowEnabled(model.warningAnimationBlinking)
 
         renderEndOfCharge(model)
         renderInstantCharging(model)
@@ -125,7 +130,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
             override fun onClick(v: View?) {
                 if (model.starterBatteryCritical) {
                     context?.let { EvUtils.instance.showBatteryCriticalDialog(it) }
-                } else if (model.isEqOptimisedNavigationActive) {
+                } else if (model.eqOptimisedNavigationActive) {
                     context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it) }
                 } else if (model.instantChargingActive) {
                     context?.let { EvUtils.instance.showInstantChargingDialog(model.electricChargingStatus ==
@@ -185,7 +190,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                     // Without a context this returns early, and the switch stays where the user
                     // moved it.
                     context?.let { EvUtils.instance.showBatteryCriticalDialog(it); } ?: return
-                } else if (model.isEqOptimisedNavigationActive) {
+                } else if (model.eqOptimisedNavigationActive) {
                     context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it); }
                 }else {
                     // An accepted toggle goes to the presenter, and the switch keeps the user's
@@ -220,7 +225,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         } else {
             requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar).visibility = View.GONE
             requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar).stopSpinner()
-            if (model.isMaxSocSliderVisible) {
+            if (model.maxSocSliderVisible) {
                 with (requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar)) {
                     visibility = View.VISIBLE
                     alpha = model.alphaForViews
@@ -233,7 +238,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                     setOnClickListener {
                         if (model.starterBatteryCritical) {
                             this.context?.let { EvUtils.instance.showBatteryCriticalDialog(it) }
-                        } else if (model.isEqOptimisedNavigationActive) {
+                        } else if (model.eqOptimisedNavigationActive) {
                             this.context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it) }
                         } else if (model.instantChargingActive) {
                             this.context?.let { EvUtils.instance.showInstantChargingDialog(model.electricChargingStatus ==
@@ -291,9 +296,9 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
             requireView().findViewById<ConstraintLayout>(R.id.charging_errors_container).visibility =View.VISIBLE
             val chargingErrorMessageTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_msg)
             chargingErrorMessageTextView.text = model.chargingErrorMessage
-            chargingErrorMessageTextView.visibility = if (model.isChargingErrorMessageVisible) View.VISIBLE else View.GONE
+            chargingErrorMessageTextView.visibility = if (model.chargingErrorMessageVisible) View.VISIBLE else View.GONE
             val chargingErrorMessageDemandTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_demand_msg)
-            chargingErrorMessageDemandTextView.visibility = if (model.isChargingErrorDemandMessageVisible) View.VISIBLE else View.GONE
+            chargingErrorMessageDemandTextView.visibility = if (model.chargingErrorDemandMessageVisible) View.VISIBLE else View.GONE
 
         }
 
@@ -323,7 +328,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                     override fun onClick(v: View?) {
                         if (model.starterBatteryCritical) {
                             context?.let { EvUtils.instance.showBatteryCriticalDialog(it) }
-                        } else if (model.isEqOptimisedNavigationActive) {
+                        } else if (model.eqOptimisedNavigationActive) {
                             context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it) }
                         } else if (model.instantChargingActive) {
                             context?.let { EvUtils.instance.showInstantChargingDialog(model.electricChargingStatus ==

@@ -562,7 +562,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
 
         // Power counts as valid only when it is valid, non-null and strictly positive. A reading
         // of 0 is not valid.
-        result.isBatteryChargingPowerValid = ((vehicle != null) && vehicle!!.batteryChargingPower != null) &&
+        result.isBatterChargingPowerValid = ((vehicle != null) && vehicle!!.batteryChargingPower != null) &&
                 vehicle!!.batteryChargingPower.isValidAndNotNull && vehicle!!.batteryChargingPower.value!! > 0
         result.batteryChargingPower = chargePowerDescriptionProvider.invoke()
         result.departureStatusPercent = certainDepartureSoc

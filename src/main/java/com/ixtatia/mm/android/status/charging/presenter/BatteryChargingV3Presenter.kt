@@ -799,7 +799,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         model.linkoutUrl = linkoutUrlProvider.buildQuaternaryUrl()
         model.chargingErrorMessage = chargingErrorMessage
         model.chargingErrorOnDemand = findShowChargingErrorAndDemand()
-        model.isStationError = showOnlyStationError
+        model.stationError = showOnlyStationError
         val vin = vehicle?.vin
         // An empty string stands in for a null or empty VIN.
         model.vin = if (Strings.isNullOrEmpty(vin)) "" else vin!!
@@ -826,10 +826,10 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // The range is dimmed only for a valid range-assist SoC or a critical starter battery;
         // instant charging does not affect it.
         model.rangeAlpha = if (isRangeAssistSocValid() || starterBatteryCritical()) 0.4f else 1.0f
-        model.isRangeAssistSocValid = isRangeAssistSocValid()
-        model.isInstantCharging = isInstantCharging()
-        model.isStarterBatteryCritical = starterBatteryCritical()
-        model.isInstantChargeProgramEnabled = instantChargeProgramEnabled
+        model.rangeAssistSocValid = isRangeAssistSocValid()
+        model.instantCharging = isInstantCharging()
+        model.starterBatteryCritical = starterBatteryCritical()
+        model.instantChargeProgramEnabled = instantChargeProgramEnabled
         model.isInstantChargingOrSocValid = isInstantChargingOrSocValid()
         model.isInstantChargeUpdating = isInstantChargeUpdating()
         model.departureTitle = getDepartureTitle()
@@ -839,7 +839,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // The max SoC value is hidden while the warning animation blinks, even when max SoC is
         // enabled.
         val shouldShowMaxSocValue =
-            isMaxSocEnabled && !model.isWarningAnimationBlinking
+            isMaxSocEnabled && !model.warningAnimationBlinking
         model.showMaxSocValue = shouldShowMaxSocValue
         // tsi is true while maxBatteryPoller holds a feature state for this VIN. The applying
         // indicator needs that state as well as an enabled max SoC, so it stays on across
@@ -848,14 +848,14 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         model.isMaxSocApplying = showApplying
         // The label is capitalised before the value; maxSoc 80 gives "<label> 80 %".
         model.maxSocText = "${AppResources.getString(R.string.Ev_Emsp_General_Max).capitalize()} $maxSoc %"
-        model.isDayNightTariffEnabled = dayNightTariffEnabled
+        model.dayNightTariffEnabled = dayNightTariffEnabled
         lastViewModel?.let {
             // Only these three fields count as a state change. The first model built has no
             // predecessor and keeps the default value. Every call replaces lastViewModel, so the
             // comparison is always against the model built just before, including those built in
             // the command callbacks.
             model.hasStateChanged = (
-                (it.isStationError != model.isStationError)
+                (it.stationError != model.isStationError)
                         || (it.batteryStatus != model.batteryStatus)
                         || (it.chargingErrorOnDemand != model.chargingErrorOnDemand)
             )

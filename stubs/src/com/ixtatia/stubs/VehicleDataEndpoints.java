@@ -1,0 +1,100 @@
+/*
+ * Stand-in for the vehicle data back end and the warning lamp service (not the real services):
+ * registered in BackendStub. It holds each known car's state from stubs/data/vehicle.json and
+ * answers
+ *   GET /api/v1/vehicles/{vin}/dynamic[?forceRefresh=true]  -> {"dynamic": {...}, "aggregated": {...}}
+ *   GET /v1/warninglamps/{vin}                              -> the car's four warning lamp attributes
+ * from that state; an unknown car gets 404 VEHICLE_NOT_FOUND. forceRefresh=true stamps the state
+ * with the time of the request (vtime, seconds), as a fresh reading from the car would.
+ */
+package com.ixtatia.stubs;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class VehicleDataEndpoints implements BackendStub.Endpoints {
+
+    static final String WARNING_LAMPS = "/v1/warninglamps/";
+    private static final String[] LAMPS = {
+            "warningbrakefluid", "warningbrakeliningwear", "warningcoolantlevellow", "warningwashwater"};
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    /** Each car's {"dynamic": ..., "aggregated": ...}, by VIN. */
+    private final Map<String, ObjectNode> cars = new HashMap<>();
+
+    @Override
+    public void install(BackendStub backend) {
+        try {
+            load(mapper.readTree(BackendStub.data("vehicle.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/data/vehicle.json unreadable", e);
+        }
+        // The command stand-in serves the rest of /api/v1/vehicles/; the longer path of each known
+        // car's dynamic data is matched here first.
+        for (String vin : cars.keySet()) {
+            backend.handle(VehicleCommandEndpoints.PREFIX + vin + "/dynamic", this::dynamic);
+        }
+        backend.handle(WARNING_LAMPS, this::warningLamps);
+    }
+
+    void load(JsonNode data) {
+        Iterator<Map.Entry<String, JsonNode>> it = data.path("vehicles").fields();
+        while (it.hasNext()) {
+            Map.Entry<String, JsonNode> e = it.next();
+            cars.put(e.getKey(), (ObjectNode) e.getValue().deepCopy());
+        }
+    }
+
+    private synchronized void dynamic(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String vin = path.substring(VehicleCommandEndpoints.PREFIX.length(), path.length() - "/dynamic".length());
+        ObjectNode car = cars.get(vin);
+        if (car == null || !path.endsWith("/dynamic")) {
+            error(exchange, 404, "VEHICLE_NOT_FOUND", "unknown vehicle " + vin);
+            return;
+        }
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null && query.contains("forceRefresh=true")) {
+            ObjectNode vtime = mapper.createObjectNode();
+            vtime.put("value", System.currentTimeMillis() / 1000);
+            vtime.put("status", "VALID");
+            ((ObjectNode) car.path("dynamic")).set("vtime", vtime);
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        answer.set("dynamic", car.path("dynamic").deepCopy());
+        answer.set("aggregated", car.path("aggregated").deepCopy());
+        BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    private synchronized void warningLamps(HttpExchange exchange) throws IOException {
+        String vin = exchange.getRequestURI().getPath().substring(WARNING_LAMPS.length());
+        ObjectNode car = cars.get(vin);
+        if (car == null) {
+            error(exchange, 404, "VEHICLE_NOT_FOUND", "unknown vehicle " + vin);
+            return;
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        answer.put("vin", vin);
+        for (String lamp : LAMPS) {
+            JsonNode attribute = car.path("dynamic").get(lamp);
+            if (attribute != null) {
+                answer.set(lamp, attribute.deepCopy());
+            }
+        }
+        BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    private void error(HttpExchange exchange, int status, String code, String message) throws IOException {
+        ObjectNode error = mapper.createObjectNode();
+        error.put("code", code);
+        error.put("message", message);
+        BackendStub.respond(exchange, status, error.toString());
+    }
+}
