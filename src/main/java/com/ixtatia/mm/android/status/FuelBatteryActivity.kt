@@ -72,9 +72,9 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
             val startPosition = extras.getInt("startPosition")
             val vehicleVin = intent.getStringExtra(PARAM_VEHICLE_VIN)
             if(!Strings.isBlankOrNullLiteral(vehicleVin)) {
-                // Stored before setupPager reads appPreferences.currentVin, so the pager uses this
+                // Stored before setupPager reads appPreferences.currentVehicleVin, so the pager uses this
                 // vehicle.
-                appPreferences.currentVin = vehicleVin
+                appPreferences.currentVehicleVin = vehicleVin
             }
             // Values other than 0, 1 or 2 leave currentPage at its previous value.
             if(isValidPosition(startPosition)) { this.currentPage = startPosition }
@@ -83,14 +83,14 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
 
         setContentView(R.layout.activity_fuel_battery)
 
-        findViewById<ImageView>(R.id.close_button).setOnClickListener({ _ -> onBackPressed() })
+        findViewById<ImageView>(R.id.close_button)!!.setOnClickListener({ _ -> onBackPressed() })
     }
 
     override fun onPause() {
         super.onPause()
         val viewPager = findViewById<ViewPager>(R.id.view_pager)
         // Remembers the visible page so the next setupPager can reopen it.
-        this.currentPage = viewPager.currentItem
+        this.currentPage = viewPager!!.currentItem
     }
 
     override fun onResume() {
@@ -100,9 +100,9 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
 
     fun setDimBackground(visible: Boolean) {
         if(visible) {
-            findViewById<FrameLayout>(R.id.dim_layout).setBackgroundColor(AppResources.getColor(R.color.black_35))
+            findViewById<FrameLayout>(R.id.dim_layout)!!.setBackgroundColor(AppResources.getColor(R.color.black_35))
         } else {
-            findViewById<FrameLayout>(R.id.dim_layout).setBackgroundColor(AppResources.getColor(R.color.transparent_0))
+            findViewById<FrameLayout>(R.id.dim_layout)!!.setBackgroundColor(AppResources.getColor(R.color.transparent_0))
         }
 
     }
@@ -144,7 +144,7 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
     }
 
     private fun setupPager() {
-        val vin = appPreferences.currentVin
+        val vin = appPreferences.currentVehicleVin
         // Fetched on the io scheduler and delivered on the main thread, because the adapter and
         // views are touched there.
         gatewayRepository.loadFeatureEnablements(vin)
@@ -157,17 +157,17 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
                                     supportFragmentManager,
                                     selectedVehicle,
                                     featureStatus)
-                            findViewById<ViewPager>(R.id.view_pager).adapter = adapter
+                            findViewById<ViewPager>(R.id.view_pager)!!.adapter = adapter
                             // Needs the adapter already attached, since the mapping depends on its
                             // page order.
-                            findViewById<ViewPager>(R.id.view_pager).currentItem = adjustPagePosition(adapter, currentPage)
+                            findViewById<ViewPager>(R.id.view_pager)!!.currentItem = adjustPagePosition(adapter, currentPage)
 
                             // single and more than a page need different object setup
                             if(adapter.count > 1) {
-                                findViewById<ViewPagerIndicator>(R.id.view_pager_indicator).visibility = View.VISIBLE
-                                findViewById<ViewPagerIndicator>(R.id.view_pager_indicator).setViewPager(findViewById<ViewPager>(R.id.view_pager))
+                                findViewById<ViewPagerIndicator>(R.id.view_pager_indicator)!!.visibility = View.VISIBLE
+                                findViewById<ViewPagerIndicator>(R.id.view_pager_indicator)!!.setViewPager(findViewById<ViewPager>(R.id.view_pager))
                             } else {
-                                findViewById<ViewPagerIndicator>(R.id.view_pager_indicator).visibility = View.GONE
+                                findViewById<ViewPagerIndicator>(R.id.view_pager_indicator)!!.visibility = View.GONE
                             }
                         },
                         { networkFailureToastHandler}

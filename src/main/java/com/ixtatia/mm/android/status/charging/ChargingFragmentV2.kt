@@ -40,35 +40,35 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
     private var viewCreated: Boolean = false
 
     // The layout's views, looked up in the fragment's view on each use.
-    private val txt_battery_charging: TextView get() = requireView().findViewById(R.id.txt_battery_charging)
-    private val btn_settings: View get() = requireView().findViewById(R.id.btn_settings)
-    private val img_battery: BatteryProgressBar get() = requireView().findViewById(R.id.img_battery)
-    private val layout_departure_status: View get() = requireView().findViewById(R.id.layout_departure_status)
-    private val txt_charging_power: TextView get() = requireView().findViewById(R.id.txt_charging_power)
-    private val txt_departure_status_label: TextView get() = requireView().findViewById(R.id.txt_departure_status_label)
-    private val txt_departure_status_percent: TextView get() = requireView().findViewById(R.id.txt_departure_status_percent)
-    private val txt_departure_status_distance: TextView get() = requireView().findViewById(R.id.txt_departure_status_distance)
-    private val right_doughnut_chart: DoughnutChart get() = requireView().findViewById(R.id.right_doughnut_chart)
-    private val current_status_doughnutChart: DoughnutChart get() = requireView().findViewById(R.id.current_status_doughnutChart)
-    private val txt_current_status_label: TextView get() = requireView().findViewById(R.id.txt_current_status_label)
-    private val txt_current_status_percent: TextView get() = requireView().findViewById(R.id.txt_current_status_percent)
-    private val text_status_distance: TextView get() = requireView().findViewById(R.id.text_status_distance)
-    private val txt_departure_title: TextView get() = requireView().findViewById(R.id.txt_departure_title)
-    private val txt_departure_time: TextView get() = requireView().findViewById(R.id.txt_departure_time)
-    private val img_spinner_departure_time: MmSpinnerImageView get() = requireView().findViewById(R.id.img_spinner_departure_time)
-    private val soc_bar: StateOfChargeBar get() = requireView().findViewById(R.id.soc_bar)
-    private val txt_soc: TextView get() = requireView().findViewById(R.id.txt_soc)
-    private val img_spinner_max_soc: MmSpinnerImageView get() = requireView().findViewById(R.id.img_spinner_max_soc)
-    private val time_layout: View get() = requireView().findViewById(R.id.time_layout)
-    private val eq_optimized_layout: View get() = requireView().findViewById(R.id.eq_optimized_layout)
-    private val eq_optimized_time: TextView get() = requireView().findViewById(R.id.eq_optimized_time)
-    private val eq_optimized_title: TextView get() = requireView().findViewById(R.id.eq_optimized_title)
-    private val leaf_page_content_container: View get() = requireView().findViewById(R.id.leaf_page_content_container)
-    private val charging_errors_contains: View get() = requireView().findViewById(R.id.charging_errors_contains)
-    private val charging_errors_msg: TextView get() = requireView().findViewById(R.id.charging_errors_msg)
-    private val charging_errors_demand_msg: TextView get() = requireView().findViewById(R.id.charging_errors_demand_msg)
-    private val charging_errors_img: ImageView get() = requireView().findViewById(R.id.charging_errors_img)
-    private val icon_failure: View get() = requireView().findViewById(R.id.icon_failure)
+    private val txt_battery_charging: TextView get() = requireView().findViewById(R.id.txt_battery_charging)!!
+    private val btn_settings: View get() = requireView().findViewById(R.id.btn_settings)!!
+    private val img_battery: BatteryProgressBar get() = requireView().findViewById(R.id.img_battery)!!
+    private val layout_departure_status: View get() = requireView().findViewById(R.id.layout_departure_status)!!
+    private val txt_charging_power: TextView get() = requireView().findViewById(R.id.txt_charging_power)!!
+    private val txt_departure_status_label: TextView get() = requireView().findViewById(R.id.txt_departure_status_label)!!
+    private val txt_departure_status_percent: TextView get() = requireView().findViewById(R.id.txt_departure_status_percent)!!
+    private val txt_departure_status_distance: TextView get() = requireView().findViewById(R.id.txt_departure_status_distance)!!
+    private val right_doughnut_chart: DoughnutChart get() = requireView().findViewById(R.id.right_doughnut_chart)!!
+    private val current_status_doughnutChart: DoughnutChart get() = requireView().findViewById(R.id.current_status_doughnutChart)!!
+    private val txt_current_status_label: TextView get() = requireView().findViewById(R.id.txt_current_status_label)!!
+    private val txt_current_status_percent: TextView get() = requireView().findViewById(R.id.txt_current_status_percent)!!
+    private val text_status_distance: TextView get() = requireView().findViewById(R.id.text_status_distance)!!
+    private val txt_departure_title: TextView get() = requireView().findViewById(R.id.txt_departure_title)!!
+    private val txt_departure_time: TextView get() = requireView().findViewById(R.id.txt_departure_time)!!
+    private val img_spinner_departure_time: MmSpinnerImageView get() = requireView().findViewById(R.id.img_spinner_departure_time)!!
+    private val soc_bar: StateOfChargeBar get() = requireView().findViewById(R.id.soc_bar)!!
+    private val txt_soc: TextView get() = requireView().findViewById(R.id.txt_soc)!!
+    private val img_spinner_max_soc: MmSpinnerImageView get() = requireView().findViewById(R.id.img_spinner_max_soc)!!
+    private val time_layout: View get() = requireView().findViewById(R.id.time_layout)!!
+    private val eq_optimized_layout: View get() = requireView().findViewById(R.id.eq_optimized_layout)!!
+    private val eq_optimized_time: TextView get() = requireView().findViewById(R.id.eq_optimized_time)!!
+    private val eq_optimized_title: TextView get() = requireView().findViewById(R.id.eq_optimized_title)!!
+    private val leaf_page_content_container: View get() = requireView().findViewById(R.id.leaf_page_content_container)!!
+    private val charging_errors_contains: View get() = requireView().findViewById(R.id.charging_errors_contains)!!
+    private val charging_errors_msg: TextView get() = requireView().findViewById(R.id.charging_errors_msg)!!
+    private val charging_errors_demand_msg: TextView get() = requireView().findViewById(R.id.charging_errors_demand_msg)!!
+    private val charging_errors_img: ImageView get() = requireView().findViewById(R.id.charging_errors_img)!!
+    private val icon_failure: View get() = requireView().findViewById(R.id.icon_failure)!!
 
     companion object
 
@@ -77,7 +77,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         return if (percent == null) {
             AppResources.getString(R.string.Global_NoData)
         } else {
-            AppResources.getString(R.string.Symbol_Percentage_Android,
+            AppResources.getFormattedString(R.string.Symbol_Percentage_Android,
                     percent)
         }
     }

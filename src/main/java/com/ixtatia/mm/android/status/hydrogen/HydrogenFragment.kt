@@ -43,31 +43,31 @@ class HydrogenFragment : BaseOscarFragment(), IHydrogenLevelContract.IHydrogenLe
         // Neither branch makes the departure views visible; when flagged visible they keep their
         // layout space, otherwise they collapse.
         val visibility = if (hydrogenViewModel.isDepartureTimeVisible) View.INVISIBLE else View.GONE
-        view!!.findViewById<OscarTextView>(R.id.text_departure_title).visibility = visibility
-        view!!.findViewById<OscarTextView>(R.id.text_departure_time).visibility = visibility
+        view!!.findViewById<OscarTextView>(R.id.text_departure_title)!!.visibility = visibility
+        view!!.findViewById<OscarTextView>(R.id.text_departure_time)!!.visibility = visibility
     }
 
     private fun updateHydrogenStatus(hydrogenViewModel: HydrogenViewModel) {
         // Every state other than NORMAL shows the no-data text in white.
         if (hydrogenViewModel.currentState == HydrogenLevelPresenter.CurrentState.NORMAL) {
             setTextIfNotNull(view!!.findViewById(R.id.text_hydrogen_status), getString(R.string.VehicleStatus_Hydrogen_Level_Normal))
-            view!!.findViewById<OscarTextView>(R.id.text_hydrogen_status).setTextColor(ContextCompat.getColor(requireContext(), R.color.mainYellow))
+            view!!.findViewById<OscarTextView>(R.id.text_hydrogen_status)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainYellow))
         } else {
             setTextIfNotNull(view!!.findViewById(R.id.text_hydrogen_status), getString(R.string.Global_NoData))
-            view!!.findViewById<OscarTextView>(R.id.text_hydrogen_status).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+            view!!.findViewById<OscarTextView>(R.id.text_hydrogen_status)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
-        view!!.findViewById<OscarTextView>(R.id.txt_current_status_label).text = getString(R.string.VehicleStatus_Hydrogen_Level_Current_Status)
-        view!!.findViewById<OscarImageView>(R.id.img_hydrogen).setImageResource(R.drawable.icon_dash_fuel_leafpage)
+        view!!.findViewById<OscarTextView>(R.id.txt_current_status_label)!!.text = getString(R.string.VehicleStatus_Hydrogen_Level_Current_Status)
+        view!!.findViewById<OscarImageView>(R.id.img_hydrogen)!!.setImageResource(R.drawable.icon_dash_fuel_leafpage)
     }
 
     private fun updateDistance(hydrogenViewModel: HydrogenViewModel) {
         // With no range, both the distance and its label are blanked; otherwise the label keeps
         // its layout text.
         if (hydrogenViewModel.isHydrogenRangeNotAvailable) {
-            view!!.findViewById<OscarTextView>(R.id.text_status_distance).text = ""
-            view!!.findViewById<OscarTextView>(R.id.range_label).text = ""
+            view!!.findViewById<OscarTextView>(R.id.text_status_distance)!!.text = ""
+            view!!.findViewById<OscarTextView>(R.id.range_label)!!.text = ""
         } else {
-            view!!.findViewById<OscarTextView>(R.id.text_status_distance).text = measurementProvider.formatDistance(hydrogenViewModel.currentStatusDistance, false)
+            view!!.findViewById<OscarTextView>(R.id.text_status_distance)!!.text = measurementProvider.formatDistance(hydrogenViewModel.currentStatusDistance, false)
         }
     }
 
@@ -79,20 +79,20 @@ class HydrogenFragment : BaseOscarFragment(), IHydrogenLevelContract.IHydrogenLe
                 // the chart.
                 if (percentLeft < 0)
                     validatedPercent = 0
-                view!!.findViewById<OscarTextView>(R.id.txt_current_status_percent).text = getString(R.string.Symbol_Percentage_Android, validatedPercent)
-                view!!.findViewById<DoughnutChart>(R.id.current_status_doughnutChart).value = validatedPercent
+                view!!.findViewById<OscarTextView>(R.id.txt_current_status_percent)!!.text = getString(R.string.Symbol_Percentage_Android, validatedPercent)
+                view!!.findViewById<DoughnutChart>(R.id.current_status_doughnutChart)!!.setValue(validatedPercent)
             }
         }
     }
 
     private fun updateOverallRange(hydrogenViewModel: HydrogenViewModel) {
         if (hydrogenViewModel.isOverallStatusVisible) {
-            view!!.findViewById<RelativeLayout>(R.id.layout_overall).visibility = View.VISIBLE
-            view!!.findViewById<OscarTextView>(R.id.txt_overall_distance).text = measurementProvider.formatDistance(hydrogenViewModel.overallRange, false)
+            view!!.findViewById<RelativeLayout>(R.id.layout_overall)!!.visibility = View.VISIBLE
+            view!!.findViewById<OscarTextView>(R.id.txt_overall_distance)!!.text = measurementProvider.formatDistance(hydrogenViewModel.overallRange, false)
             // A null overall percent leaves the chart at its previous value.
-            hydrogenViewModel.overallPercent?.let { view!!.findViewById<DoughnutChart>(R.id.doughnut_chart_overall).value = it }
+            hydrogenViewModel.overallPercent?.let { view!!.findViewById<DoughnutChart>(R.id.doughnut_chart_overall)!!.setValue(it) }
         } else {
-            view!!.findViewById<RelativeLayout>(R.id.layout_overall).visibility = View.GONE
+            view!!.findViewById<RelativeLayout>(R.id.layout_overall)!!.visibility = View.GONE
         }
     }
 

@@ -19,7 +19,7 @@ class ConnectedServiceStatus(vehicle: CompositeVehicle, connectedServicePhenotyp
     UncollapsibleStatusItem(vehicle, connectedServicePhenotype) {
 
     init {
-        super.setFlags(false, true)
+        super.setBooleanAttribute(false, true)
     }
 
     val serviceIconResId: Int

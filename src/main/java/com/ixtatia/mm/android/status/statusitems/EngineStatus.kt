@@ -102,7 +102,7 @@ class EngineStatus(
         get() = R.drawable.ic_res_on
 
     override fun isDataValidAndActivated(): Boolean {
-        return phenotype === Phenotype.ACTIVATED && engineStatus.isValid
+        return phenotype === Phenotype.ACTIVATED && engineStatus.isValid()
     }
 
     init {
@@ -116,7 +116,7 @@ class EngineStatus(
         this.commandStatePoller = commandStatePoller
 
         engineMode = getBatteryValue(vehicle)
-        setFlags(false, engineStatus.isValidAndNotNull)
+        setBooleanAttribute(false, engineStatus.isValidAndNotNull())
     }
 
     /**
@@ -207,7 +207,7 @@ class EngineStatus(
     }
 
     @DrawableRes
-    override fun getIconResId(): Int {
+    override fun getInactiveIconResId(): Int {
         return offIconResId
     }
 

@@ -182,7 +182,7 @@ class MeasurementProvider {
 
         // An invalid value still shows its unit next to the no-data text, while a null value shows
         // the no-data text alone.
-        if (!co.isValid) {
+        if (!co.isValid()) {
             return formatNoDataWithUnit(unitAbbreviation)
         }
         return formatValueAndUnit(corectedValue, unitAbbreviation, true)
@@ -207,7 +207,7 @@ class MeasurementProvider {
                 R.string.Units_Abbreviation_kWhPerKM
         }
 
-        if (!ev.isValid) {
+        if (!ev.isValid()) {
             return formatNoDataWithUnit(unitAbbreviation)
         }
         return formatValueAndUnit(corectedValue, unitAbbreviation, true)
@@ -228,7 +228,7 @@ class MeasurementProvider {
                 R.string.Units_Abbreviation_KilogramPerKM
         }
 
-        if (!gas.isValid) {
+        if (!gas.isValid()) {
             return formatNoDataWithUnit(unitAbbreviation)
         }
         return formatValueAndUnit(corectedValue, unitAbbreviation, true)
@@ -247,7 +247,7 @@ class MeasurementProvider {
             else -> R.string.Units_Abbreviation_Kilometers_Android
         }
 
-        if (!distance.isValid) {
+        if (!distance.isValid()) {
             return formatNoDataWithUnit(unitAbbreviation)
         }
 
@@ -288,7 +288,7 @@ class MeasurementProvider {
                 R.string.Units_Abbreviation_KilometersPerHour
         }
 
-        if (!speed.isValid) {
+        if (!speed.isValid()) {
             return formatNoDataWithUnit(unitAbbreviation)
         }
 
@@ -312,7 +312,7 @@ class MeasurementProvider {
     fun formatTemperatureRange(t1: ValueWithTemperature?, t2: ValueWithTemperature?, precondition: Boolean): String {
         // Mixed units, or any missing or invalid end, collapse the whole range to a single no-data
         // text rather than a half-filled range.
-        if (t1 == null || t2 == null || t1.unit != t2.unit || !t1.isValid || !t2.isValid) {
+        if (t1 == null || t2 == null || t1.unit != t2.unit || !t1.isValid() || !t2.isValid()) {
             return AppResources.getString(R.string.Global_NoData)
         }
 
@@ -354,7 +354,7 @@ class MeasurementProvider {
 
         // The unit resource is a format string with a placeholder, so the no-data text goes where
         // the number would go.
-        if (!temperature.isValid) {
+        if (!temperature.isValid()) {
             return AppResources.getString(unitAbbreviation)
                 .format(AppResources.getString(R.string.Global_NoData))
         }
@@ -399,7 +399,7 @@ class MeasurementProvider {
         }
         val units = AppResources.getString(unitAbbreviation)
 
-        if (!pressure.isValid) {
+        if (!pressure.isValid()) {
             return Pair(AppResources.getString(R.string.Global_NoData), units)
         }
 

@@ -115,14 +115,14 @@ class UnitListProvider(private val appPreferences: AppPreferences) {
         // call.
         val resultList = createDefaultUnitItems()
 
-        if (appPreferences.userConsumptionCoUnit != UserUnits.UserConsumptionUnitCo.UNKNOWN) {
-            consumptionCoUnit = appPreferences.userConsumptionCoUnit
+        if (appPreferences.userConsumptionUnitCo != UserUnits.UserConsumptionUnitCo.UNKNOWN) {
+            consumptionCoUnit = appPreferences.userConsumptionUnitCo
         }
-        if (appPreferences.userConsumptionEvUnit != UserUnits.UserConsumptionUnitEv.UNKNOWN) {
-            consumptionEvUnit = appPreferences.userConsumptionEvUnit
+        if (appPreferences.userConsumptionUnitEv != UserUnits.UserConsumptionUnitEv.UNKNOWN) {
+            consumptionEvUnit = appPreferences.userConsumptionUnitEv
         }
-        if (appPreferences.userConsumptionGasUnit != UserUnits.UserConsumptionUnitGas.UNKNOWN) {
-            consumptionGasUnit = appPreferences.userConsumptionGasUnit
+        if (appPreferences.userConsumptionUnitGas != UserUnits.UserConsumptionUnitGas.UNKNOWN) {
+            consumptionGasUnit = appPreferences.userConsumptionUnitGas
         }
         if (appPreferences.userSpeedDistanceUnit != UserUnits.UserSpeedDistanceUnit.UNKNOWN) {
             speedDistanceUnit = appPreferences.userSpeedDistanceUnit

@@ -149,10 +149,10 @@ class WindowContentView(context: Context) : MmLeafPageContentView(context) {
 
         // Each id is looked up once; later calls reuse the stored view.
         if (cached == null) {
-            cached = findViewById(viewId)
+            cached = findViewById<View>(viewId)!!
             cViewCache[viewId] = cached
         }
 
-        return cached
+        return cached!!
     }
 }

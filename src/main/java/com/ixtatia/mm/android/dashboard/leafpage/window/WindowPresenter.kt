@@ -22,7 +22,7 @@ class WindowPresenter(listener: IMmLeafPageFragmentContract.IMmLeafPageFragmentL
             viewModel.subtitle = windowStatus.footerText
             viewModel.description = windowStatus.description
             // Status mode 1 marks a warning, 2 everything else.
-            viewModel.statusMode =  if (windowStatus.warning) 1 else 2
+            viewModel.statusMode =  if (windowStatus.status.isWarning) 1 else 2
             // Each window's closed flag becomes its hide flag, so a closed window's layout is made
             // INVISIBLE. All windows closed hides every layout; rear windows unavailable is passed
             // as the two-door flag.

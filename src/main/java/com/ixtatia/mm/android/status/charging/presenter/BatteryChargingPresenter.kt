@@ -132,8 +132,8 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
 
     private fun loadFeatureStatusAndConfig() {
         val configurationRepository = retrofitClientFactory.configurationRepository
-        val fuseloConf = configurationRepository.getConfiguration(appPreferences.currentVin)
-        val vin = appPreferences.currentVin
+        val fuseloConf = configurationRepository.getConfiguration(appPreferences.currentVehicleVin)
+        val vin = appPreferences.currentVehicleVin
 
         // zip waits for both the configuration and the first enablement list. toSingle turns an
         // empty result into an error. Errors are only logged, which leaves instantChargeEnabled
@@ -224,7 +224,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         val chargingErrorDetails = vehicle?.chargingErrorDetails
         // An absent, null or invalid attribute is reported as a data error before any plug
         // callback.
-        if (chargingErrorDetails == null || chargingErrorDetails.value == null || !chargingErrorDetails.isValid) {
+        if (chargingErrorDetails == null || chargingErrorDetails.value == null || !chargingErrorDetails.isValid()) {
             view.onDataError()
             return
         }
@@ -328,7 +328,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             // and the attribute is valid. For example, 80% while charging gives that attribute's
             // validity, and 100% always gives false.
             if (vehicle != null && maxSoc != 0 && this.vehicle!!.electricChargingStatus?.value != DynamicVehicleData.ElectricChargingStatus.CHARGE_FAILURE && this.vehicle!!.stateOfChargePercent.value!! < 100) {
-                return@r this.vehicle!!.stateOfChargePercent.isValid
+                return@r this.vehicle!!.stateOfChargePercent.isValid()
             }
             return@r false
         }
@@ -376,7 +376,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         }
 
         val EvRangeAssistDriveOnTimeText: () -> String = {
-            if (vehicle == null || this.vehicle == null || this.vehicle!!.evRangeAssistDriveOnTime == null || !this.vehicle!!.evRangeAssistDriveOnTime.isValidAndNotNull) {
+            if (vehicle == null || this.vehicle == null || this.vehicle!!.evRangeAssistDriveOnTime == null || !this.vehicle!!.evRangeAssistDriveOnTime.isValidAndNotNull()) {
                 AppResources.getString(R.string.Global_NoData)
             } else {
                 TimeUtil.formatTimeStampWitUTCTimeZone(this.vehicle!!.evRangeAssistDriveOnTime!!.value)
@@ -456,7 +456,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // An invalid or missing assist status is treated as IGNORE.
         val factory = vehicle?.evRangeAssistStatus?.returnValueIfValidAndNotNull()
             ?: DynamicVehicleData.EvRangeAssistStatus.IGNORE
-        val isEndOfChargeAvailable = vehicle?.aggregatedEndOfChargeTime?.isValid ?: false
+        val isEndOfChargeAvailable = vehicle?.aggregatedEndOfChargeTime?.isValid() ?: false
 
         // Visible only while charging or in a charge break, and never when the drive-on SOC is
         // valid.
@@ -563,7 +563,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // Power counts as valid only when it is valid, non-null and strictly positive. A reading
         // of 0 is not valid.
         result.isBatterChargingPowerValid = ((vehicle != null) && vehicle!!.batteryChargingPower != null) &&
-                vehicle!!.batteryChargingPower.isValidAndNotNull && vehicle!!.batteryChargingPower.value!! > 0
+                vehicle!!.batteryChargingPower.isValidAndNotNull() && vehicle!!.batteryChargingPower.value!! > 0
         result.batteryChargingPower = chargePowerDescriptionProvider.invoke()
         result.departureStatusPercent = certainDepartureSoc
         result.departureStatusDistance = maxRangeTxt.invoke()

@@ -110,7 +110,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     private val chargingErrorMessage: String
         private get() {
             if (vehicle?.chargingErrorDetails != null
-                && vehicle?.chargingErrorDetails!!.value != null && vehicle?.chargingErrorDetails!!.isValid
+                && vehicle?.chargingErrorDetails!!.value != null && vehicle?.chargingErrorDetails!!.isValid()
             ) {
                 when (vehicle?.chargingErrorDetails!!.value) {
                     DynamicVehicleData.ChargingError.STATION_ERROR -> return AppResources.getString(R.string.charging_error_message_charging_station_error)
@@ -197,10 +197,10 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     }
 
     private fun loadFeatureStatusAndConfiguration() {
-        val snapshotEnablements = gatewayRepository.loadFeatureEnablements(appPreferences.currentVin).first()
+        val snapshotEnablements = gatewayRepository.loadFeatureEnablements(appPreferences.currentVehicleVin).first()
         val configurationRepository = retrofitClientFactory.configurationRepository
-        val configurationSnapshotObservable = configurationRepository.getConfiguration(appPreferences.currentVin)
-        val staticVehicleDataObservable = gatewayRepository.loadStaticVehicleData(appPreferences.currentVin)
+        val configurationSnapshotObservable = configurationRepository.getConfiguration(appPreferences.currentVehicleVin)
+        val staticVehicleDataObservable = gatewayRepository.loadStaticVehicleData(appPreferences.currentVehicleVin)
         // first() limits the enablements to one item, so zip emits at most once, as toSingle
         // requires. If any of the three sources completes without a value, toSingle errors and the
         // failure is only logged; the flags keep their last values.
@@ -306,7 +306,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             MaxSocPostBody(newSoc)
         val command: VehicleCommand<MaxSocPostBody> =
             MaxBatteryChargingCommand(maxSocPostBody, false)
-        command.vin = appPreferences.currentVin
+        command.vin = appPreferences.currentVehicleVin
         addSubscription(
             commandManager.sendCommand(command)
                 .subscribeOn(ioScheduler)
@@ -343,7 +343,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             InstantChargePostBody(instantChargeMode)
         val command: VehicleCommand<InstantChargePostBody> =
             InstantChargingCommand(instantChargePostBody)
-        command.vin = appPreferences.currentVin
+        command.vin = appPreferences.currentVehicleVin
         addSubscription(
             commandManager.sendCommand(command)
                 .subscribeOn(ioScheduler)
@@ -475,7 +475,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // charging has not failed, and the attribute is valid.
         val isMaxSocEnabled =
             maxSocConfigEnabled && vehicle.let {
-                it != null && maxSoc != 0 && it.electricChargingStatus?.value != ElectricChargingStatus.CHARGE_FAILURE && it.maxSoc.isValid
+                it != null && maxSoc != 0 && it.electricChargingStatus?.value != ElectricChargingStatus.CHARGE_FAILURE && it.maxSoc.isValid()
             }
         // With no valid charging status the battery is drawn as unplugged.
         val batteryStatus: BatteryStatus = if (vehicle != null
@@ -494,10 +494,10 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             BatteryStatus.CHARGE_CABLE_UNPLUGGED
         }
         val evRangeAssistDriveOnTime: String =
-            if (vehicle != null && vehicle?.evRangeAssistDriveOnTime != null && vehicle?.evRangeAssistDriveOnTime!!.isValidAndNotNull) vehicle?.evRangeAssistDriveOnTime
+            if (vehicle != null && vehicle?.evRangeAssistDriveOnTime != null && vehicle?.evRangeAssistDriveOnTime!!.isValidAndNotNull()) vehicle?.evRangeAssistDriveOnTime
                 ?.let { TimeUtil.formatTimeStampWitUTCTimeZone(it.value) } ?: AppResources.getString(R.string.Global_NoData) else AppResources.getString(R.string.Global_NoData)
         val evRangeAssistDriveOnSoc =
-            if (vehicle != null && vehicle?.evRangeAssistDriveOnSoc != null && vehicle?.evRangeAssistDriveOnSoc!!.isValidAndNotNull) vehicle?.evRangeAssistDriveOnSoc?.value.toString() else AppResources.getString(R.string.Global_NoData)
+            if (vehicle != null && vehicle?.evRangeAssistDriveOnSoc != null && vehicle?.evRangeAssistDriveOnSoc!!.isValidAndNotNull()) vehicle?.evRangeAssistDriveOnSoc?.value.toString() else AppResources.getString(R.string.Global_NoData)
 
         // The weekday is left empty when no weekday value is present.
         val departureTimeWeekday =
@@ -511,7 +511,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // Ranges are converted to the user's distance unit before formatting. Invalid values show
         // no data.
         val maxRange =
-            if (vehicle != null && vehicle?.maxRange != null && vehicle?.maxRange!!.isValid) {
+            if (vehicle != null && vehicle?.maxRange != null && vehicle?.maxRange!!.isValid()) {
                 measurementProvider.formatDistance(
                     ValueWithDistance.convert(
                         vehicle?.maxRange,
@@ -523,7 +523,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             }
 
         val electricRange =
-            if (vehicle != null && vehicle?.electricRange != null && vehicle?.electricRange!!.isValid) {
+            if (vehicle != null && vehicle?.electricRange != null && vehicle?.electricRange!!.isValid()) {
                 measurementProvider.formatDistance(
                     ValueWithDistance.convert(
                         vehicle?.electricRange,
@@ -552,7 +552,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             }
         val electricChargePercent = vehicle?.electricChargePercent?.returnValueIfValidAndNotNull() ?: 0
         val departureTimeSoc =
-            if (vehicle != null && vehicle?.departureTimeSoc != null && vehicle?.departureTimeSoc!!.isValidAndNotNull) vehicle?.departureTimeSoc
+            if (vehicle != null && vehicle?.departureTimeSoc != null && vehicle?.departureTimeSoc!!.isValidAndNotNull()) vehicle?.departureTimeSoc
                 ?.value.toString() else AppResources.getString(R.string.Global_NoData)
         // Station-only errors swap the station icon and use the unplugged artwork instead of the
         // error artwork.
@@ -627,13 +627,13 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         }
         // Falls back to 0 when the lower limit is missing or invalid.
         val maxSocLowerLimit =
-            if (vehicle?.maxSocLowerLimit != null && vehicle?.maxSocLowerLimit!!.isValidAndNotNull) {
+            if (vehicle?.maxSocLowerLimit != null && vehicle?.maxSocLowerLimit!!.isValidAndNotNull()) {
                 vehicle?.maxSocLowerLimit!!.value!!
             } else {
                 0
             }
         val isRangeAssistSocValid: () -> Boolean = {
-            vehicle?.evRangeAssistDriveOnSoc?.isValidAndNotNull == true
+            vehicle?.evRangeAssistDriveOnSoc?.isValidAndNotNull() == true
         }
         // Counts as instant charging only when the program is activated and the vehicle reports
         // that it is charging.
@@ -646,14 +646,14 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // Battery status 2 marks a critical starter battery
         val starterBatteryCritical: () -> Boolean = {
             vehicle != null
-                    && vehicle?.batteryStatus?.isValidAndNotNull == true
+                    && vehicle?.batteryStatus?.isValidAndNotNull() == true
                     && (vehicle?.batteryStatus?.value?.toInt() == 2)
         }
         val isInstantChargeUpdating: () -> Boolean = {
             vehicle != null && instantChargePoller.getFeatureState(vehicle?.vin) != null
         }
         val electricChargePercentText =
-            if (vehicle != null && vehicle?.electricChargePercent != null && vehicle?.electricChargePercent!!.isValidAndNotNull) vehicle?.electricChargePercent
+            if (vehicle != null && vehicle?.electricChargePercent != null && vehicle?.electricChargePercent!!.isValidAndNotNull()) vehicle?.electricChargePercent
                 ?.value.toString() else AppResources.getString(R.string.Global_NoData)
 
         // Weekly departures use the "next departure" title; every other profile, or none, uses the
@@ -685,7 +685,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
 
         // The !! are reached only after isValidAndNotNull has been checked, because &&
         // short-circuits.
-        val isChargingWithPower = {vehicle?.electricChargingStatus?.value == ElectricChargingStatus.VEHICLE_CHARGING && (vehicle?.batteryChargingPower?.isValidAndNotNull == true && (vehicle?.batteryChargingPower!!.value!! > 0))}
+        val isChargingWithPower = {vehicle?.electricChargingStatus?.value == ElectricChargingStatus.VEHICLE_CHARGING && (vehicle?.batteryChargingPower?.isValidAndNotNull() == true && (vehicle?.batteryChargingPower!!.value!! > 0))}
 
         // The range-assist messages take precedence over the charging status. Only when range
         // assist is not VALID, or a SoC is missing, does the charging status decide.

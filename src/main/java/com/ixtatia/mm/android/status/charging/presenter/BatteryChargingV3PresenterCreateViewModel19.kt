@@ -7,7 +7,7 @@ internal class BatteryChargingV3PresenterCreateViewModel19(private val presenter
     override fun invoke(): Boolean {
         // False when the vehicle, status or validity flag is null or false; otherwise true only
         // for INSTANTCHARGING.
-        return presenter.vehicle?.evRangeAssistStatus?.isValidAndNotNull?.let { isValidAndNotNull ->
+        return presenter.vehicle?.evRangeAssistStatus?.isValidAndNotNull()?.let { isValidAndNotNull ->
             if (isValidAndNotNull) {
                 presenter.vehicle?.evRangeAssistStatus?.value == EvRangeAssistStatus.INSTANTCHARGING
             } else {

@@ -65,7 +65,7 @@ class FuelLevelPresenter(listener: IFuelLevelListener) : BasePresenter<IFuelLeve
     private val isDepartureStatusVisible: Boolean
         get() = ifBothNotNull(vehicle, featureEnablements) { vehicle, featureStatus ->
             when {
-                !(FuelBatteryCustomAdapter.isDepartureAvailable(featureStatus) && vehicle.departureProfile != null && vehicle.electricChargingStatus != null) -> false
+                !(FuelBatteryCustomAdapter.isChargingClimaControlEnabled(featureStatus) && vehicle.departureProfile != null && vehicle.electricChargingStatus != null) -> false
                 DepartureProfile.NONE == vehicle.departureProfile?.value && ElectricChargingStatus.CHARGE_CABLE_UNPLUGGED == vehicle.electricChargingStatus?.value -> false
                 DepartureProfile.NONE == vehicle.departureProfile?.value && ElectricChargingStatus.END_OF_CHARGE == vehicle.electricChargingStatus?.value -> false
                 DepartureProfile.NONE == vehicle.departureProfile?.value && ElectricChargingStatus.CHARGE_FAILURE == vehicle.electricChargingStatus?.value -> false
@@ -173,17 +173,17 @@ class FuelLevelPresenter(listener: IFuelLevelListener) : BasePresenter<IFuelLeve
     }
 
     fun getOverallFuelRangeText(): String {
-        return (fuelStatus?.let { it.overallFuelRange } ?: measurementProvider.formatDistance(ValueWithDistance(0.0, VehicleAttribute.VehicleAttributeStatus.INVALID, DistanceUnit.KILOMETERS), false))
+        return (fuelStatus?.let { it.rangeText } ?: measurementProvider.formatDistance(ValueWithDistance(0.0, VehicleAttribute.VehicleAttributeStatus.INVALID, DistanceUnit.KILOMETERS), false))
     }
 
     fun fetchVehicleData() {
-        if (compositeDataStore.observeCompositeUser() == null || gatewayRepository.loadFeatureEnablements(appPreferences.currentVin) == null) {
+        if (compositeDataStore.observeCompositeUser() == null || gatewayRepository.loadFeatureEnablements(appPreferences.currentVehicleVin) == null) {
             Logger.error("compositeDataStore or getMostRecentUserIfNotNull() is null!")
         } else {
             // zip emits only when both sources have emitted, pairing their values in order.
             // Nothing is shown until the enablements and the user are both available.
             var sub = Observable.zip<List<FeatureEnablement>, CompositeUser, Pair<List<FeatureEnablement>, CompositeUser>>(
-                    gatewayRepository.loadFeatureEnablements(appPreferences.currentVin),
+                    gatewayRepository.loadFeatureEnablements(appPreferences.currentVehicleVin),
                     compositeDataStore.observeCompositeUser(),
                     Func2 { featureEnablementList, compositeUser -> Pair(featureEnablementList, compositeUser) })
                     .observeOn(AndroidSchedulers.mainThread())

@@ -108,7 +108,7 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
      */
     private fun getHydrogenRangeValue() = vehicle?.let { v ->
         v.hydrogenRange?.value?.let {
-            ValueWithDistance.convert(vehicle?.hydrogenRange, unitProvider.getDistanceUnit())
+            ValueWithDistance.convert(vehicle?.hydrogenRange, unitProvider.distanceUnit)
         }
                 ?: ValueWithDistance(0.0, VehicleAttribute.VehicleAttributeStatus.INVALID, DistanceUnit.KILOMETERS)
     } ?: ValueWithDistance(0.0, VehicleAttribute.VehicleAttributeStatus.INVALID, DistanceUnit.KILOMETERS)
@@ -124,15 +124,15 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
             ?: 0
 
     private fun getOverallElectricRange(): ValueWithDistance =
-            hydrogenStatus?.let { it.overallHydrogenElectricRange }
+            hydrogenStatus?.let { it.rangeValue }
                     ?: ValueWithDistance(0.0, VehicleAttribute.VehicleAttributeStatus.INVALID, DistanceUnit.KILOMETERS)
 
     private fun isDepartureTimeVisible(): Boolean {
         // Gives false when either the vehicle or the feature list is still null. Otherwise it
         // needs both a departure profile and a charging status to be present. It hides the time
         // when the profile is NONE and charging is unplugged, ended or failed.
-        return vehicle.ifBothNotNull(featureEnablements) { vehicle, featureStatus ->
-            FuelBatteryCustomAdapter.isDepartureTimeAvailable(featureStatus)
+        return ifBothNotNull(vehicle, featureEnablements) { vehicle, featureStatus ->
+            FuelBatteryCustomAdapter.isChargingClimaControlEnabled(featureStatus)
                     && vehicle.departureProfile != null
                     && vehicle.electricChargingStatus != null
                     && !(
@@ -204,10 +204,10 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
 
     private fun loadFeatureEnablements() {
         // Without a VIN nothing is requested and no enablement is stored.
-        if (appPreferences.currentVin == null) {
+        if (appPreferences.currentVehicleVin == null) {
             Logger.error("FeatureStatusRepository, appPreferences or vin is null!")
         } else {
-            val vin = appPreferences.currentVin
+            val vin = appPreferences.currentVehicleVin
             addSubscription(gatewayRepository.loadFeatureEnablements(vin)
                     .toSingle()
                     .subscribe(
