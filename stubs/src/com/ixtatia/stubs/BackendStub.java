@@ -32,6 +32,7 @@ public final class BackendStub {
             new ShellEndpoints(),
             new EvCoreEndpoints(),
             new DashboardEndpoints(),
+            new VehicleDataEndpoints(),
     };
 
     private static BackendStub running;
