@@ -31,6 +31,8 @@ import com.ixtatia.mm.android.view.dialog.InfoBanner;
 
 import java.util.Locale;
 
+import org.pmw.tinylog.Logger;
+
 /**
  * Screen for departure times with two toolbars, default and edit, swapped by visibility. The
  * counter shows the count against a fixed maximum of 3.
@@ -200,7 +202,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
   }
 
   @Override
-  public void refresh() {
+  public void onDataChanged() {
     presenter.updateDepartureTimes();
   }
 
@@ -280,7 +282,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
       // Finishes directly, skipping onBackPressed's loading and edit-mode checks.
       finish();
     } else if (v == addEditButton) {
-      Logger2.info("Departure times edit clicked");
+      Logger.info("Departure times edit clicked");
       presenter.refreshAdapter();
       registerPush();
     } else if (v == cancelButton) {
@@ -317,6 +319,6 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
   public void onResume() {
     super.onResume();
     presenter.onStart();
-    refresh();
+    onDataChanged();
   }
 }

@@ -421,7 +421,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
         this.swipedPosition = NO_CHANGE;
         this.departureTimes.remove(position);
         this.notifyItemRemoved(position);
-        this.controller.updateItems(departureTimes, getMode());
+        this.controller.onModeChanged(departureTimes, getMode());
         this.onDataChanged();
 
         this.expandedPosition = expandedPosition == NO_CHANGE || expandedPosition == position ?
@@ -557,7 +557,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
                 DepartureTimesActivity.DepartureTimesMode.EDIT;
 
         this.departureTimes = departureTimes;
-        controller.updateItems(departureTimes, mode);
+        controller.onModeChanged(departureTimes, mode);
         setMode(mode);
     }
 
@@ -578,7 +578,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
         this.expandedPosition = NO_CHANGE;
         this.swipedPosition = NO_CHANGE;
         this.dirty = false;
-        controller.updateItems(departureTimes, mode);
+        controller.onModeChanged(departureTimes, mode);
         transferDeleteStates(this.departureTimes, departureTimes);
         this.departureTimes = departureTimes;
         setMode(mode);
@@ -624,7 +624,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
 
         clearOtherSelections(index);
 
-        controller.updateItems(departureTimes, getMode());
+        controller.onModeChanged(departureTimes, getMode());
         notifyItemInserted(index);
         highlightPosition(index);
         onDataChanged();

@@ -755,7 +755,8 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         toggleDoorLock();
     }
 
-    private void onCommandError(Throwable throwable) {
+    @Override
+    public void onCommandError(Throwable throwable) {
         Logger.error("error on remote command  ", throwable);
         showFailure(true, R.string.Notification_FailureCommand);
     }

@@ -176,7 +176,7 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
 
             observable = vehicleCommandService.sendCommand(vehicleId,
                     vehicle.getVin(),
-                    new PreconditionStartCommand(new PrecondPostBody(minutes + 15)));
+                    new PreconditionStartCommand(new PrecondPostBody(minutes + 15), null));
         }
 
         // Only the first emission is handled. A FAILED status or a stream error reports failure. A

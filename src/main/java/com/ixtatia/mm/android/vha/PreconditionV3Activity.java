@@ -245,7 +245,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     @Override
     public void showTimeSelection(int currentTime) {
         // Hands the current time to the error screen as text, then closes this one.
-        PreconditionErrorActivity.start(this, RemoteEngineErrorActivity.getErrorType(), String.valueOf(currentTime), getCommandViewModel().getVin(), isWarningState());
+        PreconditionErrorActivity.start(this, PreconditionErrorActivity.populateViews(), String.valueOf(currentTime), getCommandViewModel().getVin(), isWarningState());
         finish();
     }
 

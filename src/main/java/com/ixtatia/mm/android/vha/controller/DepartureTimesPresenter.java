@@ -212,7 +212,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
     private void applyPollingResponse(PollingResponse response) {
         // Vehicle data is updated before listeners run and before the edit ends.
         vehicle.updateDynamicVehicleData(response.getResponse().getData());
-        listener.refresh();
+        listener.onDataChanged();
         // Loading is cleared first. finishUpdate(false) keeps departureTimes as last built.
         loading = false;
         finishUpdate(false);

@@ -1,9 +1,10 @@
 package com.ixtatia.mm.android.vha.controller;
 
 /**
- * The departure times screen as DepartureTimesPresenter and DepartureTimesAdapter see it.
+ * The departure times screen as DepartureTimesPresenter and DepartureTimesAdapter see it
+ * (onDataChanged: the vehicle data changed, rebuild the shown times from it).
  */
-public interface IDepartureTimesListener {
+public interface IDepartureTimesListener extends IVHABaseListener {
 
     void showLoading();
 
@@ -16,9 +17,6 @@ public interface IDepartureTimesListener {
 
     /** True while the battery is critical: the add/edit button is dimmed and explains why. */
     void setEditMode(boolean mode);
-
-    /** The vehicle data changed: rebuild the shown times from it. */
-    void refresh();
 
     void showSendSuccess();
 

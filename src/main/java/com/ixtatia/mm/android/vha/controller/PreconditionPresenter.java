@@ -653,7 +653,7 @@ public class PreconditionPresenter
       return AppResources.getString(R.string.Command_Execution_Failed_Status);
     } else {
       int resourceId;
-      switch (getCommandViewModel().getPreconditionState()) {
+      switch (getCommandViewModel().getPreconditionState2()) {
         case ACTIVE:
           resourceId = R.string.VehicleStatus_PreConditioning_Active;
           break;
@@ -686,8 +686,8 @@ public class PreconditionPresenter
         && vehicle.getDeparturetime().getValue() != null) {
       try {
         return DateFormatUtils
-            .formatTime(vehicle.getDeparturetime().getValue());
-      } catch (ParseException e) {
+            .formatOffsetMinutes(vehicle.getDeparturetime().getValue());
+      } catch (Exception e) {
         Logger.error("Date could not be parsed!", e);
       }
     }

@@ -144,7 +144,7 @@ public class PreconditionCommandViewModelV3 extends RemoteCommandViewModel {
         this.title = title;
     }
 
-    public PreconditionV2State getPreconditionV2State() {
+    public PreconditionV2State getPrecondState() {
         return preconditionV2State;
     }
 

@@ -8,7 +8,7 @@ import com.ixtatia.mmchina.android.R;
 public class DepartureTimeOnceErrorActivity extends SpaCommandErrorActivity {
 
     public static Intent newIntent(Integer errorCode, String hasLoadedBeforeStr) {
-        Intent errorIntent = SpaCommandErrorActivity.addErrorExtras(new Intent(OscarApplication.c().getApplicationContext(), DepartureTimeOnceErrorActivity.class), null, null, String.valueOf(errorCode), hasLoadedBeforeStr);
+        Intent errorIntent = SpaCommandErrorActivity.addExtras(new Intent(OscarApplication.getInstance().getApplicationContext(), DepartureTimeOnceErrorActivity.class), null, null, String.valueOf(errorCode), hasLoadedBeforeStr);
         // Flag 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required because the intent is built from the
         // application context rather than an activity.
         errorIntent.addFlags(0x10000000);
@@ -27,11 +27,11 @@ public class DepartureTimeOnceErrorActivity extends SpaCommandErrorActivity {
     }
 
     @Override
-    protected String getErrorMessage() {
-        // If errorCode is null or non-numeric, parsing throws and code 0 is used, giving the
+    protected String getErrorReason() {
+        // If reason is null or non-numeric, parsing throws and code 0 is used, giving the
         // general message.
         try {
-            return getString(getErrorMessageResId(Integer.valueOf(Integer.parseInt(errorCode))).intValue());
+            return getString(getErrorMessageResId(Integer.valueOf(Integer.parseInt(reason))).intValue());
         } catch(Exception e) {
             return getString(getErrorMessageResId(Integer.valueOf(0)).intValue());
         }

@@ -61,7 +61,7 @@ public class DepartureTimeOnceCommand extends BaseVehicleCommand {
     public Integer getErrorMessageId(Integer errorCode) {
         // The message depends on the error code through SpaDepartureTimeOnceErrorActivity, while
         // the error title stays fixed.
-        return SpaDepartureTimeOnceErrorActivity.getFailureStringRes3(errorCode);
+        return SpaDepartureTimeOnceErrorActivity.getDepartureTimeFailureStringRes(errorCode);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class InstantChargingCommand extends BaseVehicleCommand {
 
     @Override
     public Integer getErrorMessageId(final Integer statusCode) {
-        return MaxChargingErrorActivity.getFailureStringRes(statusCode);
+        return MaxChargingErrorActivity.getMaxStateOfChargeFailureStringRes(statusCode);
     }
 
     @Nullable

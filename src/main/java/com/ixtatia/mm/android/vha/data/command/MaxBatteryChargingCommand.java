@@ -69,7 +69,7 @@ public class MaxBatteryChargingCommand extends BaseVehicleCommand {
 
     @Override
     public Integer getErrorMessageId(final Integer statusCode) {
-        return MaxChargingErrorActivity.getFailureStringRes(statusCode);
+        return MaxChargingErrorActivity.getMaxStateOfChargeFailureStringRes(statusCode);
     }
 
     @Nullable

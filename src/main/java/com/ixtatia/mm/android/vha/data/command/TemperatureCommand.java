@@ -52,7 +52,7 @@ public class TemperatureCommand extends BaseVehicleCommand {
 
     @Override
     public Integer getErrorMessageId(final Integer statusCode) {
-        return TemperatureErrorActivity.getFailureStringRes(statusCode);
+        return TemperatureErrorActivity.getTemperatureFailureStringRes(statusCode);
     }
 
     @Nullable
