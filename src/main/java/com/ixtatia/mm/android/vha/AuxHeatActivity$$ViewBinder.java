@@ -68,7 +68,7 @@ public class AuxHeatActivity$$ViewBinder<T extends AuxHeatActivity> implements V
             // This one view is both the departureTimesSettings field and the click target. It is
             // kept in departureTimesView so unbind can detach the listener.
             View view = finder.findRequiredView(source, com.ixtatia.mm.android.R.id.departure_times, "field 'departureTimesSettings' and method 'onClick'");
-            target.departureTimesSettings = finder.castView(view, com.ixtatia.mm.android.R.id.departure_times, "field 'departureTimesSettings'");
+            target.departureTimesSettings = finder.castView(view, com.ixtatia.mm.android.R.id.departure_times, "field 'departureTimesSettings'", TextView.class);
             departureTimesView = view;
             // The debouncing listener drops repeat clicks that arrive before the first one is
             // handled, so onClick does not run twice for one double tap.

@@ -154,7 +154,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     @OnClick(R.id.departure_times)
     public void onClick() {
-        DepartureTimesActivity.start(this, viewModel.getVehicleId());
+        DepartureTimesActivity.start(this, viewModel.getVin());
     }
 
     @Override
@@ -216,7 +216,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     @Override
     public void onVehicleDataUpdated(DynamicVehicleData vehicleData) {
-        viewModel.setDynamicVehicleData(vehicleData);
+        viewModel.updateFrom(vehicleData);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         // Runs before the null check, so it happens even when no command is sent.
         stopPresenter();
 
-        if(viewModel == null || viewModel.getAuxHeatState() == null)
+        if(viewModel == null || viewModel.getAuxHeat() == null)
         {
             return;
         }
@@ -240,7 +240,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         // Left press while active, post-run or preparing sends a stop. Any other left press sends
         // a start. Any button other than the left one is treated as extend, which is also sent as
         // a start command.
-        if(buttonId == commandButtonLeft && (viewModel.getAuxHeatState().isActive() || viewModel.getAuxHeatState().isPostRun() || viewModel.getAuxHeatState().isPreparing()))
+        if(buttonId == commandButtonLeft && (viewModel.getAuxHeat().isHeatingOrVenting() || viewModel.getAuxHeat().isPostRun() || viewModel.getAuxHeat().isPreparing()))
         {
             arg = new AuxHeatStopCommand();
             statusCommand = CombinedAuxHeatStatus.DEACTIVATING;
@@ -287,7 +287,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     @Override
     public void onPause() {
         // Updates are stopped before the superclass pause runs.
-        presenter2.stopUpdates();
+        presenter2.refresh();
         super.onPause();
     }
 
@@ -338,9 +338,9 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
         // The status item is refreshed from the vehicle status before its feature state and
         // activation are read.
-        status.updateStatus(viewModel.getVehicleStatus());
+        status.updateStatus(viewModel.getStarterBatteryStatus());
 
-        final CombinedAuxHeatStatus combinedStatus = presenter2.calculateStatus(status.getFeatureState(), viewModel.getAuxHeatState());
+        final CombinedAuxHeatStatus combinedStatus = presenter2.calculateStatus(status.getFeatureState(), viewModel.getAuxHeat());
         final boolean isDisabled = !status.isActivated();
 
         // Order matters: updateUi, through updateLeftButton, recomputes stopPending, and
@@ -356,7 +356,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     {
         // The right button is re-enabled only while the state is active. The left button is
         // re-enabled in every case.
-        if(viewModel != null && viewModel.getAuxHeatState() != null && viewModel.getAuxHeatState().isActive())
+        if(viewModel != null && viewModel.getAuxHeat() != null && viewModel.getAuxHeat().isHeatingOrVenting())
         {
             commandButtonRight.setEnabled(true);
         }
@@ -434,7 +434,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
             case MotionEvent.ACTION_CANCEL:{
                 // Collapses only while the press is still tracked, so a stray UP does nothing.
                 if (buttonPressed) {
-                    this.revealAnimator.collapse();
+                    this.revealAnimator.hide();
                 }
                 return true;
             }
@@ -451,18 +451,18 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         // once.
         disableOtherButton(commandButton);
 
-        revealAnimator.prepare(this, this, revealLayout, commandButton, revealTextMessageView);
+        revealAnimator.start(this, this, revealLayout, commandButton, revealTextMessageView);
 
         updateButtonElevation(commandButton);
 
-        this.revealAnimator.reveal();
+        this.revealAnimator.toggle();
         this.revealAnimator.animator.addListener(createAnimationListener(commandButton));
     }
 
     private void updateButtonElevation(OverlayDetectingRelativeLayout commandButton) {
         // Only while active, when both buttons can be shown, the pressed button's layout is raised
         // to elevation 4 and the other is dropped to 0, so the pressed one draws on top.
-        if(this.viewModel != null && this.viewModel.getAuxHeatState() != null && this.viewModel.getAuxHeatState().isActive())
+        if(this.viewModel != null && this.viewModel.getAuxHeat() != null && this.viewModel.getAuxHeat().isHeatingOrVenting())
         {
             if(commandButton == commandButtonRight)
             {
@@ -510,7 +510,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     private void disableOtherButton(OverlayDetectingRelativeLayout commandButton)
     {
         // Acts only while the state is active; otherwise neither button is disabled.
-        if (this.viewModel == null || this.viewModel.getAuxHeatState() == null || !(this.viewModel.getAuxHeatState().isActive()))
+        if (this.viewModel == null || this.viewModel.getAuxHeat() == null || !(this.viewModel.getAuxHeat().isHeatingOrVenting()))
         {
             return;
         }
@@ -638,7 +638,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
             return;
         }
         // With no warning value, the current warning text is left unchanged.
-        if (viewModel.getAuxHeatWarnings() == null || viewModel.getAuxHeatWarnings().getValue() == null)
+        if (viewModel.getAuxHeatWarning() == null || viewModel.getAuxHeatWarning().getValue() == null)
         {
             return;
         }
@@ -700,7 +700,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     {
         // A null image id is passed through to the image service, which gets the default drawable
         // as a fallback.
-        final String vehicleId = this.viewModel != null ? this.viewModel.getImageId() : null;
+        final String vehicleId = this.viewModel != null ? this.viewModel.getBaumuster() : null;
 
         if (status == HEATING || status == POST_RUN_HEATING)
         {
@@ -773,9 +773,9 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     private void updateMinutesLeft() {
         try {
             // A null remaining-minutes value is replaced by the "no data" text before formatting.
-            final String minutesLeft = viewModel.getAuxHeatRemainingMinutes().getValue() == null ?
+            final String minutesLeft = viewModel.getAuxHeatRuntime().getValue() == null ?
                     AppResources.getString(R.string.Global_NoData) :
-                    viewModel.getAuxHeatRemainingMinutes().getValue().toString();
+                    viewModel.getAuxHeatRuntime().getValue().toString();
             txtSubTitle.setText(AppResources.getFormattedString(R.string.PreHeatStrategy_MinLeft_Android, minutesLeft));
         } catch (UnknownFormatConversionException e) {
             // If we could not update the minutesLeft due to a wrong format in the string, just use "no data"
@@ -858,7 +858,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     private boolean hasWarning()
     {
-        final VehicleAttribute<DynamicVehicleData.AuxHeatWarnings> warning = viewModel.getAuxHeatWarnings();
+        final VehicleAttribute<DynamicVehicleData.AuxHeatWarnings> warning = viewModel.getAuxHeatWarning();
 
         // A pending command counts as a warning. A null value or NO_WARNING means none. viewModel
         // must be non-null here.
@@ -867,11 +867,11 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     private int getWarningMessageId()
     {
-        if (viewModel.getAuxHeatWarnings() == null || viewModel.getAuxHeatWarnings().getValue() == null)
+        if (viewModel.getAuxHeatWarning() == null || viewModel.getAuxHeatWarning().getValue() == null)
         {
             return R.string.PreHeatStrategy_SeeManualErrorMessage;
         }
-        switch (viewModel.getAuxHeatWarnings().getValue())
+        switch (viewModel.getAuxHeatWarning().getValue())
         {
             case FILL_UP_FUEL:
                 return R.string.PreHeatStrategy_FillUpFuelErrorMessage;
@@ -886,7 +886,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     {
         // Requires a non-null aux heat state whenever the status is DEACTIVATING, because the &&
         // only evaluates the right side in that case.
-        return status == DEACTIVATING && viewModel.getAuxHeatState().isPostRun();
+        return status == DEACTIVATING && viewModel.getAuxHeat().isPostRun();
     }
 
     private void animateFade(@NonNull ImageView button, boolean condition)
@@ -896,11 +896,11 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         ViewHelpers.setVisibleOrHidden(button, condition);
         if (condition)
         {
-            spinnerAnimator.start(1200, button);
+            rotateAnimationProvider.startRotation(1200, button);
         }
         else
         {
-            spinnerAnimator.stop(button);
+            rotateAnimationProvider.stopAnimation(button);
         }
     }
 
