@@ -27,7 +27,7 @@ public class BrakeFluidStatus extends CollapsibleStatusItem {
 		ArrayList<Integer> warnings = new ArrayList<>();
 		// leaf page of the brake fluid warning
 		warnings.add(6);
-		new MmLeafScreenFactory().startLeafScreen(activity, warnings);
+		new MmLeafScreenFactory().createIntent(activity, warnings);
 	}
 
 	private void handleClick(Activity activity) {

@@ -28,7 +28,7 @@ public class BrakeLiningsStatus extends CollapsibleStatusItem {
 		ArrayList<Integer> warnings = new ArrayList<>();
 		// leaf page of the brake linings warning
 		warnings.add(4);
-		new MmLeafScreenFactory().startLeafScreen(activity, warnings);
+		new MmLeafScreenFactory().createIntent(activity, warnings);
 	}
 
 	private void handleClick(Activity activity){

@@ -58,7 +58,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
         // instead.
         super(compositeVehicle, null);
 
-        this.setAttributes(
+        this.setBooleanAttributeWithStatuses(
                 false,
                 compositeVehicle.getElectricChargePercent(),
                 compositeVehicle.getElectricRange()
@@ -126,8 +126,8 @@ public class ChargeStatus extends UncollapsibleStatusItem {
         this.endOfCharge = (compositeVehicle.isEndOfCharge() && compositeVehicle.getElectricChargingStatus().isValid());
         // A toggle is on only when its enablement, looked up by feature name, is exactly
         // ACTIVATED.
-        this.climaControlToggle = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name()) == Enablement.ACTIVATED;
-        this.rangeHighlightToggle = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.REMOTE_STATUS_RANGE_HIGHLIGHT_TOGGLE.name()) == Enablement.ACTIVATED;
+        this.climaControlToggle = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name()) == Enablement.ACTIVATED;
+        this.rangeHighlightToggle = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.REMOTE_STATUS_RANGE_HIGHLIGHT_TOGGLE.name()) == Enablement.ACTIVATED;
         // The presenter is an inner class and reads the flags each time getColor is called.
         this.presenter = new ChargeStatusItemPresenter(this);
     }
@@ -137,7 +137,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
      * charge wins over all other flags.
      */
     @Override
-    int getIconResId2() {
+    int getIconResId() {
         if (enablement != Enablement.ACTIVATED) {
             return R.drawable.icon_dash_battery_charge_cable_unplugged;
         } else if(compositeVehicle.getElectricRange() == null || compositeVehicle.getElectricChargePercent() == null) {
@@ -243,7 +243,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
     }
 
     /**
-     * This order puts end of charge before failure, unlike getStatus2, which puts end of charge
+     * This order puts end of charge before failure, unlike getStatus, which puts end of charge
      * before failure but after charging and leaves break and unplugged as NORMAL.
      */
     public BatteryStatus getBatteryStatus() {
@@ -284,7 +284,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
     }
 
     /**
-     * Returns a drawable id and mirrors getIconResId2 with list icons.
+     * Returns a drawable id and mirrors getIconResId with list icons.
      */
     @Override
     public int getSubtitleResId() {
@@ -421,7 +421,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
             if ((charging || endOfCharge) && compositeVehicle.getElectricRange() != null) {
                 return AppResources.getColor(R.color.mint);
             }
-            return getDefaultColor();
+            return super.getColor();
         }
     }
 
@@ -434,7 +434,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
                 true,
                 () -> openFuelBatteryScreen(activity))
                 .createClickListener(FeatureStatusUtil.toPhenotype(enablement),
-                getStatus2(),
+                getStatus(),
                 getAttributeStatus() != VehicleAttribute.VehicleAttributeStatus.INVALID);
     }
 
@@ -444,7 +444,7 @@ public class ChargeStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public Status getStatus2() {
+    public Status getStatus() {
         // Charging wins over end of charge, which wins over failure. Break and unplugged report
         // NORMAL.
         if (!isActivated()) {

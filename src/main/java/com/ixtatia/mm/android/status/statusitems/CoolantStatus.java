@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class CoolantStatus extends CollapsibleStatusItem {
     public CoolantStatus(final CompositeVehicle vehicle, final Phenotype phenotype) {
         super(vehicle, phenotype);
-        super.initWarningAttribute(vehicle.getWarningCoolantLevelLow(), vehicle.getWarningCoolantLevelLow());
+        super.setAttributeAndStatuses(vehicle.getWarningCoolantLevelLow(), vehicle.getWarningCoolantLevelLow());
     }
 
     /**

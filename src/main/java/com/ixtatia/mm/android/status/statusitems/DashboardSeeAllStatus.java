@@ -18,7 +18,7 @@ public class DashboardSeeAllStatus extends UncollapsibleStatusItem {
     public DashboardSeeAllStatus(final CompositeVehicle vehicle) {
         super(vehicle, null);
         // Fixed warning setup that has no vehicle attribute behind it.
-        super.initWarningValue(false, true);
+        super.setBooleanAttribute(false, true);
     }
 
     private static void openStatusList(final Activity activity) {

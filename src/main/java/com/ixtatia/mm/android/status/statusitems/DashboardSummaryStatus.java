@@ -19,7 +19,7 @@ public class DashboardSummaryStatus extends UncollapsibleStatusItem {
 
     public DashboardSummaryStatus(final CompositeVehicle vehicle, final int warningCount) {
         super(vehicle, null);
-        super.initWarningValue(false, true);
+        super.setBooleanAttribute(false, true);
         this.warningCount = warningCount;
     }
 

@@ -37,7 +37,7 @@ public class DoorsStatus extends CollapsibleStatusItem {
 
         // The warning is the inverse of "doors closed". An invalid value defaults to not closed
         // and so yields true. A missing attribute passes null.
-        super.initWarning(
+        super.setBooleanAttributeWithStatuses(
                 vehicle.getDoorsClosed() != null ? !vehicle.getDoorsClosed().getValidOrDefault(false) : null,
                 new IValueWithVehicleAttributeStatus[]{vehicle.getDoorsClosed()}
         );

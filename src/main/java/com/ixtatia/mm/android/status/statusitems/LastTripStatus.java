@@ -23,7 +23,7 @@ public class LastTripStatus extends UncollapsibleStatusItem {
         super(vehicle, phenotype);
         // Boolean false is passed as the attribute. Only the status of the start liquid
         // consumption is supplied.
-        super.setAttributeAndStatuses(Boolean.valueOf(false), new IValueWithVehicleAttributeStatus[]{vehicle.getLiquidConsumptionStart()});
+        super.setBooleanAttributeWithStatuses(Boolean.valueOf(false), new IValueWithVehicleAttributeStatus[]{vehicle.getLiquidConsumptionStart()});
         // This must come before createTripText. That method sets hasTripData to true for valid
         // consumption, and a later reset would clear it.
         this.hasTripData = false;

@@ -19,7 +19,7 @@ public class MainBatteryStatus extends CollapsibleStatusItem {
 
   @Override
   public Status getStatus() {
-    if (getAttributeStatus() != null && hasValidData() && vehicle.getWarningLowBattery().getValue() != null) {
+    if (getAttributeStatus() != null && isDataValid() && vehicle.getWarningLowBattery().getValue() != null) {
       if (vehicle.getWarningLowBattery().getValue()) {
         return Status.WARNING;
       } else {

@@ -8,7 +8,7 @@ import com.ixtatia.mm.android.vehicle.CompositeVehicle;
 public class ParkingBrakeStatus extends CollapsibleStatusItem {
   public ParkingBrakeStatus(CompositeVehicle vehicle, Phenotype enablement) {
     super(vehicle, enablement);
-    super.initAttributes(vehicle.getParkingBrakeStatus(), vehicle.getParkingBrakeStatus());
+    super.setAttributeAndStatuses(vehicle.getParkingBrakeStatus(), vehicle.getParkingBrakeStatus());
   }
 
   /**

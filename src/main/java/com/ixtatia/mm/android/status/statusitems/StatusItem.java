@@ -9,13 +9,13 @@ import com.ixtatia.mm.android.common.data.vehicle.VehicleAttribute;
 public interface StatusItem {
     View.OnClickListener createClickListener(Activity activity);
 
-    Status getStatus2();
+    Status getStatus();
 
     boolean isActivated();
 
     boolean isAvailable();
 
-    int getIconResId();
+    int getInactiveIconResId();
 
     boolean isExpandable();
 

@@ -22,7 +22,7 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     public TirePressureStatus(CompositeVehicle compVehicle, Phenotype phenotype) {
         super(compVehicle, phenotype);
         // compVehicle must not be null; the constructor dereferences it.
-        super.setWarningAttribute(compVehicle.getTireWarningsRollup(), compVehicle.getTireWarningsRollup());
+        super.setAttributeAndStatuses(compVehicle.getTireWarningsRollup(), compVehicle.getTireWarningsRollup());
         tireWarning = compVehicle.getTireWarningsRollup();
     }
 
@@ -70,7 +70,7 @@ public class TirePressureStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    String getStatusText() {
+    String getWarningText() {
         if (!getCachedText().equals("")) return getCachedText();
         if (tireWarning.isValid()) {
             VehicleAttribute<DynamicVehicleData.TirePressureWarningRDK> tireWarningRdk = vehicle.getTireWarningRdk();

@@ -199,7 +199,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     private fun loadFeatureStatusAndConfiguration() {
         val snapshotEnablements = gatewayRepository.loadFeatureEnablements(appPreferences.currentVin).first()
         val configurationRepository = retrofitClientFactory.configurationRepository
-        val configurationSnapshotObservable = configurationRepository.getConfiguration2(appPreferences.currentVin)
+        val configurationSnapshotObservable = configurationRepository.getConfiguration(appPreferences.currentVin)
         val staticVehicleDataObservable = gatewayRepository.loadStaticVehicleData(appPreferences.currentVin)
         // first() limits the enablements to one item, so zip emits at most once, as toSingle
         // requires. If any of the three sources completes without a value, toSingle errors and the
@@ -239,17 +239,17 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         configuration: Configuration?,
         staticVehicleData: StaticVehicleData?
     ) {
-        instantChargeProgramEnabled = FeatureStatusUtil.getEnablement2(
+        instantChargeProgramEnabled = FeatureStatusUtil.getEnablement(
             featureStatuses,
             Feature.FeatureName.INSTANT_CHARGE_PROGRAM.name
         ) === Enablement.ACTIVATED
-        maxSocConfigEnabled = FeatureStatusUtil.getEnablement2(
+        maxSocConfigEnabled = FeatureStatusUtil.getEnablement(
             featureStatuses,
             Feature.FeatureName.MAXSOC_CONFIGURATION.name
         ) === Enablement.ACTIVATED
         // The day/night tariff needs both vehicle support and the activated feature. Missing
         // static data counts as unsupported.
-        dayNightTariffEnabled = staticVehicleData?.supportsDayNightTariff == true && FeatureStatusUtil.getEnablement2(
+        dayNightTariffEnabled = staticVehicleData?.supportsDayNightTariff == true && FeatureStatusUtil.getEnablement(
             featureStatuses,
             Feature.FeatureName.DAYNIGHT_TARIFF_LINKOUT_TOGGLE.name
         ) === Enablement.ACTIVATED
@@ -433,7 +433,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             vehicle?.vin
         ) == null)
         val departureProfile = vehicle?.departureProfileMMABE?.value
-        var colorForBatteryState = AppResources.getColor2(R.color.white)
+        var colorForBatteryState = AppResources.getColor(R.color.white)
         val electricChargingStatus =
             vehicle?.electricChargingStatus
         val isChargingStatusValid = (vehicle != null
@@ -444,11 +444,11 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // invalid status, stays white.
         if (isChargingStatusValid) {
             colorForBatteryState = when (vehicle?.electricChargingStatus!!.value) {
-                ElectricChargingStatus.VEHICLE_CHARGING, ElectricChargingStatus.END_OF_CHARGE -> AppResources.getColor2(
+                ElectricChargingStatus.VEHICLE_CHARGING, ElectricChargingStatus.END_OF_CHARGE -> AppResources.getColor(
                     R.color.mint
                 )
-                ElectricChargingStatus.CHARGE_FAILURE -> AppResources.getColor2(R.color.mainRed)
-                else -> AppResources.getColor2(R.color.white)
+                ElectricChargingStatus.CHARGE_FAILURE -> AppResources.getColor(R.color.mainRed)
+                else -> AppResources.getColor(R.color.white)
             }
         }
         val electricChargingStatusText: String =
