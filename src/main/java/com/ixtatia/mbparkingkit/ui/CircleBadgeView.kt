@@ -41,7 +41,7 @@ class CircleBadgeView : TextView {
                 R.styleable.CircleBadgeView,
                 0, 0)
         try {
-            setCounter(array.getInteger(R.styleable.CircleBadgeView_setCounter, 0))
+            setCounter(array.getInteger(R.styleable.CircleBadgeView_badgeCounter, 0))
         } finally {
             array.recycle()
         }
