@@ -126,7 +126,7 @@ public class AddressSelectionController {
 
     private void handleConnectionError(PublishSubject subject, Throwable throwable) {
         // Shows a toast, errors the subject and logs the failure before releasing the request.
-        toast.showToastFlaggedAtGravity(AppResources.getString2(R.string.ConnectionError_Description), true, Toast.LENGTH_LONG);
+        toast.showToastFlaggedAtGravity(AppResources.getString(R.string.ConnectionError_Description), true, Toast.LENGTH_LONG);
         subject.onError(throwable);
         Logger.error("update home address", throwable);
         if (subscription != null) {
@@ -159,7 +159,7 @@ public class AddressSelectionController {
      */
     protected void showResults(AppCompatActivity activity, int containerViewId, PublishSubject<SendToCarLocation> subject, List<Address> addresses, String searchString, View resetView) {
         if (addresses.isEmpty()) {
-            toast.showToastFlaggedAtGravity(AppResources.getString2(R.string.AddressSearch_NoResultsTitle_Android), true, Toast.LENGTH_LONG);
+            toast.showToastFlaggedAtGravity(AppResources.getString(R.string.AddressSearch_NoResultsTitle_Android), true, Toast.LENGTH_LONG);
             subject.onError(new Exception("normal rejection for no geocoder results"));
         } else if (searchString != null || addresses.size() != 1) {
             if (containerViewId != 0) {

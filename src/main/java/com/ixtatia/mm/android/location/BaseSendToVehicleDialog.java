@@ -166,7 +166,7 @@ public abstract class BaseSendToVehicleDialog extends Dialog implements IVehicle
     }
 
     private void showSendFailure() {
-        oscarToast.showToastDefault(AppResources.getString2(R.string.SendToCar_Failure_Title_Android));
+        oscarToast.showToastDefault(AppResources.getString(R.string.SendToCar_Failure_Title_Android));
         this.dismiss();
     }
 
@@ -240,7 +240,7 @@ public abstract class BaseSendToVehicleDialog extends Dialog implements IVehicle
         builder.setTitle(R.string.Sharesheet_serviceNotActivated_title);
         builder.setMessage(AppResources.getFormattedString(R.string.Sharesheet_serviceNotActivated_info, vehicleDescription));
         builder.setNegativeButton(R.string.ApplicationUpdate_Cancel, this::onServiceDialogCancel);
-        builder.setPositiveButton(AppResources.getString2(R.string.Location_EnableButton_Android),
+        builder.setPositiveButton(AppResources.getString(R.string.Location_EnableButton_Android),
                 (dialog, which) -> openPortalLinkout(url, dialog, which));
         builder.create().show();
     }
@@ -252,7 +252,7 @@ public abstract class BaseSendToVehicleDialog extends Dialog implements IVehicle
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.Sharesheet_serviceNotAvailable_title);
         builder.setMessage(AppResources.getFormattedString(R.string.Sharesheet_serviceNotAvailable_info, vehicleDescription));
-        builder.setPositiveButton(AppResources.getString2(R.string.Okay),
+        builder.setPositiveButton(AppResources.getString(R.string.Okay),
                 BaseSendToVehicleDialog::dismissDialogInterface);
         builder.create().show();
     }

@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.location;
 
 import android.view.View;
+import com.ixtatia.mm.android.view.buttons.OscarButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -35,7 +36,7 @@ public class CarLocationDetailsView$$ViewBinder<T extends CarLocationDetailsView
       target.timeView = finder.findRequiredViewAsType(source, R.id.carlocation_details_time, "field 'timeView'", TextView.class);
       // Throws if the layout lacks this id; castView throws if the view has the wrong type.
       detailsButtonView = finder.findRequiredView(source, R.id.carlocation_details_button, "field 'detailsButton' and method 'findMyCar'");
-      target.detailsButton = finder.castView(detailsButtonView, R.id.carlocation_details_button, "field 'detailsButton'");
+      target.detailsButton = finder.castView(detailsButtonView, R.id.carlocation_details_button, "field 'detailsButton'", OscarButton.class);
       // Debouncing drops repeat clicks that arrive before the previous one is handled, so a double
       // tap starts navigation once.
       detailsButtonView.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,6 +16,7 @@ import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
 import com.ixtatia.mm.android.features.json.Feature;
+import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.location.mapapis.MapApisRepository;
 import com.ixtatia.mm.android.location.mapapis.MapsInstallationChecker;
 import com.ixtatia.mm.android.location.util.Send2CarHelper;
@@ -86,20 +87,20 @@ public class CarLocationDetailsView extends LinearLayout {
     private void showTravelTime(Integer travelTimeSec) {
         if (travelTimeSec == null)
             return;
-        setTimeString(travelTimeSec < 0 ? getContext().getString(R.string.Global_NoData) : TimeUtil.formatDuration(travelTimeSec) + " " + getContext().getString(R.string.Location_ExpectedTravelTime_byCar));
+        setTimeString(travelTimeSec < 0 ? getContext().getString(R.string.Global_NoData) : TimeUtil.formatWalkEta(travelTimeSec) + " " + getContext().getString(R.string.Location_ExpectedTravelTime_byCar));
     }
 
     private static void logError(Throwable e) {
         Logger.error(e.getMessage());
     }
 
-    private void updateFindVehicleButton(List<Feature> features) {
+    private void updateFindVehicleButton(List<FeatureEnablement> features) {
         setFindVehicleButtonVisibility(FeatureStatusUtil.getEnablement(features, Feature.FeatureName.FIND_VEHICLE.name()) == Enablement.ACTIVATED ? VISIBLE : GONE);
     }
 
     private void loadFeatureStatus() {
         // Kept in subscriptions so that detaching the view cancels it.
-        subscriptions.add(gatewayRepository.getFeatures(preferences.getSelectedVehicleId())
+        subscriptions.add(gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateFindVehicleButton, Logger::error));
     }
@@ -140,7 +141,7 @@ public class CarLocationDetailsView extends LinearLayout {
         // Show the walking time when known and the car is close enough, otherwise request the driving time
         if (viewModel.getWalkingTime() != null && !viewModel.isDrivingDistance(deviceLocationPosition, carLocationPosition)) {
             Integer travelTimeSec = viewModel.getWalkingTime();
-            String travelTimeText = travelTimeSec < 0 ? getContext().getString(R.string.Global_NoData) : TimeUtil.formatDuration(travelTimeSec) + " " + getContext().getString(R.string.Location_ExpectedTravelTime_byFoot);
+            String travelTimeText = travelTimeSec < 0 ? getContext().getString(R.string.Global_NoData) : TimeUtil.formatWalkEta(travelTimeSec) + " " + getContext().getString(R.string.Location_ExpectedTravelTime_byFoot);
             setTimeString(travelTimeText);
         } else {
             transport = "d";
@@ -159,12 +160,12 @@ public class CarLocationDetailsView extends LinearLayout {
         Uri uri = mapsInstallationChecker.createNavigationUri(transport, carLocationPosition.latitude, carLocationPosition.longitude, adressView.getText().toString());
         setNavigationIntent(new Intent(android.content.Intent.ACTION_VIEW, uri));
         // The linkout is tracked when the intent is built, not when the button is clicked.
-        analytics.trackActionWithValue("[MMA Linkout] Linkout clicked", uri.toString());
+        analytics.trackPairedAction("[MMA Linkout] Linkout clicked", uri.toString());
     }
 
     @OnClick(R.id.carlocation_details_button)
     public void findMyCar() {
-        analytics.trackAction("Find my Vehicle Clicked");
+        analytics.trackSimpleAction("Find my Vehicle Clicked");
         // Without a maps app the user is asked to install one. Before updateNavigation runs,
         // navigationIntent is null and a click does nothing.
         if (mapsInstallationChecker.isMapsAppInstalled()) {

@@ -144,7 +144,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
         checkedListener = (buttonView, isChecked) -> onToggleChanged(buttonView, isChecked);
         commuteAlertsItem.getToggleButton().setOnCheckedChangeListener(checkedListener);
         setupFavorites();
-        arrivalTimeView.setText(TimeUtil.formatForDisplay(arrivalTime));
+        arrivalTimeView.setText(TimeUtil.formatTo12or24(arrivalTime));
         arrivalTimeView.setOnClickListener(view -> this.onArrivalTimeClicked(view));
     }
 
@@ -166,7 +166,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
                 || workPoi == null || workPoi.getAddress() == null;
         // Missing favorites block saving only while alerts are on. A favorite with a null address
         // counts as missing.
-        if (favoritesIncomplete && commuteAlertsItem.isChecked()) {
+        if (favoritesIncomplete && commuteAlertsItem.isToggleOn()) {
             showSetupIncompleteDialog();
             return;
         }
@@ -234,14 +234,14 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
         week.saturday.setChecked(notificationDays.contains(LegacyDayOfWeek.SATURDAY));
         setDayListeners(checkedListener);
         arrivalTime = !Strings.isNullOrEmpty(commuteAlertSettings.getArrivalTime()) ? commuteAlertSettings.getArrivalTime() : arrivalTime;
-        arrivalTimeView.setText(TimeUtil.formatForDisplay(arrivalTime));
+        arrivalTimeView.setText(TimeUtil.formatTo12or24(arrivalTime));
 
         // Preloads the picker so that it shows the stored time when opened.
-        timePicker.setCurrentHour(TimeUtil.getHour(arrivalTime));
-        timePicker.setCurrentMinute(TimeUtil.getMinute(arrivalTime));
+        timePicker.setCurrentHour(TimeUtil.parseHourOfDay(arrivalTime));
+        timePicker.setCurrentMinute(TimeUtil.parseMinuteOfHour(arrivalTime));
 
         // Reads the toggle state that was just restored.
-        updateFieldsEnabled(commuteAlertsItem.isChecked());
+        updateFieldsEnabled(commuteAlertsItem.isToggleOn());
         hideLoading();
     }
 
@@ -337,7 +337,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
 
     private void onWorkClicked(View view) {
         // Taps are ignored while alerts are off.
-        if (commuteAlertsItem.isChecked()) {
+        if (commuteAlertsItem.isToggleOn()) {
             String title =
                     getString(workPoi != null && workPoi.getAddress() != null ? R.string.AddAddress_EditWork : R.string.AddAddress_AddWork);
             // The last argument is true whenever a POI exists, even one without an address.
@@ -370,7 +370,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
     }
 
     private void onHomeClicked(View view) {
-        if (commuteAlertsItem.isChecked()) {
+        if (commuteAlertsItem.isToggleOn()) {
             String title =
                     getString(homePoi != null && homePoi.getAddress() != null ? R.string.AddAddress_EditHome : R.string.AddAddress_AddHome);
             EditFavoriteActivity.start(this, EditHomeFavoriteActivity.class, null, title, homePoi != null);
@@ -405,8 +405,8 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
      * The parameter only sets the dimming. Enabled states read the main toggle directly.
      */
     private void updateFieldsEnabled(boolean commuteAlertsEnabled) {
-        workAddress.setElementsEnabled(commuteAlertsItem.isChecked());
-        homeAddress.setElementsEnabled(commuteAlertsItem.isChecked());
+        workAddress.setElementsEnabled(commuteAlertsItem.isToggleOn());
+        homeAddress.setElementsEnabled(commuteAlertsItem.isToggleOn());
 
         // disable edit in case an error had occured at POI load time
         if (poiLoadFailed) {
@@ -414,7 +414,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
             homeAddress.setEditEnabled(false);
         }
 
-        arrivalTimeView.setEnabled(commuteAlertsItem.isChecked());
+        arrivalTimeView.setEnabled(commuteAlertsItem.isToggleOn());
         // 0.4 dims the labels while alerts are off, and 1.0 shows them normally.
         float alpha = !commuteAlertsEnabled ? 0.4f : 1.0f;
         arrivalTimeView.setAlpha(alpha);
@@ -438,9 +438,9 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
     private void onArrivalTimeClicked(View view) {
         // Each tap toggles the picker. It opens only while hidden and alerts are on, and any other
         // tap hides it.
-        if (timePicker.getVisibility() == View.GONE && commuteAlertsItem.isChecked()) {
-            timePicker.setCurrentHour(TimeUtil.getHour(arrivalTime));
-            timePicker.setCurrentMinute(TimeUtil.getMinute(arrivalTime));
+        if (timePicker.getVisibility() == View.GONE && commuteAlertsItem.isToggleOn()) {
+            timePicker.setCurrentHour(TimeUtil.parseHourOfDay(arrivalTime));
+            timePicker.setCurrentMinute(TimeUtil.parseMinuteOfHour(arrivalTime));
 
             // Follows the device's 12/24-hour setting.
             timePicker.setIs24HourView(DateFormat.is24HourFormat(this));
@@ -527,7 +527,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
         // touch views.
         addSubscription(poiRepository.getPois().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(pois -> onPoisLoaded(pois), throwable -> onPoiLoadError(throwable)));
-        addSubscription(settingsRepository.fetchSettings(appPreferences.getUserId()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        addSubscription(settingsRepository.setVin(appPreferences.getCurrentVehicleVin()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(userSettings -> applySettings(userSettings), throwable -> handleSettingsError(throwable)));
     }
 
@@ -535,8 +535,8 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
     public void onTimeChanged(TimePicker view, int hourOfDay, int minutes) {
         // Only picker changes after the first open reach here, and each one marks the screen as
         // edited.
-        this.arrivalTime = TimeUtil.toTimeString(hourOfDay, minutes);
-        arrivalTimeView.setText(TimeUtil.formatForDisplay(this.arrivalTime));
+        this.arrivalTime = TimeUtil.formatHourMinute(hourOfDay, minutes);
+        arrivalTimeView.setText(TimeUtil.formatTo12or24(this.arrivalTime));
         markChanged();
     }
 
@@ -547,7 +547,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
             onSettingsFetched(userSettings);
         } else {
             //the user already changed something here, so the fetched settings do not overwrite the UI
-            updateFieldsEnabled(commuteAlertsItem.isChecked());
+            updateFieldsEnabled(commuteAlertsItem.isToggleOn());
             hideLoading();
         }
     }

@@ -50,7 +50,7 @@ public class EditFavoriteActivity$$ViewBinder<T extends EditFavoriteActivity> im
       target.titleView = finder.findRequiredViewAsType(source, R.id.toolbar_leafpage_title, "field 'titleView'", TextView.class);
       View view;
       view = finder.findRequiredView(source, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton' and method 'confirm'");
-      target.confirmButton = finder.castView(view, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'");
+      target.confirmButton = finder.castView(view, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'", ImageView.class);
       confirmButtonView = view;
       // The debouncing listener swallows rapid repeat taps, so the handler runs once per burst.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class EditFavoriteActivity$$ViewBinder<T extends EditFavoriteActivity> im
       });
       target.addressField = finder.findRequiredViewAsType(source, com.ixtatia.mm.android.R.id.address_field, "field 'addressField'", OscarEdittext.class);
       view = finder.findRequiredView(source, com.ixtatia.mm.android.R.id.use_current_location, "field 'useCurrentLocation' and method 'onUseCurrentLocationClicked'");
-      target.useCurrentLocation = finder.castView(view, com.ixtatia.mm.android.R.id.use_current_location, "field 'useCurrentLocation'");
+      target.useCurrentLocation = finder.castView(view, com.ixtatia.mm.android.R.id.use_current_location, "field 'useCurrentLocation'", TextView.class);
       useCurrentLocationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

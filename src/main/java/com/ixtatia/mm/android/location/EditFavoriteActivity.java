@@ -39,6 +39,7 @@ import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.settings.SettingsRepository;
 import com.ixtatia.mm.android.util.AlertDialogUtil;
 import com.ixtatia.mm.android.util.AppResources;
+import com.ixtatia.mm.android.util.permissions.PermissionsUtil;
 import com.ixtatia.mm.android.util.FeatureStatusUtil;
 import com.ixtatia.mm.android.util.NetworkFailureToastHandler;
 import com.ixtatia.mm.android.util.OscarToast;
@@ -413,7 +414,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
      * With permission, it goes straight on to the provider check.
      */
     private void fetchInbox() {
-        if (!permissionsHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
+        if (!PermissionsUtil.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
             permissionsHelper.requestPermission("android.permission.ACCESS_FINE_LOCATION",
                     this::showGrantPermissionDialog, null);
         } else {

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.ixtatia.mm.android.common.data.vehicle.VehicleAttribute;
 import com.ixtatia.mm.android.location.mapapis.AmapDirection;
+import com.ixtatia.mm.android.repositories.bff.model.Enablement;
 import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.util.BuildConfiguration;
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
@@ -184,5 +185,62 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
     /** The map view is gone; the next one starts following the car and the user again. */
     public void dispose() {
         enableAutoZoom();
+    }
+
+    // --- the vehicle location controller's names
+
+    public Enablement getVehicleLocationEnablement() {
+        return getVehicleTrackerEnablement();
+    }
+
+    public Enablement getVehicleFinderEnablement() {
+        return getVehicleLocatorEnablement();
+    }
+
+    /** A vehicle is shown: location results concern it. */
+    public boolean isActive() {
+        return getVin() != null;
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            setLoadingInProgress();
+        } else {
+            setLoadingSuccess();
+        }
+    }
+
+    public void startLoading() {
+        setLoadingInProgress();
+    }
+
+    public void finishLoading() {
+        onLoadingSucceeded();
+    }
+
+    public void showRetry(Runnable retry) {
+        onError(retry);
+    }
+
+    /** The user's and the car's positions are known. */
+    public void showRoute(LatLng userLocation, LatLng vehicleLocation) {
+        setLocations(userLocation, vehicleLocation);
+    }
+
+    public void showVehicleTooFarAway() {
+        onVehicleOutOfRange();
+    }
+
+    public void showIgnitionOn() {
+        onLocationNotAvailableWhileDriving();
+    }
+
+    public void showLocationUnknown() {
+        onLocationUnknown();
+    }
+
+    /** The vehicle finder is not signed up for: its position is not known. */
+    public void showFinderNotSigned() {
+        onLocationUnknown();
     }
 }

@@ -53,7 +53,7 @@ public class RecentlySentAddresses {
 
   private boolean isRecent(AddressEntry entry) {
     // one week in milliseconds
-    long sevenDaysAgo = timeProvider.now().getMillis() - 604800000L;
+    long sevenDaysAgo = timeProvider.getCurrentTime().getMillis() - 604800000L;
     return entry.timestamp > sevenDaysAgo;
   }
 
@@ -153,7 +153,7 @@ public class RecentlySentAddresses {
     public String district;
 
     /**
-     * Milliseconds from timeProvider.now().getMillis(), compared in isRecent.
+     * Milliseconds from timeProvider.getCurrentTime().getMillis(), compared in isRecent.
      */
     public Long timestamp;
 
@@ -177,7 +177,7 @@ public class RecentlySentAddresses {
         this.district = location.getAddress().getDistrict();
       }
 
-      this.timestamp = timeProvider.now().getMillis();
+      this.timestamp = timeProvider.getCurrentTime().getMillis();
     }
 
     /**

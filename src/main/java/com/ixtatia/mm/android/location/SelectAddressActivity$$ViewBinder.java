@@ -37,7 +37,7 @@ public class SelectAddressActivity$$ViewBinder<T extends SelectAddressActivity> 
       View view;
       target.titleView = finder.findRequiredViewAsType(source, R.id.toolbar_leafpage_title, "field 'titleView'", TextView.class);
       view = finder.findRequiredView(source, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton' and method 'confirm'");
-      target.confirmButton = finder.castView(view, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'");
+      target.confirmButton = finder.castView(view, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'", ImageView.class);
       confirmButtonView = view;
       // DebouncingOnClickListener drops repeated clicks that arrive before the first one has been
       // handled, so confirm does not start two searches.

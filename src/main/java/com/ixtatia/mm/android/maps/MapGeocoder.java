@@ -28,9 +28,7 @@ public class MapGeocoder {
         final LanguageHelper languageHelper = new LanguageHelper(preferences);
         Locale locale = Locale.getDefault();
         if(!languageHelper.isLanguageSupported( Locale.getDefault().getLanguage())) {
-            // getDefaultLocale must give a BCP 47 tag such as "en-US" for forLanguageTag to parse
-            // it.
-            locale = Locale.forLanguageTag(languageHelper.getDefaultLocale());
+            locale = languageHelper.getDefaultLocale();
         }
 
         return locale;

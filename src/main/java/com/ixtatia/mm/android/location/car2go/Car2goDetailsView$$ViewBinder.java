@@ -40,7 +40,7 @@ public class Car2goDetailsView$$ViewBinder<T extends Car2goDetailsView> implemen
       target.licenseView = finder.findRequiredViewAsType(source, R.id.car2go_license, "field 'licenseView'", TextView.class);
       View view;
       view = finder.findRequiredView(source, R.id.car2go_reservation_button, "field 'car2goReservationButton'");
-      target.car2goReservationButton = finder.castView(view, R.id.car2go_reservation_button, "field 'car2goReservationButton'");
+      target.car2goReservationButton = finder.castView(view, R.id.car2go_reservation_button, "field 'car2goReservationButton'", Button.class);
       reservationButtonView = view;
       // The debouncing listener collapses rapid repeated taps into one call.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.location.locationmap;
 
 import android.view.View;
+import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -43,7 +44,7 @@ public class ToggleLayerLeft$$ViewBinder<T extends ToggleLayerLeft> implements V
       // five ids. The text names the field and method for that error.
       view = finder.findRequiredView(source, R.id.toggle_parking_button, "field 'toggleParkingButton' and method 'toggleParkingButtonClicked'");
       // castView checks that the view fits the ImageButton field type.
-      target.toggleParkingButton = finder.castView(view, R.id.toggle_parking_button, "field 'toggleParkingButton'");
+      target.toggleParkingButton = finder.castView(view, R.id.toggle_parking_button, "field 'toggleParkingButton'", ImageButton.class);
       parkingButtonView = view;
       // The listener is debounced, so a quick double tap leads to one handler call.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +54,7 @@ public class ToggleLayerLeft$$ViewBinder<T extends ToggleLayerLeft> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.toggle_mytaxi_button, "field 'toggleMyTaxiButton' and method 'toggleMyTaxiButtonClicked'");
-      target.toggleMyTaxiButton = finder.castView(view, R.id.toggle_mytaxi_button, "field 'toggleMyTaxiButton'");
+      target.toggleMyTaxiButton = finder.castView(view, R.id.toggle_mytaxi_button, "field 'toggleMyTaxiButton'", ImageButton.class);
       myTaxiButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -62,7 +63,7 @@ public class ToggleLayerLeft$$ViewBinder<T extends ToggleLayerLeft> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.toggle_car2go_button, "field 'toggleCar2goButton' and method 'toggleCar2goButtonClicked'");
-      target.toggleCar2goButton = finder.castView(view, R.id.toggle_car2go_button, "field 'toggleCar2goButton'");
+      target.toggleCar2goButton = finder.castView(view, R.id.toggle_car2go_button, "field 'toggleCar2goButton'", ImageButton.class);
       car2goButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -71,7 +72,7 @@ public class ToggleLayerLeft$$ViewBinder<T extends ToggleLayerLeft> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.toggle_ev_charging_button, "field 'toggleEvChargingButton' and method 'setToggleEvChargingButtonClicked'");
-      target.toggleEvChargingButton = finder.castView(view, R.id.toggle_ev_charging_button, "field 'toggleEvChargingButton'");
+      target.toggleEvChargingButton = finder.castView(view, R.id.toggle_ev_charging_button, "field 'toggleEvChargingButton'", ImageButton.class);
       evChargingButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,7 +81,7 @@ public class ToggleLayerLeft$$ViewBinder<T extends ToggleLayerLeft> implements V
         }
       });
       view = finder.findRequiredView(source, R.id.toggle_ev_core_charging_button, "field 'toggleEvCoreChargingButton' and method 'setToggleEvCoreChargingButtonClicked'");
-      target.toggleEvCoreChargingButton = finder.castView(view, R.id.toggle_ev_core_charging_button, "field 'toggleEvCoreChargingButton'");
+      target.toggleEvCoreChargingButton = finder.castView(view, R.id.toggle_ev_core_charging_button, "field 'toggleEvCoreChargingButton'", ImageButton.class);
       evCoreChargingButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

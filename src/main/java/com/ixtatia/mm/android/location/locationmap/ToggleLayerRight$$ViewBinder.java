@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.location.locationmap;
 
 import android.view.View;
+import android.widget.ImageButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,7 +33,7 @@ public class ToggleLayerRight$$ViewBinder<T extends ToggleLayerRight> implements
       View view;
       // Both ids are required. A layout missing either one makes binding fail.
       view = finder.findRequiredView(source, R.id.rangeonmap_button, "field 'rangeOnMapButton' and method 'toggleRangeOnMapButtonClicked'");
-      target.rangeOnMapButton = finder.castView(view, R.id.rangeonmap_button, "field 'rangeOnMapButton'");
+      target.rangeOnMapButton = finder.castView(view, R.id.rangeonmap_button, "field 'rangeOnMapButton'", ImageButton.class);
       rangeOnMapButtonView = view;
       // The listener is debounced, so a quick double tap leads to one handler call.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +43,7 @@ public class ToggleLayerRight$$ViewBinder<T extends ToggleLayerRight> implements
         }
       });
       view = finder.findRequiredView(source, R.id.rangeonmapinfo_button, "field 'rangeOnMapInfoButton' and method 'toggleRangeOnMapInfoButtonClicked'");
-      target.rangeOnMapInfoButton = finder.castView(view, R.id.rangeonmapinfo_button, "field 'rangeOnMapInfoButton'");
+      target.rangeOnMapInfoButton = finder.castView(view, R.id.rangeonmapinfo_button, "field 'rangeOnMapInfoButton'", ImageButton.class);
       rangeOnMapInfoButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

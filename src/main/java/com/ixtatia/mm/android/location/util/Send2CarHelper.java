@@ -24,8 +24,8 @@ public class Send2CarHelper
     @s2cState
     public SendToCarState resolveState(List<FeatureEnablement> featureEnablements)
     {
-        final Enablement s2cRifStatus = FeatureStatusUtil.getEnablement2(featureEnablements, "S2C_RIF");
-        final Enablement s2cMbaStatus = FeatureStatusUtil.getEnablement2(featureEnablements, "S2C_MBA");
+        final Enablement s2cRifStatus = FeatureStatusUtil.getEnablement(featureEnablements, "S2C_RIF");
+        final Enablement s2cMbaStatus = FeatureStatusUtil.getEnablement(featureEnablements, "S2C_MBA");
 
         if (s2cRifStatus == Enablement.ACTIVATED) {
             return SendToCarState.ACTIVE;
