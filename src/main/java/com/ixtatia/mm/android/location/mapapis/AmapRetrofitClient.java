@@ -2,10 +2,17 @@ package com.ixtatia.mm.android.location.mapapis;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ixtatia.mm.android.util.BackendHost;
+import com.jakewharton.retrofit.Ok3Client;
 
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import retrofit.RestAdapter;
+import retrofit.converter.JacksonConverter;
 import retrofit.http.GET;
 import retrofit.http.Query;
 import rx.Observable;
@@ -15,6 +22,26 @@ import rx.Observable;
  * geocoding and place search. Points go out as "longitude,latitude"; status "1" means success.
  */
 public interface AmapRetrofitClient {
+
+    /** The Amap web service; the BackendHost setting points it at another host. */
+    String ENDPOINT = "https://restapi.amap.com";
+
+    /** A client of the Amap web service (ENDPOINT, moved by the BackendHost setting). */
+    static AmapRetrofitClient create() {
+        return create(BackendHost.resolve(ENDPOINT));
+    }
+
+    /** A client of the service at the endpoint (unknown answer fields are ignored). */
+    static AmapRetrofitClient create(String endpoint) {
+        ObjectMapper objectMapper = new ObjectMapper()
+                .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        return new RestAdapter.Builder()
+                .setEndpoint(endpoint)
+                .setConverter(new JacksonConverter(objectMapper))
+                .setClient(new Ok3Client(new OkHttpClient()))
+                .build()
+                .create(AmapRetrofitClient.class);
+    }
 
     @GET("/v3/direction/driving")
     Observable<DirectionResponse> driving(@Query("origin") String origin,

@@ -1,0 +1,384 @@
+/*
+ * Stand-in for the map and place servers the location part calls (not the real services),
+ * registered in BackendStub, answering from the request and stubs/data/location.json:
+ * - the Amap web service: driving and walking directions (GET /v3/direction/driving|walking:
+ *   a path from origin to destination over a midpoint, its length the straight distance times a
+ *   detour factor and its time from the travel speed; no path when a point lies outside the
+ *   service area or a walk is too long), reverse geocoding (GET /v3/geocode/regeo: the nearest
+ *   known address within a radius) and place search (GET /v3/place/text: the known places whose
+ *   name or address holds the keywords, inside the polygon's box when one is given);
+ * - send to car (POST /api/v1/vehicles/{vin}/pois/send, for each vin of the data file): takes a
+ *   destination with a name and coordinates, remembers the last one per vin;
+ * - the POI service: the user's favourites (GET/POST /api/v1/pois, PUT/DELETE
+ *   /api/v1/pois/{id}; POST answers the new id) and third-party POIs (GET /api/v1/pois/thirdparty
+ *   by box, POST /api/v1/pois/query for the details of the ids in the body).
+ */
+package com.ixtatia.stubs;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class LocationEndpoints implements BackendStub.Endpoints {
+
+    private final ObjectMapper mapper = new ObjectMapper();
+    private JsonNode data;
+    /** The favourites by id, in the order they were stored. */
+    private final Map<String, ObjectNode> pois = new LinkedHashMap<>();
+    /** The last destination sent to each car. */
+    private final Map<String, JsonNode> sent = new HashMap<>();
+    private int nextPoiId = 1;
+
+    @Override
+    public void install(BackendStub backend) {
+        try {
+            load(mapper.readTree(BackendStub.data("location.json")));
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/data/location.json unreadable", e);
+        }
+        backend.handle("/v3/direction/", this::directions);
+        backend.handle("/v3/geocode/regeo", this::reverseGeocode);
+        backend.handle("/v3/place/text", this::searchPlaces);
+        for (JsonNode vin : data.path("vehicles")) {
+            backend.handle("/api/v1/vehicles/" + vin.asText() + "/pois/send", this::sendToCar);
+        }
+        backend.handle("/api/v1/pois", this::pois);
+    }
+
+    synchronized void load(JsonNode data) {
+        this.data = data;
+        pois.clear();
+        for (JsonNode poi : data.path("pois")) {
+            pois.put(poi.path("id").asText(), (ObjectNode) poi.deepCopy());
+        }
+    }
+
+    /** The last destination sent to the car, or null. */
+    public synchronized JsonNode lastSent(String vin) {
+        return sent.get(vin);
+    }
+
+    // --- Amap web service
+
+    private void directions(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        boolean walking = exchange.getRequestURI().getPath().endsWith("/walking");
+        double[] from = lngLat(query.get("origin"));
+        double[] to = lngLat(query.get("destination"));
+        if (from == null || to == null) {
+            BackendStub.respond(exchange, 200, "{\"status\":\"0\",\"info\":\"INVALID_PARAMS\"}");
+            return;
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        answer.put("status", "1");
+        answer.put("info", "OK");
+        ArrayNode paths = answer.putObject("route").putArray("paths");
+        double meters = distanceMeters(from[1], from[0], to[1], to[0]) * data.path("detourFactor").asDouble(1.0);
+        boolean inArea = inServiceArea(from) && inServiceArea(to);
+        boolean tooFar = walking && meters > data.path("maxWalkingMeters").asDouble(Double.MAX_VALUE);
+        if (inArea && !tooFar) {
+            double kmh = data.path(walking ? "walkingKmh" : "drivingKmh").asDouble(30);
+            ObjectNode path = paths.addObject();
+            path.put("distance", String.valueOf(Math.round(meters)));
+            path.put("duration", String.valueOf(Math.round(meters / (kmh / 3.6))));
+            double midLng = (from[0] + to[0]) / 2;
+            double midLat = (from[1] + to[1]) / 2;
+            ArrayNode steps = path.putArray("steps");
+            steps.addObject().put("polyline", point(from) + ";" + midLng + "," + midLat);
+            steps.addObject().put("polyline", midLng + "," + midLat + ";" + point(to));
+        }
+        answer.put("count", String.valueOf(paths.size()));
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    private void reverseGeocode(HttpExchange exchange) throws IOException {
+        double[] at = lngLat(query(exchange).get("location"));
+        if (at == null) {
+            BackendStub.respond(exchange, 200, "{\"status\":\"0\",\"info\":\"INVALID_PARAMS\"}");
+            return;
+        }
+        JsonNode nearest = null;
+        double best = data.path("regeoRadiusMeters").asDouble(1000);
+        for (JsonNode address : data.path("addresses")) {
+            double d = distanceMeters(at[1], at[0], address.path("lat").asDouble(), address.path("lng").asDouble());
+            if (d <= best) {
+                best = d;
+                nearest = address;
+            }
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        answer.put("status", "1");
+        answer.put("info", "OK");
+        ObjectNode regeocode = answer.putObject("regeocode");
+        ObjectNode component = regeocode.putObject("addressComponent");
+        if (nearest == null) {
+            // Amap answers a point without a known address with empty parts
+            regeocode.putArray("formatted_address");
+            component.putArray("city");
+        } else {
+            String city = nearest.path("city").isTextual() ? nearest.path("city").asText() : nearest.path("province").asText();
+            regeocode.put("formatted_address", nearest.path("province").asText()
+                    + (city.equals(nearest.path("province").asText()) ? "" : city)
+                    + nearest.path("district").asText() + nearest.path("street").asText()
+                    + nearest.path("number").asText());
+            component.put("country", nearest.path("country").asText());
+            component.put("province", nearest.path("province").asText());
+            component.set("city", nearest.path("city"));
+            component.put("district", nearest.path("district").asText());
+            component.put("postcode", nearest.path("postcode").asText());
+            ObjectNode streetNumber = component.putObject("streetNumber");
+            streetNumber.put("street", nearest.path("street").asText());
+            streetNumber.put("number", nearest.path("number").asText());
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    private void searchPlaces(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String keywords = query.getOrDefault("keywords", "").trim().toLowerCase(Locale.ROOT);
+        double[][] box = box(query.get("polygon"));
+        ObjectNode answer = mapper.createObjectNode();
+        answer.put("status", "1");
+        answer.put("info", "OK");
+        ArrayNode found = answer.putArray("pois");
+        if (!keywords.isEmpty()) {
+            for (JsonNode place : data.path("places")) {
+                String text = (place.path("name").asText() + " " + place.path("address").asText()).toLowerCase(Locale.ROOT);
+                double lat = place.path("lat").asDouble();
+                double lng = place.path("lng").asDouble();
+                if (!text.contains(keywords) || (box != null && !inBox(box, lng, lat))) {
+                    continue;
+                }
+                ObjectNode poi = found.addObject();
+                poi.put("id", place.path("id").asText());
+                poi.put("name", place.path("name").asText());
+                poi.put("address", place.path("address").asText());
+                poi.put("cityname", place.path("cityname").asText());
+                poi.put("location", lng + "," + lat);
+            }
+        }
+        answer.put("count", String.valueOf(found.size()));
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    // --- send to car
+
+    private void sendToCar(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String vin = path.substring("/api/v1/vehicles/".length(), path.length() - "/pois/send".length());
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            BackendStub.respond(exchange, 405, null);
+            return;
+        }
+        JsonNode destination;
+        try {
+            destination = mapper.readTree(BackendStub.body(exchange));
+        } catch (IOException e) {
+            BackendStub.respond(exchange, 400, "{\"code\":\"INVALID_BODY\"}");
+            return;
+        }
+        if (destination == null || !isNumber(destination.path("latitude")) || !isNumber(destination.path("longitude"))
+                || destination.path("name").asText("").isEmpty()) {
+            BackendStub.respond(exchange, 400, "{\"code\":\"INVALID_DESTINATION\"}");
+            return;
+        }
+        synchronized (this) {
+            sent.put(vin, destination);
+        }
+        BackendStub.respond(exchange, 200, "{\"status\":\"SENT\"}");
+    }
+
+    // --- POI service
+
+    private synchronized void pois(HttpExchange exchange) throws IOException {
+        String rest = exchange.getRequestURI().getPath().substring("/api/v1/pois".length());
+        String method = exchange.getRequestMethod();
+        if (rest.equals("/thirdparty") && "GET".equals(method)) {
+            thirdParty(exchange);
+        } else if (rest.equals("/query") && "POST".equals(method)) {
+            thirdPartyDetails(exchange);
+        } else if ((rest.isEmpty() || rest.equals("/")) && "GET".equals(method)) {
+            ArrayNode list = mapper.createArrayNode();
+            pois.values().forEach(list::add);
+            BackendStub.respond(exchange, 200, mapper.writeValueAsString(list));
+        } else if ((rest.isEmpty() || rest.equals("/")) && "POST".equals(method)) {
+            ObjectNode poi = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+            String id = "poi-" + nextPoiId++;
+            poi.put("id", id);
+            pois.put(id, poi);
+            respondText(exchange, 201, id);
+        } else if (rest.startsWith("/") && pois.containsKey(rest.substring(1))) {
+            String id = rest.substring(1);
+            if ("PUT".equals(method)) {
+                ObjectNode poi = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+                poi.put("id", id);
+                pois.put(id, poi);
+                BackendStub.respond(exchange, 204, null);
+            } else if ("DELETE".equals(method)) {
+                pois.remove(id);
+                BackendStub.respond(exchange, 204, null);
+            } else {
+                BackendStub.respond(exchange, 405, null);
+            }
+        } else {
+            BackendStub.respond(exchange, 404, "{\"code\":\"NOT_FOUND\"}");
+        }
+    }
+
+    /** The third-party POIs (EV charging) inside the box given by its top-left and bottom-right. */
+    private void thirdParty(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        double north = Math.max(num(query.get("topLeftLat")), num(query.get("bottomRightLat")));
+        double south = Math.min(num(query.get("topLeftLat")), num(query.get("bottomRightLat")));
+        double east = Math.max(num(query.get("topLeftLon")), num(query.get("bottomRightLon")));
+        double west = Math.min(num(query.get("topLeftLon")), num(query.get("bottomRightLon")));
+        ObjectNode answer = mapper.createObjectNode();
+        ArrayNode list = answer.putObject("EV_CHARGING").putArray("pois");
+        for (JsonNode poi : data.path("thirdPartyPois")) {
+            double lat = poi.path("latitude").asDouble();
+            double lng = poi.path("longitude").asDouble();
+            if (lat >= south && lat <= north && lng >= west && lng <= east) {
+                ObjectNode item = list.addObject();
+                item.put("id", poi.path("id").asText());
+                item.put("name", poi.path("name").asText());
+                item.put("latitude", lat);
+                item.put("longitude", lng);
+            }
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    /** The details of the third-party POIs whose ids the body names (any string of the body). */
+    private void thirdPartyDetails(HttpExchange exchange) throws IOException {
+        String body = BackendStub.body(exchange);
+        ObjectNode answer = mapper.createObjectNode();
+        ObjectNode details = answer.putObject("EV_CHARGING");
+        ArrayNode list = details.putArray("pois");
+        for (JsonNode poi : data.path("thirdPartyPois")) {
+            if (body.contains("\"" + poi.path("id").asText() + "\"")) {
+                list.add(poi);
+            }
+        }
+        details.put("status", list.size() == 0 ? 404 : 200);
+        details.put("message", list.size() == 0 ? "no such POI" : "OK");
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    // --- helpers
+
+    private static void respondText(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes("UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) throws UnsupportedEncodingException {
+        Map<String, String> map = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw == null) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    /** "lng,lat" as {lng, lat}; null when malformed. */
+    static double[] lngLat(String text) {
+        if (text == null) {
+            return null;
+        }
+        String[] parts = text.split(",");
+        if (parts.length != 2) {
+            return null;
+        }
+        try {
+            return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** "lng,lat|lng,lat" as the box {{west, south}, {east, north}}; null when absent or malformed. */
+    private static double[][] box(String polygon) {
+        if (polygon == null || polygon.isEmpty()) {
+            return null;
+        }
+        List<double[]> corners = new ArrayList<>();
+        for (String corner : polygon.split("\\|")) {
+            double[] point = lngLat(corner);
+            if (point == null) {
+                return null;
+            }
+            corners.add(point);
+        }
+        if (corners.size() < 2) {
+            return null;
+        }
+        double[] a = corners.get(0);
+        double[] b = corners.get(1);
+        return new double[][]{{Math.min(a[0], b[0]), Math.min(a[1], b[1])}, {Math.max(a[0], b[0]), Math.max(a[1], b[1])}};
+    }
+
+    private static boolean inBox(double[][] box, double lng, double lat) {
+        return lng >= box[0][0] && lng <= box[1][0] && lat >= box[0][1] && lat <= box[1][1];
+    }
+
+    private boolean inServiceArea(double[] lngLat) {
+        JsonNode area = data.path("serviceArea");
+        return lngLat[1] >= area.path("south").asDouble() && lngLat[1] <= area.path("north").asDouble()
+                && lngLat[0] >= area.path("west").asDouble() && lngLat[0] <= area.path("east").asDouble();
+    }
+
+    private static String point(double[] lngLat) {
+        return lngLat[0] + "," + lngLat[1];
+    }
+
+    private static double num(String text) {
+        try {
+            return text == null ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean isNumber(JsonNode node) {
+        if (node.isNumber()) {
+            return true;
+        }
+        try {
+            Double.parseDouble(node.asText(""));
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /** Great-circle distance in metres. */
+    static double distanceMeters(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.min(1, Math.sqrt(a)));
+    }
+}
