@@ -181,23 +181,23 @@ public class OscarMapView extends MapView implements
         Drawable clusterDrawable = null;
         switch (clusterType) {
             case PARKING:
-                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getParkingIconRes());
+                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getParkingIconId());
                 clusterDrawable = clusterIconHelper.getParkingClusterDrawable(number, getContext());
                 break;
             case CAR2GO:
-                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getCar2goIconRes());
+                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getDefaultIconId());
                 clusterDrawable = clusterIconHelper.getCar2goClusterDrawable(number, getContext());
                 break;
             case MYTAXI:
-                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getMyTaxiIconRes());
+                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getDefaultIconId());
                 clusterDrawable = clusterIconHelper.getMyTaxiClusterDrawable(number, getContext());
                 break;
             case EVCHARGING:
-                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getChargingIconRes());
+                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getDefaultIconId());
                 clusterDrawable = clusterIconHelper.getChargingClusterDrawable(number, getContext());
                 break;
             case EVCORECHARGING:
-                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getCoreChargingIconRes());
+                drawable = getContext().getResources().getDrawable(((RegionItem)clusterItemList.get(0)).getMarkerStatusIconId());
                 clusterDrawable = clusterIconHelper.getChargingClusterDrawable(number, getContext());
                 break;
         }
@@ -247,7 +247,7 @@ public class OscarMapView extends MapView implements
     public void onClusterClicked(Marker firstClickedMarker, List<ClusterItem> clusterItems) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for(ClusterItem ci : clusterItems) {
-            builder.include(MapModelParser.toGoogleLatLng(ci.getPosition()));
+            builder.include(MapModelParser.toGmsLatLng(ci.getPosition()));
         }
 
         LatLngBounds bounds = builder.build();

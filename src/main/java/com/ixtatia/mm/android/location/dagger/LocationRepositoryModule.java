@@ -52,14 +52,14 @@ public class LocationRepositoryModule {
      * Unscoped: every injection point gets a new SendToCarRepository.
      */
     @Provides
-    public SendToCarRepository provideSendToCarRepository(RetrofitClientFactory retrofitClientFactory,
+    public SendToCarRepository providePointOfInterestRepository(RetrofitClientFactory retrofitClientFactory,
                                                           OmnitureAnalytics omnitureAnalytics) {
         return new SendToCarRepository(retrofitClientFactory, omnitureAnalytics);
     }
 
     @LocationScope
     @Provides
-    public VehicleLocationController provideVehicleLocationController(LocationMapViewModel locationMapViewModel,
+    public VehicleLocationController provideWalkingTimeController(LocationMapViewModel locationMapViewModel,
                                                                       VehicleServiceRepository vehicleServiceRepository,
                                                                       MapApisRepository mapApisRepository) {
 
@@ -89,7 +89,7 @@ public class LocationRepositoryModule {
      */
     @LocationScope
     @Provides
-    public EvRealTimeMonitoringDataProvider provideEvRealTimeMonitoringDataProvider(final EvEmspChargingSessionProvider evEmspChargingSessionProvider) {
+    public EvRealTimeMonitoringDataProvider provideRealTimeMonitoringDataProvider(final EvEmspChargingSessionProvider evEmspChargingSessionProvider) {
         return new EvRealTimeMonitoringDataProvider(evEmspChargingSessionProvider);
     }
 
@@ -122,7 +122,7 @@ public class LocationRepositoryModule {
      */
     @LocationScope
     @Provides
-    public CachingTravelTimeRepository provideCachingTravelTimeRepository(MapApisRepository mapApisRepository) {
+    public CachingTravelTimeRepository provideTravelTimeRepository(MapApisRepository mapApisRepository) {
         return new CachingTravelTimeRepository(mapApisRepository);
     }
 
@@ -177,7 +177,7 @@ public class LocationRepositoryModule {
      */
     @LocationScope
     @Provides
-    public MapApisRepository provideMapApisRepository(RetrofitClientFactory retrofitClientFactory) {
+    public MapApisRepository provideGoogleMapApisHelper(RetrofitClientFactory retrofitClientFactory) {
         return new MapApisRepository(retrofitClientFactory);
     }
 

@@ -397,7 +397,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
     private void showCarLocationDetails() {
         carLocationDetailsView.setVisibility(View.VISIBLE);
-        omnitureAnalytics.trackAction("Show car marker clicked");
+        omnitureAnalytics.trackSimpleAction("Show car marker clicked");
 
         // first() takes a single geocoder result, so later emissions are not shown.
         addSubscription(geocoderService.reverseGeocode(locationMapView.getModel().getVehicleLocation())
@@ -864,7 +864,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
      * The charge level falls back to 0 without a map model.
      */
     private void onSendAddressClicked(int titleStringResource, int messageStringResource, View v) {
-        omnitureAnalytics.trackAction("Send Address Button Clicked");
+        omnitureAnalytics.trackSimpleAction("Send Address Button Clicked");
         if (moovelDetailsView != null) {
             moovelDetailsView.hideTabBar();
         }
@@ -1180,7 +1180,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         }
 
         if (locationMapView != null) {
-            locationMapView.setSelectedMarkerType(markerType);
+            locationMapView.setCurrentType(markerType);
         }
 
         // Stored after the switch because some branches reassign markerType, for example
@@ -1489,7 +1489,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     private void initMap() {
         if (locationMapView == null && getView() != null) {
             locationMapView = new LocationMapView(this);
-            locationMapView.createMap(new Bundle());
+            locationMapView.onCreate(new Bundle());
 
             if (!hasLocationPermission()) {
                 requestLocationPermission();
@@ -1768,7 +1768,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     public void onPause() {
         locationPresenter.pause();
         if (locationMapView != null) {
-            locationMapView.pauseMap();
+            locationMapView.onPause();
         }
 
         // With the parking or EV core toggle on, the panel keeps its state across pause. Otherwise
@@ -1790,7 +1790,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // Map state is written before super.onSaveInstanceState.
         if (locationMapView != null) {
-            locationMapView.saveMapState(outState);
+            locationMapView.onSaveInstanceState(outState);
         }
         super.onSaveInstanceState(outState);
     }
@@ -1798,7 +1798,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     @Override
     public void onDestroy() {
         if (locationMapView != null) {
-            locationMapView.destroyMap();
+            locationMapView.onDestroyView();
         }
 
         try
@@ -1828,7 +1828,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     public void onLowMemory() {
         super.onLowMemory();
         if (locationMapView != null) {
-            locationMapView.handleLowMemory();
+            locationMapView.onLowMemoryWarning();
         }
     }
 

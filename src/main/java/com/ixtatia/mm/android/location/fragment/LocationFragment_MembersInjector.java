@@ -178,10 +178,10 @@ public final class LocationFragment_MembersInjector implements MembersInjector<L
     instance.permissionsHelper = permissionsHelperProvider.get();
     instance.appPreferences = appPreferencesProvider.get();
     instance.parkingSend2Car = parkingSend2CarProvider.get();
-    instance.evEmspChargingSessionProvider = evEmspChargingSessionProviderProvider.get();
+    instance.evEmspSessionProvider = evEmspChargingSessionProviderProvider.get();
     instance.gatewayRepository = gatewayRepositoryProvider.get();
-    instance.geocoderServiceMap = geocoderServiceMapProvider.get();
-    instance.uiOscarErrorActionBuilder = uiOscarErrorActionBuilderProvider.get();
+    instance.geocoderService = geocoderServiceMapProvider.get();
+    instance.errorActionBuilder = uiOscarErrorActionBuilderProvider.get();
     instance.oAuthService = oAuthServiceProvider.get();
     instance.thirdPartyRepository = thirdPartyRepositoryProvider.get();
     instance.networkFailureToastHandler = networkFailureToastHandlerProvider.get();

@@ -176,7 +176,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         }
         // Box of 0.05 degrees on each side of the camera centre. For example, centre (31.20,
         // 121.40) gives corners (31.15, 121.35) and (31.25, 121.45).
-        LatLng center = MapModelParser.toGoogleLatLng(ChinaMapUtils.getCameraTarget(map));
+        LatLng center = MapModelParser.toGmsLatLng(ChinaMapUtils.getCameraTarget(map));
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(new LatLng(center.latitude - 0.05, center.longitude - 0.05))
                 .include(new LatLng(center.latitude + 0.05, center.longitude + 0.05))
@@ -248,7 +248,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     @Override
     public void showRoute(AmapDirection result) {
         if (result != null) {
-            mapView.drawRoute(result.getRoutePoints());
+            mapView.drawRouteLine(result.getRoutePoints());
             infoPanelContainer.show();
         }
     }
@@ -340,7 +340,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             return null;
         }
 
-        return MapModelParser.toGoogleLatLng(ChinaMapUtils.getCameraTarget(map));
+        return MapModelParser.toGmsLatLng(ChinaMapUtils.getCameraTarget(map));
     }
 
     @Override

@@ -22,6 +22,12 @@ public abstract class BaseMarker<T extends BaseItem> implements ClusterItem {
     public abstract String getTitle();
     public abstract BitmapDescriptor getIcon();
 
+    /** The cluster library asks each item for a snippet; markers have none. */
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
     public static enum Type {
         BASE, PARKING, EVCHARGING, ONSTREET_PARKING, REALTIME_PARKING, CAR2GO, MYTAXI, ROUTEDETAILS, S2C_MOOVEL, CARDETAILS, EVCORECHARGING, RANGE_ON_MAP, RANGE_ON_MAP_INFO
     }
