@@ -33,6 +33,7 @@ public final class BackendStub {
             new EvCoreEndpoints(),
             new DashboardEndpoints(),
             new VehicleDataEndpoints(),
+            new LocationEndpoints(),
     };
 
     private static BackendStub running;
