@@ -9,6 +9,10 @@ import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingRetrofitClie
 import com.ixtatia.mm.android.location.evemsp.EvEmspRetrofitClient;
 import com.ixtatia.stubs.BackendStub;
 
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
+
 import retrofit.RestAdapter;
 import retrofit.converter.JacksonConverter;
 
@@ -35,6 +39,23 @@ final class EvCoreTestSupport {
     private static <T> T client(Class<T> type, String url) {
         ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         return new RestAdapter.Builder().setEndpoint(url).setConverter(new JacksonConverter(mapper)).build().create(type);
+    }
+
+    /**
+     * Runs the main looper (and its delayed posts, 100 ms of clock a round) until the condition
+     * holds, while the io threads answer; at most 20 s.
+     */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** The app's charging-station client, as RetrofitClientBuilder makes it (Jackson, no extras). */
