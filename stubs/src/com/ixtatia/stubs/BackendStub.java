@@ -30,6 +30,7 @@ public final class BackendStub {
     private static final Endpoints[] ENDPOINTS = {
             new VehicleCommandEndpoints(),
             new EvCoreEndpoints(),
+            new DashboardEndpoints(),
     };
 
     private static BackendStub running;
