@@ -29,6 +29,7 @@ public final class BackendStub {
     /** Each part's endpoints, one line a part. */
     private static final Endpoints[] ENDPOINTS = {
             new VehicleCommandEndpoints(),
+            new ParkingEndpoints(), new RangeAssistEndpoints(),
     };
 
     private static BackendStub running;

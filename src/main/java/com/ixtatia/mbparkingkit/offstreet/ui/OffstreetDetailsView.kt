@@ -32,7 +32,7 @@ import com.ixtatia.mbparkingkit.util.Strings
 /**
  * The offstreet data details view.
  */
-class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
+open class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
         IOffstreetCheckBookingPermissionListener {
 
     private lateinit var headerDivider: View

@@ -20,7 +20,7 @@ import com.ixtatia.mbparkingkit.util.Strings
 /**
  * Detail panel for a realtime parking spot. It is filled from the presenter on each onDataUpdated.
  */
-class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
+open class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
   internal lateinit var tvParkingName: TextView
   internal lateinit var headerDivider: View
   internal lateinit var addressView: TextView
