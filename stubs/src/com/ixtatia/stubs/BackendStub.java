@@ -34,6 +34,7 @@ public final class BackendStub {
             new DashboardEndpoints(),
             new VehicleDataEndpoints(),
             new LocationEndpoints(),
+            new ParkingEndpoints(), new RangeAssistEndpoints(),
     };
 
     private static BackendStub running;
