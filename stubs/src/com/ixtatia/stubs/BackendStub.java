@@ -29,6 +29,7 @@ public final class BackendStub {
     /** Each part's endpoints, one line a part. */
     private static final Endpoints[] ENDPOINTS = {
             new VehicleCommandEndpoints(),
+            new SettingsEndpoints(),
     };
 
     private static BackendStub running;
