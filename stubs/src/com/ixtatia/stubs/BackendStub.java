@@ -35,6 +35,7 @@ public final class BackendStub {
             new VehicleDataEndpoints(),
             new LocationEndpoints(),
             new ParkingEndpoints(), new RangeAssistEndpoints(),
+            new SettingsEndpoints(),
     };
 
     private static BackendStub running;
