@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.dashboard.DrawerActivity;
-import com.ixtatia.mm.android.dashboard.options.DashboardStartOptions;
+import com.ixtatia.mm.android.dashboard.util.DrawerViewModel;
 import com.ixtatia.mm.android.news.model.NewsSettings;
 import com.ixtatia.mm.android.pushnotifications.registration.PushNotificationPresenter;
 import com.ixtatia.mm.android.pushnotifications.registration.PushRegistrationHandler;
@@ -68,7 +68,7 @@ public class EnableNotificationActivity extends BaseActivity implements PushRegi
         setNotificationsEnabled(true);
         // Registration starts after the dashboard has already been launched by
         // setNotificationsEnabled.
-        pushRegistration.register();
+        pushRegistration.startPush();
     }
 
     @OnClick(R.id.not_now_button)
@@ -94,6 +94,6 @@ public class EnableNotificationActivity extends BaseActivity implements PushRegi
     private void openDashboard(){
         // Set for both answers, before the dashboard starts.
         settings.setNotificationPromptShown(true);
-        DrawerActivity.start(this, new DashboardStartOptions().setFirstStart(true));
+        DrawerActivity.start(this, new DrawerViewModel().withCollapseBackStack(true));
     }
 }
