@@ -32,6 +32,10 @@ public final class BackendStub {
             new ShellEndpoints(),
             new EvCoreEndpoints(),
             new DashboardEndpoints(),
+            new VehicleDataEndpoints(),
+            new LocationEndpoints(),
+            new ParkingEndpoints(), new RangeAssistEndpoints(),
+            new SettingsEndpoints(),
     };
 
     private static BackendStub running;
