@@ -40,6 +40,6 @@ public class AuxHeatUtil {
 
     private static boolean isAuxHeatActive(StatusListProducer statusListProducer) {
         AuxHeatStatus auxHeatStatus = findAuxHeatStatus(statusListProducer.getStatusItems());
-        return auxHeatStatus != null && auxHeatStatus.getStatus2() == StatusItem.Status.SET;
+        return auxHeatStatus != null && auxHeatStatus.getStatus() == StatusItem.Status.SET;
     }
 }

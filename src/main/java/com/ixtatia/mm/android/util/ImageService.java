@@ -70,7 +70,7 @@ public class ImageService {
             return null;
         }
 
-        if (appPreferences.getImageServerUrl() == null) {
+        if (appPreferences.getSasServiceUrl() == null) {
             return null;
         }
 
@@ -87,7 +87,7 @@ public class ImageService {
         fileName = view;
         // appendPath encodes each segment. Example: VIN "ABCD1234" with view "lock" at 420 dpi
         // gives <server>/api/v1/images/ABCD/topdown/lock/xxhdpi.
-        Uri imageUrl = Uri.parse(appPreferences.getImageServerUrl())
+        Uri imageUrl = Uri.parse(appPreferences.getSasServiceUrl())
                 .buildUpon()
                 .appendPath("api")
                 .appendPath("v1")

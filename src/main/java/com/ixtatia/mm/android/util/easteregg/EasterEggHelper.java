@@ -57,7 +57,7 @@ public class EasterEggHelper {
         final StringBuilder text = new StringBuilder();
 
         text.append("vin:\n");
-        text.append(preferences.getVin());
+        text.append(preferences.getCurrentVehicleVin());
         text.append("\n\n");
         text.append("DeviceToken:\n");
         text.append(preferences.getDeviceToken());

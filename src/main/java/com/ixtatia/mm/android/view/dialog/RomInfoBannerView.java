@@ -104,7 +104,7 @@ public class RomInfoBannerView extends RelativeLayout {
             // Update values
             ValueWithDistance electricRange = selectedVehicle.getElectricRange();
             // Converts the range into the user's distance unit before it is formatted.
-            electricRange = ValueWithDistance.Companion.of(electricRange, unitProvider.getDistanceUnit());
+            electricRange = ValueWithDistance.Companion.convert(electricRange, unitProvider.getDistanceUnit());
             String electricRangeValue = measurementProvider.formatDistance(electricRange, false);
             rangeElectricTextView.setText(electricRangeValue);
         }
