@@ -359,7 +359,7 @@ class RetrofitClientBuilder {
      * instead of returning null.
      */
     fun createMtsClient(defaultOkHttpClient: OkHttpClient) =
-        createUncheckedRestClient(MtsRetrofitClient::class.java, appPreferences?.maintenanceCheckUrl ?: "", oscarBaseInterceptor!!, defaultOkHttpClient)
+        createUncheckedRestClient(MtsRetrofitClient::class.java, BackendHost.resolve(appPreferences?.maintenanceCheckUrl ?: ""), oscarBaseInterceptor!!, defaultOkHttpClient)
 
     fun createBffClient(bffUrl: String, defaultOkHttpClient: OkHttpClient) =
             createJacksonRestClientWithInterceptor(BffRetrofitClient::class.java, bffUrl,
