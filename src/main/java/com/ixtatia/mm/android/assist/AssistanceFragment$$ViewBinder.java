@@ -48,7 +48,7 @@ public class AssistanceFragment$$ViewBinder<T extends AssistanceFragment> implem
       target.llAssistanceButtonWrapper = finder.findRequiredViewAsType(source, R.id.ll_assistance_button_wrapper, "field 'llAssistanceButtonWrapper'", LinearLayout.class);
       View view;
       view = finder.findRequiredView(source, R.id.ll_warning_lamps, "field 'warningLampsButton' and method 'warningLampsClicked'");
-      target.warningLampsButton = finder.castView(view, R.id.ll_warning_lamps, "field 'warningLampsButton'");
+      target.warningLampsButton = finder.castView(view, R.id.ll_warning_lamps, "field 'warningLampsButton'", RelativeLayout.class);
       // Kept so unbind can clear this view's click listener.
       warningLampsView = view;
       // The debouncing listener ignores further clicks until the first one has been handled.
@@ -59,7 +59,7 @@ public class AssistanceFragment$$ViewBinder<T extends AssistanceFragment> implem
         }
       });
       view = finder.findRequiredView(source, R.id.ll_how_to, "field 'howToButton' and method 'howToVideosClicked'");
-      target.howToButton = finder.castView(view, R.id.ll_how_to, "field 'howToButton'");
+      target.howToButton = finder.castView(view, R.id.ll_how_to, "field 'howToButton'", RelativeLayout.class);
       howToView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -196,7 +196,7 @@ public class AssistanceFragment extends BaseOscarFragment implements IAssistance
     }
 
     private void openAssistLink(final AssistanceViewModel model, final View v) {
-        final String assistLink = model.getAssistanceAppLinkoutUrl();
+        final String assistLink = model.getAssistanceAppLinkoutURL();
         // A null or empty link does nothing, so a hidden-but-clicked item stays inert.
         if (!Strings.isNullOrEmpty(assistLink)) {
             urlUtils.openUri(getContext(),

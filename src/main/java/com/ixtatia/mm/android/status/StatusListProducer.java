@@ -286,7 +286,7 @@ public class StatusListProducer {
 
         List<StatusItem> statusItems = new ArrayList<>();
 
-        boolean chargingDataAvailable = isValueAvailable(this.vehicle.getElectricRange()) || isValueAvailable(this.vehicle.getElectricChargePercent());
+        boolean chargingDataAvailable = isValueAvailable(this.vehicle.getElectricRange()) || isAttributeAvailable(this.vehicle.getElectricChargePercent());
         // Charge needs both remote status and climate control visible, plus either electric range
         // or charge percent available.
         if (remoteVehicleStatusEnablement != Enablement.INVISIBLE && climateControlEnablement != Enablement.INVISIBLE && chargingDataAvailable) {
@@ -302,10 +302,10 @@ public class StatusListProducer {
         // to the normal availability check.
         boolean electricRangeInvalid = this.vehicle.getFuelRange() != null &&
                 this.vehicle.getFuelRange().getStatus() == VehicleAttribute.VehicleAttributeStatus.INVALID &&
-                !isValueAvailable(this.vehicle.getFuelLevelPercent());
+                !isAttributeAvailable(this.vehicle.getFuelLevelPercent());
 
         if (!electricRangeInvalid) {
-            boolean fuelDataAvailable = isValueAvailable(this.vehicle.getFuelRange()) || isValueAvailable(this.vehicle.getFuelLevelPercent());
+            boolean fuelDataAvailable = isValueAvailable(this.vehicle.getFuelRange()) || isAttributeAvailable(this.vehicle.getFuelLevelPercent());
 
             if (remoteVehicleStatusEnablement != Enablement.INVISIBLE && fuelDataAvailable) {
                 Enablement rangeCriticalEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.REMOTE_STATUS_RANGE_CRITICAL_TOGGLE.name());
@@ -316,7 +316,7 @@ public class StatusListProducer {
             }
         }
 
-        boolean hydrogenDataAvailable = isValueAvailable(this.vehicle.getHydrogenRange()) || isValueAvailable(this.vehicle.getHydrogenLevelPercent());
+        boolean hydrogenDataAvailable = isValueAvailable(this.vehicle.getHydrogenRange()) || isAttributeAvailable(this.vehicle.getHydrogenLevelPercent());
 
         if (remoteVehicleStatusEnablement != Enablement.INVISIBLE && hydrogenDataAvailable) {
             statusItems.add(new HydrogenStatus(this.vehicle, this.unitProvider, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement), measurementProvider));
@@ -343,13 +343,13 @@ public class StatusListProducer {
         }
 
         if (collisionAlarmEnablement != Enablement.INVISIBLE) {
-            statusItems.add(new CollisionAlarmStatus(this.vehicle, FeatureStatusUtil.toPhenotype(collisionAlarmEnablement), linkoutUrlProvider.getCollisionAlarmUrl()));
+            statusItems.add(new CollisionAlarmStatus(this.vehicle, FeatureStatusUtil.toPhenotype(collisionAlarmEnablement), linkoutUrlProvider.buildDefaultUrl()));
         }
 
         // Next service depends only on service interval data, not on remote status visibility.
-        if (isAttributeAvailable(this.vehicle.getServiceIntervalDays()) || isAttributeAvailable(this.vehicle.getServiceIntervalDistance())) {
+        if (isAttributeAvailable(this.vehicle.getServiceIntervalDays()) || isValueAvailable(this.vehicle.getServiceIntervalDistance())) {
             statusItems.add(new NextServiceStatus(vehicle, unitProvider, FeatureStatusUtil.toPhenotype(remoteVehicleStatusEnablement),
-                    linkoutUrlProvider.getServiceUrl(this.vehicle.getVin(), configuration),
+                    linkoutUrlProvider.vehicleServiceDashboardUrl(this.vehicle.getVin(), configuration),
                     FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.VEHICLE_SERVICE_DASHBOARD.name()),
                     measurementProvider));
         }

@@ -48,7 +48,7 @@ public class VehicleServiceRepository
         vehicleCommand.getCommand());
   }
 
-  private static Observable fetchLocation(String vin, double latitude,
+  private static Observable<LocationResponse> fetchLocation(String vin, double latitude,
       double longitude,
       VHSRetrofitClient restClient) {
     return restClient.getVehicleLocation(vin, latitude, longitude);

@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.warninglamp;
 
+import android.widget.ImageView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class WarninglampActivity$$ViewBinder<T extends WarninglampActivity> impl
       // findRequiredView throws if the id is missing from the layout. The description string names
       // the field and method in that error.
       view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClick'");
-      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'");
+      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", ImageView.class);
       backButtonView = view;
       // The debouncing listener suppresses rapid repeated clicks.
       view.setOnClickListener(new DebouncingOnClickListener() {

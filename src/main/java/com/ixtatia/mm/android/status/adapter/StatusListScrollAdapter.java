@@ -42,7 +42,7 @@ public class StatusListScrollAdapter extends BaseRecyclerListAdapter {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
+    protected void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         bindStatusItem((StatusViewHolder)viewHolder, (StatusItem)item);
     }
 

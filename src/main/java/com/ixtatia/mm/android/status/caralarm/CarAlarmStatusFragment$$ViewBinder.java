@@ -50,7 +50,7 @@ public class CarAlarmStatusFragment$$ViewBinder<T extends CarAlarmStatusFragment
       // Looked up as a plain View first, so the same reference serves the field cast and the click
       // listener. It is also kept so unbind can detach the listener.
       view = finder.findRequiredView(source, R.id.carAlarm_sensor_settings_button, "field 'carAlarmSettingsButton' and method 'onClickSettings'");
-      target.carAlarmSettingsButton = finder.castView(view, R.id.carAlarm_sensor_settings_button, "field 'carAlarmSettingsButton'");
+      target.carAlarmSettingsButton = finder.castView(view, R.id.carAlarm_sensor_settings_button, "field 'carAlarmSettingsButton'", OscarTextView.class);
       settingsButtonView = view;
       // DebouncingOnClickListener ignores rapid repeat clicks, so one tap opens the settings
       // activity only once.

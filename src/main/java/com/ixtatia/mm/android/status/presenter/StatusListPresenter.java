@@ -164,7 +164,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
    * Used for user stream errors: it shows the network toast, then the unavailable state.
    */
   protected void onNetworkError(Throwable throwable) {
-    networkFailureToastHandler.handleRetrofitError(throwable);
+    networkFailureToastHandler.handleIfAssignable(throwable);
     view.onStatusListUnavailable();
   }
 

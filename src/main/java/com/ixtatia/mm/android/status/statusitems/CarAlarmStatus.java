@@ -223,10 +223,10 @@ public class CarAlarmStatus extends PollableStatusItem {
      */
     private static String getArmedText(CarAlarmViewModel carAlarmViewModel) {
         DynamicVehicleData.CarAlarmSensorStatus interiorSensor =
-                carAlarmViewModel.getInteriorProtectionSensorStatus().getValue();
+                carAlarmViewModel.getCarAlarmInteriorSensorStatus().getValue();
 
         DynamicVehicleData.CarAlarmSensorStatus towSensor =
-                carAlarmViewModel.getTowProtectionSensorStatus().getValue();
+                carAlarmViewModel.getCarAlarmTowAwaySensorStatus().getValue();
 
         if (interiorSensor == DynamicVehicleData.CarAlarmSensorStatus.DISABLED && (towSensor == DynamicVehicleData.CarAlarmSensorStatus.ENABLED || towSensor == DynamicVehicleData.CarAlarmSensorStatus.ACTIVE)) {
             return AppResources.getString(R.string.VehicleStatus_CarAlarm_SensorDeactivated);
@@ -252,10 +252,10 @@ public class CarAlarmStatus extends PollableStatusItem {
         }
 
         DynamicVehicleData.CarAlarmSensorStatus interiorSensor =
-                carAlarmViewModel.getInteriorProtectionSensorStatus().getValue();
+                carAlarmViewModel.getCarAlarmInteriorSensorStatus().getValue();
 
         DynamicVehicleData.CarAlarmSensorStatus towSensor =
-                carAlarmViewModel.getTowProtectionSensorStatus().getValue();
+                carAlarmViewModel.getCarAlarmTowAwaySensorStatus().getValue();
 
         int textId;
 

@@ -25,7 +25,7 @@ public class CoolantStatus extends CollapsibleStatusItem {
         ArrayList<Integer> indexes = new ArrayList<>();
         indexes.add(7);
         MmLeafScreenFactory screenFactory = new MmLeafScreenFactory();
-        screenFactory.openLeafScreens(activity, indexes);
+        screenFactory.createIntent(activity, indexes);
     }
 
     private void navigateToCoolant(final Activity activity) {

@@ -43,7 +43,7 @@ public class LockStatus extends PollableStatusItem {
    * "unlocked" value gives the warning button.
    */
   public int getWarningIcon() {
-    if (lockStatus == null || !lockStatus.isValid() || enablement != Phenotype.ACTIVATED) return R.drawable.button_dash_empty;
+    if (lockStatus == null || !lockStatus.isValid() || phenotype != Phenotype.ACTIVATED) return R.drawable.button_dash_empty;
     boolean isLocked = lockStatus.getValidOrDefault(false);
     if (isLocked) {
       return R.drawable.button_dash_empty;
@@ -55,21 +55,21 @@ public class LockStatus extends PollableStatusItem {
   @Override
   public View.OnClickListener createClickListener(final Activity activity) {
     // a critical battery shows a dialog instead of the door status
-    if (enablement == Phenotype.ACTIVATED && lockVariant == 2) {
+    if (phenotype == Phenotype.ACTIVATED && lockVariant == 2) {
       return (v) -> showBatteryCriticalDialog(activity, v);
     } else {
       // The last argument is true only when the lock attribute status is VALID.
-      return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity)).createClickListener(enablement, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
+      return new ClickHandlerFactory(activity, true, () -> openDoorStatus(activity)).createClickListener(phenotype, getStatus(), getAttributeStatus() == VehicleAttribute.VehicleAttributeStatus.VALID);
     }
   }
 
   @Override
   public Status getStatus() {
     // An activated item with no lock attribute falls through to DISABLED, not UNKNOWN.
-    if (enablement == Phenotype.ACTIVATED && lockStatus != null) {
+    if (phenotype == Phenotype.ACTIVATED && lockStatus != null) {
       return getStatusFor(doorStatusPoller, lockStatus.getStatus());
     }
-    if (enablement == Phenotype.DEACTIVATED_MESSAGE_UNKNOWN) {
+    if (phenotype == Phenotype.DEACTIVATED_MESSAGE_UNKNOWN) {
       return Status.UNKNOWN;
     }
     return Status.DISABLED;
@@ -132,7 +132,7 @@ public class LockStatus extends PollableStatusItem {
     // Variant 2 counts as not activated even when enablement is ACTIVATED.
     if (lockVariant == 2) return false;
 
-    return enablement == Phenotype.ACTIVATED;
+    return phenotype == Phenotype.ACTIVATED;
   }
 
   @Override
@@ -146,7 +146,7 @@ public class LockStatus extends PollableStatusItem {
   }
 
   @Override
-  public int getInProcessIconResId() {
+  public int getInactiveIconResId() {
     return R.drawable.icon_dash_unlocking;
   }
 
@@ -169,8 +169,8 @@ public class LockStatus extends PollableStatusItem {
   String getWarningText() {
     // Only DEACTIVATED_MESSAGE_UNKNOWN shows "no data"; every other non-activated enablement shows
     // the availability message.
-    if (enablement != Phenotype.ACTIVATED) {
-      if (enablement == Phenotype.DEACTIVATED_MESSAGE_UNKNOWN) {
+    if (phenotype != Phenotype.ACTIVATED) {
+      if (phenotype == Phenotype.DEACTIVATED_MESSAGE_UNKNOWN) {
         return AppResources.getString(R.string.Global_NoData);
       }
       return AppResources.getString(R.string.VehicleStatus_AvailabilityNotSigned);
@@ -184,7 +184,7 @@ public class LockStatus extends PollableStatusItem {
   }
 
   @Override
-  public boolean hasValidData() {
+  public boolean isDataValid() {
     if (lockStatus == null) {
       return false;
     }
@@ -201,6 +201,6 @@ public class LockStatus extends PollableStatusItem {
 
   @Override
   public boolean isDataValidAndActivated() {
-    return lockStatus != null && lockStatus.isValid() && enablement == Phenotype.ACTIVATED;
+    return lockStatus != null && lockStatus.isValid() && phenotype == Phenotype.ACTIVATED;
   }
 }

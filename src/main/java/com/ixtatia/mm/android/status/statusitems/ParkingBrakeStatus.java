@@ -20,7 +20,7 @@ public class ParkingBrakeStatus extends CollapsibleStatusItem {
 
   @Override
   public Status getStatus() {
-    if (this.enablement == Phenotype.ACTIVATED) {
+    if (this.phenotype == Phenotype.ACTIVATED) {
       Status superStatus = super.getStatus();
       // An engaged brake is reported as NORMAL, never as WARNING. Only the OK text below tells on
       // from off.

@@ -269,7 +269,7 @@ public class PreconditionV2Status extends PollableStatusItem {
     }
 
     @Override
-    public boolean hasValidData() {
+    public boolean isDataValid() {
         return (preconditionState != null && preconditionState.isValid());
     }
 

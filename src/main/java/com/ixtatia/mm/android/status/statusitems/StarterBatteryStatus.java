@@ -133,7 +133,7 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
     }
 
     @Override
-    public boolean hasValidData() {
+    public boolean isDataValid() {
         // Requires a non-null battery attribute.
         return vehicle.getBatteryStatus().getStatus() == VehicleAttribute.VehicleAttributeStatus.VALID;
     }

@@ -32,7 +32,7 @@ class WindowPresenter(listener: IMmLeafPageFragmentContract.IMmLeafPageFragmentL
                     windowStatus.rearLeftText,windowStatus.rearLeftClosed,
                     windowStatus.rearRightText,windowStatus.rearRightClosed,
                     windowStatus.allWindowsClosed,
-                    windowStatus.rearWindowsUnavailable,VehicleUtil.isVClass(staticVehicleData.baumuster))
+                    windowStatus.rearWindowsUnavailable,VehicleUtil.isUkMobileNumber(staticVehicleData.baumuster))
         }
         return viewModel
     }

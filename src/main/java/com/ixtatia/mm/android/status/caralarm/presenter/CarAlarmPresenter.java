@@ -6,6 +6,7 @@ import android.util.Pair;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.StaleDataMonitor;
 import com.ixtatia.mm.android.features.json.Feature;
+import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.features.json.Phenotype;
 import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.bff.model.StaticVehicleData;
@@ -99,7 +100,7 @@ public class CarAlarmPresenter extends BasePresenter<ICarAlarmContract.ICarAlarm
         }
     }
 
-    private void updatePhenotype(List<? extends Feature> features) {
+    private void updatePhenotype(List<FeatureEnablement> features) {
         phenotype = FeatureStatusUtil.toPhenotype(FeatureStatusUtil.getEnablement(features, Feature.FeatureName.CAR_ALARM.name()));
     }
 
