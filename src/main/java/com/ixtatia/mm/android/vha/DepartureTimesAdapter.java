@@ -281,7 +281,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
      */
     private void bindNormalItem(DepartureTimesViewHolder holder, DepartureTime time, int
             position) {
-        holder.timeText.setTextColor(AppResources.getColor2(R.color.white));
+        holder.timeText.setTextColor(AppResources.getColor(R.color.white));
         setStatusAlpha(dimmed, holder);
 
         holder.root.setClickable(false);
@@ -312,7 +312,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
      */
     private void bindEditItem(DepartureTimesViewHolder holder, DepartureTime time, boolean isExpanded, int
             position) {
-        holder.timeText.setTextColor(AppResources.getColor2(isExpanded ? R.color.mainYellow :
+        holder.timeText.setTextColor(AppResources.getColor(isExpanded ? R.color.mainYellow :
                 R.color.white));
 
         holder.root.setClickable(true);
@@ -421,7 +421,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
         this.swipedPosition = NO_CHANGE;
         this.departureTimes.remove(position);
         this.notifyItemRemoved(position);
-        this.controller.updateItems(departureTimes, getMode());
+        this.controller.onModeChanged(departureTimes, getMode());
         this.onDataChanged();
 
         this.expandedPosition = expandedPosition == NO_CHANGE || expandedPosition == position ?
@@ -557,7 +557,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
                 DepartureTimesActivity.DepartureTimesMode.EDIT;
 
         this.departureTimes = departureTimes;
-        controller.updateItems(departureTimes, mode);
+        controller.onModeChanged(departureTimes, mode);
         setMode(mode);
     }
 
@@ -578,7 +578,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
         this.expandedPosition = NO_CHANGE;
         this.swipedPosition = NO_CHANGE;
         this.dirty = false;
-        controller.updateItems(departureTimes, mode);
+        controller.onModeChanged(departureTimes, mode);
         transferDeleteStates(this.departureTimes, departureTimes);
         this.departureTimes = departureTimes;
         setMode(mode);
@@ -624,7 +624,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
 
         clearOtherSelections(index);
 
-        controller.updateItems(departureTimes, getMode());
+        controller.onModeChanged(departureTimes, getMode());
         notifyItemInserted(index);
         highlightPosition(index);
         onDataChanged();

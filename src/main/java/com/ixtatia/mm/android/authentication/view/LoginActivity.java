@@ -28,6 +28,7 @@ import com.ixtatia.mm.android.errorhandling.ui.UiOscarErrorActionBuilder;
 import com.ixtatia.mm.android.errorhandling.ui.model.UiErrorType;
 import com.ixtatia.mm.android.onboarding.CoachingActivity;
 import com.ixtatia.mm.android.onboarding.UserAgreementActivity;
+import com.ixtatia.mm.android.util.BackendHost;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.mm.android.util.Strings;
@@ -157,7 +158,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     protected static String getLoginUrl() {
         PKCEUtil.createCodeChallenge();
         String authorizeEndpoint = OAuthUrlProvider.buildAuthorizeUrl(PKCEUtil.getCodeChallenge());
-        String loginUrl = "https://api.vendor.example" + authorizeEndpoint;
+        String loginUrl = BackendHost.resolve("https://api.vendor.example") + authorizeEndpoint;
         return loginUrl;
     }
 
@@ -206,7 +207,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
         loginResultSubject.onNext(true);
 
         if (firstLogin) {
-            analytics.trackSimpleAction("Login Successful");
+            omnitureAnalytics.trackSimpleAction("Login Successful");
         }
         if (shouldStartDrawer()) {
             lifecycleHandler.onStart();
@@ -238,7 +239,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     protected void setupWebView(String urlToLoad) {
         LoginWebViewClient client = new LoginWebViewClient(webView, this, urlToLoad);
         CookieManager.getInstance().removeAllCookies((isClearedSuccessfully) -> loadAfterCookieClear(client, isClearedSuccessfully));
-        analytics.trackSimpleAction(getAttemptMessage());
+        omnitureAnalytics.trackSimpleAction(getAttemptMessage());
     }
 
     @Override
@@ -302,7 +303,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     }
 
     public boolean hasActiveSession() {
-        return oAuthService.isLoggedIn();
+        return oAuthService.isAuthenticated();
     }
 
     /**
@@ -310,7 +311,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
      */
     protected void showLoginError() {
         String failureMessage = getFailureMessage();
-        analytics.trackSimpleAction(failureMessage);
+        omnitureAnalytics.trackSimpleAction(failureMessage);
 
         String callBackUrlInfo = "";
         // onResume resets callbackUrl to "", so only a URL received since the last resume is
@@ -323,7 +324,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
                 .withLogMessage(getString(R.string.LinkOut_ErrorDescription))
                 .build()
                 .handle(new Throwable("Failed to login!" + callBackUrlInfo));
-        CoachingActivity.startCoaching(OscarApplication.getInstance());
+        CoachingActivity.startClearingTask(OscarApplication.getInstance());
     }
 
     protected String getFailureMessage() {

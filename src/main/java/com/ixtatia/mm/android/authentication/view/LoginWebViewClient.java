@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.authentication.view;
 
+import com.ixtatia.mm.android.util.BackendHost;
 import android.support.annotation.NonNull;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
@@ -34,8 +35,8 @@ public class LoginWebViewClient extends MmaWebViewClient {
      * second entry included.
      */
     static final List<String> allowedHosts = new ArrayList<>(Arrays.asList(
-            "https://api.vendor.example",
-            "https://login.vendor.example/profile/register?app-id=YOUR_APP_ID"
+            BackendHost.resolve("https://api.vendor.example"),
+            BackendHost.resolve("https://login.vendor.example/profile/register?app-id=YOUR_APP_ID")
     ));
 
     final String errorMarker = "class=\"server-side-error";
@@ -155,34 +156,34 @@ public class LoginWebViewClient extends MmaWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The callback redirect is checked first. Returning true keeps the web view from loading
         // it.
-        if (url.startsWith("https://gateway.vendor.example/endpoint/api/v1/redirect")) {
+        if (url.startsWith("https://gateway.example/endpoint/api/v1/redirect")) {
             listener.onCallbackUrlReceived(url);
             return true;
         } else if (url.startsWith("https://gateway.vendor.example/endpoint/api/v1/redirect")) {
             return false;
         }
-        if (urlProvider.isLoginSuccessUrl(url) || urlProvider.isLoginFinishedUrl(url)) {
+        if (urlProvider.isAuthCallback3001(url) || urlProvider.isCiamCallback1003(url)) {
             listener.onLoginCompleted(false);
             return true;
         }
 
-        if (urlProvider.isUserAgreementUrl(url)) {
+        if (urlProvider.isCiamCallback2000(url)) {
             listener.onUserAgreementRequired();
             return true;
         }
 
-        if (urlProvider.isGoBackUrl(url)) {
+        if (urlProvider.isAuthCallback3(url)) {
             webView.goBack();
             // Returns false, so the web view still loads the URL after going back.
             return false;
         }
 
-        if (urlProvider.isReloadUrl(url) || urlProvider.isRestartLoginUrl(url)) {
+        if (urlProvider.isCiamCallback1002(url) || urlProvider.isAuthCallback1(url)) {
             onCommandSucceeded();
             return true;
         }
 
-        if (url.startsWith("https://api.vendor.example")) {
+        if (url.startsWith(BackendHost.resolve("https://api.vendor.example"))) {
             return false;
         }
 
