@@ -6,11 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.onboarding.PinCoachingActivity;
 import com.ixtatia.mm.android.util.AppResources;
+import com.ixtatia.mm.android.vha.controller.IRemoteCommandContract;
+import com.ixtatia.mm.android.vha.data.RemoteCommandViewModel;
 import com.ixtatia.mm.android.view.buttons.MmCommandExecutionButton;
 import com.ixtatia.mm.android.view.labels.MmCommandExecutionTitleSubtitle;
 
@@ -33,7 +36,7 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
         // Any exception while updating is logged and swallowed, so the screen may be left partly
         // updated.
         try {
-            if (isInProgress()) {
+            if (isPolling()) {
                 //Show the note fragment while the command is in progress
                 inflateIntoContent((View) commandViews.findViewById(R.id.remote_command_base_layout), R.layout.remote_command_note_fragment);
             }
@@ -48,7 +51,7 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
             if (lblUseDescription != null) {
                 // Hidden while the command runs or when the subclass gives no description;
                 // INVISIBLE keeps its layout space.
-                if(!isInProgress() && getUseDescription() != null) {
+                if(!isPolling() && getUseDescription() != null) {
                     lblUseDescription.setText(getUseDescription());
                     lblUseDescription.setVisibility(View.VISIBLE);
                 } else {
@@ -66,10 +69,10 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
                 // Switches the circle to its warning drawable in warning state.
                 btnUse.setImgViewCircleResource(onPreconditionComplete());
 
-                if(isInProgress()) {
-                    btnUse.getSpinner().start();
+                if(isPolling()) {
+                    btnUse.getSpinner().startSpinner();
                 } else {
-                    btnUse.getSpinner().stop();
+                    btnUse.getSpinner().stopSpinner();
                 }
 
             }
@@ -86,7 +89,7 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
     }
 
     private int getButtonAlpha() {
-        if (isInProgress()) {
+        if (isPolling()) {
             return 150;
         } else {
             return 255;
@@ -138,9 +141,9 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
      * the no-data text.
      */
     protected String getStatusText() {
-        if (isInProgress() && isWarningState()) {
+        if (isPolling() && isWarningState()) {
             return AppResources.getString(R.string.RemoteEngineStrategy_Stopping);
-        } else if (isInProgress() && !isWarningState()) {
+        } else if (isPolling() && !isWarningState()) {
             return AppResources.getString(R.string.RemoteEngineStrategy_Starting);
         } else {
             return AppResources.getString(R.string.Global_NoData);
@@ -174,7 +177,7 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
      * Red only in warning state while idle; yellow in every other case.
      */
     protected int getSubtitleColorResource() {
-        return !isWarningState() || isInProgress() ? R.color.mainYellow : R.color.mainRed;
+        return !isWarningState() || isPolling() ? R.color.mainYellow : R.color.mainRed;
     }
 
     @Override
@@ -213,6 +216,88 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.remote_command_basic_view);
+    }
+
+    // The pager screens (remote engine) are built from these hooks: a loaded view model is
+    // validated (validateAndLoad), the pages are rebuilt (refresh / updateViews, then
+    // onDataReady), each page comes from createContentView, getPageCount pages in all, and
+    // isPolling tells that a sent command is still running. A screen that implements the pager
+    // methods of RemoteCommandActivity itself (PreconditionV3Activity) keeps its own.
+
+    View createContentView(ViewGroup parent, int pageIndex) {
+        return null;
+    }
+
+    int getPageCount() {
+        return 1;
+    }
+
+    boolean isPolling() {
+        return false;
+    }
+
+    protected IRemoteCommandContract.IRemoteCommandPresenter getCommandPresenter() {
+        return super.getOrCreatePresenter();
+    }
+
+    void validateAndLoad() {
+        refresh();
+    }
+
+    void refresh() {
+        updateViews();
+    }
+
+    void onDataReady() {
+    }
+
+    void onDataCleared() {
+    }
+
+    @Override
+    View createPageView(ViewGroup container, int position) {
+        return createContentView(container, position);
+    }
+
+    @Override
+    int fetchInbox() {
+        return getPageCount();
+    }
+
+    @Override
+    protected IRemoteCommandContract.IRemoteCommandPresenter getOrCreatePresenter() {
+        return getCommandPresenter();
+    }
+
+    @Override
+    public void onCommandSuccess(RemoteCommandViewModel viewModel) {
+        this.viewModel = viewModel;
+        validateAndLoad();
+    }
+
+    @Override
+    void updateViews() {
+        initViews();
+        onDataReady();
+    }
+
+    @Override
+    void loadData() {
+        refresh();
+    }
+
+    @Override
+    void onPauseContent() {
+        onDataCleared();
+    }
+
+    @Override
+    void registerPush() {
+    }
+
+    @Override
+    protected boolean checkMarketStatus() {
+        return false;
     }
 
     abstract void onPinEntered(EnterPinActivity.EntryType entryType);

@@ -72,7 +72,7 @@ public class CircularRevealAnimator {
     // getLocationInWindow is window-relative. The gap between display and content size is removed
     // to match the layout's coordinates.
     centerX = (location[0] + (anchor.getWidth() / 2f)) - rightBorderWidth;
-    if (ScreenModeUtil.isEmulator() || ScreenModeUtil.hasNoNavigationBar(activity)) {
+    if (!ScreenModeUtil.getNavBarEnabled() || ScreenModeUtil.hasMenuKey(activity)) {
       centerY = (location[1] + (anchor.getHeight() / 2f)) - bottomBorderWidth;
     }
     //otherwise the navigation bar height is subtracted as well

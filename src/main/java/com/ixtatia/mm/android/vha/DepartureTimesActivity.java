@@ -169,7 +169,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
 
   @Override
   public void showLoading() {
-    loadingSpinnerView.show();
+    loadingSpinnerView.showSpinner();
   }
 
   @Override
@@ -214,13 +214,13 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
 
   @Override
   public void hideLoading() {
-    loadingSpinnerView.hide();
+    loadingSpinnerView.hideSpinner();
   }
 
   @Override
   public void showSendSuccess() {
     infoBanner.setRepresentationType(InfoBanner.Representation.INFOTOPVERTICAL);
-    infoBanner.show(getString(R.string.DepartureTimes_SendSuccess_BannerMessage), true);
+    infoBanner.showText(getString(R.string.DepartureTimes_SendSuccess_BannerMessage), true);
   }
 
   @Override

@@ -152,7 +152,7 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
 
     @Override
     public void onCommandError(Throwable throwable) {
-        networkFailureToastHandler.handleError(throwable);
+        networkFailureToastHandler.handleIfAssignable(throwable);
         // After the failure toast, this screen closes and the drawer screen opens with a fresh
         // view model.
         finish();

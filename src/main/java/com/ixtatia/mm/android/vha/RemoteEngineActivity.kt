@@ -147,7 +147,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     // 2: network error page, 1: last (command) page, 0: notice page
     private fun getPageType(pageIndex: Int): Int {
         // A network error turns every page into the error page, whatever its index.
-        if (getViewModel()?.hasNetworkError == true) {
+        if (getViewModel()?.isCommandFailed == true) {
             return 2
         }
         // The command page is always the last one. With two pages, index 0 is the notice and index
@@ -179,7 +179,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     private fun getStopTimeText(): String {
         return getViewModel()?.let { viewModel ->
             val stopTime = EngineStatus.getRemoteStartEndText(viewModel.remoteStartEndTime)
-            AppResources.getString(
+            AppResources.getFormattedString(
                     EngineStatus.getTitleResIdForStatus(viewModel.remoteEngineStatus.value),
                     stopTime)
         } ?: AppResources.getString(R.string.Global_NoData)
@@ -187,8 +187,8 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
 
     private fun getTemperatureText(): String {
         return getViewModel()?.let { viewModel ->
-            val temperature = viewModel.temperature.value
-            val status = viewModel.temperature.status
+            val temperature = viewModel.remoteStartTemperature.value
+            val status = viewModel.remoteStartTemperature.status
 
             // The raw value is treated as Celsius and, when valid, converted to the user's unit
             // from unitProvider before formatting.
@@ -207,7 +207,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
         return getViewModel()?.remoteEngineStatus?.value ==  RemoteEngineStatus.RUNNING_FROM_REMOTESTART
     }
 
-    override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter? {
+    override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter {
         // Returns the same lazily created presenter as getButtonAlpha, so both paths share one
         // instance.
         return getButtonAlpha() as IRemoteCommandContract.IRemoteCommandPresenter
@@ -265,12 +265,12 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     }
 
     override fun getCommandTitle(): String {
-        return AppResources.getString(EngineStatus.getHeadlineId())
+        return AppResources.getString(EngineStatus.defaultTitleResId)
     }
 
     override fun getStatusText(): String {
         return getViewModel()?.let { viewModel ->
-            if (viewModel.hasNetworkError) {
+            if (viewModel.isCommandFailed) {
                 return AppResources.getString(R.string.Command_Execution_Failed_Status)
             }
             // A network error overrides everything. Otherwise the inherited status is used, unless
@@ -301,7 +301,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
 
     override fun getPageCount(): Int {
         return getViewModel()?.let { viewModel ->
-            if (!viewModel.singlePage && !isPolling()) {
+            if (!viewModel.isDataReady && !isPolling()) {
                 2
             } else {
                 1
@@ -313,12 +313,12 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
 
     override fun isPolling(): Boolean {
         return getViewModel()?.let { viewModel ->
-            viewModel.polling
+            viewModel.isPolling
         } ?: false
     }
 
     override fun getSubtitleColorResource(): Int {
-        return if (getViewModel()?.let { viewModel -> viewModel.hasNetworkError} == true) R.color.mainRed else super.getSubtitleColorResource()
+        return if (getViewModel()?.let { viewModel -> viewModel.isCommandFailed} == true) R.color.mainRed else super.getSubtitleColorResource()
     }
 
     override fun isWarningState(): Boolean {
@@ -340,7 +340,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     }
 
     override fun onPause() {
-        getButtonAlpha().isPreconditionActive()
+        getButtonAlpha().stopEngine()
         super.onPause()
     }
 
@@ -355,7 +355,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
         // A reveal does nothing while polling. The precondition is refreshed first. If the engine
         // is not running, the reveal is reset and no command is sent.
         getViewModel()?.let { model ->
-            if (model.polling) {
+            if (model.isPolling) {
                 return
             }
             getButtonAlpha().refreshPrecondition()
@@ -375,7 +375,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
         return presenter as IRemoteEngineListenerContract.IRemoteEnginePresenter
     }
 
-    override fun onPreconditionComplete() {
+    override fun onEngineStateChanged() {
         refresh()
     }
 

@@ -85,11 +85,11 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
                     ?: return AppResources.getString(R.string.Global_NoData)
 
             var temperature = ValueWithTemperature(
-                    viewModel.temperatureAttribute.value, viewModel.temperatureAttribute.status, TemperatureUnit.CELSIUS)
-            if (!temperature.isValid) {
+                    viewModel.remoteStartTemperature.value, viewModel.remoteStartTemperature.status, TemperatureUnit.CELSIUS)
+            if (!temperature.isValid()) {
                 return AppResources.getString(R.string.Global_NoData)
             }
-            temperature = ValueWithTemperature.convert(temperature, unitProvider.temperatureUnit)
+            temperature = ValueWithTemperature.convert(temperature, unitProvider.temperatureUnit)!!
             return MeasurementProvider().formatTemperature(temperature, false)
         }
 
@@ -108,8 +108,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
             return presenter as IRemoteEngineListenerContract.IRemoteEnginePresenter
         }
 
-    override val commandPresenter: IRemoteCommandContract.IRemoteCommandPresenter
-        get() = buttonAlpha
+    override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter = buttonAlpha
 
     /**
      * When opened with "hasNoBackStack", the drawer screen is started with a collapsed back stack
@@ -143,11 +142,11 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
 
         val viewPager = findViewById<ViewPagerIndicator>(R.id.view_pager_indicator)
         // The indicator is hidden when there is a single page.
-        viewPager.visibility = if (pageCount == 1) View.GONE else View.VISIBLE
+        viewPager.visibility = if (getPageCount() == 1) View.GONE else View.VISIBLE
 
         // While polling, only the background is darkened and no page content is inflated, so the
         // early return skips the view-state branches.
-        if (isPolling) {
+        if (isPolling()) {
             val tappableContent = findViewById<RelativeLayout>(R.id.command_pager_layout)
             tappableContent.setBackgroundColor(AppResources.getColor(R.color.mainBlack90))
             return
@@ -185,8 +184,8 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
                 layoutIssue.setOnClickListener { DoorStatusActivity.start(this, viewModel.vin) }
                 layoutUnlock.setOnClickListener { DoorStatusActivity.start(this, viewModel.vin) }
                 layoutWindow.setOnClickListener {
-                    MmLeafScreenFactory()
-                            .showScreens(this, arrayListOf(9))
+                    startActivity(MmLeafScreenFactory()
+                            .createIntent(this, arrayListOf(9)))
                 }
                 layoutAlarm.setOnClickListener { CarAlarmActivity.start(this, viewModel.vin) }
                 // Nothing happens on click when the VIN is null.
@@ -224,7 +223,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         }
     }
 
-    override fun createCommandView(container: ViewGroup?, page: Int): View? {
+    override fun createContentView(container: ViewGroup?, page: Int): View? {
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Not attached here; the container is passed only for layout parameters, and the caller
         // adds the returned view.
@@ -246,7 +245,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         val viewModel = viewModel4
         if (viewModel != null && viewModel.isCommandFailed) {
             return FAILED
-        } else if (pageCount - 1 == page) {
+        } else if (getPageCount() - 1 == page) {
             return ENGINE
         }
         return STATUS
@@ -281,30 +280,26 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         return viewModel4?.remoteEngineStatus?.value != DynamicVehicleData.RemoteEngineStatus.RUNNING_FROM_KEY
     }
 
-    override val useDescription: String
-        get() {
+    override fun getUseDescription(): String {
             return engineStatusText ?: ""
         }
 
     /**
      * The icon follows whether the engine is on, via isWarningState.
      */
-    override val commandIconResource: Int
-        get() = if (isWarningState) R.drawable.ic_res_on else R.drawable.ic_res_off
+    override fun getCommandIconResource(): Int = if (isWarningState()) R.drawable.ic_res_on else R.drawable.ic_res_off
 
-    override val commandTitle: String
-        get() = AppResources.getString(EngineStatus.getDefaultTitleResId())
+    override fun getCommandTitle(): String = AppResources.getString(EngineStatus.defaultTitleResId)
 
     /**
      * A failed command wins over everything else. Otherwise, the base status text is used unless
      * it is Global_NoData, in which case the stop-time text replaces it.
      */
-    override val statusText: String
-        get() {
+    override fun getStatusText(): String {
             if (viewModel4?.isCommandFailed == true) {
                 return AppResources.getString(R.string.Command_Execution_Failed_Status)
             } else {
-                val value = super.statusText
+                val value = super.getStatusText()
                 if (value == AppResources.getString(R.string.Global_NoData)) {
                     return stopTimeText
                 }
@@ -316,52 +311,47 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         OscarApplication.getInstance().oscarComponent.inject(this)
     }
 
-    override val analyticsName: String
-        get() = "Remote Engine View"
+    override fun getAnalyticsName(): String = "Remote Engine View"
 
     /**
      * finish() does not return from this method, so loadData() runs in both cases. A null status
      * (no view model) compares unequal to false and does not finish.
      */
-    override fun checkVehicleState() {
-        if (viewModel4?.remoteEngineStatus?.isValidAndNotNull == false) {
+    override fun validateAndLoad() {
+        if (viewModel4?.remoteEngineStatus?.isValidAndNotNull() == false) {
             finish()
         }
         loadData()
     }
 
     override fun loadData() {
-        refreshData()
+        refresh()
     }
 
-    override fun onDataLoaded() {}
+    override fun onDataReady() {}
 
     /**
      * One page when data is ready or polling, otherwise two. With 2 pages, page 0 is STATUS and
      * page 1 is ENGINE; with 1 page, page 0 is ENGINE.
      */
-    override val pageCount: Int
-        get() = if (viewModel4?.isDataReady == true || isPolling) {
+    override fun getPageCount(): Int = if (viewModel4?.isDataReady == true || isPolling()) {
             1
         } else {
             2
         }
 
-    protected override fun onViewReady() {}
+    override fun onDataCleared() {}
 
-    override val isPolling: Boolean
-        get() = viewModel4?.isPolling == true
+    override fun isPolling(): Boolean = viewModel4?.isPolling == true
 
-    override val subtitleColorResource: Int
-        get() {
+    override fun getSubtitleColorResource(): Int {
             if (viewModel4?.isCommandFailed == true) {
                 return R.color.mainRed
             }
-            return super.subtitleColorResource
+            return super.getSubtitleColorResource()
         }
 
-    override val isWarningState: Boolean
-        get() = viewModel4?.isEngineOn == true
+    override fun isWarningState(): Boolean = viewModel4?.isEngineOn == true
 
     override fun onCollapse(animatedView: View?) {
 
@@ -382,7 +372,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     }
 
     override fun onPause() {
-        buttonAlpha.isPreconditionActive()
+        buttonAlpha.stopEngine()
         super.onPause()
     }
 
@@ -409,7 +399,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         }
     }
 
-    override fun onPreconditionComplete() {
+    override fun onEngineStateChanged() {
         loadData()
     }
 

@@ -159,7 +159,7 @@ public class PreconditionPresenter
 
   private ValueWithTemperature getMaxTemperatureValue() {
     if (vehicle != null && vehicle.getMaxTemperaturePointsValue() != null) {
-      return ValueWithTemperature.Companion.convertTo(
+      return ValueWithTemperature.Companion.convert(
           toTemperatureValue(vehicle.getMaxTemperaturePointsValue()),
           unitProvider.getTemperatureUnit());
     } else {
@@ -169,7 +169,7 @@ public class PreconditionPresenter
 
   private ValueWithTemperature getMinTemperatureValue() {
     if (vehicle != null && vehicle.getMinTemperaturePointsValue() != null) {
-      return ValueWithTemperature.Companion.convertTo(
+      return ValueWithTemperature.Companion.convert(
           toTemperatureValue(vehicle.getMinTemperaturePointsValue()),
           unitProvider.getTemperatureUnit());
     } else {
@@ -539,7 +539,7 @@ public class PreconditionPresenter
     // while a state change is pending, keep showing the previously known vehicle
     CompositeVehicle currentVehicle = (locked && this.vehicle != null) ? this.vehicle : vehicle;
     PreconditionCommandViewModel targetModel =
-        PreconditionCommandViewModel.create(currentVehicle, staticVehicleData);
+        PreconditionCommandViewModel.create2(currentVehicle, staticVehicleData);
     // Enablement uses the incoming vehicle's ignition, not currentVehicle, so it follows the
     // latest data even while a state change keeps the old vehicle on screen.
     targetModel.setEnabled(isIgnitionOff(vehicle.getIgnitionState()));

@@ -122,7 +122,7 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
         }
 
         // Missing user data counts as having no PIN.
-        viewModel.setHasPin( user.getUserData() != null ? user.getUserData().getHasPin() : false );
+        viewModel.setHasPin( user.getUserData() != null ? user.getUserData().getHavingPin() : false );
 
         if(view != null) {
             view.onCommandSuccess(viewModel);

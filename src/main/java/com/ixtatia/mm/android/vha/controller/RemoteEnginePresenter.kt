@@ -73,7 +73,7 @@ class RemoteEnginePresenter(
 
     private fun subscribeCommandResponse(): Subscription {
         return vehicleCommandService.responses
-            .subscribeOn(backgroundScheduler)
+            .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe({ response ->
                 if (response?.status === VehicleCommandResponseStatus.FAILED && requireListener() != null) {
@@ -89,7 +89,7 @@ class RemoteEnginePresenter(
             }
     }
 
-    private fun requireListener(): IRemoteEngineListener = listener as IRemoteEngineListener
+    private fun requireListener(): IRemoteEngineListener = view as IRemoteEngineListener
 
     private val viewModel2: RemoteEngineCommandViewModel
         get() = viewModel as RemoteEngineCommandViewModel
@@ -107,7 +107,7 @@ class RemoteEnginePresenter(
 
     private fun startPolling() {
         pollingSubscription = commandManager.pollingResponses
-            .subscribeOn(backgroundScheduler)
+            .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(
                 { response ->
@@ -129,10 +129,10 @@ class RemoteEnginePresenter(
 
     private fun clearPendingState() {
         if (paused) return
-        viewModel2.setPending(false)
+        viewModel2.setPolling(false)
     }
 
-    override fun isPreconditionActive() {
+    override fun stopEngine() {
         removeSubscription(pollingSubscription)
     }
 
@@ -157,11 +157,11 @@ class RemoteEnginePresenter(
         }
         return (RemoteEngineCommandViewModel.create(vhl, staticVehicleData) as RemoteEngineCommandViewModel)
             .also {
-                it.setPending(pending)
+                it.setPolling(pending)
                 // A status that is missing or invalid counts as engine off, the same as OFF.
-                it.setEngineOn(it.remoteEngineStatus.isValidAndNotNull() && it.remoteEngineStatus.getValue() !== RemoteEngineStatus.OFF)
-                it.setEngineRunning(isRunning(it.remoteEngineStatus.getValue()))
-                it.setStoppable(isStoppable(it.remoteEngineStatus.getValue()))
+                it.setEngineOn(it.remoteEngineStatus.isValidAndNotNull() && it.remoteEngineStatus.value !== RemoteEngineStatus.OFF)
+                it.setEngineRunning(isRunning(it.remoteEngineStatus.value))
+                it.setStoppable(isStoppable(it.remoteEngineStatus.value))
                 // Cached here so the next build can reuse it while a command is pending.
                 this.vehicle = vhl
             }
@@ -176,7 +176,7 @@ class RemoteEnginePresenter(
         // FAILED clears the flag again.
         paused = true
         with(viewModel2) {
-            setPending(false)
+            setPolling(false)
             setEngineOn(true)
             setRunning(true)
         }
@@ -184,7 +184,7 @@ class RemoteEnginePresenter(
     }
 
     public override fun startEngine() {
-        viewModel2.setPending(true)
+        viewModel2.setPolling(true)
         // onCommandSuccess is called right after send, without waiting for a response.
         vehicleCommandService.send()
         requireListener().onCommandSuccess(viewModel2)
@@ -209,7 +209,7 @@ class RemoteEnginePresenter(
         vehicleCommandService.addSubscription(subscribeCommandResponse())
         vehicleCommandService.errors
             .toSingle()
-            .subscribeOn(backgroundScheduler)
+            .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe({}, {
                 // Any error on the service's error stream is reported with code 0.

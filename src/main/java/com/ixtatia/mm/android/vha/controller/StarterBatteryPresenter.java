@@ -53,7 +53,7 @@ public class StarterBatteryPresenter extends VHABasePresenter implements IStarte
             // The raw value 2 alone is not enough. The attribute must also be valid and the
             // derived status must be known.
             starterBatteryViewModel.setCriticalStatus(compositeVehicle.getBatteryStatus().isValid() &&
-                    statusItem.getStatus2()!= StatusItem.Status.UNKNOWN &&
+                    statusItem.getStatus()!= StatusItem.Status.UNKNOWN &&
                     compositeVehicle.getBatteryStatus().getValue() == 2);
         }
 

@@ -116,4 +116,55 @@ public class RemoteEngineCommandViewModel extends RemoteCommandViewModel {
     public void setRemoteStartTemperature(VehicleAttribute<Float> remoteStartTemperature) {
         this.remoteStartTemperature = remoteStartTemperature;
     }
+
+    // The screen state the remote engine presenter keeps on the view model: a sent command still
+    // being polled, the engine on / running (and whether the app may stop it); the screens also
+    // read whether a command failed and whether the data fits one page.
+    private boolean polling;
+    private boolean engineOn;
+    private boolean engineRunning;
+    private boolean stoppable;
+    private Boolean running = false;
+    private boolean commandFailed;
+    private boolean dataReady;
+
+    public boolean isPolling() {
+        return polling;
+    }
+
+    public void setPolling(boolean polling) {
+        this.polling = polling;
+    }
+
+    public boolean isEngineOn() {
+        return engineOn;
+    }
+
+    public void setEngineOn(boolean engineOn) {
+        this.engineOn = engineOn;
+    }
+
+    public void setEngineRunning(boolean engineRunning) {
+        this.engineRunning = engineRunning;
+    }
+
+    public void setStoppable(boolean stoppable) {
+        this.stoppable = stoppable;
+    }
+
+    public Boolean getRunning() {
+        return running;
+    }
+
+    public void setRunning(Boolean running) {
+        this.running = running;
+    }
+
+    public boolean isCommandFailed() {
+        return commandFailed;
+    }
+
+    public boolean isDataReady() {
+        return dataReady;
+    }
 }
