@@ -957,7 +957,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void sendLocationToCar(SendToCarLocation loc) {
-        locationMapView.getPresenter().sendLocationToCar(loc);
+        locationMapView.getPresenter().sendToCar(loc);
     }
 
     private void showCar2goDetails(Car2goItem item) {
@@ -989,7 +989,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void sendEvChargingLocationToCar(SendToCarLocation loc) {
-        locationMapView.getPresenter().sendLocationToCar(loc);
+        locationMapView.getPresenter().sendToCar(loc);
     }
 
     private void showEvChargingV2Details(Boolean visible, ThirdPartyDetailsItem item)
@@ -1015,7 +1015,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void sendEvChargingV2LocationToCar(SendToCarLocation loc) {
-        locationMapView.getPresenter().sendLocationToCar(loc);
+        locationMapView.getPresenter().sendToCar(loc);
     }
 
     private static void logClusterError(Throwable throwable) {
@@ -1558,7 +1558,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void sendOnstreetLocationToCar(SendToCarLocation loc) {
-        locationMapView.getPresenter().sendLocationToCar(loc);
+        locationMapView.getPresenter().sendToCar(loc);
     }
 
     private void showRealtimeParkingSpot(boolean visible, RealtimeSpot spot) {
@@ -1607,11 +1607,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void sendOffstreetLocationToCar(SendToCarLocation loc) {
-        locationMapView.getPresenter().sendLocationToCar(loc);
+        locationMapView.getPresenter().sendToCar(loc);
     }
 
     private void sendMoovelLocationToCar(SendToCarLocation loc) {
-        locationMapView.getPresenter().sendLocationToCar(loc);
+        locationMapView.getPresenter().sendToCar(loc);
     }
 
     public PublishSubject<EvCpoEvseIdDetails> getEvseIdSubject() {
@@ -2089,7 +2089,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     @Override
     public void sendToCarRequested() {
         if (locationMapView != null) {
-            locationMapView.getPresenter().sendRangeAssistToCar();
+            locationMapView.getPresenter().sendDestinationToCar();
         }
     }
 }

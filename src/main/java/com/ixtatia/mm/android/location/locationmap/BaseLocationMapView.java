@@ -214,8 +214,8 @@ public abstract class BaseLocationMapView<T>
      * unsubscribe().
      */
     public void onPause() {
-        presenter.pause();
-        presenter.unsubscribe();
+        presenter.stopObserving();
+        presenter.clearSubscriptions();
         subscriptions.clear();
         if (poiPresenter != null) {
             poiPresenter.setMarkerVisible(BaseMarker.Type.RANGE_ON_MAP, false);
@@ -270,14 +270,14 @@ public abstract class BaseLocationMapView<T>
         if (poiPresenter == null) {
             createPoiPresenter();
         }
-        presenter.onViewReady();
-        if (locationFragment != null && presenter.getModel() != null && presenter.getModel().getTarget() != null && !getModel().isRouteDetailsShown()) {
+        presenter.startObserving();
+        if (locationFragment != null && presenter.getViewModel() != null && presenter.getViewModel().getTarget() != null && !getModel().isRouteDetailsShown()) {
             locationFragment.showDetails(null, BaseMarker.Type.ROUTEDETAILS);
         }
     }
 
     public LocationMapViewModel getModel() {
-        return presenter.getModel();
+        return presenter.getViewModel();
     }
 
     @Override
@@ -352,7 +352,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onCentralizeClicked(final View view) {
-        presenter.refreshRoute(true);
+        presenter.updateRouteDisplay(true);
     }
 
     protected void showCentralizeButton() {
@@ -376,7 +376,7 @@ public abstract class BaseLocationMapView<T>
             locationFragment.showDetails(evCoreChargingItem, BaseMarker.Type.EVCORECHARGING);
             getModel().onMapInteraction();
         } else {
-            presenter.showErrorDialog(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
+            presenter.showBanner(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
                     AppResources.getString(R.string.Ev_Range_Assist_internet_connection_message));
         }
     }
@@ -411,7 +411,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void showConnectionError(Throwable ex) {
-        presenter.showErrorDialog(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
+        presenter.showBanner(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
                 AppResources.getString(R.string.Ev_Range_Assist_internet_connection_message));
     }
 
@@ -452,7 +452,7 @@ public abstract class BaseLocationMapView<T>
         mapView.showTargetMarker(model.getTarget(), locationFragment.shouldFocusTarget());
 
         if (model.shouldRequestRoute()) {
-            presenter.requestRoute();
+            presenter.requestRoute(model.getRoutingRequest());
 
         }
 
@@ -517,7 +517,7 @@ public abstract class BaseLocationMapView<T>
         }
         onMapPrepared();
         resetMapView();
-        presenter.resetRoute();
+        presenter.clearRoute();
         getSpotsWithDelay();
         setSliderPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
@@ -620,42 +620,42 @@ public abstract class BaseLocationMapView<T>
         switch (poiType) {
             case EVCHARGING:
                 if (appPreferences.isEvChargingEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
                 appPreferences.setEvChargingEnabled(false);
                 toggleLayerLeft.onPoiTypeEnabled(BaseMarker.Type.EVCHARGING, false);
                 break;
             case EVCORECHARGING:
                 if (appPreferences.isEvCoreChargingEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
                 appPreferences.setEvCoreChargingEnabled(false);
                 toggleLayerLeft.onPoiTypeEnabled(BaseMarker.Type.EVCORECHARGING, false);
                 break;
             case PARKING:
                 if (appPreferences.isParkingEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
                 appPreferences.setParkingEnabled(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.PARKING, false);
                 break;
             case CAR2GO:
                 if (appPreferences.isCar2GoEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
                 appPreferences.setCar2GoEnabled(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.CAR2GO, false);
                 break;
             case MYTAXI:
                 if (appPreferences.isMyTaxiEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
                 appPreferences.setMyTaxiEnabled(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.MYTAXI, false);
                 break;
             case RANGE_ON_MAP:
                 if (appPreferences.isRangeOnMapEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
                 appPreferences.setRangeOnMapEnabled(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.RANGE_ON_MAP, false);

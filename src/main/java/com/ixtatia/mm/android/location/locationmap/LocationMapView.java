@@ -193,7 +193,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     }
 
     public void refreshMap() {
-        presenter.reloadMap();
+        presenter.subscribeToDataStreams();
     }
 
     @Override
