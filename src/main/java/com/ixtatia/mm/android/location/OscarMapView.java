@@ -571,7 +571,7 @@ public class OscarMapView extends MapView implements
      */
     public LatLngBounds getBounds() {
         if (getMap() != null) {
-            return MapModelParser.toGoogleLatLngBounds(getMap().getProjection().getVisibleRegion().latLngBounds);
+            return MapModelParser.toGmsLatLngBounds(getMap().getProjection().getVisibleRegion().latLngBounds);
         } else {
             return null;
         }

@@ -62,7 +62,7 @@ public class ToggleLayerLeft extends AbstractBaseToggleLayer implements IPoiServ
         // among this view's children and fails when one is missing.
         inflate(getContext(), R.layout.location_toggle_layer, this);
         ButterKnife.bind(this);
-        ((OscarApplication) getContext().getApplicationContext()).getAppComponent().inject(this);
+        ((OscarApplication) getContext().getApplicationContext()).getLocationComponent().inject(this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ToggleLayerRight extends AbstractBaseToggleLayer implements IPoiSer
     protected void initLayout() {
         inflate(getContext(), R.layout.location_toggle_layer_right, this);
         ButterKnife.bind(this);
-        ((OscarApplication) getContext().getApplicationContext()).getAppComponent().inject(this);
+        ((OscarApplication) getContext().getApplicationContext()).getLocationComponent().inject(this);
     }
 
     @Override

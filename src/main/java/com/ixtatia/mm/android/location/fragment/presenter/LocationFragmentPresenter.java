@@ -13,6 +13,7 @@ import com.ixtatia.mm.android.maps.LocationService;
 import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.bff.model.AppSections;
 import com.ixtatia.mm.android.repositories.bff.model.Enablement;
+import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.AppResources;
 import com.ixtatia.mm.android.util.BasePresenter;
@@ -131,7 +132,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
     }
 
     public void loadFeaturesAndSections() {
-        final Observable<List<Feature>> featureEnablementsObservable
+        final Observable<List<FeatureEnablement>> featureEnablementsObservable
                 = gatewayRepository.loadFeatureEnablements(appPreferences.getCurrentVehicleVin());
         // ordered vehicles are requested without a VIN
         final Observable<AppSections> appSectionsObservable = gatewayRepository.loadAppSections(
@@ -162,7 +163,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
         // message.
         if (duration == null || duration == -1) return;
 
-        String estimatedDuration = TimeUtil.formatTimestampTime(duration);
+        String estimatedDuration = TimeUtil.formatWalkEta(duration);
 
         view.showMessage(estimatedDuration);
     }
@@ -172,21 +173,21 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
         view.showErrorCode(-1);
     }
 
-    private void showFeatureState(List<Feature> featureEnablements) {
+    private void showFeatureState(List<FeatureEnablement> featureEnablements) {
         // Arguments in order: send-to-car active flag, voice address search visibility and S2C
         // info text visibility. Each visibility is VISIBLE only for Enablement.ACTIVATED.
         view.showBanner(send2CarHelper.resolveState(featureEnablements) == Send2CarHelper.SendToCarState.ACTIVE,
-                FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.VOICE_ADDRESS_SEARCH.name())
+                FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.VOICE_ADDRESS_SEARCH.name())
                         == Enablement.ACTIVATED ? View.VISIBLE : View.GONE,
-                FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.S2C_INFO_TEXT.name())
+                FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.S2C_INFO_TEXT.name())
                         == Enablement.ACTIVATED ? View.VISIBLE : View.GONE
         );
     }
 
-    private void showFeatureMessages(Pair<List<Feature>, AppSections> pair) {
+    private void showFeatureMessages(Pair<List<FeatureEnablement>, AppSections> pair) {
 
-        Enablement trackingFeature = FeatureStatusUtil.getEnablement2(pair.getFirst(), Feature.FeatureName.VEHICLE_TRACKING.name());
-        Enablement locatorFeature = FeatureStatusUtil.getEnablement2(pair.getFirst(), Feature.FeatureName.VEHICLE_LOCATOR.name());
+        Enablement trackingFeature = FeatureStatusUtil.getEnablement(pair.getFirst(), Feature.FeatureName.VEHICLE_TRACKING.name());
+        Enablement locatorFeature = FeatureStatusUtil.getEnablement(pair.getFirst(), Feature.FeatureName.VEHICLE_LOCATOR.name());
 
         // When mobility is disabled, any open dialog is dismissed and no feature message is built.
         if (!pair.getSecond().getMobilityEnabled()) {

@@ -65,7 +65,7 @@ import static com.ixtatia.mm.android.location.marker.BaseMarker.Type.RANGE_ON_MA
 import static com.ixtatia.mm.android.repositories.bff.model.Enablement.ACTIVATED;
 import static com.ixtatia.mm.android.repositories.bff.model.Enablement.DEACTIVATED_UNKNOWN;
 import static com.ixtatia.mm.android.repositories.bff.model.Enablement.INVISIBLE;
-import static com.ixtatia.mm.android.util.FeatureStatusUtil.getEnablement2;
+import static com.ixtatia.mm.android.util.FeatureStatusUtil.getEnablement;
 
 public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements IDataProviderListener {
 
@@ -407,10 +407,10 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
             case EVCORECHARGING:
                 return !(getEvCoreChargingEnablement() == INVISIBLE);
             case CAR2GO:
-                final Enablement enablementCarsharing = getEnablement2(featureEnablements, Feature.FeatureName.CAR2GO.name());
+                final Enablement enablementCarsharing = getEnablement(featureEnablements, Feature.FeatureName.CAR2GO.name());
                 return enablementCarsharing == ACTIVATED;
             case MYTAXI:
-                final Enablement enablementMyTaxi = getEnablement2(featureEnablements, Feature.FeatureName.MYTAXI.name());
+                final Enablement enablementMyTaxi = getEnablement(featureEnablements, Feature.FeatureName.MYTAXI.name());
                 return enablementMyTaxi == ACTIVATED;
             default:
                 return false;
@@ -537,22 +537,22 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
             return;
         }
 
-        final Enablement enablementOffstreet = getEnablement2(featureEnablements, PARKING_OFF_STREET.name());
+        final Enablement enablementOffstreet = getEnablement(featureEnablements, PARKING_OFF_STREET.name());
         appPreferences.setParkingOffstreetSubscription(enablementOffstreet == ACTIVATED);
 
-        final Enablement enablementOnstreet = getEnablement2(featureEnablements, PARKING_ON_STREET.name());
+        final Enablement enablementOnstreet = getEnablement(featureEnablements, PARKING_ON_STREET.name());
         appPreferences.setParkingOnstreetSubscription(enablementOnstreet == ACTIVATED);
 
-        final Enablement enablementRealtime = getEnablement2(featureEnablements, PARKING_REALTIME.name());
+        final Enablement enablementRealtime = getEnablement(featureEnablements, PARKING_REALTIME.name());
         appPreferences.setParkingRealtimeSubscription(enablementRealtime == ACTIVATED);
 
-        final Enablement enablementOffstreetBooking = getEnablement2(featureEnablements, Feature.FeatureName.PARKING_OFF_STREET_BOOKING.name());
+        final Enablement enablementOffstreetBooking = getEnablement(featureEnablements, Feature.FeatureName.PARKING_OFF_STREET_BOOKING.name());
         appPreferences.setParkingOffStreetBooking(enablementOffstreetBooking == ACTIVATED);
         // Booking and payment are written to both AppPreferences and ParkingPreferences, and the
         // two must be kept equal.
         parkingPreferences.setParkingOffstreetBooking(enablementOffstreetBooking == ACTIVATED);
 
-        final Enablement enablementOnstreetPayment = getEnablement2(featureEnablements, Feature.FeatureName.PARKING_ON_STREET_PAYMENT.name());
+        final Enablement enablementOnstreetPayment = getEnablement(featureEnablements, Feature.FeatureName.PARKING_ON_STREET_PAYMENT.name());
         appPreferences.setParkingOnStreetPayment(enablementOnstreetPayment == ACTIVATED);
         parkingPreferences.setParkingOnstreetPayment(enablementOnstreetPayment == ACTIVATED);
     }
@@ -565,7 +565,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
             return DEACTIVATED_UNKNOWN;
         }
 
-        return getEnablement2(featureEnablements, Feature.FeatureName.EV_CHARGING_POINTS.name());
+        return getEnablement(featureEnablements, Feature.FeatureName.EV_CHARGING_POINTS.name());
     }
 
     private Enablement getEvCoreChargingEnablement() {
@@ -573,7 +573,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
             return DEACTIVATED_UNKNOWN;
         }
 
-        return getEnablement2(featureEnablements, Feature.FeatureName.EV_CORE_CHARGING_STATION_PROVIDER.name());
+        return getEnablement(featureEnablements, Feature.FeatureName.EV_CORE_CHARGING_STATION_PROVIDER.name());
     }
 
 
@@ -582,7 +582,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
             return DEACTIVATED_UNKNOWN;
         }
 
-        return getEnablement2(featureEnablements, Feature.FeatureName.RANGE_ON_MAP.name());
+        return getEnablement(featureEnablements, Feature.FeatureName.RANGE_ON_MAP.name());
     }
 
     @VisibleForTesting
@@ -591,7 +591,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
             return DEACTIVATED_UNKNOWN;
         }
 
-        return getEnablement2(featureEnablements, Feature.FeatureName.PARKING.name());
+        return getEnablement(featureEnablements, Feature.FeatureName.PARKING.name());
     }
 
     /**

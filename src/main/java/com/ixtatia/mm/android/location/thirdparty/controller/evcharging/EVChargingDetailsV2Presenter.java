@@ -246,7 +246,7 @@ public class EVChargingDetailsV2Presenter extends BasePresenter<IEVChargingDetai
             return;
         }
 
-        if (sendToCarRepository == null || dataStore == null || dataStore.getUser() == null || getPoisDetails() == null) {
+        if (sendToCarRepository == null || dataStore == null || dataStore.observeCompositeUser() == null || getPoisDetails() == null) {
             toast.showToastDefault(AppResources.getString(R.string.SendToCar_Failure_Title_Android));
             return;
         }
@@ -346,6 +346,6 @@ public class EVChargingDetailsV2Presenter extends BasePresenter<IEVChargingDetai
 
     public String getMapProviderName() {
         // The attribution follows the build flavour.
-        return BuildConfiguration.isChinaBuild() ? "AutoNavi Software Co., Ltd." : "HERE";
+        return BuildConfiguration.isChina() ? "AutoNavi Software Co., Ltd." : "HERE";
     }
 }
