@@ -206,7 +206,7 @@ public abstract class BaseLocationMapView<T>
         if (mapView != null) {
             mapView.onCreate(savedInstanceState);
         }
-        locationMapSearchBox.setMoovelIconEnabled(locationFragment.isMoovelEnabled());
+        locationMapSearchBox.setMoovelIconEnabled(locationFragment.hasChargingSupport());
     }
 
     /**
@@ -272,7 +272,7 @@ public abstract class BaseLocationMapView<T>
         }
         presenter.startObserving();
         if (locationFragment != null && presenter.getViewModel() != null && presenter.getViewModel().getTarget() != null && !getModel().isRouteDetailsShown()) {
-            locationFragment.showDetails(null, BaseMarker.Type.ROUTEDETAILS);
+            locationFragment.showItem(null, BaseMarker.Type.ROUTEDETAILS);
         }
     }
 
@@ -342,7 +342,7 @@ public abstract class BaseLocationMapView<T>
         subscriptions.add(mapView.observeChargingIdClicks()
                                  .subscribe(this::onPoiIdSelected, BaseLocationMapView::logEvRangeAssistError));
 
-        subscriptions.add(locationFragment.observeEvseIdSelection().subscribe(this::onEvseIdSelected, BaseLocationMapView::logEvRtmError));
+        subscriptions.add(locationFragment.getEvseIdSubject().subscribe(this::onEvseIdSelected, BaseLocationMapView::logEvRtmError));
     }
 
     protected abstract void setupViews();
@@ -361,7 +361,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onCarMarkerClicked(final Marker marker) {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.CARDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.CARDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -373,7 +373,7 @@ public abstract class BaseLocationMapView<T>
 
     private void onEvCoreChargingItemSelected(EvCoreChargingItem evCoreChargingItem) {
         if (evCoreChargingItem != null) {
-            locationFragment.showDetails(evCoreChargingItem, BaseMarker.Type.EVCORECHARGING);
+            locationFragment.showItem(evCoreChargingItem, BaseMarker.Type.EVCORECHARGING);
             getModel().onMapInteraction();
         } else {
             presenter.showBanner(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
@@ -382,7 +382,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onRouteSelected(final Boolean routeWasClicked) {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -392,21 +392,21 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onDestinationMarkerClicked(final Marker marker) {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
         getModel().onMapInteraction();
     }
 
     @Override
     public void showRedFailureBanner() {
         if (locationFragment != null) {
-            locationFragment.showFailureBanner();
+            locationFragment.showInfoBannerTop();
         }
     }
 
     @Override
     public void hideRedFailureBanner() {
         if (locationFragment != null) {
-            locationFragment.hideFailureBanner();
+            locationFragment.showInfoBannerWarning();
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class BaseLocationMapView<T>
 
     @Override
     public void showViewModel(LocationMapViewModel model) {
-        locationFragment.onViewModelChanged(model);
+        locationFragment.showLocationModel(model);
 
         // poiPresenter is null until onPresenterReady has run, so feature updates before that are
         // dropped.
@@ -535,7 +535,7 @@ public abstract class BaseLocationMapView<T>
 
     @Override
     public void showRouteError() {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
     }
 
     @Override

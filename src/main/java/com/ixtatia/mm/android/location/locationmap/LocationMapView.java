@@ -86,7 +86,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             return;
         }
 
-        locationFragment.showMarkerDetails(marker.getItem(), marker.getType());
+        locationFragment.showItem(marker.getItem(), marker.getType());
         moveCamera.moveTo(MapModelParser.toAmapLatLng(marker.getPosition()));
         getModel().selectMarker();
     }
