@@ -619,45 +619,45 @@ public abstract class BaseLocationMapView<T>
         // listed change nothing, and a null poiType throws at the switch.
         switch (poiType) {
             case EVCHARGING:
-                if (appPreferences.isEvChargingEnabled()) {
+                if (appPreferences.isEvChargingToggleButtonState()) {
                     presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setEvChargingEnabled(false);
+                appPreferences.setEvChargingToggleButtonState(false);
                 toggleLayerLeft.onPoiTypeEnabled(BaseMarker.Type.EVCHARGING, false);
                 break;
             case EVCORECHARGING:
-                if (appPreferences.isEvCoreChargingEnabled()) {
+                if (appPreferences.isEvCoreChargingToggleButtonState()) {
                     presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setEvCoreChargingEnabled(false);
+                appPreferences.setEvCoreChargingToggleButtonState(false);
                 toggleLayerLeft.onPoiTypeEnabled(BaseMarker.Type.EVCORECHARGING, false);
                 break;
             case PARKING:
-                if (appPreferences.isParkingEnabled()) {
+                if (appPreferences.isParkingToggleButtonState()) {
                     presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setParkingEnabled(false);
+                appPreferences.setParkingToggleButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.PARKING, false);
                 break;
             case CAR2GO:
-                if (appPreferences.isCar2GoEnabled()) {
+                if (appPreferences.isToggleCar2goButtonState()) {
                     presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setCar2GoEnabled(false);
+                appPreferences.setToggleCar2goButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.CAR2GO, false);
                 break;
             case MYTAXI:
-                if (appPreferences.isMyTaxiEnabled()) {
+                if (appPreferences.isMytaxiToggleButtonState()) {
                     presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setMyTaxiEnabled(false);
+                appPreferences.setMytaxiToggleButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.MYTAXI, false);
                 break;
             case RANGE_ON_MAP:
-                if (appPreferences.isRangeOnMapEnabled()) {
+                if (appPreferences.isRangeOnMapToggleButtonState()) {
                     presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setRangeOnMapEnabled(false);
+                appPreferences.setRangeOnMapToggleButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.RANGE_ON_MAP, false);
                 break;
 
@@ -794,9 +794,9 @@ public abstract class BaseLocationMapView<T>
         super.onWindowFocusChanged(hasWindowFocus);
         // Current parking is requested only when the window regains focus and on-street or
         // off-street parking is enabled. It also needs poiPresenter to exist.
-        if (hasWindowFocus && (appPreferences.isOnStreetParkingEnabled() || appPreferences.isOffStreetParkingEnabled())) {
+        if (hasWindowFocus && (appPreferences.isParkingOnstreetSubscribed() || appPreferences.isParkingOffstreetSubscribed())) {
             if (poiPresenter != null) {
-                poiPresenter.requestCurrentParking(appPreferences.isParkingEnabled());
+                poiPresenter.requestCurrentParking(appPreferences.isParkingToggleButtonState());
             }
         }
     }

@@ -104,7 +104,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             mapView.getMap().getUiSettings().setZoomControlsEnabled(false);
         }
 
-        mapView.start();
+        mapView.onResumeMap();
         if (sensorEventHelper != null) {
             sensorEventHelper.registerListener();
         }
@@ -320,7 +320,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     @Override
     public void onPause() {
         super.onPause();
-        mapView.stop();
+        mapView.onPauseMap();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.unregisterListener();
