@@ -121,6 +121,7 @@ import com.ixtatia.mm.android.util.LanguageHelper;
 import com.ixtatia.mm.android.util.NetworkFailureToastHandler;
 import com.ixtatia.mm.android.util.activity.BaseOscarActivity;
 import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
+import com.ixtatia.mm.android.util.permissions.PermissionsUtil;
 import com.ixtatia.mm.android.vehicle.CompositeVehicle;
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
 import com.ixtatia.mm.android.view.LoadingSpinnerView;
@@ -306,7 +307,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void subscribeClusterClicks() {
-        if (locationMapView.isClusteringEnabled()) {
+        if (locationMapView.hasMapView()) {
             // showPanel runs on every initMap call. This guard keeps cluster clicks from being
             // subscribed twice.
             if (clusterClickSubscription == null || clusterClickSubscription.isUnsubscribed()) {
@@ -323,7 +324,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
     private void showMyTaxiDetails() {
         myTaxiDetailsView.setVisibility(View.VISIBLE);
-        myTaxiDetailsView.loadDetails();
+        myTaxiDetailsView.refreshView();
     }
 
     private void showRouteDetails() {
@@ -374,8 +375,8 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
         if (locationMapView != null) {
             moovelDetailsView.setLocationViewModel(locationMapView.getModel());
-            locationMapView.setRouteMode(true);
-            locationMapView.showRoute();
+            locationMapView.setCurrentType(BaseMarker.Type.ROUTEDETAILS);
+            locationMapView.getPresenter().refreshRoute();
 
             if (isMapReady()) {
                 if (locationMapView.getModel() != null && locationMapView.getModel().getDestination() != null) {
@@ -454,7 +455,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             locationMapView = null;
         }
 
-        if (locationPresenter.isGlobalLocationEnabled()) {
+        if (locationPresenter.isLocationAvailable()) {
             title.setText(AppResources.getString(R.string.Location_LocationNotEnabledTitle_Android));
             message.setText(AppResources.getString(R.string.Location_LocationNotEnabledMessage_Android));
 
@@ -834,7 +835,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     @Override
-    public void showInfoBanner(final boolean show, final int titleStringResource, final int messageStringResource) {
+    public void showBanner(final boolean show, final int titleStringResource, final int messageStringResource) {
         if (!show) {
             sendAddressButton.setVisibility(View.GONE);
             message.setVisibility(View.GONE);
@@ -938,14 +939,14 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     private void onLocationEnableClicked(View view) {
         appPreferences.setAccessCurrentLocation(true);
 
-        if (locationPresenter.isGlobalLocationEnabled()) {
+        if (locationPresenter.isLocationAvailable()) {
             currentLocationNotEnabled.setVisibility(View.GONE);
             refreshRealtimeSetup();
 
             if (locationMapView != null) {
-                locationMapView.enableMyLocation();
-                locationMapView.resumeMap();
-                locationMapView.getPresenter().requestCurrentLocation();
+                locationMapView.setLoadingVisible(true);
+                locationMapView.onAttached();
+                locationMapView.getPresenter().subscribeToDataStreams();
             }
         } else {
             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_LOCATION_SETTINGS);
@@ -979,9 +980,9 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
                             Logger::error);
             addSubscription(mainSubscription);
             if (locationMapView.getModel().getVehicleLocation() == null) {
-                evChargingDetailPresenter.setData(item, locationMapView.getModel().getFeatures(), null, null);
+                evChargingDetailPresenter.setupFromItem(item, locationMapView.getModel().getFeatures(), null, null);
             } else {
-                evChargingDetailPresenter.setData(item, locationMapView.getModel().getFeatures(),
+                evChargingDetailPresenter.setupFromItem(item, locationMapView.getModel().getFeatures(),
                         locationMapView.getModel().getVehicleLocation().latitude, locationMapView.getModel().getVehicleLocation().longitude);
             }
             evchargingDetailsView.setVisibility(View.VISIBLE);
@@ -1003,9 +1004,9 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
                             Logger::error);
             addSubscription(mainSubscription);
             if (locationMapView.getModel().getVehicleLocation() == null) {
-                evChargingV2Presenter.setData(item, locationMapView.getModel().getFeatures(), null, null);
+                evChargingV2Presenter.initialize(item, locationMapView.getModel().getFeatures(), null, null);
             } else {
-                evChargingV2Presenter.setData(item, locationMapView.getModel().getFeatures(),
+                evChargingV2Presenter.initialize(item, locationMapView.getModel().getFeatures(),
                         locationMapView.getModel().getVehicleLocation().latitude, locationMapView.getModel().getVehicleLocation().longitude);
             }
             evchargingDetailsV2View.setVisibility(View.VISIBLE);
@@ -1236,7 +1237,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         appPreferences.setMytaxiToggleButtonState(false);
         appPreferences.setEvChargingToggleButtonState(false);
         appPreferences.setEvCoreChargingToggleButtonState(false);
-        locationMapView.getPresenter().reloadPois();
+        locationMapView.getSpotsWithDelay();
     }
 
     /**
@@ -1257,7 +1258,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
             try {
                 LatLng loc = new LatLng(address.getLatitude(), address.getLongitude());
-                carLocationDetailsView.setLocation(loc, locationMapView.getModel());
+                carLocationDetailsView.updateNavigation(loc, locationMapView.getModel());
                 markerType = BaseMarker.Type.CARDETAILS;
                 scheduleLayoutUpdate();
             } catch (Exception e) {
@@ -1281,7 +1282,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         if (!addresses.isEmpty()) {
             Address address = addresses.get(0);
             if (address != null) {
-                moovelDetailsView.setAddress(locationMapView.getModel().getDestinationLabel(), address);
+                moovelDetailsView.setCarAddress(locationMapView.getModel().getDestinationLabel(), address);
             }
         }
     }
@@ -1496,7 +1497,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             }
         }
 
-        contentView.swapContent(locationMapView);
+        contentView.swapChild(locationMapView);
         slidingStateMachine = new SlidingUpPanelTransitionStateMachine(slidingLayout, locationMapView, this);
         showPanel();
     }
@@ -1508,6 +1509,13 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     public void showFeatureNotEnabledMessages(List<FeatureNotEnabledMessage> messages) {
         if (isAdded()) {
             getActivity().runOnUiThread(()-> showFeatureBanner(messages));
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (featureNotEnabledBanner != null) {
+            featureNotEnabledBanner.dismiss();
         }
     }
 
@@ -1672,7 +1680,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private boolean hasLocationPermission() {
-        return permissionsHelper.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        return PermissionsUtil.hasPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private void requestLocationPermission() {
@@ -1686,7 +1694,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
      */
     private void onPermissionGranted() {
         if (getActivity() != null && !getActivity().isFinishing()) {
-            if (!locationPresenter.isLocationEnabled()) {
+            if (!locationPresenter.isLocationAvailable()) {
                 showLocationNotEnabled();
             }
             alertDialogUtil.showSimpleDialog(getActivity(),
@@ -1717,8 +1725,8 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     @Override
     public void onResume() {
         super.onResume();
-        locationPresenter.resume();
-        if (hasLocationPermission() && !locationPresenter.isLocationEnabled()) {
+        locationPresenter.checkStaleData();
+        if (hasLocationPermission() && !locationPresenter.isLocationAvailable()) {
             showLocationNotEnabled();
         } else {
             currentLocationNotEnabled.setVisibility(View.GONE);
@@ -1732,11 +1740,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
                 featureNotEnabledBanner.dismiss();
             }
             refreshRealtimeSetup();
-            locationPresenter.checkFeatures();
+            locationPresenter.loadFeaturesAndSections();
         }
 
         if (locationMapView != null) {
-            locationMapView.resumeMap();
+            locationMapView.onAttached();
         }
 
         observeUserData();
@@ -1753,7 +1761,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         }
 
         if (requestCode == REQUEST_LOCATION_SETTINGS) {
-            if (!locationPresenter.isLocationEnabled()) {
+            if (!locationPresenter.isLocationAvailable()) {
                 return;
             }
 
@@ -1766,7 +1774,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
     @Override
     public void onPause() {
-        locationPresenter.pause();
+        locationPresenter.refreshStaleData();
         if (locationMapView != null) {
             locationMapView.onPause();
         }
