@@ -63,6 +63,15 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
         return BuildConfiguration.isChina();
     }
 
+    /** The points of the route found, none while there is none. */
+    public List<LatLng> getRoutePoints() {
+        return getRoute() == null ? new java.util.ArrayList<>() : getRoute().getRoutePoints();
+    }
+
+    public com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingResponse getRoutingResponse() {
+        return getEvRangeRoutingResponse();
+    }
+
     public AmapDirection getDirection() {
         return getRoute();
     }

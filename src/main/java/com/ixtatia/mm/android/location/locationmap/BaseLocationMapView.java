@@ -435,8 +435,8 @@ public abstract class BaseLocationMapView<T>
     }
 
     @Override
-    public void showRangeAssistRoute(EVRangeAssistRoutingResponse response) {
-        mapView.showRangeAssistRoute(response);
+    public void onRoutingResponse(EVRangeAssistRoutingResponse response) {
+        mapView.drawRoute(response);
     }
 
     @Override
@@ -566,7 +566,6 @@ public abstract class BaseLocationMapView<T>
         mapView.clearVehicleMarker();
     }
 
-    @Override
     public void showCurrentRoute(final List<LatLng> routeCoordinates) {
 
     }
@@ -577,7 +576,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     @Override
-    public void showNoInternetError(final Runnable onRetryListener) {
+    public void runOnMap(final Runnable onRetryListener) {
         spinnerContainer.showNoConnection(omnitureAnalytics);
         spinnerContainer.setRetryListener(onRetryListener);
     }

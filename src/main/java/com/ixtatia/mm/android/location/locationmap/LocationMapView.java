@@ -245,7 +245,6 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         }
     }
 
-    @Override
     public void showRoute(AmapDirection result) {
         if (result != null) {
             mapView.drawRouteLine(result.getRoutePoints());

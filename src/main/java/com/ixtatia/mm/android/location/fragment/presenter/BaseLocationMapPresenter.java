@@ -431,7 +431,7 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
         if (previousRouteId != null && !previousRouteId.equals(viewModel.getVin())) view.hideSearchBox();
         switch (viewModel.getLoadingState()) {
             case IN_PROGRESS:
-                view.showLoadingIndicator();
+                view.showRouteLoading();
                 break;
             case SUCCESS:
                 view.showPermissionDialog();
