@@ -86,7 +86,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             return;
         }
 
-        locationFragment.showMarkerDetails(marker.getItem(), marker.getType());
+        locationFragment.showItem(marker.getItem(), marker.getType());
         moveCamera.moveTo(MapModelParser.toAmapLatLng(marker.getPosition()));
         getModel().selectMarker();
     }
@@ -104,7 +104,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             mapView.getMap().getUiSettings().setZoomControlsEnabled(false);
         }
 
-        mapView.start();
+        mapView.onResumeMap();
         if (sensorEventHelper != null) {
             sensorEventHelper.registerListener();
         }
@@ -193,7 +193,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     }
 
     public void refreshMap() {
-        presenter.reloadMap();
+        presenter.subscribeToDataStreams();
     }
 
     @Override
@@ -245,7 +245,6 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         }
     }
 
-    @Override
     public void showRoute(AmapDirection result) {
         if (result != null) {
             mapView.drawRouteLine(result.getRoutePoints());
@@ -320,7 +319,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     @Override
     public void onPause() {
         super.onPause();
-        mapView.stop();
+        mapView.onPauseMap();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.unregisterListener();
