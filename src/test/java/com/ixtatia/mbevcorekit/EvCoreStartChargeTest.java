@@ -164,4 +164,53 @@ public class EvCoreStartChargeTest {
         assertTrue(rows.get(1).getType(), rows.get(1).getType().startsWith("Guest") && rows.get(1).getType().contains("60"));
         assertEquals("80", title[0]);
     }
+
+    @Test
+    public void thePersonalTariffShowsTheEnergyPriceBeforeCharging() {
+        LocationsItem shanghai = location("LOC-SH-1");
+        presenter.updateData(shanghai);
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff();
+        request.setCiamId(EvCoreTestSupport.CIAM);
+        request.setLocationId(shanghai.getLocationId());
+        request.setStations(Collections.singletonList(shanghai.getStations().get(0)));
+
+        presenter.updatePersonalTariff(EvCoreTestSupport.emsp(backend)
+                .findPersonalTariff(EvCoreTestSupport.VIN, request).toBlocking().first());
+
+        android.widget.LinearLayout energy = view.findViewById(R.id.energy_price_main_layout);
+        assertEquals(android.view.View.VISIBLE, energy.getVisibility());
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < energy.getChildCount(); i++) {
+            if (energy.getChildAt(i) instanceof TextView) {
+                shown.append(((TextView) energy.getChildAt(i)).getText());
+            }
+        }
+        String price = com.ixtatia.mbevcorekit.util.LocaleUtils.displayCurrencyInfoForLocale(activity, "CNY", 1.4);
+        assertTrue(shown.toString(), shown.toString().contains(price + " / kWh"));
+    }
+
+    @Test
+    public void noTariffForTheStationIsReportedAsATariffError() {
+        final boolean[] error = new boolean[1];
+        EvCoreChargingDetailPresenter alone = new EvCoreChargingDetailPresenter(activity,
+                (com.ixtatia.mbevcorekit.controller.IEvCoreChargingDetailsListener) java.lang.reflect.Proxy.newProxyInstance(
+                        getClass().getClassLoader(),
+                        new Class<?>[]{com.ixtatia.mbevcorekit.controller.IEvCoreChargingDetailsListener.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("onPersonalTariffError")) {
+                                error[0] = true;
+                            }
+                            return null;
+                        }), true, true);
+        LocationsItem beijing = location("LOC-BJ-1");
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff();
+        request.setStations(Collections.singletonList(beijing.getStations().get(1)));
+
+        alone.updatePersonalTariff(EvCoreTestSupport.emsp(backend)
+                .findPersonalTariff(EvCoreTestSupport.VIN, request).toBlocking().first());
+
+        assertTrue(error[0]);
+    }
 }
