@@ -213,4 +213,23 @@ public class EvCoreStartChargeTest {
 
         assertTrue(error[0]);
     }
+
+    @Test
+    public void anUnreachableServiceShowsTheCommunicationFailure() {
+        presenter.updateData(location("LOC-SH-1"));
+        // a loopback port that nothing listens on
+        EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl("http://127.0.0.1:9");
+        EmspStartCharge start = new EmspStartCharge();
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
+        request.setCiamId(EvCoreTestSupport.CIAM);
+        request.setEvseId("CN*TLD*E2001");
+        start.setStartCharging(request);
+
+        presenter.startChargeWithPolling(start);
+        EvCoreTestSupport.await(() -> !app.errors.isEmpty());
+
+        assertEquals(Collections.singletonList(activity.getString(R.string.Ev_Emsp_Communication_Failed)), app.errors);
+        assertFalse(presenter.isChargingStarted());
+    }
 }
