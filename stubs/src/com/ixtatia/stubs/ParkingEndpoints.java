@@ -169,7 +169,10 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             geometry.putObject("position").put("lat", latSum / n).put("lng", lngSum / n);
             space.set("openinghours", z.get("openinghours"));
             space.set("restrictions", z.get("restrictions"));
-            space.putObject("priceschema").put("text", z.get("price").asText());
+            ObjectNode prices = space.putObject("priceschema");
+            prices.put("currency", "EUR");
+            prices.put("price_per_hour", z.get("price").asText());
+            prices.putArray("text").add(z.get("price").asText());
         }
         ObjectNode body = MAPPER.createObjectNode();
         body.set("spaces", spaces);

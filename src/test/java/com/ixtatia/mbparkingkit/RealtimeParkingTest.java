@@ -1,0 +1,74 @@
+package com.ixtatia.mbparkingkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.ixtatia.mbparkingkit.realtime.RealtimeService;
+import com.ixtatia.mbparkingkit.realtime.model.RealtimeData;
+import com.ixtatia.mbparkingkit.realtime.model.RealtimeParkingSpots;
+import com.ixtatia.mbparkingkit.realtime.presenter.RealtimeDetailsPresenter;
+import com.ixtatia.mbparkingkit.realtime.ui.RealtimeDetailsView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Locale;
+
+/** Job 3: real-time free spots near a place and the details of one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RealtimeParkingTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
+        ParkingTestSupport.backend(activity);
+    }
+
+    private static RealtimeParkingSpots poll(RealtimeService service, Activity activity) throws Exception {
+        return service.realtimeSpots(activity, ParkingTestSupport.VIN, Locale.GERMANY.toString(),
+                48.79, 9.16, 48.77, 9.19, 1).get();
+    }
+
+    @Test
+    public void freeSpotsNearAPlaceAreShownWithTheirName() throws Exception {
+        RealtimeParkingSpots spots = poll(new RealtimeService(), activity);
+
+        List<RealtimeData> found = spots.getListOfRealTimeParkingSpots();
+        assertEquals(2, found.size());
+        assertEquals("s-101", found.get(0).getRealtimeSpot().getSpotId());
+
+        RealtimeDetailsView view = new RealtimeDetailsView(activity);
+        RealtimeDetailsPresenter presenter = new RealtimeDetailsPresenter(activity, view, sendToCar -> { });
+        view.setPresenter(presenter);
+        activity.setContentView(view);
+        presenter.setData(found.get(1).getRealtimeSpot(), true, true);
+
+        // the second spot has no name: its street stands in
+        assertEquals("Kronprinzstrasse", ((TextView) view.findViewById(R.id.tv_parking_name)).getText().toString());
+        String address = ((TextView) view.findViewById(R.id.realtime_parking_details_address)).getText().toString();
+        assertTrue(address, address.contains("70173"));
+    }
+
+    @Test
+    public void theNextPollAsksOnlyForEventsAfterTheKeptOffset() throws Exception {
+        RealtimeService service = new RealtimeService();
+        RealtimeParkingSpots first = poll(service, activity);
+        assertEquals(3, first.getEventOffset());
+
+        RealtimeParkingSpots second = poll(service, activity);
+        assertEquals(0, second.getListOfRealTimeParkingSpots().size());
+    }
+}
