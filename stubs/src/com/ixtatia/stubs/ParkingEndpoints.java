@@ -42,6 +42,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         backend.handle("/oaa/v1/spaces", this::onstreet);
         backend.handle("/search/mb/v1/free-spots", this::realtime);
         backend.handle("/api/v1/reservation/mma/ongoingTransactions", this::transactions);
+        backend.handle("/api/v1/reservation/mma/bookings", this::transactions);
         backend.handle("/api/v1/reservation/mma/checkBookingPrerequisites", this::prerequisites);
     }
 
@@ -258,7 +259,10 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             Instant start = Instant.parse(t.get("start").asText());
             Instant end = Instant.parse(t.get("end").asText());
             ArrayNode into = end.isBefore(now) ? past : start.isAfter(now) ? upcoming : current;
-            into.add(transaction(t, garage(data, t.get("garageId").asText()), start, end));
+            ObjectNode tx = transaction(t, garage(data, t.get("garageId").asText()), start, end);
+            tx.put("confirmationPDFURL", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                    + "/passes/" + t.get("bookingId").asText() + ".pdf");
+            into.add(tx);
         }
         BackendStub.respond(exchange, 200, body.toString());
     }
