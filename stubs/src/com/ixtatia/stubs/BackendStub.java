@@ -29,9 +29,13 @@ public final class BackendStub {
     /** Each part's endpoints, one line a part. */
     private static final Endpoints[] ENDPOINTS = {
             new VehicleCommandEndpoints(),
+            new ShellEndpoints(),
             new EvCoreEndpoints(),
             new DashboardEndpoints(),
+            new VehicleDataEndpoints(),
+            new LocationEndpoints(),
             new ParkingEndpoints(), new RangeAssistEndpoints(),
+            new SettingsEndpoints(),
     };
 
     private static BackendStub running;
