@@ -14,8 +14,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -23,6 +26,14 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final double EARTH_RADIUS_KM = 6371.0;
+
+    /** Routes the notification center has delivered, as GPX text, by FIN/VIN. */
+    private static final Map<String, List<String>> DELIVERED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The routes delivered to a car so far (for tests). */
+    public static List<String> routesDeliveredTo(String finOrVin) {
+        return DELIVERED.getOrDefault(finOrVin, new ArrayList<>());
+    }
 
     @Override
     public void install(BackendStub backend) {
@@ -254,7 +265,21 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
         return content.toString();
     }
 
-    /** Notification center: a car message needs a FIN/VIN and a subscription key. */
+    /** Every value of the named field, at any depth (nested ones too). */
+    private static void collect(JsonNode node, String field, List<JsonNode> found) {
+        if (node.isObject()) {
+            node.fields().forEachRemaining(entry -> {
+                if (entry.getKey().equals(field)) {
+                    found.add(entry.getValue());
+                }
+                collect(entry.getValue(), field, found);
+            });
+        } else if (node.isArray()) {
+            node.forEach(child -> collect(child, field, found));
+        }
+    }
+
+    /** Notification center: a car message needs a FIN/VIN, a subscription key and a route. */
     private void notifyCar(HttpExchange exchange) throws IOException {
         JsonNode request = MAPPER.readTree(BackendStub.body(exchange));
         String key = exchange.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key");
@@ -263,6 +288,27 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
             BackendStub.respond(exchange, 400, "{\"status\":\"REJECTED\"}");
             return;
         }
+        List<String> routes = new ArrayList<>();
+        List<JsonNode> found = new ArrayList<>();
+        collect(request, "Arguments", found);
+        for (JsonNode arguments : found) {
+            if (!arguments.isTextual() || arguments.asText().isEmpty()) {
+                continue;
+            }
+            try {
+                String encoded = MAPPER.readTree(arguments.asText()).path("GpxdRouteXmlBase64").asText("");
+                if (!encoded.isEmpty()) {
+                    routes.add(new String(Base64.getMimeDecoder().decode(encoded), StandardCharsets.UTF_8));
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                // arguments that carry no route
+            }
+        }
+        if (routes.isEmpty()) {
+            BackendStub.respond(exchange, 400, "{\"status\":\"NO_ROUTE\"}");
+            return;
+        }
+        DELIVERED.computeIfAbsent(fin, f -> new java.util.concurrent.CopyOnWriteArrayList<>()).addAll(routes);
         ObjectNode body = MAPPER.createObjectNode();
         body.put("NotificationID", request.path("NotificationUID").asText(UUID.randomUUID().toString()));
         BackendStub.respond(exchange, 200, body.toString());
