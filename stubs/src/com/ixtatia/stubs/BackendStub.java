@@ -29,6 +29,8 @@ public final class BackendStub {
     /** Each part's endpoints, one line a part. */
     private static final Endpoints[] ENDPOINTS = {
             new VehicleCommandEndpoints(),
+            new EvCoreEndpoints(),
+            new DashboardEndpoints(),
             new SettingsEndpoints(),
     };
 
