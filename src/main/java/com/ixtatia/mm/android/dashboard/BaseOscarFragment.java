@@ -56,7 +56,7 @@ public abstract class BaseOscarFragment extends Fragment implements AnalyticsTra
         // Tracking only starts and stops when a subclass has set trackingName before onResume, for
         // example in onCreateView.
         if (!Strings.isNullOrEmpty(this.trackingName)) {
-            this.omnitureAnalytics.stopTracking(this.trackingName);
+            this.omnitureAnalytics.endTimer(this.trackingName);
         }
         this.resumed = false;
         super.onPause();
@@ -66,7 +66,7 @@ public abstract class BaseOscarFragment extends Fragment implements AnalyticsTra
     public void onResume() {
         super.onResume();
         if (!Strings.isNullOrEmpty(this.trackingName)) {
-            this.omnitureAnalytics.startTracking(this.trackingName);
+            this.omnitureAnalytics.startTimer(this.trackingName);
         }
 
         // True only between onResume and onPause, and read through isResumedState.

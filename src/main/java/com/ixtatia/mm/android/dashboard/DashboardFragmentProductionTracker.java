@@ -189,7 +189,7 @@ public class DashboardFragmentProductionTracker extends BaseOscarFragment implem
     @Override
     public void onPause() {
         // Detaching before super.onPause stops presenter callbacks from reaching a paused view.
-        presenter.detachView();
+        presenter.cancel();
         super.onPause();
     }
 
@@ -198,7 +198,7 @@ public class DashboardFragmentProductionTracker extends BaseOscarFragment implem
         super.onResume();
         // A fresh presenter on each resume always loads the VIN currently stored in preferences.
         this.presenter = new DashboardFragmentProductionPresenter();
-        this.presenter.attachView(this);
+        this.presenter.setView(this);
 
         this.presenter.loadTracker(appPreferences.getCurrentVehicleVin());
         updateTitle();

@@ -106,7 +106,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
      * image listener is set again once per page.
      */
     private void setupLongClickListeners(View view) {
-        if (BuildConfiguration.isDebugBuild()) {
+        if (BuildConfiguration.isInhouseBuild()) {
             view.setOnLongClickListener(view1 -> onViewLongClick(view1));
             fallbackImage.setOnLongClickListener(view1 -> onFallbackImageLongClick(view1));
         }
@@ -216,7 +216,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     @Override
     protected void updateTitle() {
         if(getActivity()!= null) {
-            getActivity().setTitle(AppResources.getString2(R.string.DrawerNavigation_Home_Android));
+            getActivity().setTitle(AppResources.getString(R.string.DrawerNavigation_Home_Android));
         }
     }
 
@@ -262,7 +262,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
 
     @Override public void onPause() {
         // Stops presenter work before the fragment leaves the resumed state.
-        presenter.unsubscribe();
+        presenter.clearSubscriptions();
         super.onPause();
     }
 

@@ -125,7 +125,7 @@ public class DashboardFragmentState3 extends BaseOscarFragment implements IDashb
         // builds the long click is attached on each resume.
         presenter.setView(this);
         presenter.refreshVehicle();
-        if (BuildConfiguration.isDebugBuild()) {
+        if (BuildConfiguration.isInhouseBuild()) {
             setupImageLongClick();
         }
     }

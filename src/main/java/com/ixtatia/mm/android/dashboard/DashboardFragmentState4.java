@@ -84,7 +84,7 @@ public class DashboardFragmentState4 extends BaseOscarFragment implements IDashb
         presenter.setView(this);
         presenter.loadDashboard();
         presenter.refreshDashboard();
-        if (BuildConfiguration.isDebugBuild()) {
+        if (BuildConfiguration.isInhouseBuild()) {
             dashboardVehicleImageArea.setImageOnLongClickListener(v -> {
                 easterEggHelper.activateEasterEgg(getContext(), preferences);
                 return true;

@@ -75,7 +75,7 @@ public class DashboardFragmentState42 extends BaseOscarFragment implements IDash
         presenter.setView(this);
         presenter.refreshVehicle();
         presenter.checkServiceActivation();
-        if (BuildConfiguration.isDebugBuild()) {
+        if (BuildConfiguration.isInhouseBuild()) {
             dashboardVehicleImageArea.setImageOnLongClickListener(v -> {
                 easterEggHelper.activateEasterEgg(getContext(), preferences);
                 return true;

@@ -50,7 +50,7 @@ public class DrawerActivity$$ViewBinder<T extends DrawerActivity> implements Vie
       target.titleView = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
       target.txtProfileIconCircleBadge = finder.findRequiredViewAsType(source, R.id.circle_badge, "field 'txtProfileIconCircleBadge'", CircleBadgeView.class);
       newsSettingsView = finder.findRequiredView(source, R.id.toolbar_news_settings, "field 'newsSettingsIcon' and method 'onNewsSettingsButtonClick'");
-      target.newsSettingsIcon = (ImageView) finder.castView(newsSettingsView, R.id.toolbar_news_settings, "field 'newsSettingsIcon'");
+      target.newsSettingsIcon = (ImageView) finder.castView(newsSettingsView, R.id.toolbar_news_settings, "field 'newsSettingsIcon'", ImageView.class);
       newsSettingsView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -60,7 +60,7 @@ public class DrawerActivity$$ViewBinder<T extends DrawerActivity> implements Vie
         }
       });
       backButtonView = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClicked'");
-      target.backButton = (ImageView) finder.castView(backButtonView, R.id.back_button, "field 'backButton'");
+      target.backButton = (ImageView) finder.castView(backButtonView, R.id.back_button, "field 'backButton'", ImageView.class);
       backButtonView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(

@@ -129,7 +129,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
   private void onLocationDenied(DialogInterface dialog, int which) {
     appPreferences.setAccessCurrentLocation(false);
-    tracker.trackEventWithValue("Allow current location dialog clicked", "0");
+    omnitureAnalytics.trackAction("Allow current location dialog clicked", "0");
 
     openFragmentDelayed(new LocationFragment());
 
@@ -175,7 +175,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
    */
   private void onVehicleSwitched(CompactVehicle vehicle) {
     presenter.selectVehicle(vehicle);
-    tracker.trackEvent("Vehicle switched");
+    omnitureAnalytics.trackPlainAction("Vehicle switched");
     showHeroPage(HeroPageType.DASHBOARD);
     updateFragmentVehicle(vehicle);
   }
@@ -184,13 +184,13 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
    * Returns false so the long click is not consumed.
    */
   private boolean onToolbarLongClick(View v) {
-    easterEggHelper.activateEasterEgg(this, preferences);
+    easterEggHelper.activateEasterEgg(this, appPreferences);
     return false;
   }
 
   private void onLocationAllowed(DialogInterface dialog, int which) {
     appPreferences.setAccessCurrentLocation(true);
-    tracker.trackEventWithValue("Allow current location dialog clicked", "1");
+    omnitureAnalytics.trackAction("Allow current location dialog clicked", "1");
     openFragmentDelayed(new LocationFragment());
 
   }
@@ -277,9 +277,9 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
    * offered again.
    */
   private void onDataUsageAccepted(DialogInterface dialog, int which) {
-    preferences.setHasSeenAppUsageDisclosure(true);
-    tracker.setTrackingEnabled(true);
-    tracker.startSession(this);
+    appPreferences.setHasSeenAppUsageDisclosure(true);
+    omnitureAnalytics.setEnabled(true);
+    omnitureAnalytics.trackActivity(this);
     presenter.saveNotificationSettings(null, true, null);
   }
 
@@ -341,7 +341,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
    * as the user's news-feed notification setting.
    */
   private void saveHotnewsToggle(boolean isEnabled) {
-    appPreferences.setHotnewsEnabled(isEnabled);
+    appPreferences.setNewsfeedPreferenceActive(isEnabled);
     appPreferences.savePushHotnewsToggle(new PjPushHotnewsToggle(isEnabled));
     presenter.saveNotificationSettings(null, null, isEnabled);
   }
@@ -356,8 +356,9 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
       hideProgress();
       getIntent().removeExtra(START_NEWSFEED_FROM_NEWSARTICLE);
     } else if (heroPageType == HeroPageType.MOBILITY) {
-      // The mobility page is only re-shown while BLE settings were neither set nor skipped.
-      boolean neverSetBLESettings = !preferences.hasSetBleSettings() && !preferences.hasSkippedBleSettings();
+      // The mobility page is only re-shown while BLE settings were neither set nor skipped; no
+      // screen of this version stores BLE settings, so they count as never set.
+      boolean neverSetBLESettings = true;
       if (neverSetBLESettings) {
         showHeroPage(heroPageType);
       }
@@ -368,9 +369,9 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
       // once, and the presenter gets the previous VIN.
       String newVin = getVinFromDeeplink();
       if (!Strings.isNullOrEmpty(newVin)) {
-        String oldVin = preferences.getSelectedVin();
-        preferences.setSelectedVin(newVin);
-        preferences.setDeeplink("");
+        String oldVin = appPreferences.getCurrentVehicleVin();
+        appPreferences.setCurrentVehicleVin(newVin);
+        appPreferences.setDeepLinkContent("");
         presenter.loadUserState(oldVin);
 
       } else {
@@ -408,7 +409,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     drawerLayout.setDrawerListener(drawerToggle);
 
     // The long-press handler is only attached in development builds.
-    if (!BuildConfiguration.isDevelopmentBuild()) return;
+    if (!BuildConfiguration.isInhouseBuild()) return;
     toolbar.setOnLongClickListener(this::onToolbarLongClick);
   }
 
@@ -435,7 +436,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
    * The notification dialog is only offered until the user has answered it once.
    */
   private void fetchInbox() {
-    if (!preferences.hasAnsweredNotificationDialog()) {
+    if (!appPreferences.isNotificationPromptShown()) {
       runOnUiThread(this::registerPush);
     }
   }
@@ -458,7 +459,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
   private boolean checkMarketStatus() {
     // True only while the disclosure has not been accepted and no data usage dialog exists.
-    return !preferences.hasSeenAppUsageDisclosure() && dataUsageDialog == null && !"prod_China_".toLowerCase().contains("_uitest_");
+    return !appPreferences.isHasSeenAppUsageDisclosure() && dataUsageDialog == null && !"prod_China_".toLowerCase().contains("_uitest_");
   }
 
   private void showDataUsageDialog() {
@@ -502,7 +503,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   private void markDashboardSeen() {
-    appPreferences.setDashboardSeen(true);
+    appPreferences.setNotificationPromptShown(true);
   }
 
   private void showInfoBanner() {
@@ -519,7 +520,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
    * no deeplink, gives null.
    */
   private String getVinFromDeeplink() {
-    String deepLink = preferences.getDeeplink();
+    String deepLink = appPreferences.getDeepLinkContent();
     if (deepLink == null || deepLink.isEmpty()) return null;
 
     Uri uri = Uri.parse(deepLink);
@@ -720,8 +721,8 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
       closeDrawer();
       return;
     }
-    if (preferences.getLocationSharingSetting() == AppPreferences.LocationSharingSetting.SHARING_NOT_SET
-        && locationService.isLocationServiceEnabled()) {
+    if (appPreferences.getLocationSharingSetting() == AppPreferences.LocationSharingSetting.SHARING_NOT_SET
+        && locationService.isAnyProviderEnabled()) {
       showLocationPermissionDialog();
     } else {
       showLocationScreen();

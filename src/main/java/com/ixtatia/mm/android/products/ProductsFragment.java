@@ -232,16 +232,16 @@ public class ProductsFragment extends BaseOscarFragment implements IProductsFrag
      */
     @Override public void onModelLoaded(ProductsFragmentModel productsFragmentModel)
     {
-        lifestyleConfiguratorLayout.setVisibility(productsFragmentModel.getLifestyleConfiguratorLayoutVisibility() ? View.VISIBLE : View.GONE);
-        financialProductFinderLayout.setVisibility(productsFragmentModel.getFinancialProductFinderLayoutVisibility() ? View.VISIBLE : View.GONE);
-        financialCalculatorLayout.setVisibility(productsFragmentModel.getFinancialCalculatorLayoutVisibility() ? View.VISIBLE : View.GONE);
-        financialContractManagementLayout.setVisibility(productsFragmentModel.getFinancialContractManagementLayoutVisibility() ? View.VISIBLE : View.GONE);
-        connectMeShopLayout.setVisibility(productsFragmentModel.getConnectMeShopLayoutVisibility() ? View.VISIBLE : View.GONE);
-        financeLayout.setVisibility(productsFragmentModel.getFinanceVisibility() ? View.VISIBLE : View.GONE);
-        inspireLayout.setVisibility(productsFragmentModel.getInspireVisibility() ? View.VISIBLE : View.GONE);
-        accessoiresShopLayout.setVisibility(productsFragmentModel.getAccessoiresShopVisibility() ? View.VISIBLE : View.GONE);
-        nextVehicleShopLayout.setVisibility(productsFragmentModel.getNextVehicleShopVisibility() ? View.VISIBLE : View.GONE);
-        productAppLinkout.setVisibility(productsFragmentModel.getProductAppLinkoutVisible() ? View.VISIBLE : View.GONE);
+        lifestyleConfiguratorLayout.setVisibility(productsFragmentModel.isLifestyleConfiguratorLayoutVisibility() ? View.VISIBLE : View.GONE);
+        financialProductFinderLayout.setVisibility(productsFragmentModel.isFinancialProductFinderLayoutVisibility() ? View.VISIBLE : View.GONE);
+        financialCalculatorLayout.setVisibility(productsFragmentModel.isFinancialCalculatorLayoutVisibility() ? View.VISIBLE : View.GONE);
+        financialContractManagementLayout.setVisibility(productsFragmentModel.isFinancialContractManagementLayoutVisibility() ? View.VISIBLE : View.GONE);
+        connectMeShopLayout.setVisibility(productsFragmentModel.isConnectMeShopLayoutVisibility() ? View.VISIBLE : View.GONE);
+        financeLayout.setVisibility(productsFragmentModel.isFinanceVisibility() ? View.VISIBLE : View.GONE);
+        inspireLayout.setVisibility(productsFragmentModel.isInspireVisibility() ? View.VISIBLE : View.GONE);
+        accessoiresShopLayout.setVisibility(productsFragmentModel.isAccessoiresShopVisibility() ? View.VISIBLE : View.GONE);
+        nextVehicleShopLayout.setVisibility(productsFragmentModel.isNextVehicleShopVisibility() ? View.VISIBLE : View.GONE);
+        productAppLinkout.setVisibility(productsFragmentModel.isProductAppLinkoutVisible() ? View.VISIBLE : View.GONE);
     }
 
     /**

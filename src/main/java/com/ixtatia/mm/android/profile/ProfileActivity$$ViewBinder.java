@@ -54,7 +54,7 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity> implements V
       // This view backs both a field and a click method, so it is looked up once, cast for the
       // field, and kept so unbind can remove its listener.
       view = finder.findRequiredView(source, R.id.set_security_code_container, "field 'setSecurityCodeContainer' and method 'onSetSecurityCodeClicked'");
-      target.setSecurityCodeContainer = finder.castView(view, R.id.set_security_code_container, "field 'setSecurityCodeContainer'");
+      target.setSecurityCodeContainer = finder.castView(view, R.id.set_security_code_container, "field 'setSecurityCodeContainer'", RelativeLayout.class);
       setSecurityCodeContainerView = view;
       // The debouncing listener drops a click that arrives before a previous one has been handled.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class ProfileActivity$$ViewBinder<T extends ProfileActivity> implements V
       target.circleBadgeCounter = finder.findRequiredViewAsType(source, R.id.profile_view_circle_badge, "field 'circleBadgeCounter'", CircleBadgeView.class);
       target.unitSettingsContainer = finder.findRequiredViewAsType(source, R.id.unit_settings_container, "field 'unitSettingsContainer'", OscarTouchListItem.class);
       view = finder.findRequiredView(source, R.id.charging_transaction_container, "field 'transactionLayout' and method 'onMyTransactionClickClicked'");
-      target.transactionLayout = finder.castView(view, R.id.charging_transaction_container, "field 'transactionLayout'");
+      target.transactionLayout = finder.castView(view, R.id.charging_transaction_container, "field 'transactionLayout'", RelativeLayout.class);
       transactionLayoutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

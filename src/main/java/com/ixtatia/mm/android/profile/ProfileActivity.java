@@ -180,7 +180,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
                 break;
             case R.id.button_logout:
                 presenter.unregisterPushNotifications();
-                analytics.trackEvent("User logged out");
+                omnitureAnalytics.trackPlainAction("User logged out");
                 break;
             case R.id.profile_linkout_view:
                 registerPush();
@@ -225,7 +225,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
             getSupportActionBar().setHomeButtonEnabled(false);
         }
         // Needs easterEggHelper injected and profilePicture bound before this point.
-        easterEggHelper.attachTokenMenu(this, profilePicture, tokenStore);
+        easterEggHelper.attachTokenMenu(this, profilePicture, oAuthService);
         presenter = new ProfilePresenter(this, this);
     }
 
@@ -301,7 +301,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
 
     @Override
     public void onLocalDataReset() {
-        CoachingActivity.resetCoachingScreens(OscarApplication.getInstance());
+        CoachingActivity.startClearingTask(OscarApplication.getInstance());
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
         // not the server settings.
         setToggleCheckedSilently(dataCollectionItem.getToggleButton(), settings.isTrackAppUsage());
         setToggleCheckedSilently(newsPushNotificationItem.getToggleButton(), settings.isNotifyOnNewsfeed());
-        setToggleCheckedSilently(accessCurrentLocationItem.getToggleButton(), appPreferences.isLocationAccessAllowed());
+        setToggleCheckedSilently(accessCurrentLocationItem.getToggleButton(), appPreferences.isAccessCurrentLocation());
         hideLoadingSpinner();
     }
 
@@ -477,13 +477,13 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
     }
 
     private void openLinkout(String accountUrl, DialogInterface dialog, int which) {
-        urlUtils.openUri(this, Uri.parse(accountUrl), analytics, "[MMA Linkout] Linkout clicked", null);
+        urlUtils.openUri(this, Uri.parse(accountUrl), omnitureAnalytics, "[MMA Linkout] Linkout clicked", null);
     }
 
     private void onAccessLocationToggled(CompoundButton button, boolean isChecked) {
         // Switching location access on is saved immediately. Switching it off first asks for
         // confirmation, while the toggle already shows off.
-        analytics.trackToggle("Charging Notifications Toggle toggled", isChecked ? " 1" : " 0");
+        omnitureAnalytics.trackAction("Charging Notifications Toggle toggled", isChecked ? " 1" : " 0");
         if (!isChecked) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(AppResources.getString(R.string.Settings_RestrictCurrentLocation_Android));
@@ -492,7 +492,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
             builder.setPositiveButton(AppResources.getString(R.string.Settings_RestrictCurrentLocationConfirmOff_Android), (dialog, which) -> disableLocationAccess(dialog, which));
             builder.create().show();
         } else {
-            appPreferences.setLocationAccessAllowed(true);
+            appPreferences.setAccessCurrentLocation(true);
         }
 
     }
@@ -502,8 +502,8 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
         if (successBanner == null) {
             return;
         }
-        successBanner.setDurations(1000L, 3000L);
-        successBanner.show(message, true);
+        successBanner.setAnimationTiming(1000L, 3000L);
+        successBanner.showText(message, true);
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int which) {
@@ -511,7 +511,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
     }
 
     private void onNewsPushToggled(CompoundButton button, boolean isChecked) {
-        analytics.trackToggle("Hotnews Notifications Toggle toggled", isChecked ? " 1" : " 0");
+        omnitureAnalytics.trackAction("Hotnews Notifications Toggle toggled", isChecked ? " 1" : " 0");
         // Sends the new news-push value together with the current data-collection value, so one
         // update doesn't reset the other flag.
         presenter.loadSettings(isChecked, dataCollectionItem.isToggleOn());
@@ -531,14 +531,14 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
     }
 
     private void disableLocationAccess(DialogInterface dialog, int which) {
-        appPreferences.setLocationAccessAllowed(false);
+        appPreferences.setAccessCurrentLocation(false);
     }
 
     private void onDataCollectionToggled(CompoundButton button, boolean isChecked) {
-        analytics.trackToggle("Track App Usage Toggle toggled", isChecked ? " 1" : " 0");
+        omnitureAnalytics.trackAction("Track App Usage Toggle toggled", isChecked ? " 1" : " 0");
         // Tracking is switched locally before the settings update is sent, then both flags go to
         // the server.
-        analytics.setTrackingEnabled(isChecked);
+        omnitureAnalytics.setEnabled(isChecked);
         presenter.updateSettings(isChecked, newsPushNotificationItem.isToggleOn());
     }
 
@@ -566,10 +566,10 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
     private void updateCircleBadge() {
         // Skipped when preferences or messages are missing. Otherwise the local unread count is
         // shown first, then the dashboard is requested.
-        if (appPreferences == null || appPreferences.getMessages() == null) {
+        if (appPreferences == null || appPreferences.getInboxUrl() == null) {
             return;
         }
-        circleBadgeCounter.setCounter(appPreferences.getUnreadMessageCount());
+        circleBadgeCounter.setCounter(appPreferences.getInboxCount());
         presenter.loadDashboard();
     }
 
@@ -591,7 +591,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
      */
     private void fetchInbox() {
         showLoadingSpinner();
-        analytics.trackClick("Clear Data in Profile clicked");
+        omnitureAnalytics.trackPlainAction("Clear Data in Profile clicked");
         presenter.deleteDevice();
     }
 
@@ -599,6 +599,6 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
         // Opens the stored messages URL in an SSO web view titled with the My Messages string.
         SSOWebViewActivity.launchForResult(
                 this,
-                new SSOWebViewConfiguration(appPreferences.getMessagesUrl(), R.string.Profile_MyMessages, 0, "[MMA Linkout] Linkout clicked"));
+                new SSOWebViewConfiguration(appPreferences.getInboxUrl(), R.string.Profile_MyMessages, 0, "[MMA Linkout] Linkout clicked"));
     }
 }

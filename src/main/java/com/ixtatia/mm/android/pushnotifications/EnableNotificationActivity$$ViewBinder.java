@@ -31,7 +31,7 @@ public class EnableNotificationActivity$$ViewBinder<T extends EnableNotification
       View view;
       // Throws if the layout lacks this id. The text names the field and method for that error.
       view = finder.findRequiredView(source, R.id.not_now_button, "field 'notNowButton' and method 'onNotNowButtonClick'");
-      target.notNowButton = finder.<Button>castView(view, R.id.not_now_button, "field 'notNowButton'");
+      target.notNowButton = finder.castView(view, R.id.not_now_button, "field 'notNowButton'", Button.class);
       notNowButtonView = view;
       // The debouncing listener ignores rapid repeat clicks, so one tap runs the handler once.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -152,7 +152,8 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
         NotificationManagerCompat.from(this).cancel(getIntent().getStringExtra("NTAG"), getIntent().getIntExtra("NID", 0));
     }
 
-    private void showLoadingDialog() {
+    @Override
+    public void showLoadingDialog() {
         loadingDialog = new LoadingDialogFragment();
         loadingDialog.show(getSupportFragmentManager(), LoadingDialogFragment.class.getSimpleName());
     }
@@ -304,7 +305,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
 
     public Observable<Void> subscribeCommuteRoute(BinaryFunctor<Void, CompositeUser, Location> functor) {
         Observable<Location> locationObservable = locationService.getLocation();
-        Observable<CompositeUser> userObservable = compositeDataStore.getCompositeUser();
+        Observable<CompositeUser> userObservable = compositeDataStore.observeCompositeUser();
         // first() takes one pair once both the user and the location have emitted, so the functor
         // runs once. Later emissions are ignored.
         return Observable.combineLatest(userObservable, locationObservable, functor::apply).first();

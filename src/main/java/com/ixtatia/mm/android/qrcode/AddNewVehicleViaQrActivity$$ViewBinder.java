@@ -48,7 +48,7 @@ public class AddNewVehicleViaQrActivity$$ViewBinder<T extends AddNewVehicleViaQr
       target.toolbarTitle = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
       target.txtProfileIconCircleBadge = finder.findRequiredViewAsType(source, R.id.circle_badge, "field 'txtProfileIconCircleBadge'", CircleBadgeView.class);
       view = finder.findRequiredView(source, R.id.back_button, "field 'toolbarBackButton' and method 'onBackButtonClicked'");
-      target.toolbarBackButton = finder.castView(view, R.id.back_button, "field 'toolbarBackButton'");
+      target.toolbarBackButton = finder.castView(view, R.id.back_button, "field 'toolbarBackButton'", ImageView.class);
       backButtonView = view;
       // Debouncing collapses rapid repeated taps into one call.
       view.setOnClickListener(new DebouncingOnClickListener() {

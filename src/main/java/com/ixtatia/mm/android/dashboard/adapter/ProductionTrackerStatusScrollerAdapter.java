@@ -36,7 +36,7 @@ public class ProductionTrackerStatusScrollerAdapter extends BaseRecyclerListAdap
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    protected void bindItem(RecyclerView.ViewHolder holder, Object data) {
         bindItem((ProductionTrackerItemViewHolder) holder, (ProductionTrackerItem) data);
     }
 
@@ -45,7 +45,7 @@ public class ProductionTrackerStatusScrollerAdapter extends BaseRecyclerListAdap
     }
 
     protected void bindItem(ProductionTrackerItemViewHolder holder, ProductionTrackerItem item) {
-        holder.bind(item, this.activity);
+        holder.bindItem(item, this.activity);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class VehicleListViewAdapter extends BaseAdapter implements ListAdapter {
     }
 
     private void loadImage(String imageUrl, ImageView imageView) {
-        imageService.loadImage(imageUrl, imageView, R.drawable.img_default_car);
+        imageService.loadImageOrResource(imageUrl, imageView, R.drawable.img_default_car);
     }
 
     public void setSelectionListener(IVehicleSelectionListener selectionListener){

@@ -257,22 +257,21 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
 
     /**
      * Only ACTIVATED selects the electric-station filter; every other value, INVISIBLE included,
-     * selects the real-time charging filter instead. The parking, fuel and dealer filters are then
-     * cleared, so a charging filter is the only one selected. All of this is written before the
+     * selects the real-time charging filter instead. The parking filter is then cleared, so a
+     * charging filter is the only one selected. All of this is written before the
      * Mobility page is opened.
      */
     private void onMobilityEnablementClicked(Enablement enablement, View view) {
         if(enablement == Enablement.ACTIVATED){
-            preferences.setElectricStationsFilterSelected(true);
-            preferences.setRealTimeChargingFilterSelected(false);
+            preferences.setEvChargingToggleButtonState(true);
+            preferences.setEvCoreChargingToggleButtonState(false);
         } else {
-            preferences.setRealTimeChargingFilterSelected(true);
-            preferences.setElectricStationsFilterSelected(false);
+            preferences.setEvCoreChargingToggleButtonState(true);
+            preferences.setEvChargingToggleButtonState(false);
         }
 
-        preferences.setParkingFilterSelected(false);
-        preferences.setFuelFilterSelected(false);
-        preferences.setDealerFilterSelected(false);
+        // The map of this version has no fuel or dealer layer, so only parking is cleared.
+        preferences.setParkingToggleButtonState(false);
         // The hosting activity must implement IDrawerFragmentSwitchingCallback, otherwise this
         // cast throws ClassCastException on tap.
         IDrawerFragmentSwitchingCallback callback = (IDrawerFragmentSwitchingCallback) activity;
@@ -280,7 +279,7 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
     }
 
     private void onLastTripDisabledClicked(View view) {
-        new FeatureNotEnabledBanner(activity, preferences.getSelectedVin(), null).show();
+        new FeatureNotEnabledBanner(activity, preferences.getCurrentVehicleVin(), null).show();
     }
 
     private void onLastTripClicked(View view) {
@@ -288,47 +287,47 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
     }
 
     private void onCarSharingSubUserClicked(View view) {
-        launchCarSharingApp(preferences.getCarSharingSubUserUrl());
+        launchCarSharingApp(preferences.getCarSharingDeeplinkSubuser());
     }
 
     private void onCarSharingMasterClicked(View view) {
-        launchCarSharingApp(preferences.getCarSharingMainUserUrl());
+        launchCarSharingApp(preferences.getCarSharingDeeplinkMain());
     }
 
     private void onDesignatedDriverClicked(View view) {
-        openWebViewLinkout(linkoutUrlProvider.buildLinkoutUrl(preferences.getDesignatedDriverUrl()), R.string.Designated_Driver_Service);
+        openWebViewLinkout(linkoutUrlProvider.buildVinUrl(preferences.getDesignatedDriverUrl()), R.string.Designated_Driver_Service);
     }
 
     private void onDesignatedDriverDisabledClicked(View view) {
-        new FeatureNotEnabledBanner(activity, preferences.getSelectedVin(), null).show();
+        new FeatureNotEnabledBanner(activity, preferences.getCurrentVehicleVin(), null).show();
     }
 
     private void onWallboxClicked(View view) {
-        openWebViewLinkout(linkoutUrlProvider.buildWallboxUrl(preferences.getWallboxUrl()), R.string.Mercedes_Benz_Wallbox_Service_SPA_Title);
+        openWebViewLinkout(linkoutUrlProvider.buildVinUrl(preferences.getWallboxUrl()), R.string.Mercedes_Benz_Wallbox_Service_SPA_Title);
     }
 
     private void onWallboxDisabledClicked(View view) {
-        new FeatureNotEnabledBanner(activity, preferences.getSelectedVin(), null).show();
+        new FeatureNotEnabledBanner(activity, preferences.getCurrentVehicleVin(), null).show();
     }
 
     private void onTrafficRestrictionClicked(View view) {
-        openWebViewLinkout(linkoutUrlProvider.buildLinkoutUrl(preferences.getTrafficRestrictionUrl()), R.string.Local_Plate_Restriction_Service);
+        openWebViewLinkout(linkoutUrlProvider.buildVinUrl(preferences.getLocalePlateRestrictionUrl()), R.string.Local_Plate_Restriction_Service);
     }
 
     private void onTrafficRestrictionDisabledClicked(View view) {
-        new FeatureNotEnabledBanner(activity, preferences.getSelectedVin(), null).show();
+        new FeatureNotEnabledBanner(activity, preferences.getCurrentVehicleVin(), null).show();
     }
 
     private void onTrafficViolationClicked(View view) {
-        openWebViewLinkout(linkoutUrlProvider.buildLinkoutUrl(preferences.getTrafficViolationUrl()), R.string.Traffic_Violation_Service);
+        openWebViewLinkout(linkoutUrlProvider.buildVinUrl(preferences.getTrafficVoilationUrl()), R.string.Traffic_Violation_Service);
     }
 
     private void onTrafficViolationDisabledClicked(View view) {
-        new FeatureNotEnabledBanner(activity, preferences.getSelectedVin(), null).show();
+        new FeatureNotEnabledBanner(activity, preferences.getCurrentVehicleVin(), null).show();
     }
 
     private void onChargingStationDisabledClicked(View view) {
-        new FeatureNotEnabledBanner(activity, preferences.getSelectedVin(), null).show();
+        new FeatureNotEnabledBanner(activity, preferences.getCurrentVehicleVin(), null).show();
     }
 
     /**
@@ -343,7 +342,7 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
     }
 
     private void onMyCarAppClicked(View view) {
-        openAppUrl(preferences.getMyCarAppUrl());
+        openAppUrl(preferences.getMyCarAppstoreUrl());
     }
 
     private void onMeConnectStoreClicked(View view) {
@@ -533,18 +532,18 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
         // Both rows are touched only when a user state is stored and car sharing is ACTIVATED.
         // Otherwise, or when the stored state is neither MAIN_USER nor SUB_USER, both rows keep
         // whatever visibility they already had.
-        if (!Strings.isNullOrEmpty(preferences.getCarSharingUserState()) && enablement != null && enablement == Enablement.ACTIVATED) {
+        if (!Strings.isNullOrEmpty(preferences.getUserState()) && enablement != null && enablement == Enablement.ACTIVATED) {
 
             // The stored state is compared with the enum's toString() value. Showing one row hides
             // the other, so at most one car-sharing row is visible after a match.
-            if (preferences.getCarSharingUserState().equals(UserState.MAIN_USER.toString())) {
+            if (preferences.getUserState().equals(UserState.MAIN_USER.toString())) {
                 carsharingMasterContainer.setVisibility(View.VISIBLE);
                 carsharingSubuserContainer.setVisibility(View.GONE);
                 carsharingMasterContainer.setOnClickListener((view) -> {
                     onCarSharingMasterClicked(view);
                 });
             }
-            if (preferences.getCarSharingUserState().equals(UserState.SUB_USER.toString())) {
+            if (preferences.getUserState().equals(UserState.SUB_USER.toString())) {
                 carsharingSubuserContainer.setVisibility(View.VISIBLE);
                 carsharingMasterContainer.setVisibility(View.GONE);
                 carsharingSubuserContainer.setOnClickListener((view) -> {

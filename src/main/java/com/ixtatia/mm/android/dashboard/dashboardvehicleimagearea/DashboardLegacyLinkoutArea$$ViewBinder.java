@@ -34,7 +34,7 @@ public class DashboardLegacyLinkoutArea$$ViewBinder<T extends DashboardLegacyLin
       // findRequiredView throws if the id is missing from the inflated layout, so both ids must
       // exist in the layout.
       view = finder.findRequiredView(source, R.id.mma_usa_item, "field 'mmaUsaItem' and method 'onMmaUsaButtonClick'");
-      target.mmaUsaItem = (OscarTouchListItem) finder.castView(view, R.id.mma_usa_item, "field 'mmaUsaItem'");
+      target.mmaUsaItem = (OscarTouchListItem) finder.castView(view, R.id.mma_usa_item, "field 'mmaUsaItem'", OscarTouchListItem.class);
       mmaUsaItemView = view;
       // The debouncing listener drops rapid repeat clicks, so the dialog opens only once per tap
       // burst.

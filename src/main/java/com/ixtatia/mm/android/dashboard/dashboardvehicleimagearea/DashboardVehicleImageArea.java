@@ -105,7 +105,7 @@ public class DashboardVehicleImageArea extends RelativeLayout {
     if (electricRangeValue != null) {
       // Values are converted to the user's distance unit before formatting. For example, a
       // kilometre value is shown in miles when miles are selected.
-      electricRangeValue = ValueWithDistance.companion.convertTo(electricRangeValue, unitProvider.getDistanceUnit());
+      electricRangeValue = ValueWithDistance.Companion.convert(electricRangeValue, unitProvider.getDistanceUnit());
     } else {
       // A missing range becomes 0.0 in the current unit with status INVALID, and the formatter
       // decides how that is shown.
@@ -138,7 +138,7 @@ public class DashboardVehicleImageArea extends RelativeLayout {
   void setOdometerValue(ValueWithDistance odometerValue) {
     ValueWithDistance displayValue;
     if (odometerValue != null) {
-      displayValue = ValueWithDistance.companion.convertTo(odometerValue, unitProvider.getDistanceUnit());
+      displayValue = ValueWithDistance.Companion.convert(odometerValue, unitProvider.getDistanceUnit());
     } else {
       displayValue = new ValueWithDistance(0.0, VehicleAttribute.VehicleAttributeStatus.INVALID, unitProvider.getDistanceUnit());
     }

@@ -109,11 +109,11 @@ public class DashboardVehicleStatusArea extends RecyclerView {
         }
 
         @Override
-        protected void bindViewHolderItem(ViewHolder holder, Object object) {
+        protected void bindItem(ViewHolder holder, Object object) {
             bindItem(((DashboardItemViewHolder) holder), ((StatusItem) object));
         }
 
-        public void updatePaddingForItems(DashboardItemViewHolder holder, int position, List<Object> payloads) {
+        public void updatePaddingForItems(DashboardItemViewHolder holder, int position, List payloads) {
             super.onBindViewHolder(holder, position, payloads);
             if (getItemCount() >= 1 && getItemCount() <= 3) {
                 // Center the items horizontally
@@ -144,7 +144,7 @@ public class DashboardVehicleStatusArea extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
             updatePaddingForItems((DashboardItemViewHolder) holder, position, payloads);
         }
 

@@ -104,7 +104,7 @@ public class DrawerMenu$$ViewBinder<T extends DrawerMenu> implements ViewBinder<
       });
       view = finder.findRequiredView(source, R.id.show_vehicle_list_toggle, "field 'showVehicleListToggle' and method 'onShowVehicleListToggleClick'");
       // The untyped view is kept for the listener, while the field gets it cast to ImageButton.
-      target.showVehicleListToggle = finder.castView(view, R.id.show_vehicle_list_toggle, "field 'showVehicleListToggle'");
+      target.showVehicleListToggle = finder.castView(view, R.id.show_vehicle_list_toggle, "field 'showVehicleListToggle'", ImageButton.class);
       showVehicleListToggleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

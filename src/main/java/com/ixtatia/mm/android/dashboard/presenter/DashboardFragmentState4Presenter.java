@@ -107,18 +107,18 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 	}
 
 	public void onPause() {
-		retrofitClientFactory.getConfigurationRepository().clear();
+		retrofitClientFactory.getConfigurationRepository().clearCache();
 	}
 
 	public void loadDashboard() {
-		orderManagementRepository.refreshOrders();
+		orderManagementRepository.clearCache();
 
 		loadCurrentUser();
 	}
 
 	private void loadCurrentUser() {
-		// On failure the view gets onFeatureError through doOnError and then onUserError through
-		// the subscriber.
+		// On failure the view gets onFeatureError through doOnError and then onDataErrorWithStore
+		// through the subscriber.
 		addSubscription(gatewayRepository
 				.loadUser()
 				.doOnError(view::onFeatureError)
@@ -134,7 +134,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 	}
 
 	private void onCurrentUserError(Throwable error) {
-		view.onUserError(error, compositeDataStore);
+		view.onDataErrorWithStore(error, compositeDataStore);
 	}
 
 	private void loadPollingStatus() {
@@ -261,7 +261,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 	}
 
 	private void onUserLoadError(Throwable error) {
-		view.onUserUpdateError(error, compositeDataStore);
+		view.onLoadErrorWithStore(error, compositeDataStore);
 	}
 
 	/**

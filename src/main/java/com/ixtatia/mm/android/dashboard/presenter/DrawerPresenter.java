@@ -142,7 +142,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		// showing.
 		appPreferences.setCurrentVehicleVin(vehicle.getFin());
 		appPreferences.setLastVehiclePicture(null);
-		retrofitClientFactory.getConfigurationRepository().setVin(vehicle.getFin());
+		retrofitClientFactory.getConfigurationRepository().getConfiguration(vehicle.getFin());
 
         // This chain has no subscribeOn or observeOn, so storeUserState runs on whatever thread
         // the repository emits on.

@@ -84,7 +84,7 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
 
     private void handleHotnewsToggle(boolean oldStatus) {
         preferences.savePushHotnewsToggle(new PjPushHotnewsToggle(oldStatus));
-        pushRegistration.deleteDevice();
+        pushRegistration.refreshNewsTags();
     }
 
     /**
@@ -195,7 +195,7 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
         // The request runs on the io scheduler and results arrive on the main scheduler, whatever
         // the order of these two calls.
         addSubscription(retrofitClientFactory.getConfigurationRepository()
-                .loadConfiguration(preferences.getCurrentVehicleVin())
+                .getConfiguration(preferences.getCurrentVehicleVin())
                 .observeOn(this.mainScheduler)
                 .subscribeOn(this.ioScheduler)
                 .subscribe(this::handleConfiguration, this::handleUrlsFallback));
