@@ -49,6 +49,7 @@ import com.ixtatia.mm.android.sundown.SundownServiceRetrofitClient;
 import com.ixtatia.mm.android.user.UserServiceRetrofitClient;
 import com.ixtatia.mm.android.util.CertificatePinningService;
 import com.ixtatia.mm.android.util.LanguageHelper;
+import com.ixtatia.mm.android.util.BackendHost;
 import com.ixtatia.mm.android.util.UrlUtils;
 import com.ixtatia.mm.android.vehicle.VHSRetrofitClient;
 import com.ixtatia.mm.android.warninglamp.WarninglampRetrofitClient;
@@ -325,8 +326,8 @@ public class RetrofitClientFactory {
         sundownServiceClient = retrofitClientBuilder.createSundownClient(defaultOkHttpClient);
         cfsClient = retrofitClientBuilder.createCfsClient(defaultOkHttpClient);
         oAuthClient = retrofitClientBuilder.createOAuthClient(oAuthOkHttpClient);
-        foursquareClient = createRestClient(FoursquareRetrofitClient.class, "https://api.foursquare.com");
-        googleMapApisClient = createRestClient(GoogleMapApisRetrofitClient.class, "https://maps.googleapis.com/maps/api");
+        foursquareClient = createRestClient(FoursquareRetrofitClient.class, BackendHost.resolve("https://api.foursquare.com"));
+        googleMapApisClient = createRestClient(GoogleMapApisRetrofitClient.class, BackendHost.resolve("https://maps.googleapis.com/maps/api"));
 
         // Created only once, on the first initClients. Later rebuilds keep the same repository.
         if (configurationRepository == null) {
