@@ -95,6 +95,10 @@ public class OscarApplication extends Application {
         return oscarComponent;
     }
 
+    public OscarComponent getActivityComponent() {
+        return oscarComponent;
+    }
+
     public LocationComponent getLocationComponent() {
         // This is built from oscarComponent on first use, so it must not be called before onCreate
         // has built that component. After resetLocationComponent the next call builds a new one.

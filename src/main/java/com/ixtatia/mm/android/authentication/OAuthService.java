@@ -239,4 +239,13 @@ public class OAuthService {
         appPreferences.setOauthRefreshToken(newToken);
 
     }
+
+    /** The same as isAuthenticated (the names some screens ask by). */
+    public boolean isLoggedIn() {
+        return isAuthenticated();
+    }
+
+    public boolean hasValidToken() {
+        return isAuthenticated();
+    }
 }

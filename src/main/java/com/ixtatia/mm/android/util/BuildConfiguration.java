@@ -120,4 +120,14 @@ public class BuildConfiguration {
     public boolean isTermsAutoAccepted() {
         return isDevelopmentMode();
     }
+
+    /** The same as getVersionName. */
+    public String getAppVersion() {
+        return getVersionName();
+    }
+
+    /** Builds whose maps come from AutoNavi (Amap): the China and the Amap builds. */
+    public static boolean isAutoNaviBuild() {
+        return isChina() || isAmapVariant();
+    }
 }

@@ -26,6 +26,9 @@ public class Urls {
     @JsonProperty("aggregatedChargingSettingsSpaUrl")
     private String aggregatedChargingSettingsSpaUrl;
 
+    @JsonProperty("assistanceUrl")
+    private String assistanceUrl;
+
     @JsonProperty("appSupportUrl")
     private String appSupportUrl;
 
