@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.status.charging.presenter
 
+import com.ixtatia.mm.android.status.charging.DoughnutChartModel
 import com.ixtatia.mm.android.OscarApplication
 import com.ixtatia.mm.android.R
 import com.ixtatia.mm.android.RetrofitClientFactory
@@ -122,9 +123,9 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
      * Without a user nothing is loaded. loadData can still be called later.
      */
     private fun verifyUserThenLoad() {
-        val latestUser = compositeDataStore.getMostRecentUserIfNotNull()
+        val latestUser = compositeDataStore.observeCompositeUser()
         if (latestUser == null) {
-            Logger.error("compositeDataStore or getMostRecentUserIfNotNull() is null!")
+            Logger.error("compositeDataStore or observeCompositeUser() is null!")
             return
         }
         loadData()
@@ -165,8 +166,8 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // Any state other than ACTIVATED disables instant charge, including an enablement missing
         // from the list.
         instantChargeEnabled = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.INSTANT_CHARGE_PROGRAM.name) === Enablement.ACTIVATED
-        spaLinkoutUrl = linkoutUrlProvider.getDepartureTimeSPALinkout(configuration)
-        presenterListener.onViewModelUpdated(createViewModel())
+        spaLinkoutUrl = linkoutUrlProvider.zevDepartureTimeSettingsUrl(configuration)
+        view.onViewModelUpdated(createViewModel())
     }
 
     fun subscribeToUserData() {
@@ -179,7 +180,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // The merge yields the most recent user first and then every later update. Each emission
         // replaces vehicle and rebuilds the whole view model.
         subscription = Observable.merge<CompositeUser>(
-            compositeDataStore.getMostRecentUserIfNotNull(),
+            compositeDataStore.observeCompositeUser(),
             compositeDataStore.getUserSubject()
         )
             .subscribeOn(ioScheduler)
@@ -189,9 +190,9 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                 // The error-details callbacks fire first, then the error/demand callbacks, then
                 // the new view model. The view model is still posted even when
                 // updateErrorAndDemand has asked the view to navigate back.
-                updateChargingErrorDetails(vehicle, presenterListener)
-                updateErrorAndDemand(vehicle, presenterListener)
-                presenterListener?.onViewModelUpdated(createViewModel())
+                updateChargingErrorDetails(vehicle, view)
+                updateErrorAndDemand(vehicle, view)
+                view?.onViewModelUpdated(createViewModel())
             }) { networkFailureToastHandler }
         addSubscription(subscription)
     }
@@ -266,7 +267,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         val hasDepartureTime = (vehicle != null) && ((departureTimeOncePoller.getFeatureState(vehicle.vin) != null)
                 || (departureTimeWeeklyPoller.getFeatureState(vehicle.vin) != null))
         val isMaxSocUpdating = (vehicle != null) && maxBatteryPoller.getFeatureState(vehicle.vin) != null
-        val leafpageUrl = linkoutUrlProvider.buildTertiaryUrl()
+        val leafpageUrl = linkoutUrlProvider.buildChargingSettingsUrl()
         val departureProfileMMABE = vehicle?.departureProfileMMABE?.value
         // Zero stands for "no valid reading". isMaxSocValid relies on this and treats 0 as
         // invalid.
@@ -275,10 +276,10 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // Mint while charging or at end of charge, red on failure, and white for every other or
         // unreadable state.
         val chargingStatusLabelColor: () -> Int = r@{
-            if (vehicle == null || this.vehicle == null || this.vehicle!!.electricChargingStatus == null || !isAttributeAndValueNotNullAndValid(this.vehicle!!.electricChargingStatus) || this.vehicle!!.electricChargingStatus.getValue() == null) {
+            if (vehicle == null || this.vehicle == null || this.vehicle!!.electricChargingStatus == null || !this.vehicle!!.electricChargingStatus.isAttributeAndValueNotNullAndValid() || this.vehicle!!.electricChargingStatus.value == null) {
                 return@r AppResources.getColor(R.color.white)
             }
-            when (this.vehicle!!.electricChargingStatus.getValue()) {
+            when (this.vehicle!!.electricChargingStatus.value) {
                 DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING,
                 DynamicVehicleData.ElectricChargingStatus.END_OF_CHARGE -> return@r AppResources.getColor(R.color.mint)
                 DynamicVehicleData.ElectricChargingStatus.CHARGE_FAILURE -> return@r AppResources.getColor(R.color.mainRed)
@@ -290,7 +291,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             // If the status attribute exists but is invalid, the lambda returns NoData at once.
             // Otherwise the when switches on the raw value, and a null value falls through to
             // NoData.
-            when (this.vehicle?.electricChargingStatus?.takeIf { !isAttributeAndValueNotNullAndValid(it) }
+            when (this.vehicle?.electricChargingStatus?.takeIf { !it.isAttributeAndValueNotNullAndValid() }
                 ?.let {
                     return@r AppResources.getString(R.string.Global_NoData)
                 }
@@ -311,10 +312,10 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
 
         // The unplugged icon doubles as the fallback for any invalid or unknown status.
         val chargingStatusIcon: () -> Int = r@{
-            if (vehicle == null || this.vehicle == null || this.vehicle!!.electricChargingStatus == null || !isAttributeAndValueNotNullAndValid(this.vehicle!!.electricChargingStatus) || this.vehicle!!.electricChargingStatus.getValue() == null) {
+            if (vehicle == null || this.vehicle == null || this.vehicle!!.electricChargingStatus == null || !this.vehicle!!.electricChargingStatus.isAttributeAndValueNotNullAndValid() || this.vehicle!!.electricChargingStatus.value == null) {
                 return@r R.drawable.icon_dash_battery_charge_cable_unplugged_leafpage
             }
-            when (this.vehicle!!.electricChargingStatus.getValue()) {
+            when (this.vehicle!!.electricChargingStatus.value) {
                 DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING -> return@r R.drawable.icon_dash_battery_charging_leafpage
                 DynamicVehicleData.ElectricChargingStatus.END_OF_CHARGE -> return@r R.drawable.icon_dash_battery_end_of_charge_leafpage
                 DynamicVehicleData.ElectricChargingStatus.CHARGE_BREAK -> return@r R.drawable.icon_dash_battery_charge_break_leafpage
@@ -379,7 +380,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             if (vehicle == null || this.vehicle == null || this.vehicle!!.evRangeAssistDriveOnTime == null || !this.vehicle!!.evRangeAssistDriveOnTime.isValidAndNotNull()) {
                 AppResources.getString(R.string.Global_NoData)
             } else {
-                TimeUtil.formatTimeStampWitUTCTimeZone(this.vehicle!!.evRangeAssistDriveOnTime!!.value)
+                TimeUtil.formatDateTimestamp(this.vehicle!!.evRangeAssistDriveOnTime!!.value)
             }
         }
 
@@ -391,7 +392,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                 )
             ) {
                 ""
-            } else TimeUtil.formatUtcTimeStamp(this.vehicle!!.departureTimeUtc!!.value)
+            } else TimeUtil.formatUtcTimestamp(this.vehicle!!.departureTimeUtc!!.value)
         }
 
         val departureWeekdayText: () -> String = {
@@ -399,7 +400,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                 ""
             } else {
                 val weekday = this.vehicle!!.departureTimeWeekday!!.value
-                TimeUtil.getShortWeekdays(weekday!!)
+                TimeUtil.shortWeekdayName(weekday!!)
             }
         }
 
@@ -408,21 +409,20 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                 return@r ""
             }
             when (this.vehicle?.departureTimeStateMMABE?.value) {
-                DynamicVehicleData.DepartureTimeStateMMABE.VALUE_WITHOUT_DAY -> AppResources.getString(
-                    R.string.DepartureTime_DepartureTime,
+                DynamicVehicleData.DepartureTimeStateMMABE.VALUE_WITHOUT_DAY -> AppResources.getFormattedString(R.string.DepartureTime_DepartureTime,
                     departureTimeString
                 )
                 DynamicVehicleData.DepartureTimeStateMMABE.SETTING -> AppResources.getString(R.string.DepartureTime_Setting)
                 DynamicVehicleData.DepartureTimeStateMMABE.UNKNOWN -> AppResources.getString(R.string.TirePressure_Title_Substring_StatusUnknown)
                 // Prefixes the short weekday name and a space to the formatted departure time.
                 DynamicVehicleData.DepartureTimeStateMMABE.VALUE_WITH_DAY -> departureWeekdayText.invoke(
-                ) + " " + AppResources.getString(R.string.DepartureTime_DepartureTime, departureTimeString)
+                ) + " " + AppResources.getFormattedString(R.string.DepartureTime_DepartureTime, departureTimeString)
                 else -> ""
             }
         }
 
         val maxRangeTxt: () -> String = {
-            this.vehicle?.departureTimeRange?.returnValueIfValidAndNotNull()
+            this.vehicle?.maxRange?.returnValueIfValidAndNotNull()
                 ?.let { measurementProvider.formatDistance(it) }
                 ?: AppResources.getString(R.string.Global_NoData)
         }
@@ -439,7 +439,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                     AppResources.getString(R.string.VehicleStatus_Battery_At_Next_Departure_Time)
                 DynamicVehicleData.DepartureProfile.NONE -> {
                     val chargingStatusAttribute = this.vehicle?.electricChargingStatus
-                    if (chargingStatusAttribute == null || !isAttributeAndValueNotNullAndValid(chargingStatusAttribute)) {
+                    if (chargingStatusAttribute == null || !chargingStatusAttribute.isAttributeAndValueNotNullAndValid()) {
                         return@r ""
                     }
                     if (this.vehicle?.electricChargingStatus?.value != DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING
@@ -467,7 +467,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                         this.vehicle!!.electricChargingStatus.value === DynamicVehicleData.ElectricChargingStatus.CHARGE_BREAK)
 
         val electricRangeTxt: () -> String = {
-            this.vehicle?.rangeElectric?.returnValueIfValidAndNotNull()
+            this.vehicle?.electricRange?.returnValueIfValidAndNotNull()
                 ?.let { measurementProvider.formatDistance(it) }
                 ?: AppResources.getString(R.string.Global_NoData)
         }
@@ -515,46 +515,46 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             }
         }
         val certainElectricRangeTxt: () -> DoughnutChartModel = {
-            DoughnutChartModel(electricChargingStatus, electricRangeTxt.invoke(), provider2.invoke(criticalDepartureSoc))
+            DoughnutChartModel(percent = electricChargingStatus, distanceString = electricRangeTxt.invoke(), isWarning = provider2.invoke(criticalDepartureSoc))
         }
         // With provider false and no departure SOC, the ring shows 0%. When the drive-on SOC is
         // valid, the critical flag no longer turns this chart red.
         val certainDriveOnSoc: () -> DoughnutChartModel = {
             val percent = if (provider.invoke()) driveOnSocIntProvider.invoke() else certainDepartureSoc ?: 0
             DoughnutChartModel(
-                percent,
-                maxRangeTxt.invoke(),
-                provider2.invoke(criticalDepartureSoc && factory != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID)
+                percent = percent,
+                distanceString = maxRangeTxt.invoke(),
+                isWarning = provider2.invoke(criticalDepartureSoc && factory != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID)
             )
         }
 
         val result = BatteryChargingViewModel()
         result.isDepartureTimeUpdating = hasDepartureTime
         result.isMaxSocUpdating = isMaxSocUpdating
-        result.setBatteryChargingLabel(chargingStatusText.invoke())
+        result.batteryChargingLabel = (chargingStatusText.invoke())
         result.chargingSettingsLeafpageUrl = leafpageUrl
         result.departureTimeSPASettingsURL = spaLinkoutUrl
         result.batteryChargingLabelColor = chargingStatusLabelColor.invoke()
         result.batteryResource = chargingStatusIcon.invoke()
-        result.setBatteryStatus(batteryStatusProvider.invoke())
+        result.batteryStatus = (batteryStatusProvider.invoke())
         result.maxSocPercentage = maxSoc
         result.isMaxSocValid = isMaxSocValid.invoke()
         // A null or empty VIN is stored as an empty string.
-        result.setVin(
+        result.vin = (
             if (Strings.isNullOrEmpty(vehicle?.vin)) "" else vehicle?.vin
                 ?: throw NullPointerException()
         )
         result.departureTimeLabelByDepartureProfile = departureProfileText.invoke()
         result.departureTimeLabel = departureTimeText.invoke()
         result.evRangeAssistDriveOnTime = EvRangeAssistDriveOnTimeText.invoke()
-        result.setCriticalStateOfSoc(
+        result.criticalStateOfSoc = (
             vehicle?.criticalStateOfSoc?.returnValueIfValidAndNotNull() ?: false
         )
         result.departureTimeLabelByDepartureProfile = departureProfileText.invoke()
         result.departureTime = departureTimeValueString.invoke()
         result.currentStatusPercent = electricChargingStatus
         result.departureProfileMMABE = departureProfileMMABE
-        result.setDepartureTimeVisible(
+        result.isDepartureTimeVisible = (
             vehicle?.departuretime != null &&
                     vehicle?.departureProfile != null &&
                     vehicle?.departureTimeUtc?.value != null
@@ -567,13 +567,13 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         result.batteryChargingPower = chargePowerDescriptionProvider.invoke()
         result.departureStatusPercent = certainDepartureSoc
         result.departureStatusDistance = maxRangeTxt.invoke()
-        result.setEvRangeAssistStatusValue(factory)
+        result.evRangeAssistStatusValue = (factory)
         result.isDepartureStatusVisible = departureStatusVisible
         result.currentStatusDistance = electricRangeTxt.invoke()
         result.departureStatusLabel = departureTimeStatusLabel.invoke()
         result.departureTimeByDepartureProfile = departureTimeByDepartureProfile.invoke()
-        result.setLeftDoughnutChart(certainElectricRangeTxt.invoke())
-        result.setRightDoughnutChart(certainDriveOnSoc.invoke())
+        result.leftDoughnutChart = (certainElectricRangeTxt.invoke())
+        result.rightDoughnutChart = (certainDriveOnSoc.invoke())
         return result
     }
 
@@ -586,7 +586,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
 
         val milliseconds = TimeUnit.MINUTES.toMillis(timeFromMidnightInMinutes.toLong())
 
-        return TimeUtil.getTimeFromMidnight(milliseconds, false, true)
+        return TimeUtil.formatTime(milliseconds, false, true)
     }
 
     /**
