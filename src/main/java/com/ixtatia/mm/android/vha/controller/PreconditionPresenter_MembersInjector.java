@@ -102,9 +102,9 @@ public final class PreconditionPresenter_MembersInjector
     instance.staleDataMonitor = staleDataMonitorProvider.get();
     instance.imageService = imageServiceProvider.get();
     instance.commandManager = commandManagerProvider.get();
-    instance.secureVehicleCommandService = secureVehicleCommandServiceProvider.get();
+    instance.secureCommandService = secureVehicleCommandServiceProvider.get();
     instance.retrofitClientFactory = retrofitClientFactoryProvider.get();
     instance.unitProvider = unitProviderProvider.get();
-    instance.repository = gatewayRepositoryProvider.get();
+    instance.featureGatewayRepository = gatewayRepositoryProvider.get();
   }
 }

@@ -77,6 +77,6 @@ public final class RemoteEnginePresenter_MembersInjector
     instance.preferences = preferencesProvider.get();
     instance.staleDataMonitor = staleDataMonitorProvider.get();
     instance.commandManager = commandManagerProvider.get();
-    instance.secureVehicleCommandService = secureVehicleCommandServiceProvider.get();
+    instance.vehicleCommandService = secureVehicleCommandServiceProvider.get();
   }
 }
