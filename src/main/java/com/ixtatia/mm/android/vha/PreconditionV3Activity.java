@@ -219,7 +219,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     @Override
     public void onReveal(View shimmerLayoutPresenter) {
         // The dashboard is not reloaded while a command is running.
-        if (!getCommandViewModel().isCommandInProgress()) {
+        if (!getCommandViewModel().isViewActive()) {
             getButtonAlpha().loadDashboard();
         }
     }
@@ -258,32 +258,32 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
             return;
         }
 
-        departureTimeViewModel.setDepartureTimeSupported(getCommandViewModel().isDepartureTimeSupported());
+        departureTimeViewModel.setDepartureTimeSupported(getCommandViewModel().getDepartureEnabled());
 
         bindDepartureModel(getCommandViewModel(), departureTimeViewModel);
         bindSwitchState(getCommandViewModel(), departureTimeViewModel);
         bindTemperatureModel(getCommandViewModel(), departureTimeViewModel);
 
         // Bound last, so the view receives every field that the three binders above set.
-        departureTimeView.bind(departureTimeViewModel);
+        departureTimeView.bindViewModel(departureTimeViewModel);
     }
 
     private void bindDepartureModel(PreconditionCommandViewModelV3 viewModel, DepartureTimeV3ViewModel departureTimeViewModel) {
         // 1.0 when enabled, 0.4 when dimmed. The switch uses the same pair.
-        departureTimeViewModel.setDepartureAlpha(viewModel.isDepartureTimeEnabled() ? 1.0f : 0.4f);
-        departureTimeViewModel.setDepartureTitle(getString(viewModel.getDepartureTitleType() == PreconditionCommandViewModelV3.DepartureTitleType.WEEKLY
+        departureTimeViewModel.setDepartureViewAlpha(viewModel.getDepartureEnabled() ? 1.0f : 0.4f);
+        departureTimeViewModel.setDepartureTitle(getString(viewModel.getTitleType() == PreconditionCommandViewModelV3.DepartureTitleType.WEEKLY
                 ? R.string.VehicleStatus_Battery_Next_Departure_Time
                 : R.string.VehicleStatus_Battery_Departure_Time));
 
-        departureTimeViewModel.setDepartureSpinning(viewModel.getDepartureValueType() == PreconditionCommandViewModelV3.DepartureValueType.SPINNING);
+        departureTimeViewModel.setShowDepartureTimeSpinner(viewModel.getValueType() == PreconditionCommandViewModelV3.DepartureValueType.SPINNING);
 
         String title;
-        switch (viewModel.getDepartureValueType()) {
+        switch (viewModel.getValueType()) {
             case WITH_DAY:
             case WITHOUT_DAY:
                 // WITH_DAY and WITHOUT_DAY show the model's own formatted text. SPINNING and any
                 // other type fall to "unknown".
-                title = viewModel.getDepartureValue();
+                title = viewModel.getTimeSelection();
                 break;
             case SET:
                 title = getString(R.string.DepartureTime_Setting);
@@ -295,10 +295,10 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
         departureTimeViewModel.setDepartureValue(title);
 
-        departureTimeViewModel.setNavigationOptimized(viewModel.getDepartureMessageType() == PreconditionCommandViewModelV3.DepartureMessageType.EQ_OPTIMIZED_NAVIGATION_ACTIVE);
+        departureTimeViewModel.setEqOptimisedNavigationActive(viewModel.getMessageType() == PreconditionCommandViewModelV3.DepartureMessageType.EQ_OPTIMIZED_NAVIGATION_ACTIVE);
 
-        departureTimeViewModel.setDepartureActive(viewModel.isDepartureActive());
-        departureTimeViewModel.setOnDepartureClickListener(this::onDepartureSettingsClicked);
+        departureTimeViewModel.setNoDepartureSet(!viewModel.isDepartureProfileSet());
+        departureTimeViewModel.setDepartureOnClickListener(this::onDepartureSettingsClicked);
     }
 
     private void onDepartureSettingsClicked(View view) {
@@ -308,17 +308,17 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     private void bindTemperatureModel(PreconditionCommandViewModelV3 viewModel, DepartureTimeV3ViewModel departureTimeViewModel) {
         // Visibility is set before the early return, so an unavailable temperature still hides the
         // row. The other temperature fields are then left untouched.
-        departureTimeViewModel.setTemperatureVisible(viewModel.isTemperatureAvailable());
+        departureTimeViewModel.setTemperatureSeatClimateControlActive(viewModel.isTemperatureAdjustable());
 
-        if (!viewModel.isTemperatureAvailable()) {
+        if (!viewModel.isTemperatureAdjustable()) {
             return;
         }
 
-        departureTimeViewModel.setTemperatureSpinning(viewModel.getTemperatureValueType() == PreconditionCommandViewModelV3.TemperatureValueType.SPINNING);
+        departureTimeViewModel.setShowTemperatureSpinner(viewModel.getTemperatureType() == PreconditionCommandViewModelV3.TemperatureValueType.SPINNING);
 
         String temperatureTitle;
 
-        switch (viewModel.getTemperatureValueType()) {
+        switch (viewModel.getTemperatureType()) {
             case SET:
                 temperatureTitle = getString(R.string.DepartureTime_Setting);
                 break;
@@ -327,7 +327,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
                 temperatureTitle = measurementProvider.formatTemperature(viewModel.getTemperature(), true);
                 break;
             case RANGE:
-                temperatureTitle = measurementProvider.formatTemperatureRange(viewModel.getTemperature(), viewModel.getUpperTemperature(), true);
+                temperatureTitle = measurementProvider.formatTemperatureRange(viewModel.getTemperature(), viewModel.getSecondaryTemperature(), true);
                 break;
             default:
                 temperatureTitle = getString(R.string.Global_NoData);
@@ -338,11 +338,11 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
         // The lambda captures this model instance, so a click uses the URL from the model that was
         // bound.
-        departureTimeViewModel.setOnTemperatureClickListener((v) -> this.openTemperatureLinkout(viewModel, v));
+        departureTimeViewModel.setTemperatureOnClickListener((v) -> this.openTemperatureLinkout(viewModel, v));
     }
 
     private void openTemperatureLinkout(PreconditionCommandViewModelV3 leafCommandViewModel, View view) {
-        String intent = leafCommandViewModel.getTemperatureLinkoutUrl();
+        String intent = leafCommandViewModel.getTemperatureSettingsUrl();
         int source = R.string.Leaf_Page_Temperatur_Title;
         this.openLinkout(intent, source);
     }
@@ -357,18 +357,18 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     private void bindSwitchState(PreconditionCommandViewModelV3 viewModel, DepartureTimeV3ViewModel departureTimeViewModel) {
-        departureTimeViewModel.setSwitchVisible(viewModel.isSwitchVisible());
+        departureTimeViewModel.setPrecondAtDepartureSwitchOn(viewModel.isPrecondAtDepartureActive());
 
-        departureTimeViewModel.setSwitchDisabled(!viewModel.isSwitchEnabled());
-        departureTimeViewModel.setSwitchInProgress(getCommandViewModel().isSwitchInProgress());
+        departureTimeViewModel.setSwitchDisabled(!viewModel.isPrecondAtDepartureEditable());
+        departureTimeViewModel.setShowPreconditionAtDepartureSpinner(getCommandViewModel().isPrecondAtDeparturePending());
 
         // No listener is attached while a switch change is in progress, so toggles made in that
         // window do not reach the presenter.
-        if (!getCommandViewModel().isSwitchInProgress()) {
-            departureTimeViewModel.setOnSwitchChangedListener(this::onSwitchChanged);
+        if (!getCommandViewModel().isPrecondAtDeparturePending()) {
+            departureTimeViewModel.setPreconditionAtDepartureSwitchListener(this::onSwitchChanged);
         }
 
-        departureTimeViewModel.setSwitchAlpha(viewModel.isSwitchAvailable().booleanValue() ? 1.0f : 0.4f);
+        departureTimeViewModel.setPreconditionAtDepartureViewAlpha(viewModel.isPrecondAtDepartureEditable() ? 1.0f : 0.4f);
     }
 
     private void onSwitchChanged(CompoundButton compoundButton, boolean turnedOn) {
@@ -414,7 +414,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
     @Override
     boolean isCommandEnabled() {
-        return getCommandViewModel().isCommandEnabled();
+        return getCommandViewModel().getCommandEnabled();
     }
 
     @Override
@@ -435,7 +435,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
             if (getCommandViewModel() == null) {
                 return getString(R.string.Global_NoData);
             }
-            return getCommandViewModel().getStatusText();
+            return getCommandViewModel().getSubtitle();
         }
     }
 
@@ -445,7 +445,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
         // The ignition and hood states explain why the command is unavailable. Every other state
         // offers to turn it on.
-        switch (getCommandViewModel().getCommandState()) {
+        switch (getCommandViewModel().getCommandInformationType()) {
             case TURN_OFF:
                 useDescriptionResource = R.string.Precondition_TurnOffNow;
                 break;
@@ -493,7 +493,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     protected boolean checkMarketStatus() {
         // True while a command is in progress. The background, status text and fragment inflation
         // all branch on it.
-        return getCommandViewModel().isCommandInProgress();
+        return getCommandViewModel().isViewActive();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     protected boolean isErrorState() {
-        return getCommandViewModel().hasError();
+        return getCommandViewModel().getHasWarning();
     }
 
     @Override

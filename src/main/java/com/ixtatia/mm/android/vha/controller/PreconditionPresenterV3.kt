@@ -125,14 +125,14 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                     this.enablement = FeatureStatusUtil.getEnablement(featureEnablements,Feature.FeatureName.TEMPERATURE_SEAT_CLIMATE_CONTROL.name);
                     // bindTemperature returns early while enablement is null, so the dashboard is
                     // reloaded to fill in the temperature fields now that it is known.
-                    loadDashboard()
+                    onCommandStart()
                 }) { throwable -> Logger.error(" Failed to check the feature status", throwable) })
     }
 
     private fun resetActiveState() {
         // While paused after a failed command, the view-active flag is left as it is so the
         // failure state stays on screen.
-        if (isPaused) {
+        if (paused) {
             return
         }
         commandViewModel?.setViewActive(false)
@@ -172,7 +172,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                         } else {
                             // Any response that is not FAILED lifts the pause, so resetActiveState
                             // works again.
-                            isPaused = false
+                            paused = false
                         }
                     }
                 }) { throwable ->
@@ -261,8 +261,8 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                 return ""
             }
             try {
-                return DateFormatUtils.addMinutes(vehicle?.departuretime?.value)
-            } catch (e: ParseException) {
+                return DateFormatUtils.formatOffsetMinutes(vehicle?.departuretime?.value)
+            } catch (e: Exception) {
                 Logger.error("Date could not be parsed!", e)
             }
             return ""
@@ -327,9 +327,9 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         if (listener != null) {
             // Pausing makes resetActiveState a no-op, and the failure flag makes shouldUpdateModel
             // keep this model, so the failure text stays until the precondition state changes.
-            isPaused = true
+            paused = true
             commandExecutionFailed = true
-            commandViewModel?.refresh = commandExecutionFailed
+            commandViewModel?.hasWarning = commandExecutionFailed
             commandViewModel?.setViewActive(false)
             listener.onCommandSuccess(commandViewModel)
             listener.onPreconditionComplete()
@@ -372,10 +372,10 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     private fun fetchUrls() {
         // Without a configuration request the settings URLs stay null and the view model gets null
         // URLs.
-        if (retrofitClientFactory!!.getConfigurationRepository().getCertHashes2(preferences.currentVehicleVin)==null) {
+        if (retrofitClientFactory!!.getConfigurationRepository().getConfiguration(preferences.currentVehicleVin)==null) {
             return
         }
-        addSubscription((retrofitClientFactory!!.getConfigurationRepository().getCertHashes2(preferences.currentVehicleVin)).observeOn(mainScheduler).subscribeOn(ioScheduler)
+        addSubscription((retrofitClientFactory!!.getConfigurationRepository().getConfiguration(preferences.currentVehicleVin)).observeOn(mainScheduler).subscribeOn(ioScheduler)
                 .subscribe({ configuration ->
                     if (configuration == null) {
                         return@subscribe
@@ -404,22 +404,22 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         }
         // One minute or less, including zero and negative values, is shown as "1".
         return if (minutesRemaining <= 1) {
-            AppResources.getString(R.string.VehicleStatus_PreConditioning_Minutes_Remaining, "1")
+            AppResources.getFormattedString(R.string.VehicleStatus_PreConditioning_Minutes_Remaining, "1")
         } else {
-            AppResources.getString(R.string.VehicleStatus_PreConditioning_Minutes_Remaining, minutesRemaining.toString())
+            AppResources.getFormattedString(R.string.VehicleStatus_PreConditioning_Minutes_Remaining, minutesRemaining.toString())
         }
     }
 
     private fun bindViewModel(viewModel: PreconditionCommandViewModelV3) {
         // The time selection is hidden while range assist is active (VALID, DRIVE_ON_SOC_VALID or
         // INSTANTCHARGING).
-        viewModel.setVisibilityPrecondSelectTime(!isEvRangeAssistActive())
+        viewModel.setDepartureEnabled(!isEvRangeAssistActive())
         viewModel.isDepartureProfileSet = isDepartureProfileSet
-        viewModel.setDepartureTitleType(getDepartureTitleType())
-        viewModel.setDepartureValueType(getDepartureValueType())
-        viewModel.setDepartureTimeText(getDepartureTimeText())
+        viewModel.setTitleType(getDepartureTitleType())
+        viewModel.setValueType(getDepartureValueType())
+        viewModel.setTimeSelection(getDepartureTimeText())
         viewModel.setDepartureSettingsUrl(departureSettingsUrl)
-        viewModel.setDepartureMessageType(departureMessageType)
+        viewModel.setMessageType(departureMessageType)
     }
 
     private val departureMessageType: DepartureMessageType?
@@ -430,6 +430,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                 // Instant charging applies to the current session if the vehicle is charging now,
                 // otherwise to the next one.
                 EvRangeAssistStatus.INSTANTCHARGING -> return if (isVehicleCharging) DepartureMessageType.IMMEDIATE_CHARGING_4_CURRENT_PROCESS else DepartureMessageType.IMMEDIATE_CHARGING_4_NEXT_PROCESS
+                else -> {}
             }
             return DepartureMessageType.NONE
         }
@@ -437,20 +438,20 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     private fun updateCommandInformation(viewModel: PreconditionCommandViewModelV3, ignition: VehicleAttribute<IgnitionState>?, engineHoodClosed: VehicleAttribute<Boolean>?) {
         // Ignition is checked first, so with ignition on the hood state is not considered.
         if (isIgnitionOn(ignition)) {
-            viewModel.setCommandInfoType(false, CommandInformationType.INVALID_IGNITION_IS_ON)
+            viewModel.setCommandInformation(false, CommandInformationType.INVALID_IGNITION_IS_ON)
         } else if (engineHoodClosed == null || engineHoodClosed.getValueOrDefault(true)) {
-            val shouldTurnOff = viewModel.isActive
+            val shouldTurnOff = viewModel.isPreconditionActive()
             // The offered action is the opposite of the current state: active offers TURN_OFF.
             val type = if (shouldTurnOff) CommandInformationType.TURN_OFF else CommandInformationType.TURN_ON
-            viewModel.setCommandInfoType(true, type)
+            viewModel.setCommandInformation(true, type)
         } else {
-            viewModel.setCommandInfoType(false, CommandInformationType.INVALID_ENGINE_HOOD_OPEN)
+            viewModel.setCommandInformation(false, CommandInformationType.INVALID_ENGINE_HOOD_OPEN)
         }
     }
 
     private fun isIgnitionOn(ignition: VehicleAttribute<IgnitionState>?): Boolean {
         // Ignition counts as on only for a valid, non-null ON or START.
-        return ignition != null && ignition.isValidAndNotNull() && (ignition.getValue() == IgnitionState.ON || ignition.getValue() == IgnitionState.START)
+        return ignition != null && ignition.isValidAndNotNull() && (ignition.value == IgnitionState.ON || ignition.value == IgnitionState.START)
     }
 
     private fun shouldUpdateModel(newModel: PreconditionCommandViewModelV3, oldModel: PreconditionCommandViewModelV3?): Boolean {
@@ -467,13 +468,13 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         // between its two reads.
         val precondAtDeparture = precondAtDeparture ?: throw NullPointerException()
         val precondAtDepartureActive = viewModel.isPrecondAtDepartureActive()
-        val valueType = viewModel.getDepartureValueType()
+        val valueType = viewModel.getValueType()
         viewModel.setPrecondAtDepartureEditable(isDepartureEditable(precondAtDepartureActive, precondAtDeparture, valueType!!))
         viewModel.setPrecondAtDepartureActive(precondAtDeparture)
         viewModel.setPrecondAtDeparturePending(isPrecondAtDeparturePending)
     }
 
-    override fun updateViewModel(vehicle: CompositeVehicle, staticVehicleData: StaticVehicleData): PreconditionCommandViewModelV3? {
+    override fun createViewModel(vehicle: CompositeVehicle, staticVehicleData: StaticVehicleData): PreconditionCommandViewModelV3? {
         val featureChanging = isFeatureStateChanging
         // While the start/stop poller reports ACTIVATING or DEACTIVATING, the model is built from
         // the stored vehicle; only ignition and hood come from the incoming one.
@@ -485,10 +486,10 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
             // The getters used by the bind steps below read this.vehicle, so it must be set before
             // them.
             this.vehicle = oldVehicle
-            newModel.refresh = commandExecutionFailed
+            newModel.hasWarning = commandExecutionFailed
             val preconditionV2State = newModel.precondState
-            val preconditionText = getPrecondStateText(preconditionV2State, newModel.getMinutesRemaining())
-            newModel.setPreconditionText(preconditionText)
+            val preconditionText = getPrecondStateText(preconditionV2State, newModel.getDuration())
+            newModel.setSubtitle(preconditionText)
             newModel.setViewActive(featureChanging)
             newModel.setIgnitionOn(isVehicleCharging)
             newModel.setInstantChargingActive(isInstantCharging)
@@ -506,7 +507,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         if (!isFeatureStateChanging) {
             resetActiveState()
         }
-        preconditionPoller.setPaused(false)
+        preconditionPoller.setNotificationsEnabled(true)
         pollCommandState()
     }
 
@@ -521,7 +522,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
 
     override fun setActive(turnOn: Boolean?) {
         commandViewModel?.setPrecondAtDeparturePending(true)
-        precondAtDeparturePoller.setPaused(false)
+        precondAtDeparturePoller.setNotificationsEnabled(true)
         val vehicleCommand: BaseVehicleCommand
         // A null turnOn is treated as disable.
         vehicleCommand = if (turnOn == true) {
@@ -552,16 +553,16 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     override fun stop() {
         // Pauses both pollers and drops the command result subscription; start() unpauses only the
         // start/stop poller.
-        preconditionPoller.setPaused(true)
-        precondAtDeparturePoller.setPaused(true)
+        preconditionPoller.setNotificationsEnabled(false)
+        precondAtDeparturePoller.setNotificationsEnabled(false)
         vehicleCommandService.removeSubscription(remoteCommandSubscription)
     }
 
-    override fun executeCommand() {
+    override fun loadDashboard() {
         sendStartOrStopCommand()
         // Marked active after the command is set up, so the view shows progress while it executes.
         commandViewModel?.setViewActive(true)
-        vehicleCommandService.execute()
+        vehicleCommandService.send()
         remoteListener?.onCommandSuccess(commandViewModel)
     }
 
@@ -607,7 +608,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         commandExecutionFailed = false
         val vehicleCommand: BaseVehicleCommand
         // An active model sends stop; anything else, including no model, sends start.
-        vehicleCommand = if (commandViewModel?.isActive == true) {
+        vehicleCommand = if (commandViewModel?.isPreconditionActive() == true) {
             PreconditionStopCommand(EvUtils.LeafPageVersion.V3)
         } else {
             val now = Calendar.getInstance()
@@ -619,7 +620,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         vehicleCommand.license = commandViewModel?.license
         // Used only for the text of the error log in subscribeToCommandResults.
         currentCommandType = if (vehicleCommand is PreconditionStartCommand) CurrentCommandType.START else CurrentCommandType.STOP
-        vehicleCommandService.setCommand(vehicleCommand, -1)
+        vehicleCommandService.begin(vehicleCommand, -1)
         // The previous result subscription is replaced before the command runs, so this command's
         // responses are not missed.
         this.vehicleCommandService.addSubscription(subscribeToCommandResults())
@@ -633,7 +634,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         val enabled: Enablement = enablement ?: return
         // Adjustable only when the feature is ACTIVATED; any other enablement turns it off.
         viewModel.setTemperatureAdjustable(enabled == Enablement.ACTIVATED)
-        if (!viewModel.isTemperatureFeatureAvailable()) {
+        if (!viewModel.isTemperatureAdjustable()) {
             return
         }
         viewModel.setTemperatureType(getTemperatureValueType())
@@ -646,20 +647,21 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                 return
             }
             TemperatureValueType.RANGE -> {
-                viewModel.setMinimumTemperature(minTemperature)
-                viewModel.setMaximumTemperature(maxTemperature)
+                viewModel.setTemperature(minTemperature)
+                viewModel.setSecondaryTemperature(maxTemperature)
                 viewModel.setTemperatureSettingsUrl(temperatureSettingsUrl)
                 return
             }
             TemperatureValueType.SINGLE -> {
-                viewModel.setMinimumTemperature(minTemperature)
+                viewModel.setTemperature(minTemperature)
                 viewModel.setTemperatureSettingsUrl(temperatureSettingsUrl)
                 return
             }
+            else -> {}
         }
         // UNKNOWN and SPINNING clear all temperature values and the URL.
-        viewModel.setMinimumTemperature(null)
-        viewModel.setMaximumTemperature(null)
+        viewModel.setTemperature(null)
+        viewModel.setSecondaryTemperature(null)
         viewModel.setTemperatureSettingsUrl(null)
     }
 

@@ -156,6 +156,10 @@ public class PreconditionCommandViewModelV3 extends RemoteCommandViewModel {
         this.subtitle = subtitle;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     /**
      * Null when the vehicle reported no valid duration.
      */
@@ -280,6 +284,90 @@ public class PreconditionCommandViewModelV3 extends RemoteCommandViewModel {
         return temperatureType;
     }
 
+
+    // Screen state that PreconditionPresenterV3 sets on the model and PreconditionV3Activity
+    // reads: a start/stop command in progress, a departure profile set, the precondition at
+    // departure switch (on, editable, command pending), the temperature settings link and whether
+    // the temperature can be adjusted, and what the presenter knows of ignition, instant charging
+    // and the departure settings link.
+    private boolean viewActive;
+    private boolean departureProfileSet;
+    private String departureSettingsUrl;
+    private boolean ignitionOn;
+    private boolean instantChargingActive;
+    private boolean precondAtDepartureActive;
+    private boolean precondAtDepartureEditable;
+    private boolean precondAtDeparturePending;
+    private boolean temperatureAdjustable;
+    private String temperatureSettingsUrl;
+
+    public boolean isViewActive() {
+        return viewActive;
+    }
+
+    public void setViewActive(boolean viewActive) {
+        this.viewActive = viewActive;
+    }
+
+    public boolean isDepartureProfileSet() {
+        return departureProfileSet;
+    }
+
+    public void setDepartureProfileSet(boolean departureProfileSet) {
+        this.departureProfileSet = departureProfileSet;
+    }
+
+    public void setDepartureSettingsUrl(String departureSettingsUrl) {
+        this.departureSettingsUrl = departureSettingsUrl;
+    }
+
+    public void setIgnitionOn(boolean ignitionOn) {
+        this.ignitionOn = ignitionOn;
+    }
+
+    public void setInstantChargingActive(boolean instantChargingActive) {
+        this.instantChargingActive = instantChargingActive;
+    }
+
+    public boolean isPrecondAtDepartureActive() {
+        return precondAtDepartureActive;
+    }
+
+    public void setPrecondAtDepartureActive(boolean precondAtDepartureActive) {
+        this.precondAtDepartureActive = precondAtDepartureActive;
+    }
+
+    public boolean isPrecondAtDepartureEditable() {
+        return precondAtDepartureEditable;
+    }
+
+    public void setPrecondAtDepartureEditable(boolean precondAtDepartureEditable) {
+        this.precondAtDepartureEditable = precondAtDepartureEditable;
+    }
+
+    public boolean isPrecondAtDeparturePending() {
+        return precondAtDeparturePending;
+    }
+
+    public void setPrecondAtDeparturePending(boolean precondAtDeparturePending) {
+        this.precondAtDeparturePending = precondAtDeparturePending;
+    }
+
+    public boolean isTemperatureAdjustable() {
+        return temperatureAdjustable;
+    }
+
+    public void setTemperatureAdjustable(boolean temperatureAdjustable) {
+        this.temperatureAdjustable = temperatureAdjustable;
+    }
+
+    public String getTemperatureSettingsUrl() {
+        return temperatureSettingsUrl;
+    }
+
+    public void setTemperatureSettingsUrl(String temperatureSettingsUrl) {
+        this.temperatureSettingsUrl = temperatureSettingsUrl;
+    }
 
     public enum DepartureTitleType {
         NONE,

@@ -25,5 +25,8 @@ data class DepartureTimeV3ViewModel(
     var departureOnClickListener: View.OnClickListener? = null,
     var temperatureValue: String = "",
     var departureValue: String = "",
-    var departureTitle: String = ""
+    var departureTitle: String = "",
+    // set by the preconditioning screen with the rest; the departure view does not read them
+    var departureTimeSupported: Boolean = true,
+    var switchDisabled: Boolean = false
 )
