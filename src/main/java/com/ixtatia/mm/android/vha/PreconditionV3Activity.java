@@ -68,7 +68,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View precondView = inflater.inflate(R.layout.remote_command_basic_view, parent, false);
         closeWithTransition(precondView);
-        setupCommandButton(precondView, (MmCommandExecutionButton) precondView.findViewById(R.id.btn_command_execution));
+        bindRevealButton(precondView, (MmCommandExecutionButton) precondView.findViewById(R.id.btn_command_execution));
 
         return precondView;
     }
