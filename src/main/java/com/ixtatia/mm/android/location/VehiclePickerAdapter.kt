@@ -72,9 +72,9 @@ class VehiclePickerAdapter(private val activity: Activity) : BaseAdapter(), List
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val view: View = convertView ?: activity.layoutInflater.inflate(R.layout.sharesheet_vehiclepicker_item, parent, false)
         val vehicle = getVehicle(position)
-        val vehicleTitle: TextView = view.findViewById(R.id.vehiclepicker_item_title)
-        val vehicleImage: ImageView = view.findViewById(R.id.vehicle_image)
-        val checkMark: ImageView = view.findViewById(R.id.vehicle_selected_checkmark)
+        val vehicleTitle: TextView = view.findViewById<TextView>(R.id.vehiclepicker_item_title)!!
+        val vehicleImage: ImageView = view.findViewById<ImageView>(R.id.vehicle_image)!!
+        val checkMark: ImageView = view.findViewById<ImageView>(R.id.vehicle_selected_checkmark)!!
 
 
         vehicleTitle.text = VehicleUtil.resolveDisplayName(vehicle?.vehicleTitle, vehicle?.licensePlate, vehicle?.fin)

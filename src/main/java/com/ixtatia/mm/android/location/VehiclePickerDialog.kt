@@ -37,11 +37,11 @@ class VehiclePickerDialog(private val previousDialog: BaseSendToVehicleDialog, p
         listener = previousDialog as IVehicleSelectionListener
         previousDialog.hide()
         val view = LayoutInflater.from(context).inflate(R.layout.sharesheet_vehiclepicker, null)
-        view.findViewById<Button>(com.ixtatia.mmchina.android.R.id.cancel_button).setOnClickListener {
+        view.findViewById<Button>(com.ixtatia.mmchina.android.R.id.cancel_button)!!.setOnClickListener {
             dismiss()
             previousDialog.show()
         }
-        view.findViewById<Button>(R.id.choose_button).setOnClickListener {
+        view.findViewById<Button>(R.id.choose_button)!!.setOnClickListener {
             // selectedVehicle stays null until a row is tapped, so that is what gets reported if
             // choose is pressed first.
             listener?.onSelected(selectedVehicle)
