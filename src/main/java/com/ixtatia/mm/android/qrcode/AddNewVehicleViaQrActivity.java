@@ -28,13 +28,14 @@ import com.ixtatia.mm.android.util.AppResources;
 import com.ixtatia.mm.android.util.OscarToast;
 import com.ixtatia.mm.android.util.Strings;
 import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity;
+import com.ixtatia.mm.android.util.permissions.IPermissionsExecutor;
 import com.ixtatia.mm.android.view.CircleBadgeView;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
 import javax.inject.Inject;
 
 public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
-        implements IAddNewVehicleViaQrListener, QRCodeReaderView.OnQRCodeReadListener {
+        implements IAddNewVehicleViaQrListener, QRCodeReaderView.OnQRCodeReadListener, IPermissionsExecutor {
   @Inject
   OscarToast toast;
 
@@ -81,9 +82,10 @@ public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
 
   @Override
   public void showSuccess(String vin, Integer statusCode) {
-    // The presenter is null after onPause, so a VIN is tracked only while the screen is resumed.
+    // The presenter is null after onPause, so the new VIN is made the selected vehicle only while
+    // the screen is resumed.
     if(isInterestedUser() && presenter != null && !Strings.isNullOrEmpty(vin))
-      productionTracker.addVin(vin);
+      appPreferences.setCurrentVehicleVin(vin);
     returnResult(vin, statusCode);
   }
 
@@ -139,6 +141,15 @@ public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
       qrCodeReaderView.setTorchEnabled(false);
       qrCodeReaderView.setBackCamera();
     }
+  }
+
+  /**
+   * The permission helper asks the platform through this screen whether to explain the camera
+   * permission (requestPermissions is the Activity's own).
+   */
+  @Override
+  public boolean shouldShowRationale(@NonNull String permission) {
+    return shouldShowRequestPermissionRationale(permission);
   }
 
   @OnClick(R.id.btn_help)

@@ -109,7 +109,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
         .loadFeatureEnablements(appPreferences.getCurrentVehicleVin());
 
     Observable<Configuration> configuration = retrofitClientFactory.getConfigurationRepository()
-        .loadConfiguration(appPreferences.getCurrentVehicleVin());
+        .getConfiguration(appPreferences.getCurrentVehicleVin());
 
     // zip waits for all three. If any fails, onFetchError logs it and marks the list unavailable.
     addSubscription(
@@ -164,7 +164,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
    * Used for user stream errors: it shows the network toast, then the unavailable state.
    */
   protected void onNetworkError(Throwable throwable) {
-    networkFailureToastHandler.handleRetrofitError(throwable);
+    networkFailureToastHandler.handleIfAssignable(throwable);
     view.onStatusListUnavailable();
   }
 

@@ -19,7 +19,7 @@ class ConnectedServiceStatus(vehicle: CompositeVehicle, connectedServicePhenotyp
     UncollapsibleStatusItem(vehicle, connectedServicePhenotype) {
 
     init {
-        super.setFlags(false, true)
+        super.setBooleanAttribute(false, true)
     }
 
     val serviceIconResId: Int
@@ -52,7 +52,7 @@ class ConnectedServiceStatus(vehicle: CompositeVehicle, connectedServicePhenotyp
         return true
     }
 
-    override fun getIconResId2(): Int {
+    override fun getIconResId(): Int {
         return serviceIconResId
     }
 
