@@ -134,7 +134,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         cameraCallback = new AMap.CancelableCallback() {
             @Override
             public void onFinish() {
-                poiPresenter.onCameraMoveFinished();
+                poiPresenter.loadDashboard();
             }
 
             @Override
@@ -248,7 +248,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     public void showRoute(AmapDirection result) {
         if (result != null) {
             mapView.drawRouteLine(result.getRoutePoints());
-            infoPanelContainer.show();
+            infoPanelContainer.setVisibility(VISIBLE);
         }
     }
 

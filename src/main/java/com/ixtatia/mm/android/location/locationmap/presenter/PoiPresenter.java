@@ -605,7 +605,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
 
         for (BaseDataProvider provider : providerMap.get(type)
                 ) {
-            provider.refresh();
+            provider.fetchData();
         }
     }
 
@@ -677,7 +677,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
     }
 
     @Override
-    public void onMessageReceived(String message, int code) {
+    public void onError(String message, int code) {
         if (markerListener != null) {
             markerListener.showMessage(message, code);
         }
