@@ -136,6 +136,13 @@ public class EvCoreStartChargeTest {
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
         assertEquals("S-OLD-7", EvEmspPreferences.getInstance(activity).getUnPaidBillsSessionId());
         assertFalse(presenter.getPollingStatus());
+
+        // OK opens the payment page of the unpaid session
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("startChargeSeq=S-OLD-7"));
     }
 
     @Test

@@ -33,6 +33,8 @@ final class EvCoreTestSupport {
         preferences.setCurrentVin(VIN);
         preferences.setCiamID(CIAM);
         preferences.setOAuthToken("token");
+        // as the app sets it (LocationFragment.configureEvEmspPreferences)
+        preferences.setBuildFlavor("prod_China_");
         return backend;
     }
 
