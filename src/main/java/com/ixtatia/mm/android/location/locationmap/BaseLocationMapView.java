@@ -206,7 +206,7 @@ public abstract class BaseLocationMapView<T>
         if (mapView != null) {
             mapView.onCreate(savedInstanceState);
         }
-        locationMapSearchBox.setMoovelIconEnabled(locationFragment.isMoovelEnabled());
+        locationMapSearchBox.setMoovelIconEnabled(locationFragment.hasChargingSupport());
     }
 
     /**
@@ -214,8 +214,8 @@ public abstract class BaseLocationMapView<T>
      * unsubscribe().
      */
     public void onPause() {
-        presenter.pause();
-        presenter.unsubscribe();
+        presenter.stopObserving();
+        presenter.clearSubscriptions();
         subscriptions.clear();
         if (poiPresenter != null) {
             poiPresenter.setMarkerVisible(BaseMarker.Type.RANGE_ON_MAP, false);
@@ -270,14 +270,14 @@ public abstract class BaseLocationMapView<T>
         if (poiPresenter == null) {
             createPoiPresenter();
         }
-        presenter.onViewReady();
-        if (locationFragment != null && presenter.getModel() != null && presenter.getModel().getTarget() != null && !getModel().isRouteDetailsShown()) {
-            locationFragment.showDetails(null, BaseMarker.Type.ROUTEDETAILS);
+        presenter.startObserving();
+        if (locationFragment != null && presenter.getViewModel() != null && presenter.getViewModel().getTarget() != null && !getModel().isRouteDetailsShown()) {
+            locationFragment.showItem(null, BaseMarker.Type.ROUTEDETAILS);
         }
     }
 
     public LocationMapViewModel getModel() {
-        return presenter.getModel();
+        return presenter.getViewModel();
     }
 
     @Override
@@ -342,7 +342,7 @@ public abstract class BaseLocationMapView<T>
         subscriptions.add(mapView.observeChargingIdClicks()
                                  .subscribe(this::onPoiIdSelected, BaseLocationMapView::logEvRangeAssistError));
 
-        subscriptions.add(locationFragment.observeEvseIdSelection().subscribe(this::onEvseIdSelected, BaseLocationMapView::logEvRtmError));
+        subscriptions.add(locationFragment.getEvseIdSubject().subscribe(this::onEvseIdSelected, BaseLocationMapView::logEvRtmError));
     }
 
     protected abstract void setupViews();
@@ -352,7 +352,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onCentralizeClicked(final View view) {
-        presenter.refreshRoute(true);
+        presenter.updateRouteDisplay(true);
     }
 
     protected void showCentralizeButton() {
@@ -361,7 +361,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onCarMarkerClicked(final Marker marker) {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.CARDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.CARDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -373,16 +373,16 @@ public abstract class BaseLocationMapView<T>
 
     private void onEvCoreChargingItemSelected(EvCoreChargingItem evCoreChargingItem) {
         if (evCoreChargingItem != null) {
-            locationFragment.showDetails(evCoreChargingItem, BaseMarker.Type.EVCORECHARGING);
+            locationFragment.showItem(evCoreChargingItem, BaseMarker.Type.EVCORECHARGING);
             getModel().onMapInteraction();
         } else {
-            presenter.showErrorDialog(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
+            presenter.showBanner(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
                     AppResources.getString(R.string.Ev_Range_Assist_internet_connection_message));
         }
     }
 
     private void onRouteSelected(final Boolean routeWasClicked) {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -392,26 +392,26 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onDestinationMarkerClicked(final Marker marker) {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
         getModel().onMapInteraction();
     }
 
     @Override
     public void showRedFailureBanner() {
         if (locationFragment != null) {
-            locationFragment.showFailureBanner();
+            locationFragment.showInfoBannerTop();
         }
     }
 
     @Override
     public void hideRedFailureBanner() {
         if (locationFragment != null) {
-            locationFragment.hideFailureBanner();
+            locationFragment.showInfoBannerWarning();
         }
     }
 
     private void showConnectionError(Throwable ex) {
-        presenter.showErrorDialog(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
+        presenter.showBanner(AppResources.getString(R.string.Ev_Range_Assist_internet_connection_title),
                 AppResources.getString(R.string.Ev_Range_Assist_internet_connection_message));
     }
 
@@ -435,13 +435,13 @@ public abstract class BaseLocationMapView<T>
     }
 
     @Override
-    public void showRangeAssistRoute(EVRangeAssistRoutingResponse response) {
-        mapView.showRangeAssistRoute(response);
+    public void onRoutingResponse(EVRangeAssistRoutingResponse response) {
+        mapView.drawRoute(response);
     }
 
     @Override
     public void showViewModel(LocationMapViewModel model) {
-        locationFragment.onViewModelChanged(model);
+        locationFragment.showLocationModel(model);
 
         // poiPresenter is null until onPresenterReady has run, so feature updates before that are
         // dropped.
@@ -452,7 +452,7 @@ public abstract class BaseLocationMapView<T>
         mapView.showTargetMarker(model.getTarget(), locationFragment.shouldFocusTarget());
 
         if (model.shouldRequestRoute()) {
-            presenter.requestRoute();
+            presenter.requestRoute(model.getRoutingRequest());
 
         }
 
@@ -517,7 +517,7 @@ public abstract class BaseLocationMapView<T>
         }
         onMapPrepared();
         resetMapView();
-        presenter.resetRoute();
+        presenter.clearRoute();
         getSpotsWithDelay();
         setSliderPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
@@ -535,7 +535,7 @@ public abstract class BaseLocationMapView<T>
 
     @Override
     public void showRouteError() {
-        locationFragment.showDetails((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
     }
 
     @Override
@@ -566,7 +566,6 @@ public abstract class BaseLocationMapView<T>
         mapView.clearVehicleMarker();
     }
 
-    @Override
     public void showCurrentRoute(final List<LatLng> routeCoordinates) {
 
     }
@@ -577,7 +576,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     @Override
-    public void showNoInternetError(final Runnable onRetryListener) {
+    public void runOnMap(final Runnable onRetryListener) {
         spinnerContainer.showNoConnection(omnitureAnalytics);
         spinnerContainer.setRetryListener(onRetryListener);
     }
@@ -619,45 +618,45 @@ public abstract class BaseLocationMapView<T>
         // listed change nothing, and a null poiType throws at the switch.
         switch (poiType) {
             case EVCHARGING:
-                if (appPreferences.isEvChargingEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                if (appPreferences.isEvChargingToggleButtonState()) {
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setEvChargingEnabled(false);
+                appPreferences.setEvChargingToggleButtonState(false);
                 toggleLayerLeft.onPoiTypeEnabled(BaseMarker.Type.EVCHARGING, false);
                 break;
             case EVCORECHARGING:
-                if (appPreferences.isEvCoreChargingEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                if (appPreferences.isEvCoreChargingToggleButtonState()) {
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setEvCoreChargingEnabled(false);
+                appPreferences.setEvCoreChargingToggleButtonState(false);
                 toggleLayerLeft.onPoiTypeEnabled(BaseMarker.Type.EVCORECHARGING, false);
                 break;
             case PARKING:
-                if (appPreferences.isParkingEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                if (appPreferences.isParkingToggleButtonState()) {
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setParkingEnabled(false);
+                appPreferences.setParkingToggleButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.PARKING, false);
                 break;
             case CAR2GO:
-                if (appPreferences.isCar2GoEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                if (appPreferences.isToggleCar2goButtonState()) {
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setCar2GoEnabled(false);
+                appPreferences.setToggleCar2goButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.CAR2GO, false);
                 break;
             case MYTAXI:
-                if (appPreferences.isMyTaxiEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                if (appPreferences.isMytaxiToggleButtonState()) {
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setMyTaxiEnabled(false);
+                appPreferences.setMytaxiToggleButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.MYTAXI, false);
                 break;
             case RANGE_ON_MAP:
-                if (appPreferences.isRangeOnMapEnabled()) {
-                    presenter.showErrorDialog(messageTitle, messageMessage);
+                if (appPreferences.isRangeOnMapToggleButtonState()) {
+                    presenter.showBanner(messageTitle, messageMessage);
                 }
-                appPreferences.setRangeOnMapEnabled(false);
+                appPreferences.setRangeOnMapToggleButtonState(false);
                 toggleLayerRight.onPoiTypeEnabled(BaseMarker.Type.RANGE_ON_MAP, false);
                 break;
 
@@ -794,9 +793,9 @@ public abstract class BaseLocationMapView<T>
         super.onWindowFocusChanged(hasWindowFocus);
         // Current parking is requested only when the window regains focus and on-street or
         // off-street parking is enabled. It also needs poiPresenter to exist.
-        if (hasWindowFocus && (appPreferences.isOnStreetParkingEnabled() || appPreferences.isOffStreetParkingEnabled())) {
+        if (hasWindowFocus && (appPreferences.isParkingOnstreetSubscribed() || appPreferences.isParkingOffstreetSubscribed())) {
             if (poiPresenter != null) {
-                poiPresenter.requestCurrentParking(appPreferences.isParkingEnabled());
+                poiPresenter.requestCurrentParking(appPreferences.isParkingToggleButtonState());
             }
         }
     }
