@@ -3,7 +3,8 @@
  * to the car. Not the real services: the route is computed for the request (its origin and
  * destination, the start, reserve and destination charge levels in its extension) from the small
  * data file stubs/data/rangeassist.json of charging stations; the car's range and charging speed
- * come from the same file. The notification center answers from the request it gets.
+ * come from the same file. The notification center answers from the request it gets. Range on
+ * the map: the areas a vehicle of the data file reaches with its charge (there and back, one way).
  */
 package com.ixtatia.stubs;
 
@@ -39,6 +40,7 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
     public void install(BackendStub backend) {
         backend.handle("/ors-gateway-composite/v1/get-route", this::route);
         backend.handle("/api/Notification/Create/Car", this::notifyCar);
+        backend.handle("/api/v1/vehicles/", this::rangeOnMap);
     }
 
     /** A point of the computed route. */
@@ -263,6 +265,56 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
         content.put("version", "1.0");
         content.putArray("gpxdResponseRouteExtensions").addObject().put("content", gpx.toString());
         return content.toString();
+    }
+
+    /**
+     * The vehicle's reach as two polygons around it: factor 50 (there and back) and factor 100
+     * (one way), from its charge less the reserve floor of 5 % and the data file's full range.
+     * An unknown vehicle gets error code 3.
+     */
+    private void rangeOnMap(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // /api/v1/vehicles/{vin}/rangeonmap
+        if (parts.length != 6 || !"rangeonmap".equals(parts[5])) {
+            BackendStub.respond(exchange, 404, null);
+            return;
+        }
+        JsonNode data = MAPPER.readTree(BackendStub.data("rangeassist.json"));
+        JsonNode vehicle = null;
+        for (JsonNode v : data.path("vehicles")) {
+            if (v.path("vin").asText().equals(parts[4])) {
+                vehicle = v;
+            }
+        }
+        ObjectNode body = MAPPER.createObjectNode();
+        if (vehicle == null) {
+            body.put("errorCode", 3);
+            BackendStub.respond(exchange, 200, body.toString());
+            return;
+        }
+        double lat = vehicle.path("lat").asDouble();
+        double lng = vehicle.path("lng").asDouble();
+        double reachKm = Math.max(0, vehicle.path("soc").asDouble() - 5) / 100.0 * data.path("fullRangeKm").asDouble();
+        ArrayNode polygons = body.putArray("polygons");
+        for (int factor : new int[]{100, 50}) {
+            ObjectNode polygon = polygons.addObject();
+            polygon.put("factor", factor);
+            polygon.put("useTraffic", false);
+            ArrayNode shape = polygon.putArray("shapePoints");
+            double radiusKm = reachKm * factor / 100.0;
+            for (int i = 0; i < 24; i++) {
+                double bearing = Math.toRadians(i * 15);
+                double dLat = Math.toDegrees(radiusKm / EARTH_RADIUS_KM * Math.cos(bearing));
+                double dLng = Math.toDegrees(radiusKm / EARTH_RADIUS_KM * Math.sin(bearing) / Math.cos(Math.toRadians(lat)));
+                shape.addObject().put("lat", lat + dLat).put("lng", lng + dLng);
+            }
+        }
+        double outerLat = Math.toDegrees(reachKm / EARTH_RADIUS_KM);
+        double outerLng = Math.toDegrees(reachKm / EARTH_RADIUS_KM / Math.cos(Math.toRadians(lat)));
+        ObjectNode box = body.putObject("boundingBox");
+        box.putObject("posNe").put("lat", lat + outerLat).put("lng", lng + outerLng);
+        box.putObject("posSw").put("lat", lat - outerLat).put("lng", lng - outerLng);
+        BackendStub.respond(exchange, 200, body.toString());
     }
 
     /** Every value of the named field, at any depth (nested ones too). */
