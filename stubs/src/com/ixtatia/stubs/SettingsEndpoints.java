@@ -1,8 +1,8 @@
 /*
  * Stand-in for the servers of the settings part (not the real services), registered in
- * BackendStub: the news feed and its topic settings, guide videos, the inbox count, the
- * maintenance status, the market sundown service, the user's unit settings, and the web pages
- * the SSO and legal screens open (with a PDF to download). Answers are built from the request
+ * BackendStub: the news feed and its topic settings, guide videos, the maintenance status,
+ * the market sundown service, the user's unit settings, and the web pages the SSO and legal
+ * screens open (with a PDF to download). Answers are built from the request
  * and stubs/data/settings.json; topic subscriptions and units the app saves are kept for later
  * requests.
  */
@@ -35,7 +35,6 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     public static final String NEWS = "/newsfeed";
     public static final String NEWS_SETTINGS = "/newsfeed-settings";
     public static final String GUIDE_VIDEOS = "/v1/videos/";
-    public static final String INBOX_COUNT = "/v2/messages/users/current/count";
     public static final String MAINTENANCE = "/endpoint/api/v1/status";
     public static final String SUNDOWN = "/sundown";
     public static final String UNITS = "/api/v1/settings/users/units";
@@ -65,7 +64,6 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         backend.handle(NEWS + "/", this::newsFeed);
         backend.handle(NEWS_SETTINGS + "/", this::newsSettings);
         backend.handle(GUIDE_VIDEOS, this::guideVideos);
-        backend.handle(INBOX_COUNT, this::inboxCount);
         backend.handle(MAINTENANCE, this::maintenance);
         backend.handle(SUNDOWN, this::sundown);
         backend.handle(UNITS, this::units);
@@ -185,17 +183,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(response));
     }
 
-    // ------------------------------------------------------------------ inbox, maintenance, sundown
-
-    /** GET: how many of the user's messages are read and unread. */
-    private void inboxCount(HttpExchange exchange) throws IOException {
-        int read = 0;
-        int unread = 0;
-        for (JsonNode m : data.get("inbox").get("messages")) {
-            if (m.get("read").asBoolean()) read++; else unread++;
-        }
-        BackendStub.respond(exchange, 200, "{\"read\":" + read + ",\"unread\":" + unread + "}");
-    }
+    // ------------------------------------------------------------------ maintenance, sundown
 
     private void maintenance(HttpExchange exchange) throws IOException {
         String mode = maintenanceMode != null ? maintenanceMode : data.get("maintenance").asText();

@@ -949,7 +949,7 @@ public class AppPreferences {
 
     public void saveTosAcceptance() {
         // Stores the running app version. getTosAcceptance compares against it.
-        preferences.edit().putString("TOS_ACCEPTANCE", buildConfiguration.getAppVersion()).apply();
+        preferences.edit().putString("TOS_ACCEPTANCE", buildConfiguration.getVersionName()).apply();
     }
 
     public void saveUserRatingPostponed(long comparisonValue) {
@@ -1181,7 +1181,7 @@ public class AppPreferences {
             return TosAcceptance.UNKNOWN;
         }
 
-        if (acceptedTos.equals(buildConfiguration.getAppVersion())) {
+        if (acceptedTos.equals(buildConfiguration.getVersionName())) {
             return TosAcceptance.SAME_APP_VERSION;
         } else {
             return TosAcceptance.UPGRADED_APP_VERSION;
@@ -1357,13 +1357,13 @@ public class AppPreferences {
         final DateTime lastIgnoredTimestamp = new DateTime(TimeUnit.DAYS.toMillis(3) +
                 preferences.getLong("TIMESTAMP_OF_LAST_UPDATE_IGNORE", 0));
 
-        return timeProvider.now().isAfter(lastIgnoredTimestamp);
+        return timeProvider.getCurrentTime().isAfter(lastIgnoredTimestamp);
     }
 
     public void saveLastUpdateIgnoreTimestamp() {
         // Uses the injected time provider, so the 3-day window in isLastUpdateIgnored is measured
         // on the same clock.
-        preferences.edit().putLong("TIMESTAMP_OF_LAST_UPDATE_IGNORE", timeProvider.now().getMillis()).apply();
+        preferences.edit().putLong("TIMESTAMP_OF_LAST_UPDATE_IGNORE", timeProvider.getCurrentTime().getMillis()).apply();
     }
 
     public void setVehicleAssignmentUrl(String value) {
