@@ -1529,6 +1529,48 @@ public class AppPreferences {
         preferences.edit().putBoolean("REFRESH_VHS_DYNAMIC_DATA", newValue).apply();
     }
 
+    // -- service URLs UrlStorageHelper stores that nothing reads yet --
+
+    public void setChargingStationsUrlPrefix(String value) {
+        preferences.edit().putString("CHARGING_STATIONS_URL_PREFIX", value).apply();
+    }
+
+    public void setChargingStationsUrlSuffix(String value) {
+        preferences.edit().putString("CHARGING_STATIONS_URL_SUFFIX", value).apply();
+    }
+
+    public void setMoovelUrlPrefix(String value) {
+        preferences.edit().putString("MOOVEL_URL_PREFIX", value).apply();
+    }
+
+    public void setMoovelUrlSuffix(String value) {
+        preferences.edit().putString("MOOVEL_URL_SUFFIX", value).apply();
+    }
+
+    public void setStoreUrl(String value) {
+        preferences.edit().putString("STORE_URL", value).apply();
+    }
+
+    public void setMyCarUrl(String value) {
+        preferences.edit().putString("MY_CAR_URL", value).apply();
+    }
+
+    public void setCarSharingMainUser(String value) {
+        preferences.edit().putString("CAR_SHARING_MAIN_USER_URL", value).apply();
+    }
+
+    public void setCarSharingSubUser(String value) {
+        preferences.edit().putString("CAR_SHARING_SUB_USER_URL", value).apply();
+    }
+
+    public void setCgsService(String value) {
+        preferences.edit().putString("CGS_SERVICE_URL", value).apply();
+    }
+
+    public void setOneWebDeeplinkVehicleWizardUrl(String value) {
+        preferences.edit().putString("ONE_WEB_DEEPLINK_VEHICLE_WIZARD_URL", value).apply();
+    }
+
     // -- read and written through SettingsManager --
 
     public boolean isNotificationPromptShown() {

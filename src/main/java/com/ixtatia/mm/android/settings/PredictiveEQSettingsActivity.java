@@ -174,7 +174,7 @@ public class PredictiveEQSettingsActivity extends BaseAuthenticatedActivity impl
                 this.vehicleSettings.isNotifyOnRangeAssist(),
                 this.vehicleSettings.isNotifyOnTrafficViolation(),
                 this.vehicleSettings.isNotifyOnTrafficRestriction(),
-                appPreferences.getStoredVehicleSetting(),
+                appPreferences.getCurrentVehicleVin(),
                 this.vehicleSettings.isBluetooth(),
                 this.vehicleSettings.isNotifyOnLeaAssist(),
                 this.vehicleSettings.isNotifyOnSelectedSoc(),

@@ -99,15 +99,15 @@ public class UrlStorageHelper {
     }
 
     private void storeMyTaxiRadarUrl(Urls urls) {
-        preferences.setMyTaxiRadarUrl(urls.getMyTaxiRadarUrl());
+        preferences.setMytaxiRadarUrl(urls.getMyTaxiRadarUrl());
     }
 
     private void storeTermsAndConditionsUrl(Urls urls) {
         // A null or empty value falls back to the value from Urls.urlsFromFallbackValues().
         if (!Strings.isNullOrEmpty(urls.getCheckTermsAndConditionsUrl())) {
-            preferences.setCheckTermsAndConditionsUrl(urls.getCheckTermsAndConditionsUrl());
+            preferences.setCheckTermsandconditionsUrl(urls.getCheckTermsAndConditionsUrl());
         } else {
-            preferences.setCheckTermsAndConditionsUrl(Urls.urlsFromFallbackValues().getCheckTermsAndConditionsUrl());
+            preferences.setCheckTermsandconditionsUrl(Urls.urlsFromFallbackValues().getCheckTermsAndConditionsUrl());
         }
     }
 
@@ -120,19 +120,19 @@ public class UrlStorageHelper {
     }
 
     private void storeCollisionAlarmUrl(Urls urls) {
-        preferences.setCollisionAlarmUrl(urls.getCollisionAlarmUrl());
+        preferences.setCollisionAlarmLinkoutFallbackUrl(urls.getCollisionAlarmUrl());
     }
 
     private void storeEvCoreChargingStationProviderUrl(Urls urls) {
-        preferences.setEvCoreChargingStationProviderUrl(urls.getEvCoreChargingStationProviderUrl());
+        preferences.setEvCoreServiceUrl(urls.getEvCoreChargingStationProviderUrl());
     }
 
     private void storeEvRangeAssistProviderUrl(Urls urls) {
-        preferences.setEvRangeAssistProviderUrl(urls.getEvRangeAssistProviderUrl());
+        preferences.setEvRangeAssistUrl(urls.getEvRangeAssistProviderUrl());
     }
 
     private void storeEMobilityServiceProviderUrl(Urls urls) {
-        preferences.setEMobilityServiceProviderUrl(urls.geteMobilityServiceProviderUrl());
+        preferences.setEvEmspChargingServiceUrl(urls.geteMobilityServiceProviderUrl());
     }
 
     private void storeMyCarInfoUrl(Urls urls) {
@@ -153,20 +153,20 @@ public class UrlStorageHelper {
         // earlier values.
         if (!Strings.isNullOrEmpty(newsFeedUrl)) {
             String[] newsFeedUrls = splitLastSegment(newsFeedUrl);
-            preferences.setNewsfeedBaseUrl(newsFeedUrls[0]);
+            preferences.setNewsfeedUrl(newsFeedUrls[0]);
             preferences.setNewsfeedPath(newsFeedUrls[1]);
         } else {
-            preferences.setNewsfeedBaseUrl(null);
+            preferences.setNewsfeedUrl(null);
             preferences.setNewsfeedPath(null);
         }
     }
 
     private void storeMeStoreUrl(Urls urls) {
-        preferences.setMeStoreUrl(urls.getMeStoreUrl());
+        preferences.setMeConnectStoreUrl(urls.getMeStoreUrl());
     }
 
     private void storeBffService(Services services) {
-        preferences.setBffService(services.getBff());
+        preferences.setBffUrl(services.getBff());
     }
 
     private void storeCarSharingUsers(Urls urls) {
@@ -195,7 +195,7 @@ public class UrlStorageHelper {
     }
 
     private void storeDvsService(Services services) {
-        preferences.setDvsService(services.getDvs());
+        preferences.setDvsUrl(services.getDvs());
     }
 
     private void storeMeClubUrl(Urls urls) {
@@ -203,7 +203,7 @@ public class UrlStorageHelper {
     }
 
     private void storePoiService(Services services) {
-        preferences.setPoiService(services.getPoi());
+        preferences.setPoiUrl(services.getPoi());
     }
 
     private void storeOneWebUrl(Urls urls) {
@@ -211,23 +211,23 @@ public class UrlStorageHelper {
     }
 
     private void storeSasService(Services services) {
-        preferences.setSasService(services.getSas());
+        preferences.setSasServiceUrl(services.getSas());
     }
 
     private void storeAggregatedChargingSettingsSpaUrl(Urls urls) {
-        preferences.setAggregatedChargingSettingsSpaUrl(urls.getAggregatedChargingSettingsSpaUrl());
+        preferences.setChargingSettingsUrl(urls.getAggregatedChargingSettingsSpaUrl());
     }
 
     private void storeSesService(Services services) {
-        preferences.setSesService(services.getSes());
+        preferences.setSettingsServiceUrl(services.getSes());
     }
 
     private void storeZevDayNightTrafficSpaUrl(Urls urls) {
-        preferences.setZevDayNightTrafficSpaUrl(urls.getZevDayNightTrafficSpaUrl());
+        preferences.setZevDayNightUrl(urls.getZevDayNightTrafficSpaUrl());
     }
 
     private void storeVhsService(Services services) {
-        preferences.setVhsService(services.getVhs());
+        preferences.setVehicleServiceUrl(services.getVhs());
     }
 
     private void storeDesignatedDriverUrl(Urls urls) {
@@ -235,7 +235,7 @@ public class UrlStorageHelper {
     }
 
     private void storeFtsService(Services services) {
-        preferences.setFtsService(services.getFts());
+        preferences.setFeatureServiceUrl(services.getFts());
     }
 
     private void storeWallboxUrl(Urls urls) {
@@ -243,19 +243,19 @@ public class UrlStorageHelper {
     }
 
     private void storeUsrService(Services services) {
-        preferences.setUsrService(services.getUsr());
+        preferences.setUserServiceUrl(services.getUsr());
     }
 
     private void storeLocalPlateRestrictionUrl(Urls urls) {
-        preferences.setLocalPlateRestrictionUrl(urls.getLocalPlateRestrictionUrl());
+        preferences.setLocalePlateRestrictionUrl(urls.getLocalPlateRestrictionUrl());
     }
 
     private void storeMasService(Services services) {
-        preferences.setMasService(services.getMas());
+        preferences.setMasServiceUrl(services.getMas());
     }
 
     private void storeTrafficViolationUrl(Urls urls) {
-        preferences.setTrafficViolationUrl(urls.getTrafficViolationUrl());
+        preferences.setTrafficVoilationUrl(urls.getTrafficViolationUrl());
     }
 
     private void storeCgsService(Services services) {
@@ -263,15 +263,15 @@ public class UrlStorageHelper {
     }
 
     private void storeSpeedFencingDetailsSpaUrl(Urls urls) {
-        preferences.setSpeedFencingDetailsSpaUrl(urls.getSpeedFencingDetailsSpaUrl());
+        preferences.setSpeedFencingDetailsUrl(urls.getSpeedFencingDetailsSpaUrl());
     }
 
     private void storeValetProtectSpaUrl(Urls urls) {
-        preferences.setValetProtectSpaUrl(urls.getValetProtectSpaUrl());
+        preferences.setValetProtectUrl(urls.getValetProtectSpaUrl());
     }
 
     private void storeSpeedFencingSpaUrl(Urls urls) {
-        preferences.setSpeedFencingSpaUrl(urls.getSpeedFencingSpaUrl());
+        preferences.setSpeedFencingUrl(urls.getSpeedFencingSpaUrl());
     }
 
     private void storeVhaRootUrl(Urls urls) {
@@ -288,7 +288,7 @@ public class UrlStorageHelper {
     }
 
     private void storeParkingOnStreetServiceUrl(Urls urls) {
-        preferences.setParkingOnStreetServiceUrl(urls.getParkingOnStreetServiceUrl());
+        preferences.setParkingOnstreetServiceUrl(urls.getParkingOnStreetServiceUrl());
     }
 
     private void storeParkingRealtimeServiceUrl(Urls urls) {
@@ -299,18 +299,18 @@ public class UrlStorageHelper {
         // Unlike the other fallbacks, an empty value here is replaced by a fixed URL in the code,
         // not by urlsFromFallbackValues().
         if (!Strings.isNullOrEmpty(urls.getParkingBookingServiceUrl())) {
-            preferences.setParkingBookingServiceUrl(urls.getParkingBookingServiceUrl());
+            preferences.setParkingOffstreetBookingServiceUrl(urls.getParkingBookingServiceUrl());
         } else {
-            preferences.setParkingBookingServiceUrl("https://parking-cn.vendor.example");
+            preferences.setParkingOffstreetBookingServiceUrl("https://parking-cn.vendor.example");
         }
     }
 
     private void storeParkingPaymentServiceUrl(Urls urls) {
         // A null or empty value is replaced by a fixed URL in the code.
         if (!Strings.isNullOrEmpty(urls.getParkingPaymentServiceUrl())) {
-            preferences.setParkingPaymentServiceUrl(urls.getParkingPaymentServiceUrl());
+            preferences.setParkingOnstreetPaymentUrl(urls.getParkingPaymentServiceUrl());
         } else {
-            preferences.setParkingPaymentServiceUrl("https://onstreet-payment-app.vendor.example");
+            preferences.setParkingOnstreetPaymentUrl("https://onstreet-payment-app.vendor.example");
         }
     }
 
@@ -323,23 +323,23 @@ public class UrlStorageHelper {
     }
 
     private void storeComsUrl(Urls urls) {
-        preferences.setComsUrl(urls.getComsUrl());
+        preferences.setComsServiceUrl(urls.getComsUrl());
     }
 
     private void storeAssistServicesGuideVideoUrl(Urls urls) {
-        preferences.setAssistServicesGuideVideoUrl(urls.getAssistServicesGuideVideoUrl());
+        preferences.setGuidevideoApiUrl(urls.getAssistServicesGuideVideoUrl());
     }
 
     private void storeAssistServicesWarningLampUrl(Urls urls) {
-        preferences.setAssistServicesWarningLampUrl(urls.getAssistServicesWarningLampUrl());
+        preferences.setWarninglampServiceUrl(urls.getAssistServicesWarningLampUrl());
     }
 
     private void storeNewsFilterUrl(Urls urls) {
-        preferences.setNewsFilterUrl(urls.getNewsFilterUrl());
+        preferences.setNewsfeedFilterUrl(urls.getNewsFilterUrl());
     }
 
     private void storeInboxApiUrl(Urls urls) {
-        preferences.setInboxApiUrl(urls.getInboxApiUrl());
+        preferences.setInboxapiurlUrl(urls.getInboxApiUrl());
     }
 
     private void storeInboxUrl(Urls urls) {

@@ -55,7 +55,7 @@ public class DeviceRepository {
             }
             boolean isRooted = preferences.isDeviceRooted();
             // When push is off the uuid is sent as null, but the tags are sent as an empty set.
-            boolean isPushEnabled = preferences.isPushEnabled();
+            boolean isPushEnabled = preferences.isPushNotificationsEnabled();
 
             // Push registration data is only sent while push is enabled
             final RegistrationInformation registrationInformation = new RegistrationInformation(
@@ -76,12 +76,12 @@ public class DeviceRepository {
     }
 
     private Observable requestUpdateDevice(RegistrationInformation registrationInformation, BffRetrofitClient client) {
-        return client.updateDevice(registrationInformation, preferences.getDeviceId());
+        return client.updateDevice(registrationInformation, preferences.getDeviceAliasKey());
     }
 
     private Observable requestDeleteDevice(BffRetrofitClient client) {
         // first() ends the stream after one item, so the Completable does not wait for further
         // emissions; an empty stream ends in an error.
-        return client.deleteDevice(preferences.getDeviceId()).first();
+        return client.deleteDevice(preferences.getDeviceAliasKey()).first();
     }
 }

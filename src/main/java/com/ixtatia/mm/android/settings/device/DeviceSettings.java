@@ -30,6 +30,6 @@ public class DeviceSettings {
     }
 
     public boolean isPushEnabled() {
-        return preferences.isPushEnabled();
+        return preferences.isPushNotificationsEnabled();
     }
 }

@@ -27,7 +27,7 @@ class SundownPresenter : BasePresenter<ISundownContract.ISundownListener>(),
 
     fun loadDashboard() {
 
-        val vin = appPreferences.currentVin
+        val vin = appPreferences.currentVehicleVin
 
         // first() keeps only the first emission, so each call yields one result. Loading runs on
         // ioScheduler and the callbacks on mainScheduler.
