@@ -1,9 +1,9 @@
 package com.ixtatia.mm.android.sso.helper
 
 class SSOWebViewConfiguration @JvmOverloads constructor(val url: String,
-                                                        val titleResId: Int,
-                                                        val webViewControlType: Int,
-                                                        val analyticsActionTag: String,
+                                                        val urlTitleResId: Int,
+                                                        val controlType: Int,
+                                                        val analyticsTag: String,
                                                         val isAuthenticated: Boolean = true,
-                                                        val allow3rdPartyCookies: Boolean = false,
-                                                        val resultRequestId: Int? = null)
+                                                        val isThirdPartyCookiesAllowed: Boolean = false,
+                                                        val requestCode: Int? = null)
