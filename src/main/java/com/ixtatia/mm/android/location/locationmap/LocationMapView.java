@@ -86,7 +86,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             return;
         }
 
-        locationFragment.showMarkerDetails(marker.getItem(), marker.getType());
+        locationFragment.showItem(marker.getItem(), marker.getType());
         moveCamera.moveTo(MapModelParser.toAmapLatLng(marker.getPosition()));
         getModel().selectMarker();
     }
@@ -104,7 +104,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             mapView.getMap().getUiSettings().setZoomControlsEnabled(false);
         }
 
-        mapView.start();
+        mapView.onResumeMap();
         if (sensorEventHelper != null) {
             sensorEventHelper.registerListener();
         }
@@ -176,7 +176,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         }
         // Box of 0.05 degrees on each side of the camera centre. For example, centre (31.20,
         // 121.40) gives corners (31.15, 121.35) and (31.25, 121.45).
-        LatLng center = MapModelParser.toGoogleLatLng(ChinaMapUtils.getCameraTarget(map));
+        LatLng center = MapModelParser.toGmsLatLng(ChinaMapUtils.getCameraTarget(map));
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(new LatLng(center.latitude - 0.05, center.longitude - 0.05))
                 .include(new LatLng(center.latitude + 0.05, center.longitude + 0.05))
@@ -193,7 +193,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     }
 
     public void refreshMap() {
-        presenter.reloadMap();
+        presenter.subscribeToDataStreams();
     }
 
     @Override
@@ -245,10 +245,9 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         }
     }
 
-    @Override
     public void showRoute(AmapDirection result) {
         if (result != null) {
-            mapView.drawRoute(result.getRoutePoints());
+            mapView.drawRouteLine(result.getRoutePoints());
             infoPanelContainer.show();
         }
     }
@@ -320,7 +319,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     @Override
     public void onPause() {
         super.onPause();
-        mapView.stop();
+        mapView.onPauseMap();
 
         if (sensorEventHelper != null) {
             sensorEventHelper.unregisterListener();
@@ -340,7 +339,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
             return null;
         }
 
-        return MapModelParser.toGoogleLatLng(ChinaMapUtils.getCameraTarget(map));
+        return MapModelParser.toGmsLatLng(ChinaMapUtils.getCameraTarget(map));
     }
 
     @Override

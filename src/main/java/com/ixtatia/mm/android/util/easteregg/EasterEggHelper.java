@@ -57,7 +57,7 @@ public class EasterEggHelper {
         final StringBuilder text = new StringBuilder();
 
         text.append("vin:\n");
-        text.append(preferences.getVin());
+        text.append(preferences.getCurrentVehicleVin());
         text.append("\n\n");
         text.append("DeviceToken:\n");
         text.append(preferences.getDeviceToken());
@@ -203,10 +203,10 @@ public class EasterEggHelper {
                 oAuthService.invalidateRefreshToken();
                 break;
             case 2:
-                oAuthService.expireAccessToken();
+                oAuthService.invalidateAccessToken();
                 break;
             case 3:
-                oAuthService.changeRefreshToken();
+                oAuthService.shiftRefreshToken();
                 break;
             default:
                 break;
