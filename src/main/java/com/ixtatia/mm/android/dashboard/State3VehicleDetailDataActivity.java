@@ -1,5 +1,7 @@
 package com.ixtatia.mm.android.dashboard;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -23,6 +25,11 @@ import java.util.Map;
 public class State3VehicleDetailDataActivity extends BaseAuthenticatedActivity implements IState3Listener {
 
     private State3Presenter presenter;
+
+    /** Opens the given screen class (this page, from the legacy dashboard's vehicle data row). */
+    public static void start(Context context, Class<? extends State3VehicleDetailDataActivity> activityClass) {
+        context.startActivity(new Intent(context, activityClass));
+    }
 
     @Override
     protected void injectDependencies() {

@@ -137,7 +137,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	@Optional
 	@OnClick(R.id.button_add_ordered_vehicle)
 	public void addOrderedVehicleButtonClicked() {
-		startActivity(BaseAuthenticatedActivity.createIntent(this, AddOrderedVehicleActivity.class));
+		startActivity(new Intent(this, AddOrderedVehicleActivity.class));
 		overridePendingTransition(R.anim.slide_up, R.anim.stay);
 	}
 

@@ -135,23 +135,23 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
      * listeners set by the previous call.
      */
     public void updateFromViewModel(UserFeatureViewModel userFeatureViewModel) {
-        updateCacConcierge(userFeatureViewModel.getCacConciergeEnablement(), userFeatureViewModel.getPhoneNumbers());
-        updateServiceDashboard(userFeatureViewModel.getServiceDashboardEnablement(), userFeatureViewModel.getNextServiceStatus());
-        updateLastTrip(userFeatureViewModel.getLastTripEnablement());
+        updateCacConcierge(userFeatureViewModel.getConciergePhenotype(), userFeatureViewModel.getPhoneNumbers());
+        updateServiceDashboard(userFeatureViewModel.getVehicleServiceState(), userFeatureViewModel.getNextServiceStatus());
+        updateLastTrip(userFeatureViewModel.getRemoteStatusPhenotype());
 
-        updateInCarDelivery(userFeatureViewModel.getInCarDeliveryEnablement());
-        updatePayHowYouDrive(userFeatureViewModel.getPayHowYouDriveEnablement());
+        updateInCarDelivery(userFeatureViewModel.getInCarDeliveryPhenotype());
+        updatePayHowYouDrive(userFeatureViewModel.getPhydInsurancePhenotype());
 
-        updateDesignatedDriver(userFeatureViewModel.getDesignatedDriverEnablement());
-        updateWallbox(userFeatureViewModel.getWallboxEnablement());
-        updateTrafficViolation(userFeatureViewModel.getTrafficViolationEnablement());
-        updateTrafficRestriction(userFeatureViewModel.getTrafficRestrictionEnablement());
-        updateMeClub(userFeatureViewModel.isMeClubVisible());
-        updateCarSharing(userFeatureViewModel.getCarSharingEnablement());
-        updateChargingStation(userFeatureViewModel.getFindElectricStationsEnablement(), userFeatureViewModel.getRealTimeChargingStationEnablement(), userFeatureViewModel.getCacSessionEnablement());
-        updateMeConnectStore(userFeatureViewModel.isMeConnectStoreVisible());
-        updateConnectedServices(userFeatureViewModel.isConnectedServicesVisible());
-        updateMyCarApp(userFeatureViewModel.isMyCarAppVisible());
+        updateDesignatedDriver(userFeatureViewModel.getDesignatedDriverPhenotype());
+        updateWallbox(userFeatureViewModel.getWallboxPhenotype());
+        updateTrafficViolation(userFeatureViewModel.getTrafficViolationPhenotype());
+        updateTrafficRestriction(userFeatureViewModel.getTrafficRestrictionPhenotype());
+        updateMeClub(userFeatureViewModel.getMeClubFeatureVisible());
+        updateCarSharing(userFeatureViewModel.getCarSharingPhenotype());
+        updateChargingStation(userFeatureViewModel.getChargingPointsPhenotype(), userFeatureViewModel.getChargingStationProviderPhenotype(), userFeatureViewModel.getDashboardShortcutFeatureState());
+        updateMeConnectStore(userFeatureViewModel.getMeConnectStoreFeatureVisible());
+        updateConnectedServices(userFeatureViewModel.getConnectedServicesFeatureVisible());
+        updateMyCarApp(userFeatureViewModel.getMyCarAppLinkoutVisible());
     }
 
     /**

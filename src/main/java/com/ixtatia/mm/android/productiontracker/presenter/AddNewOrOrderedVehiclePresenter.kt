@@ -27,7 +27,7 @@ class AddNewOrOrderedVehiclePresenter(context : Context?, listener: IAddNewOrOrd
         // the view, run on the main thread.
         val enablementRequest = gatewayRepository.loadFeatureEnablements("")
                 .observeOn(AndroidSchedulers.mainThread())
-        addSubscription(enablementRequest.subscribe(this::onLoadFeatureStatusSuccess, view::onFeatureStatusFailure))
+        addSubscription(enablementRequest.subscribe(this::onLoadFeatureStatusSuccess, view::onError))
     }
 
     fun onLoadFeatureStatusSuccess(featureEnablements: List<FeatureEnablement>) {

@@ -51,7 +51,7 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
     }
 
     override fun fetchOrderConnectionInfoText(deviceLanguage: String) {
-        val userRequest = userServiceRepository.getUserData(false)
+        val userRequest = userServiceRepository.refreshUserData(false)
         // User data must arrive first, because orders are loaded by its ciamId and account country
         // code. Only the outer subscription is registered, and both failures are only logged.
         val completedCompositeUserRequest =
@@ -104,9 +104,9 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
     private fun sendSuccess(name: String) {
         orderManagementRepository.clearCache()
         userServiceRepository.clearCache()
-        val request = userServiceRepository.getUserData(true)
+        val request = userServiceRepository.refreshUserData(true)
         addSubscription(request.subscribeFirst({
-            val compositeUserRequest = compositeDataStore.requestCompositeUser()
+            val compositeUserRequest = compositeDataStore.loadCompositeUser()
             compositeUserRequest.subscribeFirst({
                 saveOrderedVehicleFlag(name)
             })
