@@ -287,7 +287,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 
 	private void refreshButtons() {
 		addVehicleButtonContainer.setVisibility(View.VISIBLE);
-		presenter.loadDashboard();
+		presenter.loadFeatureStatus();
 		// The presenter answers through onStateChanged or onError, and onSuccess supplies the
 		// link.
 		presenter.loadPortalFeature();
