@@ -42,6 +42,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         backend.handle("/oaa/v1/spaces", this::onstreet);
         backend.handle("/search/mb/v1/free-spots", this::realtime);
         backend.handle("/api/v1/reservation/mma/ongoingTransactions", this::transactions);
+        backend.handle("/api/v1/reservation/mma/bookings", this::transactions);
         backend.handle("/api/v1/reservation/mma/checkBookingPrerequisites", this::prerequisites);
     }
 
@@ -169,7 +170,10 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             geometry.putObject("position").put("lat", latSum / n).put("lng", lngSum / n);
             space.set("openinghours", z.get("openinghours"));
             space.set("restrictions", z.get("restrictions"));
-            space.putObject("priceschema").put("text", z.get("price").asText());
+            ObjectNode prices = space.putObject("priceschema");
+            prices.put("currency", "EUR");
+            prices.put("price_per_hour", z.get("price").asText());
+            prices.putArray("text").add(z.get("price").asText());
         }
         ObjectNode body = MAPPER.createObjectNode();
         body.set("spaces", spaces);
@@ -255,7 +259,10 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             Instant start = Instant.parse(t.get("start").asText());
             Instant end = Instant.parse(t.get("end").asText());
             ArrayNode into = end.isBefore(now) ? past : start.isAfter(now) ? upcoming : current;
-            into.add(transaction(t, garage(data, t.get("garageId").asText()), start, end));
+            ObjectNode tx = transaction(t, garage(data, t.get("garageId").asText()), start, end);
+            tx.put("confirmationPDFURL", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                    + "/passes/" + t.get("bookingId").asText() + ".pdf");
+            into.add(tx);
         }
         BackendStub.respond(exchange, 200, body.toString());
     }
