@@ -137,7 +137,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	@Optional
 	@OnClick(R.id.button_add_ordered_vehicle)
 	public void addOrderedVehicleButtonClicked() {
-		startActivity(BaseAuthenticatedActivity.createIntent(this, AddOrderedVehicleActivity.class));
+		startActivity(new Intent(this, AddOrderedVehicleActivity.class));
 		overridePendingTransition(R.anim.slide_up, R.anim.stay);
 	}
 
@@ -287,7 +287,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 
 	private void refreshButtons() {
 		addVehicleButtonContainer.setVisibility(View.VISIBLE);
-		presenter.loadDashboard();
+		presenter.loadFeatureStatus();
 		// The presenter answers through onStateChanged or onError, and onSuccess supplies the
 		// link.
 		presenter.loadPortalFeature();
