@@ -7,5 +7,5 @@ rm -rf "$dest" target/classes && mkdir -p "$dest"
 cp -a src/main/java/. stubs/src/. "$dest"/
 root=$(pwd)
 cd "$dest"
-grep -v '^\s*\(#.*\)\?$' "$root/excluded-sources.txt" | xargs -r -d '\n' rm -f --
+{ grep -v '^\s*\(#.*\)\?$' "$root/excluded-sources.txt" || true; } | xargs -r -d '\n' rm -f --
 find . -name '*.[0-9].java' -delete
