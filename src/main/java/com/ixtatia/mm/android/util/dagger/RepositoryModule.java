@@ -100,7 +100,7 @@ public class RepositoryModule {
                         newsFeedSettingsRepository,
                         orderManagementRepository,
                         userServiceRepository,
-                        warninglampRepository,
+                        // WarninglampRepository keeps no cache, so there is nothing to clear.
                         settingsRepository
                 )),
                 new ArrayList<>(Collections.emptyList()),
