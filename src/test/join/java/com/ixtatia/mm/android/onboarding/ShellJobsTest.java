@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Build;
+import org.robolectric.shadows.ShadowBuild;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
@@ -67,7 +67,7 @@ public class ShellJobsTest {
     // job 1: start
     @Test
     public void cleanDeviceFirstStartShowsSplashThenCountrySelection() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");
+        ShadowBuild.setTags("release-keys");
         ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
         ShadowLooper.idleMainLooper();
 
@@ -78,7 +78,7 @@ public class ShellJobsTest {
 
     @Test
     public void rootedDeviceShowsRootDetection() {
-        ReflectionHelpers.setStaticField(Build.class, "TAGS", "test-keys");
+        ShadowBuild.setTags("test-keys");
         ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
         ShadowLooper.idleMainLooper();
 
@@ -127,7 +127,7 @@ public class ShellJobsTest {
     // job 5: a network failure shown with retry
     @Test
     public void preloadErrorShowsErrorDialogWhoseRetryRuns() {
-        ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");
+        ShadowBuild.setTags("release-keys");
         AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         AtomicBoolean retried = new AtomicBoolean();
 
