@@ -94,6 +94,15 @@ public abstract class BaseOscarActivity extends AppCompatActivity {
     protected void onInitialize() {
     }
 
+    /** The screen's analytics and preferences under the names some screens read them by. */
+    public OmnitureAnalytics getAnalytics() {
+        return omnitureAnalytics;
+    }
+
+    public AppPreferences getBaseAppPreferences() {
+        return appPreferences;
+    }
+
     /** The name under which the screen is tracked. */
     public String getAnalyticsName() {
         return getClass().getSimpleName();
