@@ -124,6 +124,38 @@ public class ShellJobsTest {
         assertTrue(!firstRefresh.equals(oAuthService.getRefreshToken()));
     }
 
+    // job 4: coaching, connection info, market disabled
+    @Test
+    public void coachingLoginLeadsToSignIn() {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+
+        coaching.findViewById(com.ixtatia.mm.android.R.id.login_button).performClick();
+
+        assertEquals(com.ixtatia.mm.android.authentication.view.LoginActivity.class.getName(),
+                shadowOf(coaching).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noInternetShowsItsMessageWithRetry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
+                .putExtra("EXTRA_IS_NO_INTERNET", true);
+        ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(info.getString(com.ixtatia.mm.android.R.string.Error_Message_NoInternet),
+                ((android.widget.TextView) info.findViewById(com.ixtatia.mm.android.R.id.info_message)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(com.ixtatia.mm.android.R.id.retry_button).getVisibility());
+    }
+
+    @Test
+    public void disabledMarketSendsSignedInScreensToMarketDisabled() {
+        preferences().setMarketDisabled(true);
+        ShareTutorialActivity screen = Robolectric.buildActivity(ShareTutorialActivity.class).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(MarketDisabledActivity.class.getName(), peekStarted().getComponent().getClassName());
+    }
+
     // job 5: a network failure shown with retry
     @Test
     public void preloadErrorShowsErrorDialogWhoseRetryRuns() {
