@@ -67,9 +67,9 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
 
     private fun setBatteryGlowEnabled(enabled: Boolean) {
         if (enabled) {
-            requireView().findViewById<BatteryGlow>(R.id.img_battery_content).startGlowAnimation()
+            requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.startGlowAnimation()
         } else {
-            requireView().findViewById<BatteryGlow>(R.id.img_battery_content).stopGlowAnimation()
+            requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.stopGlowAnimation()
         }
     }
 
@@ -80,48 +80,48 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     private fun renderChargingState(model: BatteryChargingViewV3Model) {
         // The label text keeps its old value when the model's label is null, but the colour is
         // always applied.
-        setTextIfNotNull(requireView().findViewById<OscarTextView>(R.id.txt_battery_charging), model.batteryChargingLabel)
-        requireView().findViewById<OscarTextView>(R.id.txt_battery_charging).setTextColor(model.batteryChargingLabelColor)
+        setTextIfNotNull(requireView().findViewById<OscarTextView>(R.id.txt_battery_charging)!!, model.batteryChargingLabel)
+        requireView().findViewById<OscarTextView>(R.id.txt_battery_charging)!!.setTextColor(model.batteryChargingLabelColor)
 
-        val chargingErrorMessageTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_demand_msg)
+        val chargingErrorMessageTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_demand_msg)!!
         chargingErrorMessageTextView.visibility = View.GONE
-        val chargingErrorMessageDemandTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_msg)
+        val chargingErrorMessageDemandTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_msg)!!
         chargingErrorMessageDemandTextView.visibility = View.GONE
-        val chargingErrorImg = requireView().findViewById<ConstraintLayout>(R.id.leaf_page_content_container)
+        val chargingErrorImg = requireView().findViewById<ConstraintLayout>(R.id.leaf_page_content_container)!!
         chargingErrorImg.visibility = View.VISIBLE
         renderChargingErrors(model)
 
-        val chargingStationImageView = requireView().findViewById<ImageView>(R.id.img_charging_station)
+        val chargingStationImageView = requireView().findViewById<ImageView>(R.id.img_charging_station)!!
         chargingStationImageView.visibility = if (model.chargingStationVisible) View.VISIBLE else View.GONE
         chargingStationImageView.setImageResource(model.chargingStationResource)
 
-        val chargingPowerTextView = requireView().findViewById<OscarTextView>(R.id.txt_charging_power)
+        val chargingPowerTextView = requireView().findViewById<OscarTextView>(R.id.txt_charging_power)!!
         chargingPowerTextView.text = model.batteryChargingPowerWithoutLabel
         chargingPowerTextView.visibility = if (model.chargingPowerLabelVisible) View.VISIBLE else View.GONE
 
-        val chargingArrowsImageView = requireView().findViewById<ImageView>(R.id.img_battery_arrows)
+        val chargingArrowsImageView = requireView().findViewById<ImageView>(R.id.img_battery_arrows)!!
         chargingArrowsImageView.setImageResource(model.chargingArrowsResource)
         chargingArrowsImageView.visibility = if (model.chargingArrowVisible) View.VISIBLE else View.GONE
 
         renderMaxSoc(model)
 
-        val chargingValueText = requireView().findViewById<OscarTextView>(R.id.charging_value)
+        val chargingValueText = requireView().findViewById<OscarTextView>(R.id.charging_value)!!
         chargingValueText.text = model.stateOfChargeAndMaxRange
 
-        requireView().findViewById<BatteryGlow>(R.id.img_battery_content).setBatteryStatus(model.batteryStatus)
+        requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.setBatteryStatus(model.batteryStatus)
         // With no new drawable the battery view keeps its current one. Status is set before the
         // drawable and the level after it.
         model.batteryImageResource?.let {
-            requireView().findViewById<BatteryGlow>(R.id.img_battery_content).setProgressDrawable(it, model.batteryImageResourceChanged)
+            requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.setProgressDrawable(it, model.batteryImageResourceChanged)
         }
-        requireView().findViewById<BatteryGlow>(R.id.img_battery_content).setBatteryLevel(model.currentStatusPercent)
+        requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.setBatteryLevel(model.currentStatusPercent)
         setBatteryGlowEnabled(model.warningAnimationBlinking)
 
         renderEndOfCharge(model)
         renderInstantCharging(model)
         renderDepartureTime(model)
 
-        val timeshiftInfoLayout = requireView().findViewById<ConstraintLayout>(R.id.day_night_charging_layout)
+        val timeshiftInfoLayout = requireView().findViewById<ConstraintLayout>(R.id.day_night_charging_layout)!!
         timeshiftInfoLayout.visibility = if (model.dayNightTariffVisible) View.VISIBLE else View.GONE
         // The checks run in a fixed order: critical starter battery, then active EQ optimised
         // navigation, then instant charging. Only when none applies does the linkout open. The max
@@ -141,10 +141,10 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                 }
             }
         })
-        val dayNightTitle = requireView().findViewById<OscarTextView>(R.id.day_night_charging_title)
+        val dayNightTitle = requireView().findViewById<OscarTextView>(R.id.day_night_charging_title)!!
         dayNightTitle.alpha = model.alphaForViews
 
-        val dayNightLinkoutIcon = requireView().findViewById<ImageView>(R.id.img_linkout_day_night_charge)
+        val dayNightLinkoutIcon = requireView().findViewById<ImageView>(R.id.img_linkout_day_night_charge)!!
         dayNightLinkoutIcon.alpha = model.alphaForViews
     }
 
@@ -156,7 +156,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     }
 
     private fun renderInstantCharging(model: BatteryChargingViewV3Model) {
-        val instantChargingLayout = requireView().findViewById<ConstraintLayout>(R.id.instant_charging_layout)
+        val instantChargingLayout = requireView().findViewById<ConstraintLayout>(R.id.instant_charging_layout)!!
         instantChargingLayout.visibility = if (model.instantChargeProgramEnabled) View.VISIBLE else View.GONE
 
         // While an update is pending, the switch is hidden and not re-bound, so it keeps its
@@ -168,13 +168,13 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
             setupInstantChargingSwitch(model)
         }
 
-        val instantChargingSwitch = requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch)
+        val instantChargingSwitch = requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch)!!
         instantChargingSwitch.alpha = model.alphaForInstantCharging
 
-        val instantChargingTitle = requireView().findViewById<OscarTextView>(R.id.instant_charging_title)
+        val instantChargingTitle = requireView().findViewById<OscarTextView>(R.id.instant_charging_title)!!
         instantChargingTitle.alpha = model.alphaForInstantCharging
 
-        val instantChargingSubtitle = requireView().findViewById<OscarTextView>(R.id.instant_charging_subtitle)
+        val instantChargingSubtitle = requireView().findViewById<OscarTextView>(R.id.instant_charging_subtitle)!!
         instantChargingSubtitle.alpha = model.alphaForInstantCharging
     }
 
@@ -183,7 +183,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * instantChargeSwitchOn value, not to a newer one.
      */
     private fun setupInstantChargingListener(model: BatteryChargingViewV3Model) {
-        val instantChargingSwitch = requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch)
+        val instantChargingSwitch = requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch)!!
         instantChargingSwitch.setOnCheckedChangeListener(object: CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 if (model.starterBatteryCritical) {
@@ -207,8 +207,8 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     private fun setupInstantChargingSwitch(model: BatteryChargingViewV3Model) {
         // The listener is removed before the checked state is set, so a programmatic change does
         // not reach the presenter or show a dialog.
-        view?.findViewById<SwitchCompat>(R.id.instant_charging_switch)?.setOnCheckedChangeListener(null)
-        view?.findViewById<SwitchCompat>(R.id.instant_charging_switch)?.isChecked = model.instantChargeSwitchOn
+        view?.findViewById<SwitchCompat>(R.id.instant_charging_switch)!!?.setOnCheckedChangeListener(null)
+        view?.findViewById<SwitchCompat>(R.id.instant_charging_switch)!!?.isChecked = model.instantChargeSwitchOn
         setupInstantChargingListener(model)
     }
 
@@ -217,21 +217,21 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      */
     private fun renderMaxSoc(model: BatteryChargingViewV3Model) {
         if (model.isMaxSocUpdating) {
-            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar).visibility = View.VISIBLE
-            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar).startSpinner()
-            requireView().findViewById<OscarTextView>(R.id.max_soc_value).visibility = View.GONE
-            requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar).visibility = View.GONE
-            requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker).visibility = View.GONE
+            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar)!!.visibility = View.VISIBLE
+            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar)!!.startSpinner()
+            requireView().findViewById<OscarTextView>(R.id.max_soc_value)!!.visibility = View.GONE
+            requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar)!!.visibility = View.GONE
+            requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar).visibility = View.GONE
-            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar).stopSpinner()
+            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar)!!.visibility = View.GONE
+            requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_max_soc_bar)!!.stopSpinner()
             if (model.maxSocSliderVisible) {
-                with (requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar)) {
+                with (requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar)!!) {
                     visibility = View.VISIBLE
                     alpha = model.alphaForViews
                     setValue(model.maxSocV3, model.maxSocLowerLimit)
                 }
-                with (requireView().findViewById<OscarTextView>(R.id.max_soc_value)) {
+                with (requireView().findViewById<OscarTextView>(R.id.max_soc_value)!!) {
                     visibility = View.VISIBLE
                     alpha = model.alphaForViews
                     text = model.maxSocValue
@@ -247,7 +247,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                         } else {
                             // The picker only opens when none of the blocking conditions apply,
                             // and the activity is told that it is open.
-                            with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)) {
+                            with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
                                 visibility = View.VISIBLE
                                 setFuelBatteryActivityState(true)
                             }
@@ -256,7 +256,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                 }
                 // Every render seeds the picker again with the model's lower limit and current max
                 // SoC.
-                with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)) {
+                with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
                     setTopTexts(resources.getString(R.string.Cancel), resources.getString(R.string.Save))
                     setMinSocValue(model.maxSocLowerLimit)
                     setSelectedMaxSocValue(model.maxSocV3)
@@ -264,7 +264,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                     // is Save: the picked value goes to the presenter.
                     setTopClickCallbacks({
                         setFuelBatteryActivityState(false)
-                        with(requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)) {
+                        with(requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
                             visibility = View.GONE
                         }
                     },
@@ -275,9 +275,9 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                 }
 
             } else {
-                requireView().findViewById<OscarTextView>(R.id.max_soc_value).visibility = View.GONE
-                requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar).visibility = View.GONE
-                requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker).visibility = View.GONE
+                requireView().findViewById<OscarTextView>(R.id.max_soc_value)!!.visibility = View.GONE
+                requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar)!!.visibility = View.GONE
+                requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!.visibility = View.GONE
             }
         }
     }
@@ -289,15 +289,15 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         if (model.chargingErrorOnDemand == null){
             return
         } else {
-            requireView().findViewById<OscarTextView>(R.id.txt_charging_power).visibility = View.GONE
-            requireView().findViewById<OscarTextView>(R.id.max_soc_value).visibility = View.GONE
-            requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar).visibility = View.GONE
-            requireView().findViewById<ConstraintLayout>(R.id.leaf_page_content_container).visibility = View.GONE
-            requireView().findViewById<ConstraintLayout>(R.id.charging_errors_container).visibility =View.VISIBLE
-            val chargingErrorMessageTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_msg)
+            requireView().findViewById<OscarTextView>(R.id.txt_charging_power)!!.visibility = View.GONE
+            requireView().findViewById<OscarTextView>(R.id.max_soc_value)!!.visibility = View.GONE
+            requireView().findViewById<StateOfChargeBarHorizontal>(R.id.soc_bar)!!.visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.leaf_page_content_container)!!.visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(R.id.charging_errors_container)!!.visibility =View.VISIBLE
+            val chargingErrorMessageTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_msg)!!
             chargingErrorMessageTextView.text = model.chargingErrorMessage
             chargingErrorMessageTextView.visibility = if (model.chargingErrorMessageVisible) View.VISIBLE else View.GONE
-            val chargingErrorMessageDemandTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_demand_msg)
+            val chargingErrorMessageDemandTextView = requireView().findViewById<OscarTextView>(R.id.charging_errors_demand_msg)!!
             chargingErrorMessageDemandTextView.visibility = if (model.chargingErrorDemandMessageVisible) View.VISIBLE else View.GONE
 
         }
@@ -309,11 +309,11 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * pending.
      */
     private fun renderDepartureTime(model: BatteryChargingViewV3Model) {
-        val departureTimeTitleView = requireView().findViewById<OscarTextView>(R.id.departure_time_title)
+        val departureTimeTitleView = requireView().findViewById<OscarTextView>(R.id.departure_time_title)!!
         departureTimeTitleView.text = model.departureTimeTitleText
         departureTimeTitleView.alpha = model.alphaForViews
 
-        val departureTimeLinkoutView = requireView().findViewById<OscarTextView>(R.id.departure_time_linkout)
+        val departureTimeLinkoutView = requireView().findViewById<OscarTextView>(R.id.departure_time_linkout)!!
         departureTimeLinkoutView.text = model.departureTimeLinkoutText
         departureTimeLinkoutView.alpha = model.alphaForViews
 
@@ -323,7 +323,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
             hideDepartureTimeLoading()
         }
 
-        requireView().findViewById<OscarTextView>(R.id.departure_time_linkout)
+        requireView().findViewById<OscarTextView>(R.id.departure_time_linkout)!!
                 .setOnClickListener(object: View.OnClickListener {
                     override fun onClick(v: View?) {
                         if (model.starterBatteryCritical) {
@@ -345,7 +345,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * The picker is hidden first, then its current pickedMaxSoc is handed to the presenter.
      */
     private fun confirmMaxSoc() {
-        with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)) {
+        with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
             visibility = View.GONE
             ctrl.startMaxBatteryCharging(pickedMaxSoc)
         }
@@ -356,25 +356,25 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * other set.
      */
     private fun renderEndOfCharge(model: BatteryChargingViewV3Model) {
-        val endOfChargeContainer = requireView().findViewById<ConstraintLayout>(R.id.end_of_charge_layout)
+        val endOfChargeContainer = requireView().findViewById<ConstraintLayout>(R.id.end_of_charge_layout)!!
         endOfChargeContainer.visibility = if (model.endOfChargeContainerData.isVisible) View.VISIBLE else View.GONE
 
         if(!model.endOfChargeContainerData.isTitleOnly) {
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title).text = model.endOfChargeContainerData.title
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle).text = model.endOfChargeContainerData.subtitle
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value).text = model.endOfChargeContainerData.value
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only).visibility = View.GONE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.text = model.endOfChargeContainerData.title
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle)!!.text = model.endOfChargeContainerData.subtitle
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value)!!.text = model.endOfChargeContainerData.value
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.visibility = View.GONE
 
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title).visibility = View.VISIBLE
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle).visibility = View.VISIBLE
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value).visibility = View.VISIBLE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.visibility = View.VISIBLE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle)!!.visibility = View.VISIBLE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value)!!.visibility = View.VISIBLE
         } else{
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only).text = model.endOfChargeContainerData.title
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only).visibility = View.VISIBLE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.text = model.endOfChargeContainerData.title
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.visibility = View.VISIBLE
 
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title).visibility = View.GONE
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle).visibility = View.GONE
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value).visibility = View.GONE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.visibility = View.GONE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle)!!.visibility = View.GONE
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value)!!.visibility = View.GONE
         }
     }
 
@@ -383,19 +383,19 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * pending.
      */
     private fun showInstantChargingLoading() {
-        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_instant_charging)) {
+        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_instant_charging)!!) {
             visibility = View.VISIBLE
             startSpinner()
         }
-        requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch).visibility = View.GONE
+        requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch)!!.visibility = View.GONE
     }
 
     private fun hideInstantChargingLoading() {
-        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_instant_charging)) {
+        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_instant_charging)!!) {
             visibility = View.GONE
             stopSpinner()
         }
-        requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch).visibility = View.VISIBLE
+        requireView().findViewById<SwitchCompat>(R.id.instant_charging_switch)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -403,19 +403,19 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * is updating.
      */
     private fun showDepartureTimeLoading() {
-        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_departure_time)) {
+        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_departure_time)!!) {
             visibility = View.VISIBLE
             startSpinner()
         }
-        requireView().findViewById<OscarTextView>(R.id.departure_time_linkout).visibility = View.GONE
+        requireView().findViewById<OscarTextView>(R.id.departure_time_linkout)!!.visibility = View.GONE
     }
 
     private fun hideDepartureTimeLoading() {
-        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_departure_time)) {
+        with (requireView().findViewById<MmSpinnerImageView>(R.id.img_spinner_departure_time)!!) {
             visibility = View.GONE
             stopSpinner()
         }
-        requireView().findViewById<OscarTextView>(R.id.departure_time_linkout).visibility = View.VISIBLE
+        requireView().findViewById<OscarTextView>(R.id.departure_time_linkout)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -480,14 +480,14 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
             return
         }
 
-        val batteryGlow = view?.findViewById<BatteryGlow>(R.id.img_battery_content)
+        val batteryGlow = view?.findViewById<BatteryGlow>(R.id.img_battery_content)!!
         if (batteryGlow != null){
             batteryGlow.setProgress(0)
         }
         ctrl.onStop()
         setFuelBatteryActivityState(false)
 
-        val maxSocPickerView = view?.findViewById<MaxSocPicker>(R.id.max_soc_picker)
+        val maxSocPickerView = view?.findViewById<MaxSocPicker>(R.id.max_soc_picker)!!
         if (maxSocPickerView != null){
             maxSocPickerView.visibility = View.GONE
         }

@@ -66,7 +66,7 @@ public class StarterBatteryStatus extends UncollapsibleStatusItem {
         if (phenotype != Phenotype.ACTIVATED) {
             return Status.NORMAL;
         } else {
-            if (vehicle.getBatteryStatus() != null && vehicle.getBatteryStatus().getValue() != null && hasValidData()) {
+            if (vehicle.getBatteryStatus() != null && vehicle.getBatteryStatus().getValue() != null && isDataValid()) {
                 int batteryValue = vehicle.getBatteryStatus().getValue();
                 switch (batteryValue) {
                     case 0:

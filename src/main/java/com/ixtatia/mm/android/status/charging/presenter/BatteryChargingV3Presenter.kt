@@ -564,14 +564,14 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         // is used only when no such value is reported.
         val horizontalDrawable : Drawable = if (findShowChargingErrorAndDemand() != null) {
             if (showOnlyStationError) {
-                AppResources.getDrawable(R.drawable.state_charge_cable_unplugged_horizontal)
+                AppResources.getAppDrawable(R.drawable.state_charge_cable_unplugged_horizontal)
             } else {
                 val vehicleStateDrawable =
-                    AppResources.getDrawable(R.drawable.state_vehicle_charging_error_horizontal)
+                    AppResources.getAppDrawable(R.drawable.state_vehicle_charging_error_horizontal)
                 val vehicleBatteryDrawable =
-                    AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_error_all)
+                    AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_error_all)
                 val vehicleBatteryOutlineDrawable =
-                    AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_error_outline)
+                    AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_error_outline)
                 CutoutDrawable(
                     vehicleStateDrawable, vehicleBatteryDrawable, vehicleBatteryOutlineDrawable,
                     true
@@ -581,11 +581,11 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             when (vehicle?.electricChargingStatus?.value) {
                 ElectricChargingStatus.VEHICLE_CHARGING -> {
                     val vehicleStateDrawable =
-                        AppResources.getDrawable(R.drawable.state_vehicle_charging_horizontal)
+                        AppResources.getAppDrawable(R.drawable.state_vehicle_charging_horizontal)
                     val vehicleBatteryDrawable =
-                        AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_lightning_charging_all)
+                        AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_lightning_charging_all)
                     val vehicleBatteryOutlineDrawable =
-                        AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_lightning_charging_outline)
+                        AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_lightning_charging_outline)
                     CutoutDrawable(
                         vehicleStateDrawable,
                         vehicleBatteryDrawable,
@@ -595,11 +595,11 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
                 }
                 ElectricChargingStatus.CHARGE_BREAK -> {
                     val vehicleStateDrawable =
-                        AppResources.getDrawable(R.drawable.state_charge_cable_unplugged_horizontal)
+                        AppResources.getAppDrawable(R.drawable.state_charge_cable_unplugged_horizontal)
                     val vehicleBatteryDrawable =
-                        AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_break_all)
+                        AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_break_all)
                     val vehicleBatteryOutlineDrawable =
-                        AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_break_outline)
+                        AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_break_outline)
                     CutoutDrawable(
                         vehicleStateDrawable,
                         vehicleBatteryDrawable,
@@ -607,14 +607,14 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
                         true
                     )
                 }
-                ElectricChargingStatus.CHARGE_CABLE_UNPLUGGED -> AppResources.getDrawable(R.drawable.state_charge_cable_unplugged_horizontal)
+                ElectricChargingStatus.CHARGE_CABLE_UNPLUGGED -> AppResources.getAppDrawable(R.drawable.state_charge_cable_unplugged_horizontal)
                 ElectricChargingStatus.CHARGE_FAILURE -> {
                     val vehicleStateDrawable =
-                        AppResources.getDrawable(R.drawable.state_vehicle_charging_error_horizontal)
+                        AppResources.getAppDrawable(R.drawable.state_vehicle_charging_error_horizontal)
                     val vehicleBatteryDrawable =
-                        AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_error_all)
+                        AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_error_all)
                     val vehicleBatteryOutlineDrawable =
-                        AppResources.getDrawable(R.drawable.ic_battery_leafpage_battery_error_outline)
+                        AppResources.getAppDrawable(R.drawable.ic_battery_leafpage_battery_error_outline)
                     CutoutDrawable(
                         vehicleStateDrawable,
                         vehicleBatteryDrawable,
@@ -622,7 +622,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
                         true
                     )
                 }
-                else -> AppResources.getDrawable(R.drawable.state_vehicle_charging_horizontal)
+                else -> AppResources.getAppDrawable(R.drawable.state_vehicle_charging_horizontal)
             }
         }
         // Falls back to 0 when the lower limit is missing or invalid.
