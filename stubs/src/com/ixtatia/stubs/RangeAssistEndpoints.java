@@ -3,7 +3,8 @@
  * to the car. Not the real services: the route is computed for the request (its origin and
  * destination, the start, reserve and destination charge levels in its extension) from the small
  * data file stubs/data/rangeassist.json of charging stations; the car's range and charging speed
- * come from the same file. The notification center answers from the request it gets.
+ * come from the same file. The notification center answers from the request it gets. Range on
+ * the map: the areas a vehicle of the data file reaches with its charge (there and back, one way).
  */
 package com.ixtatia.stubs;
 
@@ -14,8 +15,11 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -24,10 +28,19 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
     private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final double EARTH_RADIUS_KM = 6371.0;
 
+    /** Routes the notification center has delivered, as GPX text, by FIN/VIN. */
+    private static final Map<String, List<String>> DELIVERED = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The routes delivered to a car so far (for tests). */
+    public static List<String> routesDeliveredTo(String finOrVin) {
+        return DELIVERED.getOrDefault(finOrVin, new ArrayList<>());
+    }
+
     @Override
     public void install(BackendStub backend) {
         backend.handle("/ors-gateway-composite/v1/get-route", this::route);
         backend.handle("/api/Notification/Create/Car", this::notifyCar);
+        backend.handle("/api/v1/vehicles/", this::rangeOnMap);
     }
 
     /** A point of the computed route. */
@@ -254,7 +267,71 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
         return content.toString();
     }
 
-    /** Notification center: a car message needs a FIN/VIN and a subscription key. */
+    /**
+     * The vehicle's reach as two polygons around it: factor 50 (there and back) and factor 100
+     * (one way), from its charge less the reserve floor of 5 % and the data file's full range.
+     * An unknown vehicle gets error code 3.
+     */
+    private void rangeOnMap(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/");
+        // /api/v1/vehicles/{vin}/rangeonmap
+        if (parts.length != 6 || !"rangeonmap".equals(parts[5])) {
+            BackendStub.respond(exchange, 404, null);
+            return;
+        }
+        JsonNode data = MAPPER.readTree(BackendStub.data("rangeassist.json"));
+        JsonNode vehicle = null;
+        for (JsonNode v : data.path("vehicles")) {
+            if (v.path("vin").asText().equals(parts[4])) {
+                vehicle = v;
+            }
+        }
+        ObjectNode body = MAPPER.createObjectNode();
+        if (vehicle == null) {
+            body.put("errorCode", 3);
+            BackendStub.respond(exchange, 200, body.toString());
+            return;
+        }
+        double lat = vehicle.path("lat").asDouble();
+        double lng = vehicle.path("lng").asDouble();
+        double reachKm = Math.max(0, vehicle.path("soc").asDouble() - 5) / 100.0 * data.path("fullRangeKm").asDouble();
+        ArrayNode polygons = body.putArray("polygons");
+        for (int factor : new int[]{100, 50}) {
+            ObjectNode polygon = polygons.addObject();
+            polygon.put("factor", factor);
+            polygon.put("useTraffic", false);
+            ArrayNode shape = polygon.putArray("shapePoints");
+            double radiusKm = reachKm * factor / 100.0;
+            for (int i = 0; i < 24; i++) {
+                double bearing = Math.toRadians(i * 15);
+                double dLat = Math.toDegrees(radiusKm / EARTH_RADIUS_KM * Math.cos(bearing));
+                double dLng = Math.toDegrees(radiusKm / EARTH_RADIUS_KM * Math.sin(bearing) / Math.cos(Math.toRadians(lat)));
+                shape.addObject().put("lat", lat + dLat).put("lng", lng + dLng);
+            }
+        }
+        double outerLat = Math.toDegrees(reachKm / EARTH_RADIUS_KM);
+        double outerLng = Math.toDegrees(reachKm / EARTH_RADIUS_KM / Math.cos(Math.toRadians(lat)));
+        ObjectNode box = body.putObject("boundingBox");
+        box.putObject("posNe").put("lat", lat + outerLat).put("lng", lng + outerLng);
+        box.putObject("posSw").put("lat", lat - outerLat).put("lng", lng - outerLng);
+        BackendStub.respond(exchange, 200, body.toString());
+    }
+
+    /** Every value of the named field, at any depth (nested ones too). */
+    private static void collect(JsonNode node, String field, List<JsonNode> found) {
+        if (node.isObject()) {
+            node.fields().forEachRemaining(entry -> {
+                if (entry.getKey().equals(field)) {
+                    found.add(entry.getValue());
+                }
+                collect(entry.getValue(), field, found);
+            });
+        } else if (node.isArray()) {
+            node.forEach(child -> collect(child, field, found));
+        }
+    }
+
+    /** Notification center: a car message needs a FIN/VIN, a subscription key and a route. */
     private void notifyCar(HttpExchange exchange) throws IOException {
         JsonNode request = MAPPER.readTree(BackendStub.body(exchange));
         String key = exchange.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key");
@@ -263,6 +340,27 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
             BackendStub.respond(exchange, 400, "{\"status\":\"REJECTED\"}");
             return;
         }
+        List<String> routes = new ArrayList<>();
+        List<JsonNode> found = new ArrayList<>();
+        collect(request, "Arguments", found);
+        for (JsonNode arguments : found) {
+            if (!arguments.isTextual() || arguments.asText().isEmpty()) {
+                continue;
+            }
+            try {
+                String encoded = MAPPER.readTree(arguments.asText()).path("GpxdRouteXmlBase64").asText("");
+                if (!encoded.isEmpty()) {
+                    routes.add(new String(Base64.getMimeDecoder().decode(encoded), StandardCharsets.UTF_8));
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                // arguments that carry no route
+            }
+        }
+        if (routes.isEmpty()) {
+            BackendStub.respond(exchange, 400, "{\"status\":\"NO_ROUTE\"}");
+            return;
+        }
+        DELIVERED.computeIfAbsent(fin, f -> new java.util.concurrent.CopyOnWriteArrayList<>()).addAll(routes);
         ObjectNode body = MAPPER.createObjectNode();
         body.put("NotificationID", request.path("NotificationUID").asText(UUID.randomUUID().toString()));
         BackendStub.respond(exchange, 200, body.toString());

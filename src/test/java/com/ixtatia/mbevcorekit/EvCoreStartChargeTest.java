@@ -136,6 +136,13 @@ public class EvCoreStartChargeTest {
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
         assertEquals("S-OLD-7", EvEmspPreferences.getInstance(activity).getUnPaidBillsSessionId());
         assertFalse(presenter.getPollingStatus());
+
+        // OK opens the payment page of the unpaid session
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("startChargeSeq=S-OLD-7"));
     }
 
     @Test
@@ -163,5 +170,73 @@ public class EvCoreStartChargeTest {
         assertTrue(rows.get(0).getType(), rows.get(0).getType().startsWith("Member") && rows.get(0).getType().contains("48"));
         assertTrue(rows.get(1).getType(), rows.get(1).getType().startsWith("Guest") && rows.get(1).getType().contains("60"));
         assertEquals("80", title[0]);
+    }
+
+    @Test
+    public void thePersonalTariffShowsTheEnergyPriceBeforeCharging() {
+        LocationsItem shanghai = location("LOC-SH-1");
+        presenter.updateData(shanghai);
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff();
+        request.setCiamId(EvCoreTestSupport.CIAM);
+        request.setLocationId(shanghai.getLocationId());
+        request.setStations(Collections.singletonList(shanghai.getStations().get(0)));
+
+        presenter.updatePersonalTariff(EvCoreTestSupport.emsp(backend)
+                .findPersonalTariff(EvCoreTestSupport.VIN, request).toBlocking().first());
+
+        android.widget.LinearLayout energy = view.findViewById(R.id.energy_price_main_layout);
+        assertEquals(android.view.View.VISIBLE, energy.getVisibility());
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < energy.getChildCount(); i++) {
+            if (energy.getChildAt(i) instanceof TextView) {
+                shown.append(((TextView) energy.getChildAt(i)).getText());
+            }
+        }
+        String price = com.ixtatia.mbevcorekit.util.LocaleUtils.displayCurrencyInfoForLocale(activity, "CNY", 1.4);
+        assertTrue(shown.toString(), shown.toString().contains(price + " / kWh"));
+    }
+
+    @Test
+    public void noTariffForTheStationIsReportedAsATariffError() {
+        final boolean[] error = new boolean[1];
+        EvCoreChargingDetailPresenter alone = new EvCoreChargingDetailPresenter(activity,
+                (com.ixtatia.mbevcorekit.controller.IEvCoreChargingDetailsListener) java.lang.reflect.Proxy.newProxyInstance(
+                        getClass().getClassLoader(),
+                        new Class<?>[]{com.ixtatia.mbevcorekit.controller.IEvCoreChargingDetailsListener.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("onPersonalTariffError")) {
+                                error[0] = true;
+                            }
+                            return null;
+                        }), true, true);
+        LocationsItem beijing = location("LOC-BJ-1");
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff();
+        request.setStations(Collections.singletonList(beijing.getStations().get(1)));
+
+        alone.updatePersonalTariff(EvCoreTestSupport.emsp(backend)
+                .findPersonalTariff(EvCoreTestSupport.VIN, request).toBlocking().first());
+
+        assertTrue(error[0]);
+    }
+
+    @Test
+    public void anUnreachableServiceShowsTheCommunicationFailure() {
+        presenter.updateData(location("LOC-SH-1"));
+        // a loopback port that nothing listens on
+        EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl("http://127.0.0.1:9");
+        EmspStartCharge start = new EmspStartCharge();
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
+        request.setCiamId(EvCoreTestSupport.CIAM);
+        request.setEvseId("CN*TLD*E2001");
+        start.setStartCharging(request);
+
+        presenter.startChargeWithPolling(start);
+        EvCoreTestSupport.await(() -> !app.errors.isEmpty());
+
+        assertEquals(Collections.singletonList(activity.getString(R.string.Ev_Emsp_Communication_Failed)), app.errors);
+        assertFalse(presenter.isChargingStarted());
     }
 }
