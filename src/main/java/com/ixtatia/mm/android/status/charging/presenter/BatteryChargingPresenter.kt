@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.status.charging.presenter
 
+import com.ixtatia.mm.android.common.data.valuewithunit.ValueWithDistance
 import com.ixtatia.mm.android.status.charging.DoughnutChartModel
 import com.ixtatia.mm.android.OscarApplication
 import com.ixtatia.mm.android.R
@@ -422,8 +423,8 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         }
 
         val maxRangeTxt: () -> String = {
-            this.vehicle?.maxRange?.returnValueIfValidAndNotNull()
-                ?.let { measurementProvider.formatDistance(it) }
+            this.vehicle?.maxRange?.takeIf { it.isValid() }
+                ?.let { measurementProvider.formatDistance(ValueWithDistance.convert(it, unitProvider.distanceUnit), false) }
                 ?: AppResources.getString(R.string.Global_NoData)
         }
 
@@ -467,8 +468,8 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                         this.vehicle!!.electricChargingStatus.value === DynamicVehicleData.ElectricChargingStatus.CHARGE_BREAK)
 
         val electricRangeTxt: () -> String = {
-            this.vehicle?.electricRange?.returnValueIfValidAndNotNull()
-                ?.let { measurementProvider.formatDistance(it) }
+            this.vehicle?.electricRange?.takeIf { it.isValid() }
+                ?.let { measurementProvider.formatDistance(ValueWithDistance.convert(it, unitProvider.distanceUnit), false) }
                 ?: AppResources.getString(R.string.Global_NoData)
         }
         val driveOnSocIntProvider: () -> Int = {
@@ -515,7 +516,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             }
         }
         val certainElectricRangeTxt: () -> DoughnutChartModel = {
-            DoughnutChartModel(percent = electricChargingStatus, distanceString = electricRangeTxt.invoke(), isWarning = provider2.invoke(criticalDepartureSoc))
+            DoughnutChartModel(percent = electricChargingStatus, distanceString = electricRangeTxt.invoke(), isWarning = provider2.invoke(criticalDepartureSoc) == AppResources.getColor(R.color.mainRed))
         }
         // With provider false and no departure SOC, the ring shows 0%. When the drive-on SOC is
         // valid, the critical flag no longer turns this chart red.
@@ -524,7 +525,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             DoughnutChartModel(
                 percent = percent,
                 distanceString = maxRangeTxt.invoke(),
-                isWarning = provider2.invoke(criticalDepartureSoc && factory != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID)
+                isWarning = provider2.invoke(criticalDepartureSoc && factory != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID) == AppResources.getColor(R.color.mainRed)
             )
         }
 
