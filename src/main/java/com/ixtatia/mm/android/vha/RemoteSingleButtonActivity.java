@@ -58,7 +58,7 @@ public abstract class RemoteSingleButtonActivity extends RemoteCommandActivity {
 
     @Override
     protected void onInitialize() {
-        injectDependencies();
+        // BaseOscarActivity has already called injectDependencies, which each screen overrides.
     }
 
     @Override
