@@ -2,7 +2,6 @@ package com.ixtatia.mm.android.vha;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.TextView;
 
@@ -49,18 +48,13 @@ public class EnterPinActivity extends PinActivity {
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
+    /** Run by BaseOscarActivity's onCreate. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected void setupContent() {
         if (getIntent().hasExtra("ENTRY_TYPE")) {
             entryType = EntryType.values()[getIntent().getIntExtra("ENTRY_TYPE", 0)];
         }
         shouldStartCommand = getIntent().getBooleanExtra("SHOULD_START_COMMAND", false);
-        setupContent();
-    }
-
-    @Override
-    protected void setupContent() {
         setContentView(R.layout.activity_pin);
         pinMessage = (TextView) findViewById(R.id.pin_message);
         pinKeyboard = (PinKeyboard) findViewById(R.id.pin_keyboard);

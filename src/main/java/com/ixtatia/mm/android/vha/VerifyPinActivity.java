@@ -2,7 +2,6 @@ package com.ixtatia.mm.android.vha;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.TextView;
 
@@ -28,12 +27,7 @@ public class VerifyPinActivity extends PinActivity {
         activity.startActivityForResult(new Intent(activity, VerifyPinActivity.class), REQUEST_CODE);
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setupContent();
-    }
-
+    /** Run by BaseOscarActivity's onCreate. */
     @Override
     protected void setupContent() {
         setContentView(R.layout.activity_pin);
