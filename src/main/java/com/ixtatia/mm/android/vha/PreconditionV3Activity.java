@@ -302,7 +302,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     private void onDepartureSettingsClicked(View view) {
-        DepartureTimeSettingsActivity.start(this);
+        DepartureTimeSettingsActivity.startActivity(this);
     }
 
     private void bindTemperatureModel(PreconditionCommandViewModelV3 viewModel, DepartureTimeV3ViewModel departureTimeViewModel) {

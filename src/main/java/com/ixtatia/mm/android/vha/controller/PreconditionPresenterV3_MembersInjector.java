@@ -96,7 +96,7 @@ public final class PreconditionPresenterV3_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.compositeDataStore = compositeDataStoreProvider.get();
+    instance.dataStore = compositeDataStoreProvider.get();
     instance.gatewayRepository = gatewayRepositoryProvider.get();
     instance.preferences = appPreferencesProvider.get();
     instance.staleDataMonitor = staleDataMonitorProvider.get();
