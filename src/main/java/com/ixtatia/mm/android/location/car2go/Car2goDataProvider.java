@@ -106,7 +106,7 @@ public class Car2goDataProvider  extends BaseDataProvider<Car2goItem> {
                                            userPosition.latitude, userPosition.longitude)
                                  .observeOn(AndroidSchedulers.mainThread())
                                  .doOnError(this::handleError)
-                                 .retryWhen(retryWithDelay)
+                                 .retryWhen(retryWithDelay::createRetryWhen)
                                  .subscribe(this::handleResponse, Logger::error);
 
         addSubscription(subscription);

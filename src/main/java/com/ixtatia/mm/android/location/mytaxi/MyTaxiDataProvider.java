@@ -113,7 +113,7 @@ public class MyTaxiDataProvider extends BaseDataProvider<MyTaxiItem> {
             subscription = repository.loadTaxiSpots(northEast.latitude, southWest.longitude, southWest.latitude, northEast.longitude)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(this::handleError)
-                    .retryWhen(retryWithDelay)
+                    .retryWhen(retryWithDelay::createRetryWhen)
                     .subscribe(response -> handleResponse(northEast, southWest, response),
                             error -> {
                                 Logger.error(error);

@@ -127,7 +127,7 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
                   southwest.longitude)
               .observeOn(AndroidSchedulers.mainThread())
               .doOnError(throwable -> handleError(throwable))
-              .retryWhen(retryWithDelay)
+              .retryWhen(retryWithDelay::createRetryWhen)
               .subscribe(
                   thirdPartyResponse -> handleResponse(northeast, southwest, thirdPartyResponse), Logger::error);
 
