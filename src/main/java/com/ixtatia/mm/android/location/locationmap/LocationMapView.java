@@ -149,7 +149,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
 
     public void hidePoiLoading() {
         if (mapView != null) {
-            mapView.clearPois();
+            mapView.clearClusterState();
             mapView.setPoiLoading(false);
             mapView.setRouteLoading(false);
             mapView.clearRoute();
@@ -163,7 +163,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
      */
     public void refreshIfRouting() {
         if (mapView != null && appPreferences.isParkingToggleButtonState()) {
-            mapView.clearPois();
+            mapView.clearClusterState();
             mapView.setPoiLoading(false);
             mapView.refreshMarkers();
         }
@@ -374,7 +374,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         // Added to subscriptions so it ends together with the others; selection errors are only
         // logged.
         subscriptions.add(mapView
-                .getMarkerSelections()
+                .observeSelectedMarker()
                 .subscribe(this::onMarkerSelected, Logger::error));
     }
 }
