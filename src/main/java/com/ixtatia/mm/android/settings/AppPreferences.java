@@ -949,7 +949,7 @@ public class AppPreferences {
 
     public void saveTosAcceptance() {
         // Stores the running app version. getTosAcceptance compares against it.
-        preferences.edit().putString("TOS_ACCEPTANCE", buildConfiguration.getAppVersion()).apply();
+        preferences.edit().putString("TOS_ACCEPTANCE", buildConfiguration.getVersionName()).apply();
     }
 
     public void saveUserRatingPostponed(long comparisonValue) {
@@ -1181,7 +1181,7 @@ public class AppPreferences {
             return TosAcceptance.UNKNOWN;
         }
 
-        if (acceptedTos.equals(buildConfiguration.getAppVersion())) {
+        if (acceptedTos.equals(buildConfiguration.getVersionName())) {
             return TosAcceptance.SAME_APP_VERSION;
         } else {
             return TosAcceptance.UPGRADED_APP_VERSION;
@@ -1357,13 +1357,13 @@ public class AppPreferences {
         final DateTime lastIgnoredTimestamp = new DateTime(TimeUnit.DAYS.toMillis(3) +
                 preferences.getLong("TIMESTAMP_OF_LAST_UPDATE_IGNORE", 0));
 
-        return timeProvider.now().isAfter(lastIgnoredTimestamp);
+        return timeProvider.getCurrentTime().isAfter(lastIgnoredTimestamp);
     }
 
     public void saveLastUpdateIgnoreTimestamp() {
         // Uses the injected time provider, so the 3-day window in isLastUpdateIgnored is measured
         // on the same clock.
-        preferences.edit().putLong("TIMESTAMP_OF_LAST_UPDATE_IGNORE", timeProvider.now().getMillis()).apply();
+        preferences.edit().putLong("TIMESTAMP_OF_LAST_UPDATE_IGNORE", timeProvider.getCurrentTime().getMillis()).apply();
     }
 
     public void setVehicleAssignmentUrl(String value) {
@@ -1527,6 +1527,48 @@ public class AppPreferences {
 
     public void setRefreshVhsDynamicData(final boolean newValue) {
         preferences.edit().putBoolean("REFRESH_VHS_DYNAMIC_DATA", newValue).apply();
+    }
+
+    // -- service URLs UrlStorageHelper stores that nothing reads yet --
+
+    public void setChargingStationsUrlPrefix(String value) {
+        preferences.edit().putString("CHARGING_STATIONS_URL_PREFIX", value).apply();
+    }
+
+    public void setChargingStationsUrlSuffix(String value) {
+        preferences.edit().putString("CHARGING_STATIONS_URL_SUFFIX", value).apply();
+    }
+
+    public void setMoovelUrlPrefix(String value) {
+        preferences.edit().putString("MOOVEL_URL_PREFIX", value).apply();
+    }
+
+    public void setMoovelUrlSuffix(String value) {
+        preferences.edit().putString("MOOVEL_URL_SUFFIX", value).apply();
+    }
+
+    public void setStoreUrl(String value) {
+        preferences.edit().putString("STORE_URL", value).apply();
+    }
+
+    public void setMyCarUrl(String value) {
+        preferences.edit().putString("MY_CAR_URL", value).apply();
+    }
+
+    public void setCarSharingMainUser(String value) {
+        preferences.edit().putString("CAR_SHARING_MAIN_USER_URL", value).apply();
+    }
+
+    public void setCarSharingSubUser(String value) {
+        preferences.edit().putString("CAR_SHARING_SUB_USER_URL", value).apply();
+    }
+
+    public void setCgsService(String value) {
+        preferences.edit().putString("CGS_SERVICE_URL", value).apply();
+    }
+
+    public void setOneWebDeeplinkVehicleWizardUrl(String value) {
+        preferences.edit().putString("ONE_WEB_DEEPLINK_VEHICLE_WIZARD_URL", value).apply();
     }
 
     // -- read and written through SettingsManager --
