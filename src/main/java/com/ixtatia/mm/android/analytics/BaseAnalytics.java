@@ -88,6 +88,24 @@ public class BaseAnalytics
 		omnitureWrapper.logAction( event + " | " + value, buildContextData() );
 	}
 
+	/** A linkout, tracked as "event | url". */
+	public void trackLinkout( @NonNull String event, String url )
+	{
+		trackEvent( event, url );
+	}
+
+	/** A linkout with the title of the page it opens, tracked as "event | title | url". */
+	public void trackLinkoutWithTitle( @NonNull String event, String url, String title )
+	{
+		trackEvent( event, title + " | " + url );
+	}
+
+	/** A linkout with the metadata its caller handed over, tracked as "event | metadata | url". */
+	public void trackLinkoutWithMetadata( @NonNull String event, String url, String metadata )
+	{
+		trackEvent( event, metadata + " | " + url );
+	}
+
 	public void trackSimpleAction( String message )
 	{
 		omnitureWrapper.logAction( message, buildContextData() );

@@ -127,6 +127,13 @@ public class OAuthService {
     }
 
 
+    /**
+     * Emits the current access token once a valid one is ensured (refreshing it if needed).
+     */
+    public Observable<String> getAccessToken() {
+        return ensureValidToken().map(ignored -> getTokenData().getAccessToken());
+    }
+
     public synchronized OAuthTokenData getTokenData() {
         return tokenData;
     }

@@ -1,6 +1,5 @@
 package com.ixtatia.mm.android.onboarding;
 
-import com.ixtatia.mm.android.StaleDataMonitor;
 import com.ixtatia.mm.android.analytics.OmnitureAnalytics;
 import com.ixtatia.mm.android.authentication.OAuthService;
 import com.ixtatia.mm.android.features.FeatureStatusRepository;
@@ -11,7 +10,6 @@ import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.settings.device.DeviceRepository;
 import com.ixtatia.mm.android.status.StatusListProducer;
-import com.ixtatia.mm.android.status.units.MeasurementProvider;
 import com.ixtatia.mm.android.user.CompositeDataStore;
 import com.ixtatia.mm.android.util.ActivitiesTracker;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
@@ -26,10 +24,6 @@ import dagger.MembersInjector;
 import javax.annotation.Generated;
 import javax.inject.Provider;
 
-/**
- * The component also hands over a StaleDataMonitor and a MeasurementProvider; the screen has no
- * fields for them, so they are not injected.
- */
 @Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
 public final class ShareTutorialActivity_MembersInjector implements MembersInjector<ShareTutorialActivity> {
   private final Provider<StatusListProducer> statusListProducerProvider;
@@ -64,10 +58,6 @@ public final class ShareTutorialActivity_MembersInjector implements MembersInjec
 
   private final Provider<InboxRepository> inboxRepositoryProvider;
 
-  private final Provider<StaleDataMonitor> staleDataMonitorProvider;
-
-  private final Provider<MeasurementProvider> measurementProviderProvider;
-
   public ShareTutorialActivity_MembersInjector(
       Provider<StatusListProducer> statusListProducerProvider,
       Provider<CompositeDataStore> compositeDataStoreProvider,
@@ -84,9 +74,7 @@ public final class ShareTutorialActivity_MembersInjector implements MembersInjec
       Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
       Provider<GatewayRepository> gatewayRepositoryProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
-      Provider<InboxRepository> inboxRepositoryProvider,
-      Provider<StaleDataMonitor> staleDataMonitorProvider,
-      Provider<MeasurementProvider> measurementProviderProvider) {
+      Provider<InboxRepository> inboxRepositoryProvider) {
     assert statusListProducerProvider != null;
     this.statusListProducerProvider = statusListProducerProvider;
     assert compositeDataStoreProvider != null;
@@ -119,10 +107,6 @@ public final class ShareTutorialActivity_MembersInjector implements MembersInjec
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     assert inboxRepositoryProvider != null;
     this.inboxRepositoryProvider = inboxRepositoryProvider;
-    assert staleDataMonitorProvider != null;
-    this.staleDataMonitorProvider = staleDataMonitorProvider;
-    assert measurementProviderProvider != null;
-    this.measurementProviderProvider = measurementProviderProvider;
   }
 
   public static MembersInjector<ShareTutorialActivity> create(
@@ -141,9 +125,7 @@ public final class ShareTutorialActivity_MembersInjector implements MembersInjec
       Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
       Provider<GatewayRepository> gatewayRepositoryProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
-      Provider<InboxRepository> inboxRepositoryProvider,
-      Provider<StaleDataMonitor> staleDataMonitorProvider,
-      Provider<MeasurementProvider> measurementProviderProvider) {
+      Provider<InboxRepository> inboxRepositoryProvider) {
     return new ShareTutorialActivity_MembersInjector(
         statusListProducerProvider,
         compositeDataStoreProvider,
@@ -160,9 +142,7 @@ public final class ShareTutorialActivity_MembersInjector implements MembersInjec
         featureStatusRepositoryProvider,
         gatewayRepositoryProvider,
         deviceRepositoryProvider,
-        inboxRepositoryProvider,
-        staleDataMonitorProvider,
-        measurementProviderProvider);
+        inboxRepositoryProvider);
   }
 
   @Override

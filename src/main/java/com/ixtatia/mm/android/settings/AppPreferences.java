@@ -322,6 +322,56 @@ public class AppPreferences {
         preferences.edit().putString("SAS_SERVICE_URL", value).apply();
     }
 
+    public void setInForeground(final boolean inForeground) {
+        preferences.edit().putBoolean("APP_IN_FOREGROUND", inForeground).apply();
+    }
+
+    public String getUserToken() {
+        return getString("USER_TOKEN", null);
+    }
+
+    public String getPinCode() {
+        return getString("PIN_CODE", null);
+    }
+
+    public String getDeviceToken() {
+        return getString("DEVICE_TOKEN", null);
+    }
+
+    public long getLastTimeLockRequested() {
+        return preferences.getLong("LAST_TIME_LOCK_REQUESTED", 0L);
+    }
+
+    public void setLastTimeLockRequested(final long time) {
+        preferences.edit().putLong("LAST_TIME_LOCK_REQUESTED", time).apply();
+    }
+
+    public long getLockedTo() {
+        return preferences.getLong("LOCKED_TO", 0L);
+    }
+
+    public void setLockedTo(final long lockedTo) {
+        preferences.edit().putLong("LOCKED_TO", lockedTo).apply();
+    }
+
+    public boolean isLocked() {
+        return preferences.getBoolean("LOCKED", false);
+    }
+
+    public void setLocked(final boolean locked) {
+        preferences.edit().putBoolean("LOCKED", locked).apply();
+    }
+
+    /**
+     * Removes one stored lock request (the count of lock requests never goes below zero).
+     */
+    public void removeLockRequest() {
+        final int count = preferences.getInt("LOCK_REQUEST_COUNT", 0);
+        if (count > 0) {
+            preferences.edit().putInt("LOCK_REQUEST_COUNT", count - 1).apply();
+        }
+    }
+
     public String getCiamId() {
         return getString("CIAM_ID", null);
     }
@@ -513,7 +563,7 @@ public class AppPreferences {
                 .putString("VEHICLE_COMMAND_DATA_PREFIX" + command, new JSONObject(data).toString())
                 .apply();
         preferences.edit()
-                .putInt("VEHICLE_COMMANDVEHICLE_COMMAND_STATE" + command, persistedClass.getFeatureState().getValue())
+                .putInt("VEHICLE_COMMANDVEHICLE_COMMAND_STATE" + command, persistedClass.getState().getValue())
                 .apply();
         preferences.edit()
                 .putString("VEHICLE_COMMANDVEHICLE_COMMAND_VIN" + command, persistedClass.getVin())

@@ -44,7 +44,7 @@ public class NotificationSettingsActivity$$ViewBinder<T extends NotificationSett
       target.titleView = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
       View view;
       view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClicked'");
-      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'");
+      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", android.widget.ImageView.class);
       // The clickable views are kept here so unbind can detach their listeners. toolbar_info and
       // toolbar_profile have no field on the target.
       backButtonView = view;

@@ -82,6 +82,13 @@ public class SSOWebChromeClient extends WebChromeClient {
         callback.onReceiveValue(null);
     }
 
+    /**
+     * The activity's grant dialog was closed: the chooser with the camera opens.
+     */
+    public void onPermissionDialogDismissed() {
+        launchCameraChooser();
+    }
+
     public void launchCameraChooser() {
         activity.setFilePathCallback(filePathCallback);
 

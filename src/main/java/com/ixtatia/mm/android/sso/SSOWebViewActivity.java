@@ -174,7 +174,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
     }
 
     private void openLogin(Object throwable) {
-        LoginActivity.start(this, false);
+        LoginActivity.startLogin(this, false);
     }
 
     private void setupWebView(String url, String linkoutTitle, int controlType) {
@@ -255,7 +255,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
         // Accept third party cookies if the intent allows them
         setThirdPartyCookies(true);
 
-        webViewClient.loadUrl(this, ssoWebView, url);
+        webViewClient.loadPinnedUrl(this, ssoWebView, url);
 
         if (isAnalytic) {
             trackLinkout(url);
@@ -303,7 +303,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
                 localizedTitle = resourceHelper.getStringResource(mUrlTitleResId, Locale.ENGLISH);
             }
             // Switch back to current locale
-            resourceHelper.setLocale(currentLocale);
+            resourceHelper.setLocale2(currentLocale);
         } catch (Resources.NotFoundException exception) {
             Logger.error("ActionLinkoutTitle: String resource ID not Found");
         }
@@ -432,7 +432,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
             getIntent().getDataString().contains("locale=")) {
             Uri intentDataUri = Uri.parse(getIntent().getDataString());
             getIntent().setData(replaceQueryParameter(intentDataUri, "locale",
-                languageHelper.getLocaleCode(newConfig.locale)));
+                languageHelper.getLocaleIdentifier(newConfig.locale)));
         }
         super.onConfigurationChanged(newConfig);
     }

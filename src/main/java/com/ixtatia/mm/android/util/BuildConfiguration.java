@@ -89,6 +89,11 @@ public class BuildConfiguration {
         return isChina() && !isProdVariant();
     }
 
+    /** PDFs of a signed-in user open in the device's own viewer in China builds. */
+    public static boolean isExternalPdfViewerEnabled() {
+        return isChinaBuild();
+    }
+
     public static boolean isDebugBuild() {
         return "release".equals("debug");
     }

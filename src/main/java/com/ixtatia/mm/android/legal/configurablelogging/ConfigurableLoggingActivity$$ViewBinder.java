@@ -35,7 +35,7 @@ public class ConfigurableLoggingActivity$$ViewBinder<T extends ConfigurableLoggi
       // Throws if the id is absent from the layout; the description string names the field and
       // method in that error.
       view = finder.findRequiredView(source, R.id.logging_switch, "field 'loggingSwitch' and method 'switchLogClicked'");
-      target.loggingSwitch = finder.castView(view, R.id.logging_switch, "field 'loggingSwitch'");
+      target.loggingSwitch = finder.castView(view, R.id.logging_switch, "field 'loggingSwitch'", android.widget.Switch.class);
       // Views are kept so unbind can detach their listeners.
       loggingSwitchView = view;
       ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

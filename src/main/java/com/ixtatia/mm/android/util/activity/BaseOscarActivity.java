@@ -2,6 +2,8 @@ package com.ixtatia.mm.android.util.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.IdRes;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -284,5 +286,23 @@ public abstract class BaseOscarActivity extends AppCompatActivity {
 
     public void hideLoadingOverlay() {
         dismissLoadingDialog();
+    }
+
+    /**
+     * Puts the fragment into the container in place of the one shown there, tagged by its simple
+     * class name.
+     */
+    protected void showFragmentInContainer(Fragment fragment, @IdRes int containerResId) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerResId, fragment, fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    /**
+     * Prepares the views all screens share after the content view is set: a loading overlay of a
+     * former content view is dropped.
+     */
+    protected void setupBaseViews() {
+        loadingOverlay = null;
     }
 }
