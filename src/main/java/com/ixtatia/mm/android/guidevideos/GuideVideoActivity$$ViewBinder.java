@@ -40,7 +40,7 @@ public class GuideVideoActivity$$ViewBinder<T extends GuideVideoActivity> implem
       // the field in that error.
       target.videoArticlesContainer = finder.findRequiredViewAsType(source, R.id.video_articles_container, "field 'videoArticlesContainer'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClick'");
-      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'");
+      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", ImageView.class);
       backButtonView = view;
       // Debounced, so a rapid double tap triggers onBackButtonClick once.
       view.setOnClickListener(new DebouncingOnClickListener() {

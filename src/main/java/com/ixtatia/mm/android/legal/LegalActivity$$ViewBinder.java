@@ -55,7 +55,7 @@ public class LegalActivity$$ViewBinder<T extends LegalActivity> implements ViewB
             target.configurableLoggingTextView = finder.findRequiredViewAsType(source, R.id.app_logging_configuration, "field 'configurableLoggingTextView'", TextView.class);
             target.configurableWebviewTextView = finder.findRequiredViewAsType(source, R.id.app_webview_link, "field 'configurableWebviewTextView'", TextView.class);
             view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClick'");
-            target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'");
+            target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", ImageView.class);
             backButtonView = view;
             // The debouncing listener collapses rapid repeated taps into one call.
             view.setOnClickListener(new DebouncingOnClickListener() {

@@ -39,7 +39,7 @@ public class NewsSettingsActivity$$ViewBinder<T extends NewsSettingsActivity> im
             target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
             View view;
             view = finder.findRequiredView(source, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button, "field 'imgViewSave' and method 'onSaveButtonClick'");
-            target.imgViewSave = finder.castView(view, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button, "field 'imgViewSave'");
+            target.imgViewSave = finder.castView(view, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button, "field 'imgViewSave'", ImageView.class);
             viewSaveButton = view;
             // Debouncing drops a click that follows another too quickly, so one tap cannot start
             // two saves.

@@ -108,7 +108,7 @@ public class NewsSettingsActivity extends BaseAuthenticatedActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        newsFeedSettingsRepository.invalidateCache();
+        newsFeedSettingsRepository.clearCache();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class NewsSettingsActivity extends BaseAuthenticatedActivity {
      */
     private void onStatusItemsLoaded(List<String> subscribKeys) {
         newsFeedRepository.setHasError(true);
-        newsFeedSettingsRepository.invalidateCache();
+        newsFeedSettingsRepository.clearCache();
 
         newsFeedSettingsRepository.updateSettings(new NewsfeedTopicIds(subscribKeys), new ResponseCallback() {
             @Override

@@ -52,7 +52,7 @@ public class CarSettingsActivity$$ViewBinder<T extends CarSettingsActivity> impl
       // field and kept for unbinding.
       view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClicked'");
       // android.widget.ImageView
-      target.backButton = (android.widget.ImageView) finder.castView(view, R.id.back_button, "field 'backButton'");
+      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", android.widget.ImageView.class);
       backButtonView = view;
       // The debouncing listener drops rapid repeated taps before they reach the activity method.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -47,7 +47,7 @@ public class EditCarLicensePlateActivity$$ViewBinder<T extends com.ixtatia.mm.an
       target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar_leafpage, "field 'toolbar'", Toolbar.class);
       target.leafpageTitleView = finder.findRequiredViewAsType(source, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_title, "field 'leafpageTitleView'", TextView.class);
       view = finder.findRequiredView(source, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_close_button, "field 'cancelButton' and method 'onToolbarLeafPageCloseButtonClicked'");
-      target.cancelButton = finder.castView(view, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_close_button, "field 'cancelButton'");
+      target.cancelButton = finder.castView(view, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_close_button, "field 'cancelButton'", ImageView.class);
       closeButtonView = view;
       // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts at most one handler
       // call.
@@ -60,7 +60,7 @@ public class EditCarLicensePlateActivity$$ViewBinder<T extends com.ixtatia.mm.an
       // The confirm handler starts a save, so debouncing here also guards against duplicate
       // submits.
       view = finder.findRequiredView(source, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button, "field 'confirmButton' and method 'onToolbarLeafPageConfirmButtonClicked'");
-      target.confirmButton = finder.castView(view, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'");
+      target.confirmButton = finder.castView(view, com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'", ImageView.class);
       confirmButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +69,7 @@ public class EditCarLicensePlateActivity$$ViewBinder<T extends com.ixtatia.mm.an
         }
       });
       view = finder.findRequiredView(source, R.id.vehicle_license_delete, "field 'licenseDeleteButton' and method 'onVehicleLicensePlateDeleteButtonClicked'");
-      target.licenseDeleteButton = finder.castView(view, R.id.vehicle_license_delete, "field 'licenseDeleteButton'");
+      target.licenseDeleteButton = finder.castView(view, R.id.vehicle_license_delete, "field 'licenseDeleteButton'", ImageView.class);
       deleteButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -78,7 +78,7 @@ public class EditCarLicensePlateActivity$$ViewBinder<T extends com.ixtatia.mm.an
         }
       });
       view = finder.findRequiredView(source, R.id.vehicle_edit_license, "field 'editVehicleLicense' and method 'onVehicleLicenseEditClick'");
-      target.editVehicleLicense = finder.castView(view, R.id.vehicle_edit_license, "field 'editVehicleLicense'");
+      target.editVehicleLicense = finder.castView(view, R.id.vehicle_edit_license, "field 'editVehicleLicense'", EditText.class);
       editLicenseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -39,7 +39,7 @@ public class HolidayModeActivity$$ViewBinder<T extends HolidayModeActivity> impl
       target.confirmButton = finder.findRequiredViewAsType(source, R.id.toolbar_leafpage_confirm_button, "field 'confirmButton'", ImageView.class);
       target.holidayModeSettingsToggle = finder.findRequiredViewAsType(source, com.ixtatia.mm.android.R.id.holiday_mode_setting_toggle, "field 'holidayModeSettingsToggle'", OscarToggleListItem.class);
       View view = finder.findRequiredView(source, com.ixtatia.mm.android.R.id.start_of_holiday, "field 'startOfHoliday' and method 'startOfHolioday'");
-      target.startOfHoliday = (HolidayModeView) finder.castView(view, com.ixtatia.mm.android.R.id.start_of_holiday, "field 'startOfHoliday'");
+      target.startOfHoliday = finder.castView(view, com.ixtatia.mm.android.R.id.start_of_holiday, "field 'startOfHoliday'", HolidayModeView.class);
       // Kept here because unbind nulls the target's field before removing this view's listener.
       startOfHolidayView = view;
       // The debouncing listener drops rapid repeated taps, so one quick double tap doesn't toggle
@@ -54,7 +54,7 @@ public class HolidayModeActivity$$ViewBinder<T extends HolidayModeActivity> impl
       });
       target.startOfHolidayDatePicker = finder.findRequiredViewAsType(source, com.ixtatia.mm.android.R.id.start_of_holiday_datepicker, "field 'startOfHolidayDatePicker'", DatePicker.class);
       view = finder.findRequiredView(source, com.ixtatia.mm.android.R.id.end_of_holiday, "field 'endOfHoliday' and method 'endOfHoliday'");
-      target.endOfHoliday = (HolidayModeView) finder.castView(view, com.ixtatia.mm.android.R.id.end_of_holiday, "field 'endOfHoliday'");
+      target.endOfHoliday = finder.castView(view, com.ixtatia.mm.android.R.id.end_of_holiday, "field 'endOfHoliday'", HolidayModeView.class);
       endOfHolidayView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

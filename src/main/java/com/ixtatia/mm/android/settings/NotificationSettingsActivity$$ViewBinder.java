@@ -3,6 +3,7 @@ package com.ixtatia.mm.android.settings;
 import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -44,7 +45,7 @@ public class NotificationSettingsActivity$$ViewBinder<T extends NotificationSett
       target.titleView = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
       View view;
       view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClicked'");
-      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'");
+      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", ImageView.class);
       // The clickable views are kept here so unbind can detach their listeners. toolbar_info and
       // toolbar_profile have no field on the target.
       backButtonView = view;

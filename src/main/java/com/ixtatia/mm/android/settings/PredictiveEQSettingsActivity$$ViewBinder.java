@@ -45,7 +45,7 @@ public class PredictiveEQSettingsActivity$$ViewBinder<T extends PredictiveEQSett
       // or method in that error.
       target.titleView = finder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'titleView'", TextView.class);
       View view = finder.findRequiredView(source, R.id.back_button, "field 'backButton' and method 'onBackButtonClicked'");
-      target.backButton = (ImageView) finder.castView(view, R.id.back_button, "field 'backButton'");
+      target.backButton = finder.castView(view, R.id.back_button, "field 'backButton'", ImageView.class);
       backButtonView = view;
       // A debounced listener drops rapid repeat clicks, so finish runs once per tap burst.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -82,6 +82,17 @@ public class SSOWebChromeClient extends WebChromeClient {
         callback.onReceiveValue(null);
     }
 
+    /**
+     * The permission dialog went away without the camera being granted: the waiting file input
+     * gets no file, so it can open a chooser again.
+     */
+    public void onPermissionDialogDismissed() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
+    }
+
     public void launchCameraChooser() {
         activity.setFilePathCallback(filePathCallback);
 

@@ -255,7 +255,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
         // Accept third party cookies if the intent allows them
         setThirdPartyCookies(true);
 
-        webViewClient.loadUrl(this, ssoWebView, url);
+        webViewClient.loadPinnedUrl(this, ssoWebView, url);
 
         if (isAnalytic) {
             trackLinkout(url);

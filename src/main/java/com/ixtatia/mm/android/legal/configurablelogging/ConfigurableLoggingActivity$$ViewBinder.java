@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.legal.configurablelogging;
 
 import android.view.View;
+import android.widget.Switch;
 import android.widget.CompoundButton;
 
 import butterknife.Unbinder;
@@ -35,7 +36,7 @@ public class ConfigurableLoggingActivity$$ViewBinder<T extends ConfigurableLoggi
       // Throws if the id is absent from the layout; the description string names the field and
       // method in that error.
       view = finder.findRequiredView(source, R.id.logging_switch, "field 'loggingSwitch' and method 'switchLogClicked'");
-      target.loggingSwitch = finder.castView(view, R.id.logging_switch, "field 'loggingSwitch'");
+      target.loggingSwitch = finder.castView(view, R.id.logging_switch, "field 'loggingSwitch'", Switch.class);
       // Views are kept so unbind can detach their listeners.
       loggingSwitchView = view;
       ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

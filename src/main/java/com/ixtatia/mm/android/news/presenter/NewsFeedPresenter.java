@@ -85,7 +85,7 @@ public class NewsFeedPresenter extends BasePresenter<INewsFeedListener> {
     }
 
     public void updateSubscriptions() {
-        settingsRepository.refreshSettings();
+        settingsRepository.clearCache();
     }
 
     @Override
