@@ -324,7 +324,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   public void onPause() {
     // Subscriptions end before the activity pauses, so no callback touches views while the
     // activity is not resumed.
-    presenter.unsubscribe();
+    presenter.clearSubscriptions();
     super.onPause();
   }
 
