@@ -145,6 +145,7 @@ public class HeadUnitLinkTest {
 
         assertTrue(headUnit.isPhoneAuthenticated());
         assertEquals(MbEnums.AuthState.AUTH_SUCC_FINISHED, manager.getAuthState());
+        await(() -> connected.isEmpty() ? null : Boolean.TRUE);
         assertEquals(1, connected.size());
         assertEquals(CRC, connected.get(0).getHuIdentifier());
         VehicleStore store = AppContextProvider.getInstance().getVehicleStore();
