@@ -83,10 +83,14 @@ public class SSOWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * The activity's grant dialog was closed: the chooser with the camera opens.
+     * The permission dialog went away without the camera being granted: the waiting file input
+     * gets no file, so it can open a chooser again.
      */
     public void onPermissionDialogDismissed() {
-        launchCameraChooser();
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
+        }
     }
 
     public void launchCameraChooser() {
