@@ -117,7 +117,7 @@ public class LegalActivity extends LegalBaseActivity {
             final SSOWebViewConfiguration settings = new SSOWebViewConfiguration(res.toString(), R.string.Legal_AppSupport, 0, "[MMA Linkout] Linkout clicked");
             SSOWebViewActivity.launchForResult(LegalActivity.this, settings);
             // The event name matches the string passed to the web view settings above.
-            analytics.trackEvent("[MMA Linkout] Linkout clicked", res.toString());
+            omnitureAnalytics.trackEvent("[MMA Linkout] Linkout clicked", res.toString());
         });
     }
 

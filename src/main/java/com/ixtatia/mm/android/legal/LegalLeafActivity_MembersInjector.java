@@ -147,7 +147,7 @@ public final class LegalLeafActivity_MembersInjector
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(activity, omnitureAnalytics);
     BaseOscarActivity_MembersInjector.injectOAuthService(activity, oAuthService);
     BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(activity, lifecycleHandler);
-    activity.pushHandler = pushHandler.get();
+    activity.oscarPushHandler = pushHandler.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(activity, activitiesTracker);
     activity.connectivityChecker = connectivityChecker.get();
     activity.viewHelpers = viewHelpers.get();

@@ -329,7 +329,7 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
     private void openUrl(String url) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            analytics.trackEvent("[MMA Linkout] Linkout clicked", url);
+            omnitureAnalytics.trackEvent("[MMA Linkout] Linkout clicked", url);
         } catch (ActivityNotFoundException exception) {
             Logger.error("Provided url {0} cannot be shown in browser!", url);
         }

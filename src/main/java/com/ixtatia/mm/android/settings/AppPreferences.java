@@ -513,7 +513,7 @@ public class AppPreferences {
                 .putString("VEHICLE_COMMAND_DATA_PREFIX" + command, new JSONObject(data).toString())
                 .apply();
         preferences.edit()
-                .putInt("VEHICLE_COMMANDVEHICLE_COMMAND_STATE" + command, persistedClass.getFeatureState().getValue())
+                .putInt("VEHICLE_COMMANDVEHICLE_COMMAND_STATE" + command, persistedClass.getState().getValue())
                 .apply();
         preferences.edit()
                 .putString("VEHICLE_COMMANDVEHICLE_COMMAND_VIN" + command, persistedClass.getVin())
@@ -1595,6 +1595,50 @@ public class AppPreferences {
 
     public void setBluetoothFeaturesEnabledByFts(boolean value) {
         preferences.edit().putBoolean("BLUETOOTH_FEATURES_ENABLED_BY_FTS", value).apply();
+    }
+
+    /** Written by ActivitiesTracker when the app's activity count returns to zero. */
+    public void setInForeground(boolean value) {
+        preferences.edit().putBoolean("APP_IN_FOREGROUND", value).apply();
+    }
+
+    /** The push device token the app registered with; null until one is stored. */
+    public String getDeviceToken() {
+        return preferences.getString("DEVICE_TOKEN", null);
+    }
+
+    /** Time (ms) of the last lock request; 0 when none was made. */
+    public long getLastTimeLockRequested() {
+        return preferences.getLong("LAST_TIME_LOCK_REQUESTED", 0L);
+    }
+
+    public void setLastTimeLockRequested(long value) {
+        preferences.edit().putLong("LAST_TIME_LOCK_REQUESTED", value).apply();
+    }
+
+    /** Time (ms) until which the app stays locked; 0 when not locked to a time. */
+    public long getLockedTo() {
+        return preferences.getLong("LOCKED_TO", 0L);
+    }
+
+    public void setLockedTo(long value) {
+        preferences.edit().putLong("LOCKED_TO", value).apply();
+    }
+
+    public boolean isLocked() {
+        return preferences.getBoolean("LOCKED", false);
+    }
+
+    public void setLocked(boolean value) {
+        preferences.edit().putBoolean("LOCKED", value).apply();
+    }
+
+    /** Removes one stored lock request; with none stored nothing changes. */
+    public void removeLockRequest() {
+        final int count = preferences.getInt("LOCK_REQUEST_COUNT", 0);
+        if (count > 0) {
+            preferences.edit().putInt("LOCK_REQUEST_COUNT", count - 1).apply();
+        }
     }
 
     /**

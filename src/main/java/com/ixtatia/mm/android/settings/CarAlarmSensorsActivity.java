@@ -77,7 +77,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
             // State 2 is what toggleTowAwaySensor checks to refuse a second command. onDataChanged
             // only resets it to 1 once the view model no longer reports this command as pending.
             interiorSensorToggle.setLoadingState(2);
-            presenter.toggleSensor("toggleInterior", isChecked);
+            presenter.setSensorEnabled("toggleInterior", isChecked);
         }
     }
 
@@ -110,7 +110,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
             // Set before sending so the interior switch is blocked from the moment the request
             // starts.
             towAwaySensorToggle.setLoadingState(2);
-            presenter.toggleSensor("toggleTow", isChecked);
+            presenter.setSensorEnabled("toggleTow", isChecked);
         }
     }
 
@@ -236,8 +236,8 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
         if(viewModel==null) return;
 
         // While a command is pending, the switch is left alone so it keeps loading state 2.
-        if(!viewModel.isInteriorCommandPending()) {
-            if (viewModel.isInteriorStatusAvailable()) {
+        if(!viewModel.isInteriorSensorPending()) {
+            if (viewModel.isInteriorSensorValid()) {
                 interiorSensorToggle.setStyleEnabled(true);
                 // With a known status, taps go to the switch itself. Otherwise only the row is
                 // clickable, so a tap opens the explanation dialog instead of toggling.
@@ -248,7 +248,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
                 // early instead of sending a command. It must be cleared right after setChecked,
                 // or later user taps are ignored.
                 interiorSensorToggle.getToggleButton().setTag("ToggleFromCode");
-                interiorSensorToggle.getToggleButton().setChecked(viewModel.isInteriorSensorActive());
+                interiorSensorToggle.getToggleButton().setChecked(viewModel.isInteriorSensorEnabled());
                 interiorSensorToggle.getToggleButton().setTag(null);
             } else {
                 interiorSensorToggle.setStyleEnabled(false);
@@ -257,8 +257,8 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
             }
         }
 
-        if(!viewModel.isTowAwayCommandPending()) {
-            if (viewModel.isTowAwayStatusAvailable()) {
+        if(!viewModel.isTowSensorPending()) {
+            if (viewModel.isTowSensorValid()) {
                 towAwaySensorToggle.setStyleEnabled(true);
                 towAwaySensorToggle.setClickable(false);
                 towAwaySensorToggle.getToggleButton().setClickable(true);
@@ -266,7 +266,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
                 // Same guard as for the interior switch; toggleTowAwaySensor returns while the tag
                 // is set.
                 towAwaySensorToggle.getToggleButton().setTag("ToggleFromCode");
-                towAwaySensorToggle.getToggleButton().setChecked(viewModel.isTowAwaySensorActive());
+                towAwaySensorToggle.getToggleButton().setChecked(viewModel.isTowSensorEnabled());
                 towAwaySensorToggle.getToggleButton().setTag(null);
             } else {
                 towAwaySensorToggle.setStyleEnabled(false);
@@ -277,7 +277,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
 
         // A critical battery overrides status: both rows open the battery dialog.
         // setOnClickListener also makes an enabled row clickable again.
-        if(viewModel.isBatteryCritical()){
+        if(viewModel.isBatteryStateCritical()){
             towAwaySensorToggle.setOnClickListener(view -> onTowAwayBatteryTapped(view));
             interiorSensorToggle.setOnClickListener(view -> onInteriorBatteryTapped(view));
         } else {

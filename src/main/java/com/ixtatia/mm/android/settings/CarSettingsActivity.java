@@ -331,7 +331,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     @Override
     public void onDataChanged() {
         // Reloads user settings whenever the presenter reports changed data.
-        presenter.fetchUserSettings();
+        presenter.loadSettings(true);
     }
 
     private void onDepartureTimesClicked(final View v) {
@@ -474,7 +474,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
         titleView.setText(R.string.Car_Settings_Title);
 
         // valueOf throws if the stored state matches no UserState constant.
-        final UserState userState = UserState.valueOf(preferences.getUserState());
+        final UserState userState = UserState.valueOf(appPreferences.getUserState());
         final UserGroup userGroup = FeatureStatus.getUserGroupForUserState(userState);
 
         updateDepartureTimesVisibility(userGroup);

@@ -92,7 +92,7 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
      */
     private void saveHolidaySettings(View v) {
         this.showProgress();
-        presenter.enableHolidayMode(holidayModeSettingsToggle.isChecked(),
+        presenter.enableHolidayMode(holidayModeSettingsToggle.isToggleOn(),
                 startOfHoliday.getHolidayDate(),
                 endOfHoliday.getHolidayDate());
     }
@@ -166,9 +166,9 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
 
     private void onToggleChanged(CompoundButton button, boolean isChecked) {
         // The value is recorded with a leading space, " 1" or " 0".
-        analytics.trackEvent("Holiday Mode Toggle toggled", isChecked ? " 1" : " 0");
+        omnitureAnalytics.trackEvent("Holiday Mode Toggle toggled", isChecked ? " 1" : " 0");
 
-        analytics.trackHolidayMode(isChecked);
+        omnitureAnalytics.trackHolidayMode(isChecked);
 
         updateViews(isChecked);
         

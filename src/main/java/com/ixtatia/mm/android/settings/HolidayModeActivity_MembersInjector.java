@@ -185,6 +185,6 @@ public final class HolidayModeActivity_MembersInjector implements MembersInjecto
     BaseAuthenticatedActivity_MembersInjector.injectDeviceRepository(instance, deviceRepository);
     BaseAuthenticatedActivity_MembersInjector.injectInboxRepository(instance, inboxRepository);
     instance.networkFailureToastHandler = networkFailureToastHandler.get();
-    instance.uiOscarErrorActionBuilder = uiOscarErrorActionBuilder.get();
+    instance.errorActionBuilder = uiOscarErrorActionBuilder.get();
   }
 }

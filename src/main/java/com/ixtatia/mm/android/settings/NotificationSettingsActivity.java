@@ -223,7 +223,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   private void onSocProgressChanged(int value) {
     // The seek bar value argument is unused. updateVehicleSettings reads the progress back from
     // the item, and the SOC toggle's state is passed as the changed state.
-    updateVehicleSettings(socNotificationItem.isToggleChecked(), true);
+    updateVehicleSettings(socNotificationItem.isToggleOn(), true);
   }
 
   private void updateCommuteAlertsState(@NonNull Enablement enablement) {
@@ -277,19 +277,19 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
    */
   private void updateVehicleSettings(boolean enabled, boolean activated) {
     VehicleSettings newVehicleSettings = new VehicleSettings(
-        carAndParkingAlarmNotificationItem.isChecked(),
-        speedFencingNotificationItem.isChecked(),
-        vehicleUnlockNotificationItem.isChecked(),
-        lastMileNotificationItem.isChecked(),
-        chargingNotificationItem.isChecked(),
-        preconditionNotificationItem.isChecked(),
-        eqOptimizedNotificationItem.isChecked(),
-        trafficViolationNotificationContainer.isChecked(),
-        trafficRestrictionNotificationContainer.isChecked(),
-        preferences.getCurrentVehicleVin(),
+        carAndParkingAlarmNotificationItem.isToggleOn(),
+        speedFencingNotificationItem.isToggleOn(),
+        vehicleUnlockNotificationItem.isToggleOn(),
+        lastMileNotificationItem.isToggleOn(),
+        chargingNotificationItem.isToggleOn(),
+        preconditionNotificationItem.isToggleOn(),
+        eqOptimizedNotificationItem.isToggleOn(),
+        trafficViolationNotificationContainer.isToggleOn(),
+        trafficRestrictionNotificationContainer.isToggleOn(),
+        appPreferences.getCurrentVehicleVin(),
         unlockNotifyEnabled,
-        leaNotificationItem.isChecked(),
-        socNotificationItem.isToggleChecked(),
+        leaNotificationItem.isToggleOn(),
+        socNotificationItem.isToggleOn(),
         socNotificationItem.getProgressChangedValue(),
         vehicleSettings.isNotifyOnIntelligentPreCondition(),
         vehicleSettings.isNotifyOnIntelligentCharging());
@@ -341,7 +341,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
       presenter = new NotificationSettingsPresenter(this, this);
     }
 
-    presenter.loadSettings("NotificationSettingsActivity");
+    presenter.loadSettings(false);
 
     loadBadgeCounts(txtProfileIconCircleBadge);
   }
@@ -473,7 +473,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   @Override
   public void showSendToCarState(Send2CarHelper.SendToCarState sendToCarState, Enablement enablement) {
     // For the KR legal country code the item is hidden whatever the send-to-car state.
-    if (preferences.getCpdLegalCountryCode().equalsIgnoreCase("KR")
+    if (appPreferences.getCpdLegalCountryCode().equalsIgnoreCase("KR")
         || sendToCarState == Send2CarHelper.SendToCarState.INVISIBLE) {
       lastMileNotificationItem.setVisibility(View.GONE);
     } else if (sendToCarState == Send2CarHelper.SendToCarState.DEACTIVATED) {
@@ -703,7 +703,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
 
     // UserState.valueOf throws IllegalArgumentException if the stored state string matches no
     // constant.
-    UserGroup userGroup = FeatureStatus.getUserGroupForUserState(UserState.valueOf(preferences.getUserState()));
+    UserGroup userGroup = FeatureStatus.getUserGroupForUserState(UserState.valueOf(appPreferences.getUserState()));
     updateVisibilityForUserGroup(userGroup);
 
     carSettingsContainer.setVisibility(View.VISIBLE);
@@ -712,7 +712,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
     // clear the listener to avoid a loop
     vehicleUnlockedToggle.setOnCheckedChangeListener(null);
     vehicleUnlockedToggle.setTag("vehicleUnlockedSwitch");
-    vehicleUnlockedToggle.setChecked(carSettingsViewModel.getIsNotifyOnUnlocked());
+    vehicleUnlockedToggle.setChecked(carSettingsViewModel.isNotifyOnUnlocked());
     // restore listener
     vehicleUnlockedToggle.setOnCheckedChangeListener(checkedChangeListener);
 
@@ -720,7 +720,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
     // clear the listener to avoid a loop
     lastMileToggle.setOnCheckedChangeListener(null);
     lastMileToggle.setTag("lastMileSwitch");
-    lastMileToggle.setChecked(carSettingsViewModel.getIsLastMileNotification());
+    lastMileToggle.setChecked(carSettingsViewModel.isLastMileNotification());
     // restore listener
     lastMileToggle.setOnCheckedChangeListener(checkedChangeListener);
   }

@@ -195,6 +195,6 @@ public final class NotificationSettingsActivity_MembersInjector implements Membe
     instance.serviceDialogFactory = serviceDialogFactory.get();
     instance.linkoutUrlProvider = linkoutUrlProvider.get();
     instance.appPreferences = appPreferences.get();
-    instance.uiOscarErrorActionBuilder = uiOscarErrorActionBuilder.get();
+    instance.errorActionBuilder = uiOscarErrorActionBuilder.get();
   }
 }

@@ -174,7 +174,7 @@ class UnitSettingsActivity : BaseAuthenticatedActivity(), IUnitSettingsContract.
         return "Unit Settings"
     }
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         // Back is ignored while a save runs, so the screen cannot close mid-save.

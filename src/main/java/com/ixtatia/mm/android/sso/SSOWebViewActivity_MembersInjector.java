@@ -158,7 +158,7 @@ public final class SSOWebViewActivity_MembersInjector implements MembersInjector
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
     BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandlerProvider);
-    ((SSOWebViewActivity) instance).pushHandler = pushHandlerProvider.get();
+    ((SSOWebViewActivity) instance).oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     ((SSOWebViewActivity) instance).connectivityChecker = connectivityCheckerProvider.get();
     ((SSOWebViewActivity) instance).viewHelpers = viewHelpersProvider.get();

@@ -78,7 +78,7 @@ class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.I
      * The presenter is paused before the superclass pause runs.
      */
     override fun onPause() {
-        presenter.pause()
+        presenter.cancel()
         super.onPause()
     }
 
@@ -86,7 +86,7 @@ class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.I
         super.onResume()
         // Attaching on every resume makes the dashboard reload each time the screen returns to the
         // foreground.
-        presenter.attach(this)
+        presenter.attachView(this)
         presenter.loadDashboard()
     }
 }

@@ -34,7 +34,6 @@ public class HolidayModeSettings implements BaseItem, Serializable{
     /**
      * Every instance returns the same id, so the id cannot tell two holiday settings apart.
      */
-    @Override
     public String getId() {
         return "";
     }

@@ -142,7 +142,7 @@ public abstract class BaseSettingsPresenter extends VHABasePresenter {
    * Without a user subject or a device alias key this returns silently, and no error or retry
    * follows.
    */
-  protected void loadSettings(boolean cachedUserData) {
+  public void loadSettings(boolean cachedUserData) {
     if (dataStore.getUserSubject() == null || appPreferences.getDeviceAliasKey() == null) {
       return;
     }

@@ -20,6 +20,12 @@ public class PredictiveEQSettingsPresenter extends BaseSettingsPresenter {
     }
 
 
+    /** A failed user load is shown as the listener's error, like the other load failures. */
+    @Override
+    protected void showLoadError() {
+        listener.showError(new IllegalStateException("Settings could not be loaded"));
+    }
+
     @Override
     protected void onInitialize() {
         listener.onSettingsLoaded();

@@ -39,7 +39,7 @@ public final class BlobJavaScriptInterface_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.errorActionBuilder = errorActionBuilderProvider.get();
+    instance.uiOscarErrorActionBuilder = errorActionBuilderProvider.get();
     instance.notificationSender = notificationSenderProvider.get();
   }
 }

@@ -43,7 +43,7 @@ class SundownPresenter : BasePresenter<ISundownContract.ISundownListener>(),
     private fun handleFeatures(features: List<FeatureEnablement>) {
         // Only ACTIVATED counts as enabled. Any other or absent enablement reports the info button
         // as disabled.
-        val infoButtonEnabled = FeatureStatusUtil.getFeatureEnablement(features, Feature.FeatureName.MYCAR_INFO_BUTTON.name) == Enablement.ACTIVATED
+        val infoButtonEnabled = FeatureStatusUtil.getEnablement(features, Feature.FeatureName.MYCAR_INFO_BUTTON.name) == Enablement.ACTIVATED
 
         view.onFeatureStatus(infoButtonEnabled, Uri.parse(appPreferences.getMyCarInfoUrl()))
     }
