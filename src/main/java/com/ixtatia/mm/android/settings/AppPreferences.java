@@ -322,54 +322,12 @@ public class AppPreferences {
         preferences.edit().putString("SAS_SERVICE_URL", value).apply();
     }
 
-    public void setInForeground(final boolean inForeground) {
-        preferences.edit().putBoolean("APP_IN_FOREGROUND", inForeground).apply();
-    }
-
     public String getUserToken() {
         return getString("USER_TOKEN", null);
     }
 
     public String getPinCode() {
         return getString("PIN_CODE", null);
-    }
-
-    public String getDeviceToken() {
-        return getString("DEVICE_TOKEN", null);
-    }
-
-    public long getLastTimeLockRequested() {
-        return preferences.getLong("LAST_TIME_LOCK_REQUESTED", 0L);
-    }
-
-    public void setLastTimeLockRequested(final long time) {
-        preferences.edit().putLong("LAST_TIME_LOCK_REQUESTED", time).apply();
-    }
-
-    public long getLockedTo() {
-        return preferences.getLong("LOCKED_TO", 0L);
-    }
-
-    public void setLockedTo(final long lockedTo) {
-        preferences.edit().putLong("LOCKED_TO", lockedTo).apply();
-    }
-
-    public boolean isLocked() {
-        return preferences.getBoolean("LOCKED", false);
-    }
-
-    public void setLocked(final boolean locked) {
-        preferences.edit().putBoolean("LOCKED", locked).apply();
-    }
-
-    /**
-     * Removes one stored lock request (the count of lock requests never goes below zero).
-     */
-    public void removeLockRequest() {
-        final int count = preferences.getInt("LOCK_REQUEST_COUNT", 0);
-        if (count > 0) {
-            preferences.edit().putInt("LOCK_REQUEST_COUNT", count - 1).apply();
-        }
     }
 
     public String getCiamId() {
@@ -1645,6 +1603,50 @@ public class AppPreferences {
 
     public void setBluetoothFeaturesEnabledByFts(boolean value) {
         preferences.edit().putBoolean("BLUETOOTH_FEATURES_ENABLED_BY_FTS", value).apply();
+    }
+
+    /** Written by ActivitiesTracker when the app's activity count returns to zero. */
+    public void setInForeground(boolean value) {
+        preferences.edit().putBoolean("APP_IN_FOREGROUND", value).apply();
+    }
+
+    /** The push device token the app registered with; null until one is stored. */
+    public String getDeviceToken() {
+        return preferences.getString("DEVICE_TOKEN", null);
+    }
+
+    /** Time (ms) of the last lock request; 0 when none was made. */
+    public long getLastTimeLockRequested() {
+        return preferences.getLong("LAST_TIME_LOCK_REQUESTED", 0L);
+    }
+
+    public void setLastTimeLockRequested(long value) {
+        preferences.edit().putLong("LAST_TIME_LOCK_REQUESTED", value).apply();
+    }
+
+    /** Time (ms) until which the app stays locked; 0 when not locked to a time. */
+    public long getLockedTo() {
+        return preferences.getLong("LOCKED_TO", 0L);
+    }
+
+    public void setLockedTo(long value) {
+        preferences.edit().putLong("LOCKED_TO", value).apply();
+    }
+
+    public boolean isLocked() {
+        return preferences.getBoolean("LOCKED", false);
+    }
+
+    public void setLocked(boolean value) {
+        preferences.edit().putBoolean("LOCKED", value).apply();
+    }
+
+    /** Removes one stored lock request; with none stored nothing changes. */
+    public void removeLockRequest() {
+        final int count = preferences.getInt("LOCK_REQUEST_COUNT", 0);
+        if (count > 0) {
+            preferences.edit().putInt("LOCK_REQUEST_COUNT", count - 1).apply();
+        }
     }
 
     /**

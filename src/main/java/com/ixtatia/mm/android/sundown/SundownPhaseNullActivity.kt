@@ -86,7 +86,7 @@ class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.I
         super.onResume()
         // Attaching on every resume makes the dashboard reload each time the screen returns to the
         // foreground.
-        presenter.setView(this)
+        presenter.attachView(this)
         presenter.loadDashboard()
     }
 }
