@@ -40,7 +40,14 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
     public void install(BackendStub backend) {
         backend.handle("/ors-gateway-composite/v1/get-route", this::route);
         backend.handle("/api/Notification/Create/Car", this::notifyCar);
-        backend.handle("/api/v1/vehicles/", this::rangeOnMap);
+        // one path a car: the vehicle command stand-in serves the rest of /api/v1/vehicles/
+        try {
+            for (JsonNode v : MAPPER.readTree(BackendStub.data("rangeassist.json")).path("vehicles")) {
+                backend.handle("/api/v1/vehicles/" + v.path("vin").asText() + "/rangeonmap", this::rangeOnMap);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("stubs/data/rangeassist.json unreadable", e);
+        }
     }
 
     /** A point of the computed route. */
