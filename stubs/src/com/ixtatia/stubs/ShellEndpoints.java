@@ -3,8 +3,8 @@
  * OAuth 2 / PKCE stand-in: a sign-in page that checks a user name and password, authorization
  * codes, and the token endpoint for the code exchange and the refresh) and the configuration
  * service (certificate hashes, the prelogin configuration and the per-vehicle configuration, whose
- * service and web addresses point back at this stand-in, at the address the request came to) and
- * the maintenance status service.
+ * service and web addresses point back at this stand-in, at the address the request came to).
+ * The maintenance status is served by SettingsEndpoints.
  * Users, the token lifetime and the configuration's addresses come from stubs/data/shell.json.
  */
 package com.ixtatia.stubs;
@@ -52,7 +52,6 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
         backend.handle("/endpoint/api/v1/certhashes", this::certHashes);
         backend.handle("/endpoint/api/v1/preloginconfigs", this::preloginConfiguration);
         backend.handle("/api/v1/configurations/", this::configuration);
-        backend.handle("/endpoint/api/v1/status", this::maintenance);
     }
 
     // ---- sign-in
@@ -187,13 +186,6 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
         }
         answer.set("phoneNumbers", data.path("phoneNumbers"));
         answer.set("pollingIntervals", data.path("pollingIntervals"));
-        BackendStub.respond(exchange, 200, answer.toString());
-    }
-
-    /** The maintenance status: the mode of the data file ("NONE", "MMABE" or "VC"). */
-    private void maintenance(HttpExchange exchange) throws IOException {
-        final ObjectNode answer = mapper.createObjectNode();
-        answer.put("maintenance", data.path("maintenance").asText("NONE"));
         BackendStub.respond(exchange, 200, answer.toString());
     }
 
