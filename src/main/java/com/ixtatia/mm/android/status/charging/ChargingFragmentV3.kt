@@ -108,7 +108,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         val chargingValueText = requireView().findViewById<OscarTextView>(R.id.charging_value)!!
         chargingValueText.text = model.stateOfChargeAndMaxRange
 
-        requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.setBatteryStatus(model.batteryStatus)
+        requireView().findViewById<BatteryGlow>(R.id.img_battery_content)!!.batteryStatus = model.batteryStatus
         // With no new drawable the battery view keeps its current one. Status is set before the
         // drawable and the level after it.
         model.batteryImageResource?.let {
@@ -129,15 +129,15 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         timeshiftInfoLayout.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
                 if (model.starterBatteryCritical) {
-                    context?.let { EvUtils.instance.showBatteryCriticalDialog(it) }
+                    context?.let { EvUtils.showBatteryCriticalDialog(it) }
                 } else if (model.eqOptimisedNavigationActive) {
-                    context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it) }
+                    context?.let { EvUtils.showEqOptimizedNavigationActiveDialog(it) }
                 } else if (model.instantChargingActive) {
-                    context?.let { EvUtils.instance.showInstantChargingDialog(model.electricChargingStatus ==
+                    context?.let { EvUtils.showInstantChargingDialog(model.electricChargingStatus ==
                             DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING,
                             it) }
                 } else {
-                    openSsoLinkout(model.vin, model.zevDayNightTariffSpaUrl, R.string.Day_Night_Charge)
+                    openSsoLinkout(model.vin, model.zevDayNightTariffSpaUrl ?: "", R.string.Day_Night_Charge)
                 }
             }
         })
@@ -152,7 +152,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      * Throws ClassCastException if the fragment is attached to any other activity.
      */
     private fun setFuelBatteryActivityState(active: Boolean) {
-        (activity as FuelBatteryActivity).setMaxSocPickerOpen(active)
+        (activity as FuelBatteryActivity).setDimBackground(active)
     }
 
     private fun renderInstantCharging(model: BatteryChargingViewV3Model) {
@@ -189,9 +189,9 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                 if (model.starterBatteryCritical) {
                     // Without a context this returns early, and the switch stays where the user
                     // moved it.
-                    context?.let { EvUtils.instance.showBatteryCriticalDialog(it); } ?: return
+                    context?.let { EvUtils.showBatteryCriticalDialog(it); } ?: return
                 } else if (model.eqOptimisedNavigationActive) {
-                    context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it); }
+                    context?.let { EvUtils.showEqOptimizedNavigationActiveDialog(it); }
                 }else {
                     // An accepted toggle goes to the presenter, and the switch keeps the user's
                     // position until a later model re-binds it.
@@ -237,11 +237,11 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                     text = model.maxSocValue
                     setOnClickListener {
                         if (model.starterBatteryCritical) {
-                            this.context?.let { EvUtils.instance.showBatteryCriticalDialog(it) }
+                            this.context?.let { EvUtils.showBatteryCriticalDialog(it) }
                         } else if (model.eqOptimisedNavigationActive) {
-                            this.context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it) }
+                            this.context?.let { EvUtils.showEqOptimizedNavigationActiveDialog(it) }
                         } else if (model.instantChargingActive) {
-                            this.context?.let { EvUtils.instance.showInstantChargingDialog(model.electricChargingStatus ==
+                            this.context?.let { EvUtils.showInstantChargingDialog(model.electricChargingStatus ==
                                     DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING,
                                     it) }
                         } else {
@@ -262,7 +262,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                     setSelectedMaxSocValue(model.maxSocV3)
                     // First callback is Cancel: the picker closes without sending anything. Second
                     // is Save: the picked value goes to the presenter.
-                    setTopClickCallbacks({
+                    setCallbacks({
                         setFuelBatteryActivityState(false)
                         with(requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
                             visibility = View.GONE
@@ -327,15 +327,15 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                 .setOnClickListener(object: View.OnClickListener {
                     override fun onClick(v: View?) {
                         if (model.starterBatteryCritical) {
-                            context?.let { EvUtils.instance.showBatteryCriticalDialog(it) }
+                            context?.let { EvUtils.showBatteryCriticalDialog(it) }
                         } else if (model.eqOptimisedNavigationActive) {
-                            context?.let { EvUtils.instance.showEqOptimizedNavigationActiveDialog(it) }
+                            context?.let { EvUtils.showEqOptimizedNavigationActiveDialog(it) }
                         } else if (model.instantChargingActive) {
-                            context?.let { EvUtils.instance.showInstantChargingDialog(model.electricChargingStatus ==
+                            context?.let { EvUtils.showInstantChargingDialog(model.electricChargingStatus ==
                                     DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING,
                                     it) }
                         } else {
-                            DepartureTimeSettingsActivity.start(activity)
+                            DepartureTimeSettingsActivity.startActivity(activity)
                         }
                     }
                 })
@@ -347,7 +347,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     private fun confirmMaxSoc() {
         with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
             visibility = View.GONE
-            ctrl.startMaxBatteryCharging(pickedMaxSoc)
+            ctrl.startMaxBatteryCharging(getPickedMaxSoc())
         }
     }
 
@@ -357,19 +357,19 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
      */
     private fun renderEndOfCharge(model: BatteryChargingViewV3Model) {
         val endOfChargeContainer = requireView().findViewById<ConstraintLayout>(R.id.end_of_charge_layout)!!
-        endOfChargeContainer.visibility = if (model.endOfChargeContainerData.isVisible) View.VISIBLE else View.GONE
+        endOfChargeContainer.visibility = if (model.endOfChargeContainerData.endOfChargeLayoutVisible) View.VISIBLE else View.GONE
 
-        if(!model.endOfChargeContainerData.isTitleOnly) {
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.text = model.endOfChargeContainerData.title
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle)!!.text = model.endOfChargeContainerData.subtitle
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value)!!.text = model.endOfChargeContainerData.value
+        if(!model.endOfChargeContainerData.showOnlyText) {
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.text = model.endOfChargeContainerData.endOfChargeTitle
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle)!!.text = model.endOfChargeContainerData.endOfChargeSubtitle
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_value)!!.text = model.endOfChargeContainerData.endOfChargeValue
             requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.visibility = View.GONE
 
             requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.visibility = View.VISIBLE
             requireView().findViewById<OscarTextView>(R.id.end_of_charge_subtitle)!!.visibility = View.VISIBLE
             requireView().findViewById<OscarTextView>(R.id.end_of_charge_value)!!.visibility = View.VISIBLE
         } else{
-            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.text = model.endOfChargeContainerData.title
+            requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.text = model.endOfChargeContainerData.endOfChargeTitle
             requireView().findViewById<OscarTextView>(R.id.end_of_charge_title_only)!!.visibility = View.VISIBLE
 
             requireView().findViewById<OscarTextView>(R.id.end_of_charge_title)!!.visibility = View.GONE
@@ -458,7 +458,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         ctrl.refresh()
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -482,7 +482,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
 
         val batteryGlow = view?.findViewById<BatteryGlow>(R.id.img_battery_content)!!
         if (batteryGlow != null){
-            batteryGlow.setProgress(0)
+            batteryGlow.progress = 0
         }
         ctrl.onStop()
         setFuelBatteryActivityState(false)

@@ -97,7 +97,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     private val departureTimeWeeklyPoller: DepartureTimeWeeklyCommandStatePoller
     private var userSubscription: Subscription? = null
     private var lastViewModel: BatteryChargingViewV3Model? = null
-    private var vehicle: CompositeVehicle? = null
+    internal var vehicle: CompositeVehicle? = null
     private var maxSocConfigEnabled = false
     private var instantChargeProgramEnabled = false
     private var dayNightTariffEnabled = false
@@ -121,6 +121,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
                     DynamicVehicleData.ChargingError.WAY_OF_CHARGING_TEMPORARILY_NOT_AVAILABLE -> return AppResources.getString(
                         R.string.charging_error_message_way_of_charging_temporarly_not_available
                     )
+                    else -> {}
                 }
             }
             return ""
@@ -133,7 +134,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     private fun formatMinutesOfDay(minutes: Int?): String {
         return if (minutes == null) {
             ""
-        } else TimeUtil.getTimeFromMidnight(
+        } else TimeUtil.formatTime(
             TimeUnit.MILLISECONDS.convert(
                 minutes.toLong(),
                 TimeUnit.MINUTES
@@ -255,7 +256,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         ) === Enablement.ACTIVATED
         // The departure-time link comes from the loaded configuration; the view model is rebuilt
         // so the new flags take effect.
-        linkoutUrl = linkoutUrlProvider.getDepartureTimeSPALinkout(configuration)
+        linkoutUrl = linkoutUrlProvider.zevDepartureTimeSettingsUrl(configuration)
         view.onViewModelUpdated(createViewModel())
     }
 
@@ -263,7 +264,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
      * Does nothing when no view is attached. A null code means the command failed without a
      * response code.
      */
-    private fun notifyCommandError(command: VehicleCommand<*>, code: Int?) {
+    private fun notifyCommandError(command: VehicleCommand, code: Int?) {
         if (view != null) {
             view!!.onIntentReceived(command.getErrorLeafIntent(context, code))
         }
@@ -304,7 +305,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     fun startMaxBatteryCharging(newSoc: Int) {
         val maxSocPostBody: MaxSocPostBody =
             MaxSocPostBody(newSoc)
-        val command: VehicleCommand<MaxSocPostBody> =
+        val command: MaxBatteryChargingCommand =
             MaxBatteryChargingCommand(maxSocPostBody, false)
         command.vin = appPreferences.currentVehicleVin
         addSubscription(
@@ -318,7 +319,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
                     }
                     if (view != null) {
                         val newViewModel = createViewModel()
-                        newViewModel.isMaxSocApplying = true
+                        newViewModel.isMaxSocUpdating = true
                         view!!.onViewModelUpdated(newViewModel)
                     }
                     // Only a polling result that carries a response and is not a success raises an
@@ -341,7 +342,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
             if (enabled) InstantChargeMode.INSTANT_CHARGE_PROGRAM else InstantChargeMode.DEFAULT_CHARGE_PROGRAM
         val instantChargePostBody: InstantChargePostBody =
             InstantChargePostBody(instantChargeMode)
-        val command: VehicleCommand<InstantChargePostBody> =
+        val command: InstantChargingCommand =
             InstantChargingCommand(instantChargePostBody)
         command.vin = appPreferences.currentVehicleVin
         addSubscription(
@@ -437,9 +438,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         val electricChargingStatus =
             vehicle?.electricChargingStatus
         val isChargingStatusValid = (vehicle != null
-                && electricChargingStatus != null && isAttributeAndValueNotNullAndValid(
-            electricChargingStatus
-        ))
+                && electricChargingStatus != null && electricChargingStatus.isAttributeAndValueNotNullAndValid())
         // Charging and end of charge are drawn in mint and failure in red; anything else, or an
         // invalid status, stays white.
         if (isChargingStatusValid) {
@@ -453,9 +452,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         }
         val electricChargingStatusText: String =
             if (vehicle == null || electricChargingStatus == null
-                || isAttributeAndValueNotNullAndValid(
-                    electricChargingStatus
-                )
+                || electricChargingStatus.isAttributeAndValueNotNullAndValid()
             ) {
                 when (vehicle?.electricChargingStatus?.value) {
                     ElectricChargingStatus.VEHICLE_CHARGING -> AppResources.getString(R.string.VehicleStatus_Battery_Vehicle_Charging)
@@ -495,7 +492,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         }
         val evRangeAssistDriveOnTime: String =
             if (vehicle != null && vehicle?.evRangeAssistDriveOnTime != null && vehicle?.evRangeAssistDriveOnTime!!.isValidAndNotNull()) vehicle?.evRangeAssistDriveOnTime
-                ?.let { TimeUtil.formatTimeStampWitUTCTimeZone(it.value) } ?: AppResources.getString(R.string.Global_NoData) else AppResources.getString(R.string.Global_NoData)
+                ?.let { TimeUtil.formatDateTimestamp(it.value) } ?: AppResources.getString(R.string.Global_NoData) else AppResources.getString(R.string.Global_NoData)
         val evRangeAssistDriveOnSoc =
             if (vehicle != null && vehicle?.evRangeAssistDriveOnSoc != null && vehicle?.evRangeAssistDriveOnSoc!!.isValidAndNotNull()) vehicle?.evRangeAssistDriveOnSoc?.value.toString() else AppResources.getString(R.string.Global_NoData)
 
@@ -503,7 +500,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         val departureTimeWeekday =
             if (vehicle?.departureTimeWeekday?.value != null)
                 vehicle?.departureTimeWeekday!!.value?.let {
-                    TimeUtil.getShortWeekdays(
+                    TimeUtil.shortWeekdayName(
                         it
                     )
                 } else ""
@@ -793,69 +790,69 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         val model = BatteryChargingViewV3Model()
 
         model.electricChargingStatus = vehicle?.electricChargingStatus?.value
-        model.electricChargingStatusText = electricChargingStatusText
-        model.batteryStateColor = colorForBatteryState
-        model.batteryChargingPowerText = batteryChargingPower
-        model.linkoutUrl = linkoutUrlProvider.buildQuaternaryUrl()
+        model.batteryChargingLabel = electricChargingStatusText
+        model.batteryChargingLabelColor = colorForBatteryState
+        model.batteryChargingPowerWithoutLabel = batteryChargingPower
+        model.zevDayNightTariffSpaUrl = linkoutUrlProvider.buildZevDayNightUrl()
         model.chargingErrorMessage = chargingErrorMessage
         model.chargingErrorOnDemand = findShowChargingErrorAndDemand()
         model.stationError = showOnlyStationError
         val vin = vehicle?.vin
         // An empty string stands in for a null or empty VIN.
         model.vin = if (Strings.isNullOrEmpty(vin)) "" else vin!!
-        model.hasScheduledDeparture = hasScheduledDeparture()
+        model.isDepartureTimeUpdating = hasScheduledDeparture()
         model.batteryStatus = batteryStatus
-        model.electricChargePercent = electricChargePercent
-        model.chargingStationIconRes = if (showOnlyStationError) R.drawable.ic_battery_leafpage_charging_station_warning else R.drawable.ic_battery_leafpage_charging_station
-        model.arrowsIconRes = if (findShowChargingErrorAndDemand() === ShowChargingErrorAndDemand.SHOW_ONLY_ERROR) R.drawable.ic_battery_leafpage_arrows_warning else R.drawable.ic_battery_leafpage_arrows
+        model.currentStatusPercent = electricChargePercent
+        model.chargingStationResource = if (showOnlyStationError) R.drawable.ic_battery_leafpage_charging_station_warning else R.drawable.ic_battery_leafpage_charging_station
+        model.chargingArrowsResource = if (findShowChargingErrorAndDemand() === ShowChargingErrorAndDemand.SHOW_ONLY_ERROR) R.drawable.ic_battery_leafpage_arrows_warning else R.drawable.ic_battery_leafpage_arrows
         // Arrows appear for an error-only state, or when the vehicle is charging with a valid
         // power above zero.
-        model.isArrowsVisible =
+        model.chargingArrowVisible =
             findShowChargingErrorAndDemand() === ShowChargingErrorAndDemand.SHOW_ONLY_ERROR || isChargingWithPower()
-        model.showOnlyError = findShowChargingErrorAndDemand() === ShowChargingErrorAndDemand.SHOW_ONLY_ERROR
-        model.isErrorVisible = isErrorVisible
-        model.isDemandVisible = isDemandVisible
+        model.chargingStationVisible = findShowChargingErrorAndDemand() === ShowChargingErrorAndDemand.SHOW_ONLY_ERROR
+        model.chargingErrorMessageVisible = isErrorVisible
+        model.chargingErrorDemandMessageVisible = isDemandVisible
         model.isDemandIconVisible = isDemandVisible
-        model.isChargingWithPower = isChargingWithPower()
-        model.horizontalDrawable = horizontalDrawable
+        model.chargingPowerLabelVisible = isChargingWithPower()
+        model.batteryImageResource = horizontalDrawable
         model.maxSocLowerLimit = maxSocLowerLimit
-        model.maxSoc = maxSoc
+        model.maxSocV3 = maxSoc
         // The battery is dimmed to 0.4 when the range-assist SoC is valid, instant charging is
         // active or the starter battery is critical. Otherwise it is fully opaque.
-        model.batteryAlpha = if (!isRangeAssistSocValid() && !isInstantCharging() && !starterBatteryCritical()) 1.0f else 0.4f
+        model.alphaForViews = if (!isRangeAssistSocValid() && !isInstantCharging() && !starterBatteryCritical()) 1.0f else 0.4f
         // The range is dimmed only for a valid range-assist SoC or a critical starter battery;
         // instant charging does not affect it.
-        model.rangeAlpha = if (isRangeAssistSocValid() || starterBatteryCritical()) 0.4f else 1.0f
-        model.rangeAssistSocValid = isRangeAssistSocValid()
-        model.instantCharging = isInstantCharging()
+        model.alphaForInstantCharging = if (isRangeAssistSocValid() || starterBatteryCritical()) 0.4f else 1.0f
+        model.eqOptimisedNavigationActive = isRangeAssistSocValid()
+        model.instantChargingActive = isInstantCharging()
         model.starterBatteryCritical = starterBatteryCritical()
         model.instantChargeProgramEnabled = instantChargeProgramEnabled
         model.isInstantChargingOrSocValid = isInstantChargingOrSocValid()
         model.isInstantChargeUpdating = isInstantChargeUpdating()
-        model.departureTitle = getDepartureTitle()
-        model.departureText = getDepartureText()
-        model.endOfChargeContainer = getEndOfChargeContainer()
-        model.chargePercentAndRangeText = "$electricChargePercentText %" + " | " + electricRange
+        model.departureTimeTitleText = getDepartureTitle()
+        model.departureTimeLinkoutText = getDepartureText()
+        model.endOfChargeContainerData = getEndOfChargeContainer()
+        model.stateOfChargeAndMaxRange = "$electricChargePercentText %" + " | " + electricRange
         // The max SoC value is hidden while the warning animation blinks, even when max SoC is
         // enabled.
         val shouldShowMaxSocValue =
             isMaxSocEnabled && !model.warningAnimationBlinking
-        model.showMaxSocValue = shouldShowMaxSocValue
+        model.maxSocSliderVisible = shouldShowMaxSocValue
         // tsi is true while maxBatteryPoller holds a feature state for this VIN. The applying
         // indicator needs that state as well as an enabled max SoC, so it stays on across
         // refreshes until the poller clears the state.
         val showApplying = (isMaxSocEnabled && tsi)
-        model.isMaxSocApplying = showApplying
+        model.isMaxSocUpdating = showApplying
         // The label is capitalised before the value; maxSoc 80 gives "<label> 80 %".
-        model.maxSocText = "${AppResources.getString(R.string.Ev_Emsp_General_Max).capitalize()} $maxSoc %"
-        model.dayNightTariffEnabled = dayNightTariffEnabled
+        model.maxSocValue = "${AppResources.getString(R.string.Ev_Emsp_General_Max).capitalize()} $maxSoc %"
+        model.dayNightTariffVisible = dayNightTariffEnabled
         lastViewModel?.let {
             // Only these three fields count as a state change. The first model built has no
             // predecessor and keeps the default value. Every call replaces lastViewModel, so the
             // comparison is always against the model built just before, including those built in
             // the command callbacks.
-            model.hasStateChanged = (
-                (it.stationError != model.isStationError)
+            model.batteryImageResourceChanged = (
+                (it.stationError != model.stationError)
                         || (it.batteryStatus != model.batteryStatus)
                         || (it.chargingErrorOnDemand != model.chargingErrorOnDemand)
             )

@@ -51,7 +51,9 @@ class BatteryChargingViewV3Model(
         var endOfChargeContainerData: EndOfChargeContainerData = EndOfChargeContainerData(),
         var stateOfChargeAndMaxRange: String = "",
         var maxSocValue: String = "",
-        var dayNightTariffVisible: Boolean = false
+        var dayNightTariffVisible: Boolean = false,
+        var isDemandIconVisible: Boolean = false,
+        var isInstantChargingOrSocValid: Boolean = false
 
 )
 
@@ -104,7 +106,9 @@ class BatteryChargingViewV3Model(
                     this.endOfChargeContainerData == other.endOfChargeContainerData &&
                     this.stateOfChargeAndMaxRange == other.stateOfChargeAndMaxRange &&
                     this.maxSocValue == other.maxSocValue &&
-                    this.dayNightTariffVisible == other.dayNightTariffVisible
+                    this.dayNightTariffVisible == other.dayNightTariffVisible &&
+                    this.isDemandIconVisible == other.isDemandIconVisible &&
+                    this.isInstantChargingOrSocValid == other.isInstantChargingOrSocValid
         }
         // Null or any other type is never equal.
         return false
@@ -162,6 +166,8 @@ class BatteryChargingViewV3Model(
         result = 31 * result + stateOfChargeAndMaxRange.hashCode()
         result = 31 * result + maxSocValue.hashCode()
         result = 31 * result + (if (dayNightTariffVisible) 1 else 0)
+        result = 31 * result + (if (isDemandIconVisible) 1 else 0)
+        result = 31 * result + (if (isInstantChargingOrSocValid) 1 else 0)
         // Fields are folded in the same order as in equals. Reordering changes the hash values but
         // not their correctness.
         return result
@@ -209,6 +215,8 @@ class BatteryChargingViewV3Model(
                 ", endOfChargeContainerData=$endOfChargeContainerData" +
                 ", stateOfChargeAndMaxRange=$stateOfChargeAndMaxRange" +
                 ", maxSocValue=$maxSocValue" +
-                ", dayNightTariffVisible=$dayNightTariffVisible)"
+                ", dayNightTariffVisible=$dayNightTariffVisible" +
+                ", isDemandIconVisible=$isDemandIconVisible" +
+                ", isInstantChargingOrSocValid=$isInstantChargingOrSocValid)"
     }
 }
