@@ -252,4 +252,38 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
     public void showFinderNotSigned() {
         onLocationUnknown();
     }
+
+    // --- the moovel details' names
+
+    public com.ixtatia.mm.android.vehicle.CompositeVehicle getVehicle() {
+        return getCompositeVehicle();
+    }
+
+    /** The text shown for the car's place when no destination is sent: the destination header. */
+    public String getLastUpdate() {
+        return getDestinationHeaderText();
+    }
+
+    /** The send-to-car button: the feature is on and a destination was asked a route for. */
+    public boolean shouldShowCarButton() {
+        return isSendToCarEnabled() && getRoutingRequest() != null;
+    }
+
+    /** The range assist route found, with its overview; null while there is none. */
+    public com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingResponse getRouteOverview() {
+        return getEvRangeRoutingResponse();
+    }
+
+    public boolean isRouteOverviewActive() {
+        return getEvRangeRoutingResponse() != null;
+    }
+
+    /** moovel trips lead from the user to the car. */
+    public LatLng getTripOrigin() {
+        return getMyLocation();
+    }
+
+    public LatLng getTripDestination() {
+        return getCarLocation();
+    }
 }

@@ -113,6 +113,9 @@ public class OscarMapView extends MapView implements
      */
     private boolean routeDrawn = false;
     private AMapLocation lastLocation;
+    /** POIs or a route are being loaded for the map. */
+    private boolean poiLoading;
+    private boolean routeLoading;
 
     // holds the previously selected marker, it is emitted again to the selectedMarkerSubject in onResumeMap
     @Nullable
@@ -310,6 +313,13 @@ public class OscarMapView extends MapView implements
 
     @Override
     public void onMarkerSelected(String key, int drawablePin) { /* NOPE */ }
+
+    @Override
+    public void showMessage(String message, int code) {
+        if (message != null && toast != null) {
+            toast.showToastDefault(message);
+        }
+    }
 
     public void setVehicleMarkerSelected(boolean isMarkerSelected) {
         if (vehicleMarker != null) {
@@ -638,6 +648,22 @@ public class OscarMapView extends MapView implements
     /**
      * The overlay object is kept; only its clusters and the item list are emptied.
      */
+    public void setPoiLoading(boolean poiLoading) {
+        this.poiLoading = poiLoading;
+    }
+
+    public void setRouteLoading(boolean routeLoading) {
+        this.routeLoading = routeLoading;
+    }
+
+    /** Drops the cluster selection and clusters the current items again. */
+    public void refreshMarkers() {
+        selectedCluster = null;
+        if (clusterOverlay != null && getMap() != null) {
+            clusterOverlay.onCameraChangeFinish(getMap().getCameraPosition());
+        }
+    }
+
     public void clearClusterState() {
         if (clusterItems != null && clusterItems.size() > 0) {
             clusterItems.clear();

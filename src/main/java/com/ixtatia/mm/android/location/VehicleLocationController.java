@@ -146,6 +146,11 @@ public class VehicleLocationController extends SubscriptionHelper {
                         throwable -> handleError(throwable));
     }
 
+    /** The user's position changed: the car's location is asked for from there. */
+    public void notifyLocationChanged() {
+        fetchVehicleLocation();
+    }
+
     public void showVehicleTooFarAway() {
         resetLoadingState();
         viewModel.showVehicleTooFarAway();

@@ -83,7 +83,7 @@ public class EVChargingDataProvider extends BaseDataProvider<EvChargingItem> {
                     .first()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(this::handleError)
-                    .retryWhen(retryWithDelay)
+                    .retryWhen(retryWithDelay::createRetryWhen)
                     .subscribe(this::handleResponse, Logger::error);
         }
     }

@@ -123,7 +123,7 @@ public class EVChargingDetailsView extends LinearLayout implements IEVChargingDe
     public void onDataChanged() {
         // Nothing is filled in until setPresenter has been called.
         if(presenter == null) return;
-        updateSendToCarButton(presenter.loadDashboard(), presenter.isSendToCarActive());
+        updateSendToCarButton(presenter.isSendToCarVisible(), presenter.isSendToCarActive());
         setAddressText(presenter.getAddressText());
         setLocationNameText(presenter.getTitleText());
         setEvChargingDistanceText(presenter.getDistanceText());

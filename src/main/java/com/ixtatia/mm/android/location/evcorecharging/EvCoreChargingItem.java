@@ -42,7 +42,6 @@ public class EvCoreChargingItem implements BaseItem, java.io.Serializable {
     /**
      * getTitle on the marker returns this location id, which is null until it is set.
      */
-    @Override
     public String getId() {
         return locationId;
     }

@@ -77,7 +77,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(this::showErrorIfAttached)
-                    .retryWhen(new RetryWithDelay(10, 5000))
+                    .retryWhen(new RetryWithDelay(10, 5000)::createRetryWhen)
                     .subscribe(this::loadMarkers,this::showError);
 
             // doOnError sits before retryWhen, so the error message is shown on every failed
@@ -135,7 +135,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
         if (charging != null) {
             for (LocationsItem item : charging) {
                 EvCoreChargingItem spot = toChargingItem(item);
-                BaseMarker.Status status = PoiUtils.getMarkerStatusForMultipleStations(item);
+                PoiUtils.Status status = PoiUtils.getMarkerStatusForMultipleStations(item);
 
                 EvCoreChargingMarker marker = new EvCoreChargingMarker(spot, status);
 

@@ -706,6 +706,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     /**
      * False while the EV core toggle is off, even if the panel is up.
      */
+    /** The destination marker is shown selected while no details panel covers the map. */
+    public boolean shouldFocusTarget() {
+        return slidingLayout == null || slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED;
+    }
+
     private boolean isPanelOpen() {
         return appPreferences.isEvCoreChargingToggleButtonState() && slidingLayout != null &&
             slidingLayout.getPanelState() != SlidingUpPanelLayout.PanelState.COLLAPSED;
@@ -827,7 +832,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
                     DistanceUnit.KILOMETERS);
 
             valueWithDistance =
-                    ValueWithDistance.Companion.convertDistance(valueWithDistance, unitProvider.getDistanceUnit());
+                    ValueWithDistance.Companion.convert(valueWithDistance, unitProvider.getDistanceUnit());
             return measurementProvider.formatDistance(valueWithDistance, false);
         } catch (Exception e) {
             return getString(R.string.Global_NoData);
@@ -1041,7 +1046,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         RealtimeSpot data = item.getSpot();
         showRealtimeParkingSpot(true, data);
         // The tag marks which marker the view shows.
-        parkingRealtimeDetailsView.setTag(item.getMarkerTag());
+        parkingRealtimeDetailsView.setTag(item.getSpotId());
         RealtimeCoordinate coordinates = data.getCoordinate();
         if (coordinates != null) {
             updateRouteDistance(coordinates.getLatitude(), coordinates.getLongitude());
@@ -1074,7 +1079,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
      * Items without stations are ignored.
      */
     private void showEvCoreCharging(EvCoreChargingItem item){
-        if (item != null && !CollectionUtils.isEmpty(item.getStations())) {
+        if (item != null && !CollectionUtils.isEmpty(item.getStationsItems())) {
             showChargingStationDetails(evEmspSessionProvider.toLocationsItem(item));
         }
     }
@@ -1408,8 +1413,8 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             parkingOffstreetDetailsView.setSmoothScrollTo(0, 0);
             parkingOnstreetDetailsView.setSmoothScrollTo(0, 0);
             parkingRealtimeDetailsView.setSmoothScrollTo(0, 0);
-            evchargingDetailsView.scrollToTop(0, 0);
-            evchargingDetailsV2View.scrollToTop(0,0);
+            evchargingDetailsView.smoothScrollDetailsTo(0, 0);
+            evchargingDetailsV2View.smoothScrollDetailsTo(0,0);
             moovelDetailsView.scrollToTop(0, 0);
             evCoreChargingStationDetailsView.setSmoothScrollTo(0, 0);
         }
@@ -1520,7 +1525,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     private void showFeatureBanner(List<FeatureNotEnabledMessage> messages) {
-        featureNotEnabledBanner = serviceDialogFactory.createFeatureNotEnabledBanner(messages, getContext());
+        featureNotEnabledBanner = serviceDialogFactory.buildBanner(messages, getContext());
     }
 
     private void showOnstreetParkingSpot(boolean visible, OnstreetSpot spot) {
@@ -1735,7 +1740,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         // Refreshes on the first resume, when no banner exists yet, or when the tracker asks for
         // it. A banner still showing is dismissed first, so checkFeatures does not stack a second
         // one.
-        if (activitiesTracker.isRefreshNeeded() || featureNotEnabledBanner == null) {
+        if (activitiesTracker.isActive() || featureNotEnabledBanner == null) {
             if (featureNotEnabledBanner != null && featureNotEnabledBanner.isShowing()) {
                 featureNotEnabledBanner.dismiss();
             }
@@ -2038,7 +2043,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     protected void initChargingPresenter(){
 
         if(evChargingDetailPresenter != null) {
-            evChargingDetailPresenter.dispose();
+            evChargingDetailPresenter.cancel();
         }
 
         evChargingV2Presenter = new EVChargingDetailsV2Presenter(evchargingDetailsV2View);
@@ -2084,7 +2089,6 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
     }
 
-    @Override
     public void navigateToDashboard() {
         // The cast requires DrawerActivity to implement IDrawerFragmentSwitchingCallback;
         // otherwise it throws ClassCastException.

@@ -285,7 +285,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
 
     @Override
     protected Single<Boolean> checkPreconditions() {
-        return Single.create(this::initMap);
+        return Single.<Boolean>create(this::initMap);
     }
 
     /**

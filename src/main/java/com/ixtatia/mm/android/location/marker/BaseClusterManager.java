@@ -44,9 +44,10 @@ public class BaseClusterManager extends ClusterManager {
         markers.remove(marker);
     }
 
-    @Override
+    // The served android-maps-utils (0.5) re-clusters in onCameraIdle, which reads the camera
+    // itself; the map's camera-change callback calls this with the position.
     public void onCameraChange(CameraPosition cameraPosition) {
-        super.onCameraChange(cameraPosition);
+        super.onCameraIdle();
         // Runs after the superclass handles the move and passes the zoom on, so
         // shouldRenderAsCluster sees the current zoom.
         if (renderer != null) {

@@ -132,7 +132,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
                     }
 
                     ImageView transportImage = new ImageView(this.context);
-                    transportImage.setImageDrawable(this.context.getResources().getDrawable(tmp.getVehicleType().getIconRes()));
+                    transportImage.setImageDrawable(this.context.getResources().getDrawable(tmp.getVehicleType().getIconResId()));
                     transportImage.setScaleType(ImageView.ScaleType.CENTER);
                     tripSteps.addView(transportImage);
                     isFirst = false;
@@ -279,7 +279,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
         disclaimerInfo.setText(Html.fromHtml(linkoutText));
         // The link text must be the same string that was inserted into the disclaimer text,
         // otherwise addLink has nothing to match.
-        disclaimerInfo.addLink(getResources().getString(R.string.Moovel_price_information_disclaimer_linkout),clickableLinkout);
+        disclaimerInfo.setLinkSpan(getResources().getString(R.string.Moovel_price_information_disclaimer_linkout),clickableLinkout);
         return disclaimerLayout;
     }
 

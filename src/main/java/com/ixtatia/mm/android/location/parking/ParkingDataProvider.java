@@ -151,7 +151,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
             southwest.latitude, northeast.longitude)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(error -> handleOffstreetError(northeast, southwest, error))
-            .retryWhen(retryWithDelay)
+            .retryWhen(retryWithDelay::createRetryWhen)
             .subscribe(
                 response -> handleOffstreetResponse(response),
                 Logger::error);
@@ -229,7 +229,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
             southwest.longitude, southwest.latitude, northeast.longitude, mappedRegion)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(error -> handleOnstreetError(northeast, southwest, error))
-            .retryWhen(retryWithDelay)
+            .retryWhen(retryWithDelay::createRetryWhen)
             .subscribe(
                 response -> handleOnstreetResponse(response),
                 error -> resetOnstreetState(error));
@@ -324,7 +324,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnError(error -> handleRealtimeError(northeast, southwest, error))
-            .retryWhen(new RetryWithDelay(10, 5 * 1000))
+            .retryWhen(new RetryWithDelay(10, 5 * 1000)::createRetryWhen)
             .subscribe(
                 response -> handleRealtimeResponse(northeast, southwest, city, pollingTime, mappedRegion, response),
                 error -> resetRealtimeState(error));

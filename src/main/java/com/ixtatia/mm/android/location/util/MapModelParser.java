@@ -76,7 +76,7 @@ public class MapModelParser
                 //noinspection unchecked
                 EvCoreChargingItem evCoreChargingItem = (EvCoreChargingItem) clusterItem.getItem();
                 // The marker status is computed once, here, from the station item.
-                return new EvCoreChargingMarker(evCoreChargingItem, PoiUtils.getMarkerStatusFromStationItem(evCoreChargingItem.getStationItem()));
+                return new EvCoreChargingMarker(evCoreChargingItem, PoiUtils.getMarkerStatusFromStationItem(evCoreChargingItem.getStationsItem()));
 
             default:
                 return null;

@@ -64,7 +64,7 @@ public class RegionItem<T extends BaseItem> implements ClusterItem
     public int getMarkerStatusIconId()
     {
         EvCoreChargingItem item = (EvCoreChargingItem) this.item;
-        return iconHelper.getMarkerStatusIconId(isSelected(), PoiUtils.getMarkerStatusFromStationItem(item.getStationItem()));
+        return iconHelper.getMarkerStatusIconId(isSelected(), PoiUtils.getMarkerStatusFromStationItem(item.getStationsItem()));
     }
 
     public int getDefaultIconId()

@@ -34,7 +34,6 @@ public class Car2goItem implements BaseItem, Serializable {
     /**
      * The id is the license field, so items with the same license share an id.
      */
-    @Override
     public String getId() {
         return license;
     }

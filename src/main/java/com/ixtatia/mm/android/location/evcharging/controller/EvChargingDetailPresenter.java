@@ -116,7 +116,7 @@ public class EvChargingDetailPresenter extends BasePresenter<IEVChargingDetailsL
     protected Set<String> mapPlugLabels(Set<String> outlets) {
         Set<String> uniquePlugLabels = new HashSet<>();
         for (String outletName : outlets) {
-            String plugLabel = EvChargingPlugLabelMapper.getPlugLabel(outletName);
+            String plugLabel = EvChargingPlugLabelMapper.mapPlugLabel(outletName);
             if (!outletName.equals("")) uniquePlugLabels.add(plugLabel);
         }
         return uniquePlugLabels;
@@ -169,7 +169,7 @@ public class EvChargingDetailPresenter extends BasePresenter<IEVChargingDetailsL
 
         if (sendToCarRepository == null || dataStore == null
                 || dataStore.observeCompositeUser() == null) {
-            toast.showToastResource(AppResources.getString(R.string.SendToCar_Failure_Title_Android));
+            toast.showToastResource(R.string.SendToCar_Failure_Title_Android);
             return;
         }
 
@@ -182,7 +182,7 @@ public class EvChargingDetailPresenter extends BasePresenter<IEVChargingDetailsL
                     chargingItem.getLocationName() + ", " + chargingItem.getAddress(),
                     chargingItem.getLatitude(), chargingItem.getLongitude(), buildStreetAddress());
         } catch (Exception e) {
-            toast.showToastResource(AppResources.getString(R.string.SendToCar_Failure_Title_Android));
+            toast.showToastResource(R.string.SendToCar_Failure_Title_Android);
             return;
         }
 

@@ -72,12 +72,10 @@ public class EvChargingItem implements BaseItem, Serializable {
      * Boxed Double stays null when the payload has no latitude, so callers must check it before
      * unboxing.
      */
-    @Override
     public Double getLatitude() {
         return this.latitude;
     }
 
-    @Override
     public Double getLongitude() {
         return this.longitude;
     }
@@ -85,7 +83,6 @@ public class EvChargingItem implements BaseItem, Serializable {
     /**
      * The BaseItem id is the locationId, which is null when the payload lacks that key.
      */
-    @Override
     public String getId() {
         return this.locationId;
     }

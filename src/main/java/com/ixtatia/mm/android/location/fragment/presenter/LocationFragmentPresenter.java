@@ -127,6 +127,11 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
         return locationService.isAnyProviderEnabled();
     }
 
+    /** Without the device's location there is nothing to keep fresh: the monitor stops. */
+    public void onLocationNotEnabled() {
+        refreshStaleData();
+    }
+
     public void refreshStaleData() {
         staleDataMonitor.stop();
     }

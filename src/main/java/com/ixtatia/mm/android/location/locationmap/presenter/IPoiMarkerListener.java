@@ -41,6 +41,9 @@ public interface IPoiMarkerListener {
 
     void onPoiRefreshed();
 
+    /** A provider's message for the user, with its code (e.g. the degradation of realtime parking). */
+    void showMessage(String message, int code);
+
     LatLngBounds getCameraBound();
 
     String getCurrentVin();

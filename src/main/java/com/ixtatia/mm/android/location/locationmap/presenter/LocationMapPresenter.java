@@ -119,7 +119,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
 
     public void subscribeToDataStreams() {
         getViewModel().enableAutoZoom();
-        if (getViewModel().isAutoRefresh() || !locationTracker.isTracking()) {
+        if (getViewModel().isAutoRefresh() || !locationTracker.isCompleted()) {
             getViewModel().setLoadingInProgress();
         }
         fetchFeatureCompletable();
@@ -141,5 +141,38 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
         }
         // The route is requested even when the routing request is null.
         requestRoute(currentRoutingRequest.getRoutingRequest());
+    }
+
+    /** Starts observing the location data once the map is ready. */
+    public void initialize() {
+        startObserving();
+    }
+
+    public boolean isLoadingVisible() {
+        return getViewModel() != null
+                && getViewModel().getLoadingState() == BaseLocationMapViewModel.LoadingState.IN_PROGRESS;
+    }
+
+    /** Fits the map to the user's and the car's positions. */
+    public void updateLayout() {
+        if (getViewModel() != null && getViewModel().getMyLocation() != null) {
+            view.showRoute(getViewModel().getMyLocation(), getViewModel().getCarLocation());
+        }
+    }
+
+    /** The destination search box: shown where a destination can be sent to the car. */
+    public boolean isSearchBoxVisible() {
+        return getViewModel() != null && getViewModel().isSendToCarEnabled();
+    }
+
+    public boolean isMoovelIconVisible() {
+        return getViewModel() != null && getViewModel().isMoovelEnabled();
+    }
+
+    /** The user searches: the camera stops following the car and the user. */
+    public void onSearchStarted() {
+        if (getViewModel() != null) {
+            getViewModel().resetAutoZoom();
+        }
     }
 }

@@ -42,8 +42,8 @@ public class MoovelDetailsPresenter extends BasePresenter<IMoovelDetailsListener
 
             // Stays null when the model has no route.
             SendToCarLocation destination = null;
-            if (model.getRoute() != null) {
-                destination = model.getRoute().getDestination();
+            if (model.getRoute() != null && model.getRoutingRequest() != null) {
+                destination = model.getRoutingRequest().getDestination();
             }
             Enablement enablement = FeatureStatusUtil.getEnablement2(mapViewModel.getVehicle(), Feature.FeatureName.S2C_RIF.name());
             view.updateSendToCar(destination, enablement, model.getLastUpdate());
