@@ -138,7 +138,11 @@ import com.ixtatia.mm.android.location.car2go.Car2goDetailsView_MembersInjector;
 import com.ixtatia.mm.android.location.car2go.Car2goRepository;
 import com.ixtatia.mm.android.location.car2go.presenter.Car2goDetailPresenter;
 import com.ixtatia.mm.android.location.car2go.presenter.Car2goDetailPresenter_MembersInjector;
+import com.ixtatia.mm.android.companion.CompanionManager_Factory;
+import com.ixtatia.mm.android.companion.receiver.CompanionBluetoothReceiver;
+import com.ixtatia.mm.android.companion.receiver.CompanionBluetoothReceiver_MembersInjector;
 import com.ixtatia.mm.android.location.dagger.LocationComponent;
+import com.ixtatia.mm.android.settings.SettingsManager_Factory;
 import com.ixtatia.mm.android.location.dagger.LocationModule;
 import com.ixtatia.mm.android.location.dagger.LocationModule_ClusterIconHelperFactory;
 import com.ixtatia.mm.android.location.dagger.LocationModule_GoogleMapsInstallationCheckerFactory;
@@ -3314,7 +3318,14 @@ public final class DaggerOscarComponent implements OscarComponent {
   }
 
   @Override
-  public LocationComponent locationComponent(LocationModule locationModule) {
+  public void inject(CompanionBluetoothReceiver companionBluetoothReceiver) {
+    CompanionBluetoothReceiver_MembersInjector.create(
+            SettingsManager_Factory.create(appPreferences), CompanionManager_Factory.create())
+        .injectMembers(companionBluetoothReceiver);
+  }
+
+  @Override
+  public LocationComponent createLocationComponent(LocationModule locationModule) {
     return new LocationComponentImpl(locationModule);
   }
 

@@ -41,6 +41,7 @@ import com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActiv
 import com.ixtatia.mm.android.location.VehiclePickerAdapter;
 import com.ixtatia.mm.android.location.car2go.Car2goDetailsView;
 import com.ixtatia.mm.android.location.car2go.presenter.Car2goDetailPresenter;
+import com.ixtatia.mm.android.companion.receiver.CompanionBluetoothReceiver;
 import com.ixtatia.mm.android.location.dagger.LocationComponent;
 import com.ixtatia.mm.android.location.dagger.LocationModule;
 import com.ixtatia.mm.android.location.parking.ParkingOffstreetDetailsView;
@@ -638,6 +639,8 @@ public interface OscarComponent {
   void inject(final WarninglampOverviewFragment warninglampOverviewFragment);
 
   void inject(final WarninglampPresenter warninglampPresenter);
+
+  void inject(final CompanionBluetoothReceiver companionBluetoothReceiver);
 
   // A method with a module parameter that returns a component type is a Dagger subcomponent
   // factory. Each call builds a new LocationComponent from the supplied LocationModule. That
