@@ -138,7 +138,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
     }
 
     private void showBatteryCriticalDialog() {
-        new ServiceDialogFactory().showDialog(this,
+        new ServiceDialogFactory().showOkDialog(this,
                 AppResources.getString(R.string.VehicleStatus_Battery_Critical_Header),
                 AppResources.getString(R.string.VehicleStatus_Battery_Critical_Description));
     }

@@ -197,7 +197,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     }
 
     private void onSpeedFencingClicked(final View view) {
-        openSsoWebView(linkoutUrlProvider.buildSecondaryUrl(), R.string.Settings_SpeedAlert_Title);
+        openSsoWebView(linkoutUrlProvider.buildSpeedFencingUrl(), R.string.Settings_SpeedAlert_Title);
     }
 
     private void openSsoWebView(final String url, final int title) {
@@ -223,7 +223,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     }
 
     private void onChargingSettingsClicked(final View v) {
-        openSsoCommandWebView(linkoutUrlProvider.buildTertiaryUrl(), R.string.Charging_Settings_Title);
+        openSsoCommandWebView(linkoutUrlProvider.buildChargingSettingsUrl(), R.string.Charging_Settings_Title);
     }
 
     private void onRemoteConfigurationClicked(final String url, final View view) {

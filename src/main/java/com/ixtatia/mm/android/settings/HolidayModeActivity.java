@@ -176,8 +176,8 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
             // Switching off an active mode is itself a change, so confirm is enabled without any
             // date being picked. The calendars go back to the stored dates.
             if (holidaySettings.isActive() && !isChecked) {
-                endCalendar = DateFormatUtils.parseToCalendar(String.valueOf(holidaySettings.getEndDate()));
-                startCalendar = DateFormatUtils.parseToCalendar(String.valueOf(holidaySettings.getStartDate()));
+                endCalendar = DateFormatUtils.parseCalendar(String.valueOf(holidaySettings.getEndDate()));
+                startCalendar = DateFormatUtils.parseCalendar(String.valueOf(holidaySettings.getStartDate()));
                 setConfirmEnabled(true);
             } else if (!holidaySettings.isActive() && isChecked && holidaySettings.getStartDate() != null
                 && holidaySettings.getEndDate() != null) {
@@ -233,8 +233,8 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
         // show the toggle off.
         boolean isActive = false;
         if (holidaySettings != null && holidaySettings.isActive()) {
-            startCalendar = DateFormatUtils.parseToCalendar(String.valueOf(settings.getStartDate()));
-            endCalendar = DateFormatUtils.parseToCalendar(String.valueOf(settings.getEndDate()));
+            startCalendar = DateFormatUtils.parseCalendar(String.valueOf(settings.getStartDate()));
+            endCalendar = DateFormatUtils.parseCalendar(String.valueOf(settings.getEndDate()));
             isActive = true;
         }
         updateViews(isActive);
@@ -244,7 +244,7 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
     public void showLoadError(Throwable error) {
         Logger.error("Holiday Mode Settings could not be fetched in PredictiveEQSettingsActivity", error);
         hideProgress();
-        networkFailureToastHandler.showToast();
+        networkFailureToastHandler.showConnectionError();
     }
 
     @Override

@@ -174,7 +174,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
     }
 
     private void openLogin(Object throwable) {
-        LoginActivity.start(this, false);
+        LoginActivity.startLogin(this, false);
     }
 
     private void setupWebView(String url, String linkoutTitle, int controlType) {
@@ -207,7 +207,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
     }
 
     private void loadWhenReady(final String url, final boolean loadUrlFromWebview) {
-        addSubscription(oAuthService.getAccessToken()
+        addSubscription(oAuthService.ensureValidToken()
             .first()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
                 localizedTitle = resourceHelper.getStringResource(mUrlTitleResId, Locale.ENGLISH);
             }
             // Switch back to current locale
-            resourceHelper.setLocale(currentLocale);
+            resourceHelper.setLocale2(currentLocale);
         } catch (Resources.NotFoundException exception) {
             Logger.error("ActionLinkoutTitle: String resource ID not Found");
         }
@@ -345,13 +345,13 @@ public class SSOWebViewActivity extends BaseOscarActivity {
         String action = getIntent().getStringExtra(ANALYSTIC_TAG);
         if (Strings.isNullOrEmpty(action) || action.equals("[MMA Linkout] Linkout clicked")) {
             String localizedTitle = getLocalizedTitle();
-            omnitureAnalytics.trackLinkoutWithTitle("[MMA Linkout] Linkout clicked", url, localizedTitle);
+            omnitureAnalytics.trackActionWithFallback("[MMA Linkout] Linkout clicked", url, localizedTitle);
         } else if (action
             .equals("[MMA Linkout] Go to Portal Linkout clicked for service activation")) {
-            omnitureAnalytics.trackLinkoutWithMetadata("[MMA Linkout] Go to Portal Linkout clicked for service activation",
+            omnitureAnalytics.trackPipedAction("[MMA Linkout] Go to Portal Linkout clicked for service activation",
                 url, getIntent().getStringExtra(ANALYSTIC_METADATA_VALUE));
         } else {
-            omnitureAnalytics.trackLinkout(action, url);
+            omnitureAnalytics.trackLabeledAction(action, url);
         }
     }
 
@@ -432,7 +432,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
             getIntent().getDataString().contains("locale=")) {
             Uri intentDataUri = Uri.parse(getIntent().getDataString());
             getIntent().setData(replaceQueryParameter(intentDataUri, "locale",
-                languageHelper.getLocaleCode(newConfig.locale)));
+                languageHelper.getLocaleIdentifier(newConfig.locale)));
         }
         super.onConfigurationChanged(newConfig);
     }

@@ -43,9 +43,9 @@ public class HolidayModePresenter extends BasePresenter<IHolidayModeSettingsList
    */
   public void enableHolidayMode(boolean enabled, String startDate, String endDate) {
     addSubscription(
-            settingsRepository.applyHolidayMode(enabled,
-                    DateFormatUtils.formatDate(startDate, true),
-                    DateFormatUtils.formatDate(endDate, false))
+            settingsRepository.updateHolidayMode(enabled,
+                    DateFormatUtils.parseDateToMillis(startDate, true),
+                    DateFormatUtils.parseDateToMillis(endDate, false))
                     .subscribe(this::showHolidayModeSaved, listener::showFetchError)
     );
   }
