@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,6 +111,20 @@ public class StarterBatteryActivity extends BaseAuthenticatedActivity implements
         }
 
         populateLayout();
+    }
+
+    /**
+     * The widest-description view only reserves the height the longest description needs, so the
+     * page does not jump between statuses; it is never seen.
+     */
+    private void prepareLayout() {
+        longestDescriptionView.setVisibility(View.INVISIBLE);
+    }
+
+    /** Measures again after the texts changed, so the reserved height follows them. */
+    private void populateLayout() {
+        longestDescriptionView.requestLayout();
+        descriptionView.requestLayout();
     }
 
     @Override

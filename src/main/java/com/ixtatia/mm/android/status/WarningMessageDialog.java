@@ -62,7 +62,7 @@ public class WarningMessageDialog extends AlertDialog {
         String url = Uri.parse(urls.getDealerSearchUrl()).toString();
         SSOWebViewConfiguration configuration = new SSOWebViewConfiguration(url, R.string.AssistanceTab_Linkout_Dealer_Title,
                 0, "[MMA Linkout] Linkout clicked");
-        SSOWebViewActivity.start(activity, configuration);
+        SSOWebViewActivity.launchFromContext(activity, configuration);
     }
 
     private void handleConfigurationError(Activity activity, Throwable throwable) {

@@ -1,7 +1,9 @@
 package com.ixtatia.mm.android.warninglamp;
 
 import android.os.Bundle;
+import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,6 +80,16 @@ public class WarninglampActivity extends BaseAuthenticatedActivity implements IW
         presenter = new WarninglampPresenter(this, this);
 
         showFragment(WarninglampOverviewFragment.newInstance(), R.id.warning_lamps_content_frame);
+    }
+
+    /**
+     * The first fragment goes in without a back stack entry, so back on it closes the activity
+     * (see onBackPressed).
+     */
+    private void showFragment(Fragment fragment, @IdRes int containerResId) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerResId, fragment)
+                .commit();
     }
 
     @OnClick(R.id.toolbar_info)

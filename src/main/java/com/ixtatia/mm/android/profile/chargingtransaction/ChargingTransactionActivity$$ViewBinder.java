@@ -65,7 +65,7 @@ public class ChargingTransactionActivity$$ViewBinder<T extends ChargingTransacti
             // One lookup serves both the invoiceButton field and its click method, so the
             // description names both.
             View invoiceButtonView = finder.findRequiredView(source, R.id.invoice_button, "field 'invoiceButton' and method 'onInvoiceButtonClicked'");
-            target.invoiceButton = (OscarButton) finder.castView(invoiceButtonView, R.id.invoice_button, "field 'invoiceButton'");
+            target.invoiceButton = (OscarButton) finder.castView(invoiceButtonView, R.id.invoice_button, "field 'invoiceButton'", OscarButton.class);
             this.invoiceButtonView = invoiceButtonView;
             // DebouncingOnClickListener drops a click that arrives right after another handled
             // one. This applies across all views bound this way.

@@ -28,6 +28,9 @@ public abstract class MmSecondaryLevelViewActivity extends BaseAuthenticatedActi
      */
     protected boolean fixedContent = false;
 
+    /** Shows the toolbar back button; read by updateContentView. */
+    protected boolean hasBackButton = true;
+
     @BindView(R.id.toolbar_title) TextView toolbarTitleView;
     @BindView(R.id.circle_badge) CircleBadgeView txtProfileIconCircleBadge;
     @BindView(R.id.back_button) ImageView toolbarBackButton;
@@ -89,7 +92,7 @@ public abstract class MmSecondaryLevelViewActivity extends BaseAuthenticatedActi
     }
 
     protected void updateContentView() {
-        toolbarBackButton.setVisibility(View.VISIBLE);
+        toolbarBackButton.setVisibility(hasBackButton ? View.VISIBLE : View.GONE);
         toolbarTitleView.setText(getToolbarTitle());
         LinearLayout container;
         // Exactly one container is visible at a time. populateContent receives the visible one,
