@@ -28,7 +28,7 @@ public abstract class MmSecondaryLevelViewActivity extends BaseAuthenticatedActi
      */
     protected boolean fixedContent = false;
 
-    /** Whether the toolbar shows the back button; subclasses set it before onCreate. */
+    /** Shows the toolbar back button; read by updateContentView. */
     protected boolean hasBackButton = true;
 
     @BindView(R.id.toolbar_title) TextView toolbarTitleView;
