@@ -79,7 +79,7 @@ public class WarninglampActivity extends BaseAuthenticatedActivity implements IW
         // Created before onResume, which uses it.
         presenter = new WarninglampPresenter(this, this);
 
-        showFragmentInContainer(WarninglampOverviewFragment.newInstance(), R.id.warning_lamps_content_frame);
+        showFragment(WarninglampOverviewFragment.newInstance(), R.id.warning_lamps_content_frame);
     }
 
     /**
