@@ -148,10 +148,6 @@ public abstract class BaseLocationMapViewModel<T> {
         return retryCallback;
     }
 
-    public CompositeVehicle getCompositeVehicle() {
-        return vehicle;
-    }
-
     public String getVin() {
         return vehicle == null ? null : vehicle.getVin();
     }

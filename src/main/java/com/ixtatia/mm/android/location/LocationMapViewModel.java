@@ -255,8 +255,9 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
 
     // --- the moovel details' names
 
-    public com.ixtatia.mm.android.vehicle.CompositeVehicle getVehicle() {
-        return getCompositeVehicle();
+    /** The vehicle's feature enablements, which the send-to-car state is resolved from. */
+    public List<FeatureEnablement> getVehicle() {
+        return getFeatureEnablements();
     }
 
     /** The text shown for the car's place when no destination is sent: the destination header. */

@@ -46,7 +46,7 @@ public class EVChargingDetailsView$$ViewBinder<T extends EVChargingDetailsView> 
             target.hereLink = finder.findRequiredViewAsType(source, R.id.here_link, "field 'hereLink'", TextView.class);
             View view;
             view = finder.findRequiredView(source, R.id.ev_charging_send_to_car, "field 's2cButton' and method 'sendToCarButtonOnClick'");
-            target.s2cButton = finder.castView(view, R.id.ev_charging_send_to_car, "field 's2cButton'");
+            target.s2cButton = finder.castView(view, R.id.ev_charging_send_to_car, "field 's2cButton'", OscarButton.class);
             // Kept so unbind can detach the listener after target.s2cButton has been nulled.
             s2cButtonView = view;
             // Debounced, so a rapid second tap is dropped. The listener holds target until unbind

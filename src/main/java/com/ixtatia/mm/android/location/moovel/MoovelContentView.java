@@ -266,7 +266,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
         // Check if a condition was pending in order to show the google moovel disclaimer
         int pendingVisibility = presenter.getPending()? View.VISIBLE:View.GONE;
         googleIcon.setVisibility(pendingVisibility);
-        ClickableSpan clickableLinkout = new ClickableSpanNoUnderline(){
+        ClickableSpanNoUnderline clickableLinkout = new ClickableSpanNoUnderline(){
 
             @Override
             public void onClick(View view) {
