@@ -432,7 +432,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
             getIntent().getDataString().contains("locale=")) {
             Uri intentDataUri = Uri.parse(getIntent().getDataString());
             getIntent().setData(replaceQueryParameter(intentDataUri, "locale",
-                languageHelper.getLocaleIdentifier(newConfig.locale)));
+                LanguageHelper.getLocaleKey(newConfig.locale)));
         }
         super.onConfigurationChanged(newConfig);
     }
