@@ -141,7 +141,13 @@ import com.ixtatia.mm.android.location.car2go.presenter.Car2goDetailPresenter_Me
 import com.ixtatia.mm.android.companion.CompanionManager_Factory;
 import com.ixtatia.mm.android.companion.receiver.CompanionBluetoothReceiver;
 import com.ixtatia.mm.android.companion.receiver.CompanionBluetoothReceiver_MembersInjector;
+import com.ixtatia.mm.android.analytics.AnalyticsTracker_Factory;
+import com.ixtatia.mm.android.location.AllowLocationActivity;
+import com.ixtatia.mm.android.location.AllowLocationActivity_MembersInjector;
 import com.ixtatia.mm.android.location.dagger.LocationComponent;
+import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
+import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity_MembersInjector;
+import com.ixtatia.mm.android.util.PushNotificationHelper;
 import com.ixtatia.mm.android.settings.SettingsManager_Factory;
 import com.ixtatia.mm.android.location.dagger.LocationModule;
 import com.ixtatia.mm.android.location.dagger.LocationModule_ClusterIconHelperFactory;
@@ -3322,6 +3328,24 @@ public final class DaggerOscarComponent implements OscarComponent {
     CompanionBluetoothReceiver_MembersInjector.create(
             SettingsManager_Factory.create(appPreferences), CompanionManager_Factory.create())
         .injectMembers(companionBluetoothReceiver);
+  }
+
+  @Override
+  public void inject(EnableNotificationActivity enableNotificationActivity) {
+    EnableNotificationActivity_MembersInjector.create(
+            connectivityChecker,
+            pushRegistration,
+            SettingsManager_Factory.create(appPreferences),
+            () -> new PushNotificationHelper(appPreferences.get(), pushRegistration.get()))
+        .injectMembers(enableNotificationActivity);
+  }
+
+  @Override
+  public void inject(AllowLocationActivity allowLocationActivity) {
+    AllowLocationActivity_MembersInjector.create(
+            SettingsManager_Factory.create(appPreferences),
+            AnalyticsTracker_Factory.create(omnitureAnalytics))
+        .injectMembers(allowLocationActivity);
   }
 
   @Override

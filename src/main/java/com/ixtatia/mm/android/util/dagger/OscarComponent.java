@@ -42,7 +42,9 @@ import com.ixtatia.mm.android.location.VehiclePickerAdapter;
 import com.ixtatia.mm.android.location.car2go.Car2goDetailsView;
 import com.ixtatia.mm.android.location.car2go.presenter.Car2goDetailPresenter;
 import com.ixtatia.mm.android.companion.receiver.CompanionBluetoothReceiver;
+import com.ixtatia.mm.android.location.AllowLocationActivity;
 import com.ixtatia.mm.android.location.dagger.LocationComponent;
+import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
 import com.ixtatia.mm.android.location.dagger.LocationModule;
 import com.ixtatia.mm.android.location.parking.ParkingOffstreetDetailsView;
 import com.ixtatia.mm.android.location.parking.ParkingOnstreetDetailsView;
@@ -641,6 +643,10 @@ public interface OscarComponent {
   void inject(final WarninglampPresenter warninglampPresenter);
 
   void inject(final CompanionBluetoothReceiver companionBluetoothReceiver);
+
+  void inject(final EnableNotificationActivity enableNotificationActivity);
+
+  void inject(final AllowLocationActivity allowLocationActivity);
 
   // A method with a module parameter that returns a component type is a Dagger subcomponent
   // factory. Each call builds a new LocationComponent from the supplied LocationModule. That
