@@ -322,6 +322,14 @@ public class AppPreferences {
         preferences.edit().putString("SAS_SERVICE_URL", value).apply();
     }
 
+    public String getUserToken() {
+        return getString("USER_TOKEN", null);
+    }
+
+    public String getPinCode() {
+        return getString("PIN_CODE", null);
+    }
+
     public String getCiamId() {
         return getString("CIAM_ID", null);
     }

@@ -207,7 +207,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
     }
 
     private void loadWhenReady(final String url, final boolean loadUrlFromWebview) {
-        addSubscription(oAuthService.ensureValidToken()
+        addSubscription(oAuthService.getAccessToken()
             .first()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -345,13 +345,13 @@ public class SSOWebViewActivity extends BaseOscarActivity {
         String action = getIntent().getStringExtra(ANALYSTIC_TAG);
         if (Strings.isNullOrEmpty(action) || action.equals("[MMA Linkout] Linkout clicked")) {
             String localizedTitle = getLocalizedTitle();
-            omnitureAnalytics.trackActionWithFallback("[MMA Linkout] Linkout clicked", url, localizedTitle);
+            omnitureAnalytics.trackLinkoutWithTitle("[MMA Linkout] Linkout clicked", url, localizedTitle);
         } else if (action
             .equals("[MMA Linkout] Go to Portal Linkout clicked for service activation")) {
-            omnitureAnalytics.trackPipedAction("[MMA Linkout] Go to Portal Linkout clicked for service activation",
+            omnitureAnalytics.trackLinkoutWithMetadata("[MMA Linkout] Go to Portal Linkout clicked for service activation",
                 url, getIntent().getStringExtra(ANALYSTIC_METADATA_VALUE));
         } else {
-            omnitureAnalytics.trackLabeledAction(action, url);
+            omnitureAnalytics.trackLinkout(action, url);
         }
     }
 
