@@ -185,7 +185,7 @@ public final class FuelBatteryActivity_MembersInjector
     BaseAuthenticatedActivity_MembersInjector.injectGatewayRepository(instance, gatewayRepositoryProvider);
     BaseAuthenticatedActivity_MembersInjector.injectDeviceRepository(instance, deviceRepositoryProvider);
     BaseAuthenticatedActivity_MembersInjector.injectInboxRepository(instance, inboxRepositoryProvider);
-    instance.toastHandler = toastHandlerProvider.get();
+    instance.networkFailureToastHandler = toastHandlerProvider.get();
     instance.unitProvider = unitProviderProvider.get();
     instance.appPreferences = appPreferencesProvider.get();
   }

@@ -155,7 +155,7 @@ public class FuelFragment extends BaseOscarFragment implements IFuelLevelListene
 
     // Departure views are never made VISIBLE here. INVISIBLE keeps their space when a departure
     // time exists; GONE collapses it.
-    final int departureTimeVisibility = presenter.hasDepartureTime() ? View.INVISIBLE : View.GONE;
+    final int departureTimeVisibility = presenter.isDepartureTimeVisible() ? View.INVISIBLE : View.GONE;
     txtDepartureTitle.setVisibility(departureTimeVisibility);
     txtDepartureTime.setVisibility(departureTimeVisibility);
 

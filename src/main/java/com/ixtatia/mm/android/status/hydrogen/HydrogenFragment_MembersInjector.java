@@ -45,8 +45,8 @@ public final class HydrogenFragment_MembersInjector implements MembersInjector<H
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         instance.analytics = this.analytics.get();
-         instance.dialogFactory = this.dialogFactory.get();
+         instance.omnitureAnalytics = this.analytics.get();
+         instance.serviceDialogFactory = this.dialogFactory.get();
          BaseOscarFragment_MembersInjector.injectActivitiesTracker(instance, this.activitiesTracker);
          instance.measurementProvider = this.measurementProvider.get();
       }

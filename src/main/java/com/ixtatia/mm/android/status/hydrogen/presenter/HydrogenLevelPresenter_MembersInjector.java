@@ -59,8 +59,8 @@ public final class HydrogenLevelPresenter_MembersInjector implements MembersInje
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         instance.dataStore = this.dataStore.get();
-         instance.toastHandler = this.toastHandler.get();
+         instance.compositeDataStore = this.dataStore.get();
+         instance.networkFailureToastHandler = this.toastHandler.get();
          instance.unitProvider = this.unitProvider.get();
          instance.gatewayRepository = this.gatewayRepository.get();
          instance.appPreferences = this.appPreferences.get();

@@ -89,7 +89,7 @@ public class RemoteEngineStartCommand extends SecureVehicleCommand {
      */
     @Override
     public Intent getTimeoutLeafIntent(final Context context) {
-        return RemoteEngineActivity.createIntent(context, this.getVin());
+        return RemoteEngineActivity.newIntent(context, this.getVin());
     }
 
 }

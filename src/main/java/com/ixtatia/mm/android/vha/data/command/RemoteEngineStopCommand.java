@@ -88,6 +88,6 @@ public class RemoteEngineStopCommand extends BaseVehicleCommand {
      */
     @Override
     public Intent getTimeoutLeafIntent(final Context context) {
-        return RemoteEngineActivity.createIntent(context, this.getVin());
+        return RemoteEngineActivity.newIntent(context, this.getVin());
     }
 }
