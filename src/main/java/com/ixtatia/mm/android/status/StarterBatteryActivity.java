@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,6 +71,21 @@ public class StarterBatteryActivity extends BaseAuthenticatedActivity implements
     }
 
     /**
+     * Before any data: the hidden sizing view gets the widest description, so the description
+     * area keeps one height for all three texts.
+     */
+    private void prepareLayout() {
+        longestDescriptionView.setText(Strings.widestString(getDescriptions(), longestDescriptionView.getTypeface()));
+    }
+
+    /**
+     * After a result: the description area is measured again for the texts just set.
+     */
+    private void populateLayout() {
+        descriptionView.requestLayout();
+    }
+
+    /**
      * Starts without extras, so no VIN is loaded and back behaves as a normal return. NEW_TASK is
      * needed because the intent is built on the application context.
      */
@@ -111,20 +125,6 @@ public class StarterBatteryActivity extends BaseAuthenticatedActivity implements
         }
 
         populateLayout();
-    }
-
-    /**
-     * The widest-description view only reserves the height the longest description needs, so the
-     * page does not jump between statuses; it is never seen.
-     */
-    private void prepareLayout() {
-        longestDescriptionView.setVisibility(View.INVISIBLE);
-    }
-
-    /** Measures again after the texts changed, so the reserved height follows them. */
-    private void populateLayout() {
-        longestDescriptionView.requestLayout();
-        descriptionView.requestLayout();
     }
 
     @Override
