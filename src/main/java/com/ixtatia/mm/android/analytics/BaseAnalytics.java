@@ -106,6 +106,12 @@ public class BaseAnalytics
 		trackEvent( event, metadata + " | " + url );
 	}
 
+	/** The holiday mode setting as it is now, tracked as "Holiday Mode | 1" or "Holiday Mode | 0". */
+	public void trackHolidayMode( final boolean enabled )
+	{
+		trackEvent( "Holiday Mode", enabled ? "1" : "0" );
+	}
+
 	public void trackSimpleAction( String message )
 	{
 		omnitureWrapper.logAction( message, buildContextData() );

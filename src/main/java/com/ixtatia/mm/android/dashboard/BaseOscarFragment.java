@@ -47,6 +47,14 @@ public abstract class BaseOscarFragment extends Fragment implements AnalyticsTra
         super.onDestroy();
     }
 
+    /**
+     * Another vehicle was chosen: the running requests for the former one are ended. Subclasses
+     * reload their data after calling this.
+     */
+    public void onVehicleChanged(final String vin) {
+        subscriptions.clear();
+    }
+
     protected abstract void inject();
 
 

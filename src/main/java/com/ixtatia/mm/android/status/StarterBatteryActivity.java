@@ -71,6 +71,21 @@ public class StarterBatteryActivity extends BaseAuthenticatedActivity implements
     }
 
     /**
+     * Before any data: the hidden sizing view gets the widest description, so the description
+     * area keeps one height for all three texts.
+     */
+    private void prepareLayout() {
+        longestDescriptionView.setText(Strings.widestString(getDescriptions(), longestDescriptionView.getTypeface()));
+    }
+
+    /**
+     * After a result: the description area is measured again for the texts just set.
+     */
+    private void populateLayout() {
+        descriptionView.requestLayout();
+    }
+
+    /**
      * Starts without extras, so no VIN is loaded and back behaves as a normal return. NEW_TASK is
      * needed because the intent is built on the application context.
      */

@@ -77,7 +77,7 @@ public class WarninglampActivity extends BaseAuthenticatedActivity implements IW
         // Created before onResume, which uses it.
         presenter = new WarninglampPresenter(this, this);
 
-        showFragment(WarninglampOverviewFragment.newInstance(), R.id.warning_lamps_content_frame);
+        showFragmentInContainer(WarninglampOverviewFragment.newInstance(), R.id.warning_lamps_content_frame);
     }
 
     @OnClick(R.id.toolbar_info)
