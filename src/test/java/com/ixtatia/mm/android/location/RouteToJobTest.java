@@ -19,8 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (route to a destination), for the join (move into src/test/java when OscarApplication
- * joins the build): the route from the car to the picked destination reaches the map's view
+ * Job 3 (route to a destination), under the app's own Application: the route from the car to the picked destination reaches the map's view
  * model, and a destination without a route is shown as "no route".
  */
 @RunWith(RobolectricTestRunner.class)

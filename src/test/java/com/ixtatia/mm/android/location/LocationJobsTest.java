@@ -1,0 +1,305 @@
+package com.ixtatia.mm.android.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ListView;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.location.fragment.LocationFragment;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.stubs.BackendStub;
+import com.ixtatia.stubs.LocationEndpoints;
+import com.ixtatia.mm.android.features.json.UserState;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The location part's jobs, from the app's own Application against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationJobsTest {
+
+    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    /** The device's Android ID (the app's device alias comes from it; Robolectric leaves it unset). */
+    @Before
+    public void deviceWithAnId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5a1c0ffee0d15ea5");
+    }
+
+    static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    private static final LatLng USER = new LatLng(31.2304, 121.4737);
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** The user's position as the device's location service gives it, with the permission. */
+    private static void userAt(LatLng position) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(position.latitude);
+        fix.setLongitude(position.longitude);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private static LocationEndpoints locationStandIn() {
+        for (Object endpoints : (Object[]) ReflectionHelpers.getStaticField(BackendStub.class, "ENDPOINTS")) {
+            if (endpoints instanceof LocationEndpoints) {
+                return (LocationEndpoints) endpoints;
+            }
+        }
+        throw new AssertionError("no location stand-in");
+    }
+
+    private static AddressDisambiguationDialogFragment results(android.support.v4.app.FragmentActivity screen) {
+        return (AddressDisambiguationDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(AddressDisambiguationDialogFragment.class.getSimpleName());
+    }
+
+    private static SelectAddressActivity selectAddress() {
+        preferences().saveUserState(UserState.MAIN_USER);
+        return Robolectric.buildActivity(SelectAddressActivity.class, intent(SelectAddressActivity.class)
+                .putExtra("AREA_OF_INTEREST", new LatLngBounds(new LatLng(31.15, 121.40), new LatLng(31.30, 121.55)))
+                .putExtra("CURRENT_LOCATION", USER)).setup().get();
+    }
+
+    private static void search(android.app.Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+        screen.findViewById(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button).performClick();
+    }
+
+    // job 2: search an address or POI and select it
+    @Test
+    public void job2_searchShowsThePlacesOfTheAreaAndAPickBecomesTheDestination() throws Exception {
+        signIn();
+        SelectAddressActivity screen = selectAddress();
+
+        search(screen, R.id.address_input, "museum");
+        await(() -> results(screen) != null);
+        ListView list = results(screen).getView().findViewById(R.id.suggestions_list_view);
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        RoutingRequest request = screen.currentRoutingRequest.getRoutingRequest();
+        assertEquals("Shanghai Museum", request.getDestination().getName());
+        assertEquals(USER, request.getCurrentLocation());
+    }
+
+    @Test
+    public void job2_aSearchWithoutResultsSaysSoAndKeepsTheScreen() throws Exception {
+        signIn();
+        SelectAddressActivity screen = selectAddress();
+
+        search(screen, R.id.address_input, "tower of london");
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.AddressSearch_NoResultsTitle_Android), ShadowToast.getTextOfLatestToast());
+        assertNull(results(screen));
+        assertFalse(screen.isFinishing());
+        assertNull(screen.currentRoutingRequest.getRoutingRequest());
+    }
+
+    // job 3: send the destination to the car, and route to it
+    @Test
+    public void job3_thePickedDestinationIsSentToTheCar() throws Exception {
+        signIn();
+        SelectAddressActivity screen = selectAddress();
+        search(screen, R.id.address_input, "shanghai tower");
+        await(() -> results(screen) != null);
+        shadowOf((ListView) results(screen).getView().findViewById(R.id.suggestions_list_view)).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        SendToCarLocation destination = screen.currentRoutingRequest.getRoutingRequest().getDestination();
+
+        AtomicReference<Object> sent = new AtomicReference<>();
+        screen.send2CarRouter.sendToCar("WDD2221831A000001", destination).subscribe(sent::set, sent::set);
+        await(() -> sent.get() != null);
+
+        assertFalse(sent.get() instanceof Throwable);
+        assertEquals("Shanghai Tower", locationStandIn().lastSent("WDD2221831A000001").path("name").asText());
+        assertEquals(31.2335, locationStandIn().lastSent("WDD2221831A000001").path("latitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    public void job3_sendingToACarTheServiceDoesNotKnowFails() throws Exception {
+        signIn();
+        SelectAddressActivity screen = selectAddress();
+        AtomicReference<Object> sent = new AtomicReference<>();
+
+        screen.send2CarRouter.sendToCar("WDD0000000X000000", new SendToCarLocation("Canton Tower", 23.1066, 113.3245, null))
+                .subscribe(sent::set, sent::set);
+        await(() -> sent.get() != null);
+
+        assertTrue(sent.get() instanceof Throwable);
+    }
+
+    // job 4: favourites and commute alerts
+    @Test
+    public void job4_aPickedAddressBecomesTheWorkFavourite() throws Exception {
+        signIn();
+        userAt(USER);
+        EditWorkFavoriteActivity screen = Robolectric.buildActivity(EditWorkFavoriteActivity.class,
+                intent(EditWorkFavoriteActivity.class).putExtra("ADD_ADDRESS", "Work").putExtra("IS_EDIT", false)).setup().get();
+
+        search(screen, R.id.address_field, "museum");
+        await(() -> results(screen) != null);
+        shadowOf((ListView) results(screen).getView().findViewById(R.id.suggestions_list_view)).performItemClick(0);
+        await(screen::isFinishing);
+
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonNode work = null;
+        for (JsonNode poi : new ObjectMapper().readTree(new URL(BackendStub.start().url() + "/api/v1/pois"))) {
+            work = "WORK".equals(poi.path("type").asText()) ? poi : work;
+        }
+        assertEquals("Shanghai Museum", work.path("name").asText());
+        assertEquals(31.2286, work.path("latitude").asDouble(), 1e-4);
+    }
+
+    @Test
+    public void job4_commuteAlertsShowTheStoredHome() throws Exception {
+        signIn();
+        CommuteAlertsActivity screen = Robolectric.buildActivity(CommuteAlertsActivity.class,
+                CommuteAlertsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> screen.homeAddress.hasLocation());
+
+        assertEquals("People's Square", screen.homeAddress.getLocation().getName());
+    }
+
+    // job 5: allow location
+    @Test
+    public void job5_allowingLocationStoresItAndClosesTheDialog() {
+        AllowLocationActivity screen = Robolectric.buildActivity(AllowLocationActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(preferences().isAccessCurrentLocation());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void job5_refusingLocationStoresItAndClosesTheDialog() {
+        preferences().setAccessCurrentLocation(true);
+        AllowLocationActivity screen = Robolectric.buildActivity(AllowLocationActivity.class).setup().get();
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(preferences().isAccessCurrentLocation());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void probeLocationFragment() throws Exception {
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LocationFragment()).commitNow();
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Signs in through the app's own login code against the stand-in's sign-in page. */
+    static void signIn() throws Exception {
+        // the app's start loads the certificate pins before any other request; its own pin
+        // request is refused by the pinning check for the stand-in's host, so they are stored here
+        java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins =
+                new com.fasterxml.jackson.databind.ObjectMapper().readValue(new URL(BackendStub.start().url()
+                        + "/endpoint/api/v1/certhashes"), new com.fasterxml.jackson.core.type.TypeReference<
+                        java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
+        javax.inject.Provider<com.ixtatia.mm.android.util.CertificatePinningService> pinning = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "certificatePinningService");
+        pinning.get().storePins(pins);
+        PKCEUtil.createCodeChallenge();
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
+                + "/oidc10/auth/oauth/v2/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        String form = "username=driver&password=drive"
+                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
+                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        // the code exchange of the app's sign-in, its tokens stored as LoginPresenter stores them
+        OscarApplication app = OscarApplication.getInstance();
+        javax.inject.Provider<com.ixtatia.mm.android.authentication.repository.OAuthRepository> repository =
+                ReflectionHelpers.getField(app.getOscarComponent(), "oAuthRepository");
+        javax.inject.Provider<OAuthService> oAuthService = ReflectionHelpers.getField(app.getOscarComponent(), "oAuthService");
+        ((javax.inject.Provider<?>) ReflectionHelpers.getField(app.getOscarComponent(), "retrofitClientFactory")).get();
+        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
+        repository.get().fetchTokens(oAuthService.get().extractAuthCode(connection.getHeaderField("Location")))
+                .first().subscribe(result::set, result::set);
+        await(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError("sign-in failed", (Throwable) result.get());
+        }
+        oAuthService.get().updateTokenData((com.ixtatia.mm.android.fobberauthentication.model.OAuthTokenData) result.get());
+        // then the app's start sequence of a signed-in user
+        javax.inject.Provider<com.ixtatia.mm.android.util.ActivitiesTracker> tracker = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "activitiesTracker");
+        tracker.get().ensureLifecycleStarted();
+    }
+}
