@@ -14,7 +14,7 @@ import com.ixtatia.mmchina.android.R;
 /**
  * Binds every annotated field of ChargingFragment and returns an Unbinder that clears them again.
  */
-public class ChargingFragment$$ViewBinder<T extends ChargingFragment> implements ViewBinder<T> {
+public class ChargingFragment_ViewBinder<T extends ChargingFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new FieldBinder<>(target, finder, source);
