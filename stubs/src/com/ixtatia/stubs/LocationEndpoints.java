@@ -9,9 +9,15 @@
  *   name or address holds the keywords, inside the polygon's box when one is given);
  * - send to car (POST /api/v1/vehicles/{vin}/pois/send, for each vin of the data file): takes a
  *   destination with a name and coordinates, remembers the last one per vin;
+ * - the vehicle finder (GET /api/v1/vehicles/{vin}/location, the user's position in the headers
+ *   lat and lon): the car's parked position, or why there is none (ignition on, too far from the
+ *   user, position unknown);
  * - the POI service: the user's favourites (GET/POST /api/v1/pois, PUT/DELETE
  *   /api/v1/pois/{id}; POST answers the new id) and third-party POIs (GET /api/v1/pois/thirdparty
- *   by box, POST /api/v1/pois/query for the details of the ids in the body).
+ *   by box, POST /api/v1/pois/query for the details of the ids in the body);
+ * - the car sharing service (GET /api/v1/pois with the box and the user's position: the free cars
+ *   inside the box, each with its straight distance to the user) and the taxi radar (GET /v1 with
+ *   the box's corners p1 and p2: the taxis inside it).
  */
 package com.ixtatia.stubs;
 
@@ -53,8 +59,10 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         backend.handle("/v3/place/text", this::searchPlaces);
         for (JsonNode vin : data.path("vehicles")) {
             backend.handle("/api/v1/vehicles/" + vin.asText() + "/pois/send", this::sendToCar);
+            backend.handle("/api/v1/vehicles/" + vin.asText() + "/location", this::vehicleLocation);
         }
         backend.handle("/api/v1/pois", this::pois);
+        backend.handle("/v1", this::taxis);
     }
 
     synchronized void load(JsonNode data) {
@@ -200,6 +208,31 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, "{\"status\":\"SENT\"}");
     }
 
+    // --- vehicle finder
+
+    private void vehicleLocation(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String vin = path.substring("/api/v1/vehicles/".length(), path.length() - "/location".length());
+        JsonNode car = data.path("carPositions").path(vin);
+        ObjectNode answer = mapper.createObjectNode();
+        double userLat = num(exchange.getRequestHeaders().getFirst("lat"));
+        double userLon = num(exchange.getRequestHeaders().getFirst("lon"));
+        if (!car.has("lat")) {
+            answer.put("code", "LOCATION_UNKNOWN");
+        } else if (car.path("ignitionOn").asBoolean()) {
+            answer.put("code", "IGNITION_ON");
+        } else if (distanceMeters(userLat, userLon, car.path("lat").asDouble(), car.path("lng").asDouble())
+                > data.path("finderRangeMeters").asDouble(Double.MAX_VALUE)) {
+            answer.put("code", "VEHICLE_TOO_FAR_AWAY");
+        } else {
+            answer.put("code", "SUCCESS");
+            answer.put("latitude", car.path("lat").asDouble());
+            answer.put("longitude", car.path("lng").asDouble());
+            answer.put("heading", car.path("heading").asDouble());
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
     // --- POI service
 
     private synchronized void pois(HttpExchange exchange) throws IOException {
@@ -209,6 +242,8 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
             thirdParty(exchange);
         } else if (rest.equals("/query") && "POST".equals(method)) {
             thirdPartyDetails(exchange);
+        } else if (rest.isEmpty() && "GET".equals(method) && query(exchange).containsKey("userLat")) {
+            carSharing(exchange);
         } else if ((rest.isEmpty() || rest.equals("/")) && "GET".equals(method)) {
             ArrayNode list = mapper.createArrayNode();
             pois.values().forEach(list::add);
@@ -255,6 +290,53 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
                 item.put("name", poi.path("name").asText());
                 item.put("latitude", lat);
                 item.put("longitude", lng);
+            }
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    /** The car sharing cars inside the box from top-left to bottom-right, nearest to the user first. */
+    private void carSharing(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        double[][] box = {{Math.min(num(query.get("topLeftLon")), num(query.get("bottomRightLon"))),
+                Math.min(num(query.get("topLeftLat")), num(query.get("bottomRightLat")))},
+                {Math.max(num(query.get("topLeftLon")), num(query.get("bottomRightLon"))),
+                        Math.max(num(query.get("topLeftLat")), num(query.get("bottomRightLat")))}};
+        double userLat = num(query.get("userLat"));
+        double userLon = num(query.get("userLon"));
+        List<ObjectNode> cars = new ArrayList<>();
+        for (JsonNode car : data.path("carSharing")) {
+            double lat = car.path("lat").asDouble();
+            double lon = car.path("lon").asDouble();
+            if (inBox(box, lon, lat)) {
+                ObjectNode item = car.deepCopy();
+                item.put("beeline", Math.round(distanceMeters(userLat, userLon, lat, lon) / 10.0) / 100.0);
+                cars.add(item);
+            }
+        }
+        cars.sort((a, b) -> Double.compare(a.path("beeline").asDouble(), b.path("beeline").asDouble()));
+        ArrayNode list = mapper.createArrayNode();
+        cars.forEach(list::add);
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(list));
+    }
+
+    /** The taxi radar: the taxis inside the box of the corners p1 and p2. */
+    private void taxis(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/v1") || !"GET".equals(exchange.getRequestMethod())) {
+            BackendStub.respond(exchange, 404, "{\"code\":\"NOT_FOUND\"}");
+            return;
+        }
+        Map<String, String> query = query(exchange);
+        double[][] box = {{Math.min(num(query.get("p1Lon")), num(query.get("p2Lon"))),
+                Math.min(num(query.get("p1Lat")), num(query.get("p2Lat")))},
+                {Math.max(num(query.get("p1Lon")), num(query.get("p2Lon"))),
+                        Math.max(num(query.get("p1Lat")), num(query.get("p2Lat")))}};
+        ObjectNode answer = mapper.createObjectNode();
+        ArrayNode list = answer.putArray("poiList");
+        for (JsonNode taxi : data.path("taxis")) {
+            JsonNode at = taxi.path("coordinate");
+            if (inBox(box, at.path("longitude").asDouble(), at.path("latitude").asDouble())) {
+                list.add(taxi);
             }
         }
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));

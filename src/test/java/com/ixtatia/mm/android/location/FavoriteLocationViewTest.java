@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 4: a favourite entry adds a place while empty, sends it once stored, and edits it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FavoriteLocationViewTest {
 
     private final List<String> clicks = new ArrayList<>();

@@ -31,6 +31,22 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import com.ixtatia.mbparkingkit.onstreet.model.OnstreetData;
+import com.ixtatia.mbparkingkit.realtime.model.RealtimeData;
+import com.ixtatia.mm.android.location.car2go.Car2goDataProvider;
+import com.ixtatia.mm.android.location.car2go.Car2goRepository;
+import com.ixtatia.mm.android.location.car2go.model.Car2goItem;
+import com.ixtatia.mm.android.location.marker.BaseMarker;
+import com.ixtatia.mm.android.location.marker.IDataProviderListener;
+import com.ixtatia.mm.android.location.mytaxi.MyTaxiDataProvider;
+import com.ixtatia.mm.android.location.mytaxi.MyTaxiRepository;
+import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyDataProvider;
+import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyRepository;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -249,6 +265,85 @@ public class LocationJobsTest {
 
         assertFalse(preferences().isAccessCurrentLocation());
         assertTrue(screen.isFinishing());
+    }
+
+    // job 6: third-party POIs on the map, each from its stand-in
+
+    /** The map as the data providers see it: the visible area around Lujiazui and the Bund. */
+    private static final class MapArea implements IDataProviderListener {
+        final Map<BaseMarker.Type, List<BaseMarker>> markers = new HashMap<>();
+        final List<String> infos = new ArrayList<>();
+        LatLng center;
+
+        @Override public void onMarkersLoaded(BaseMarker.Type type, List<BaseMarker> loaded) { markers.put(type, loaded); }
+        @Override public void onError(String place, int message) { }
+        @Override public void onMarkerInfoAvailable(String place, String markerId, BaseMarker.Type type) { infos.add(type + " " + place); }
+        @Override public void onAreaUpdated(List<LatLng> topLefts, List<LatLng> bottomRights, BaseMarker.Type type) { }
+        @Override public void onOnstreetDataLoaded(List<OnstreetData> data) { }
+        @Override public void onDataLoadingStarted(BaseMarker.Type type) { }
+        @Override public void onRealtimeDataLoaded(List<RealtimeData> data) { }
+        @Override public void onDataLoadingFinished(BaseMarker.Type type) { }
+        @Override public void onRealtimeDataUpdated(List<RealtimeData> data) { }
+        @Override public void onDataCleared(BaseMarker.Type type) { }
+        @Override public void onRefresh() { }
+        @Override public LatLngBounds getVisibleBounds() {
+            return new LatLngBounds(new LatLng(31.22, 121.47), new LatLng(31.25, 121.51));
+        }
+        @Override public LatLng getCenterPosition() { return center; }
+        @Override public String getCity() { return "Shanghai"; }
+    }
+
+    private static <T> T component(String provider) {
+        return ((javax.inject.Provider<T>) ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), provider)).get();
+    }
+
+    private static List<String> titles(List<BaseMarker> markers) {
+        List<String> titles = new ArrayList<>();
+        for (BaseMarker marker : markers) {
+            titles.add(marker.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void job6_theCarSharingCarsOfTheAreaNearestFirst() throws Exception {
+        signIn();
+        userAt(new LatLng(31.2368, 121.5028));
+        MapArea map = new MapArea();
+        new Car2goDataProvider(new Car2goRepository(component("retrofitClientFactory")), component("networkFailureToastHandler"),
+                map, component("locationService")).fetchData();
+        await(() -> map.markers.containsKey(BaseMarker.Type.CAR2GO));
+
+        List<BaseMarker> cars = map.markers.get(BaseMarker.Type.CAR2GO);
+        assertEquals(2, cars.size());
+        Car2goItem nearest = (Car2goItem) cars.get(0).getItem();
+        assertEquals("c2g-1", nearest.getVehicleId());
+        assertTrue(nearest.getBeeline() < ((Car2goItem) cars.get(1).getItem()).getBeeline());
+    }
+
+    @Test
+    public void job6_theActiveTaxisOfTheArea() throws Exception {
+        signIn();
+        MapArea map = new MapArea();
+        new MyTaxiDataProvider(new MyTaxiRepository(component("retrofitClientFactory")), component("networkFailureToastHandler"), map)
+                .fetchData();
+        await(() -> map.markers.containsKey(BaseMarker.Type.MYTAXI));
+
+        List<BaseMarker> taxis = map.markers.get(BaseMarker.Type.MYTAXI);
+        assertEquals(2, taxis.size());
+        assertEquals(31.2320, taxis.get(0).getPosition().latitude, 1e-6);
+    }
+
+    @Test
+    public void job6_theChargingStationsOfTheArea() throws Exception {
+        signIn();
+        MapArea map = new MapArea();
+        ThirdPartyRepository repository = new ThirdPartyRepository(component("retrofitClientFactory"));
+        repository.addFilter("EV_CHARGING");
+        new ThirdPartyDataProvider(repository, component("networkFailureToastHandler"), map).fetchData();
+        await(() -> map.markers.containsKey(BaseMarker.Type.EVCHARGING));
+
+        assertEquals(Arrays.asList("ev-1", "ev-2"), titles(map.markers.get(BaseMarker.Type.EVCHARGING)));
     }
 
     @Test

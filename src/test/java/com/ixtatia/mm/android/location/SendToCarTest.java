@@ -2,7 +2,6 @@ package com.ixtatia.mm.android.location;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.location.Address;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -19,11 +18,9 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 3: what is sent to the car, and when sending is offered. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SendToCarTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.ixtatia.mm.android.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixtatia.mm.android.location.thirdparty.model.PoiDetailsBodyQuery;
@@ -24,13 +23,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import retrofit.RestAdapter;
 import retrofit.converter.JacksonConverter;
 
 /** Job 6: the EV charging stations of the map's area, and the details of a tapped one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ThirdPartyPoisTest {
 
     private PoiRetrofitClient client;

@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 5 (and the user's position of job 1): the location only with the permission. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LocationServiceTest {
 
     private Application app;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.location.Address;
 
 import com.amap.api.services.core.PoiItem;
@@ -19,14 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Jobs 1-3 against the map service stand-in: the route to a destination and the travel time
  * (directions), the address of a point and the search of an address (geocoding).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AmapWebServiceTest {
 
     private AmapRetrofitClient client;
