@@ -9,6 +9,7 @@
  *   name or address holds the keywords, inside the polygon's box when one is given);
  * - send to car (POST /api/v1/vehicles/{vin}/pois/send, for each vin of the data file): takes a
  *   destination with a name and coordinates, remembers the last one per vin;
+ * - the send-to-car state of each car (GET /api/v2/vehicledata/enablements);
  * - the vehicle finder (GET /api/v1/vehicles/{vin}/location, the user's position in the headers
  *   lat and lon): the car's parked position, or why there is none (ignition on, too far from the
  *   user, position unknown);
@@ -63,6 +64,7 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         }
         backend.handle("/api/v1/pois", this::pois);
         backend.handle("/v1", this::taxis);
+        backend.handle("/api/v2/vehicledata/enablements", this::sendToCarStates);
     }
 
     synchronized void load(JsonNode data) {
@@ -206,6 +208,15 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
             sent.put(vin, destination);
         }
         BackendStub.respond(exchange, 200, "{\"status\":\"SENT\"}");
+    }
+
+    /** Each car's send-to-car state (ACTIVE, INACTIVE: the service is not activated, UNSUPPORTED). */
+    private void sendToCarStates(HttpExchange exchange) throws IOException {
+        ObjectNode answer = mapper.createObjectNode();
+        ArrayNode list = answer.putArray("sendToCarStatusList");
+        data.path("sendToCarStates").fields().forEachRemaining(state ->
+                list.addObject().put("vin", state.getKey()).put("status", state.getValue().asText()));
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
     }
 
     // --- vehicle finder

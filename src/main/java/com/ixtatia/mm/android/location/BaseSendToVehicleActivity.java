@@ -244,7 +244,7 @@ public abstract class BaseSendToVehicleActivity extends BaseAuthenticatedActivit
     private void loadVehicleData(Observable<HandleIntentResult> observable) {
         // zip waits for all three loads, and first() takes one combined result. A failure in any
         // of the three goes to showFetchError().
-        addSubscription(Observable.zip(gatewayRepository2.loadStaticVehicleData(""),
+        addSubscription(Observable.zip(gatewayRepository2.loadFeatureEnablements(""),
                 gatewayRepository2.loadCompactVehicles(),
                 gatewayRepository2.loadSendToCarStates(),
                 Triple::new)
