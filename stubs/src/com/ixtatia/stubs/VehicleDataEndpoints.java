@@ -4,6 +4,8 @@
  * answers
  *   GET /api/v1/vehicles/{vin}/dynamic[?forceRefresh=true]  -> {"dynamic": {...}, "aggregated": {...}}
  *   GET /v1/warninglamps/{vin}                              -> the car's four warning lamp attributes
+ *   GET /api/v2/appdata                    -> the user and the user's vehicle list (each car's "vehicle")
+ *   GET /api/v2/dashboarddata/{vin}/vehicle -> the car's static data and feature enablements
  * from that state; an unknown car gets 404 VEHICLE_NOT_FOUND. forceRefresh=true stamps the state
  * with the time of the request (vtime, seconds), as a fresh reading from the car would.
  */
@@ -11,11 +13,12 @@ package com.ixtatia.stubs;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -26,8 +29,12 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
             "warningbrakefluid", "warningbrakeliningwear", "warningcoolantlevellow", "warningwashwater"};
 
     private final ObjectMapper mapper = new ObjectMapper();
-    /** Each car's {"dynamic": ..., "aggregated": ...}, by VIN. */
-    private final Map<String, ObjectNode> cars = new HashMap<>();
+    static final String APP_DATA = "/api/v2/appdata";
+    static final String DASHBOARD_DATA = "/api/v2/dashboarddata/";
+
+    /** Each car's {"vehicle": ..., "static": ..., "features": ..., "dynamic": ..., "aggregated": ...}, by VIN. */
+    private final Map<String, ObjectNode> cars = new LinkedHashMap<>();
+    private JsonNode user;
 
     @Override
     public void install(BackendStub backend) {
@@ -42,9 +49,12 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
             backend.handle(VehicleCommandEndpoints.PREFIX + vin + "/dynamic", this::dynamic);
         }
         backend.handle(WARNING_LAMPS, this::warningLamps);
+        backend.handle(APP_DATA, this::appData);
+        backend.handle(DASHBOARD_DATA, this::dashboardData);
     }
 
     void load(JsonNode data) {
+        user = data.path("user");
         Iterator<Map.Entry<String, JsonNode>> it = data.path("vehicles").fields();
         while (it.hasNext()) {
             Map.Entry<String, JsonNode> e = it.next();
@@ -88,6 +98,31 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
                 answer.set(lamp, attribute.deepCopy());
             }
         }
+        BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    private synchronized void appData(HttpExchange exchange) throws IOException {
+        ObjectNode answer = mapper.createObjectNode();
+        answer.set("user", user.deepCopy());
+        ArrayNode vehicles = answer.putArray("vehicles");
+        for (ObjectNode car : cars.values()) {
+            vehicles.add(car.path("vehicle").deepCopy());
+        }
+        BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    private synchronized void dashboardData(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String vin = path.endsWith("/vehicle")
+                ? path.substring(DASHBOARD_DATA.length(), path.length() - "/vehicle".length()) : "";
+        ObjectNode car = cars.get(vin);
+        if (car == null) {
+            error(exchange, 404, "VEHICLE_NOT_FOUND", "unknown vehicle " + vin);
+            return;
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        answer.putObject("metadata").set("featureEnablements", car.path("features").deepCopy());
+        answer.set("staticVehicleData", car.path("static").deepCopy());
         BackendStub.respond(exchange, 200, answer.toString());
     }
 

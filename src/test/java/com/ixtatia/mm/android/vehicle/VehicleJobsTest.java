@@ -1,0 +1,130 @@
+package com.ixtatia.mm.android.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
+import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.common.data.units.DistanceUnit;
+import com.ixtatia.mm.android.features.json.UserState;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.status.StatusListActivity;
+import com.ixtatia.mm.android.status.units.UnitProvider;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.user.CompositeUser;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.stubs.BackendStub;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
+import com.ixtatia.mm.android.util.CertificatePinningService;
+
+import java.io.OutputStream;
+import java.util.List;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The vehicle part's jobs, from the app's own Application against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleJobsTest {
+
+    static final String VIN = "WDD2050461A000001";
+    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** The app's own single instance, as the component hands it to every screen. */
+    static <T> T singleton(String name) {
+        javax.inject.Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), name);
+        return provider.get();
+    }
+
+    /** A signed-in main user: sign-in through the app's own login code at the stand-in's page. */
+    @Before
+    public void signIn() throws Exception {
+        // the device's id (the app derives its device token from it)
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // The stand-in's certificate pins, stored as the app stores them after loading them (its own
+        // request for them is refused by its pinning check before any pin is loaded: shell part).
+        List<PinningDomain> pins = new ObjectMapper().readValue(
+                new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"), new TypeReference<List<PinningDomain>>() { });
+        ((CertificatePinningService) singleton("certificatePinningService")).storePins(pins);
+        ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
+        PKCEUtil.createCodeChallenge();
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
+                + "/oidc10/auth/oauth/v2/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        String form = "username=driver&password=drive&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
+                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String callback = connection.getHeaderField("Location");
+        AtomicBoolean success = new AtomicBoolean();
+        new LoginPresenter(new ILoginContract.ILoginListener() {
+            @Override public void onLoginFailed() { }
+            @Override public void onLoginSuccess() { success.set(true); }
+            @Override public void onReloginFailed() { }
+        }).loginWithAuthCode(callback);
+        await(success::get);
+        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
+        // as the drawer stores it from the feature status of the selected vehicle
+        preferences().saveUserState(UserState.MAIN_USER);
+    }
+
+    // job 1: vehicle list + dynamic data -> CompositeVehicle, in the user's units
+    @Test
+    public void vehicleListAndDynamicDataMakeTheSelectedVehicleInTheUsersUnits() throws Exception {
+        UnitProvider units = singleton("unitProvider");
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+
+        CompositeDataStore store = singleton("compositeDataStore");
+        AtomicReference<CompositeUser> user = new AtomicReference<>();
+        store.loadCompositeUser().subscribe(user::set, Throwable::printStackTrace);
+        await(() -> user.get() != null);
+
+        CompositeVehicle vehicle = user.get().getSelectedVehicle();
+        assertEquals(VIN, vehicle.getVin());
+        assertEquals(Integer.valueOf(78), vehicle.getElectricChargePercent().getValue());
+        assertEquals(410.0, vehicle.getFuelRange().getValue(), 0.001);
+        assertEquals(DistanceUnit.KILOMETERS, units.getDistanceUnit());
+    }
+}
