@@ -4,6 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.status.FuelBatteryActivity;
+import com.ixtatia.mm.android.status.LastTripActivity;
+import com.ixtatia.mm.android.status.StarterBatteryActivity;
+import com.ixtatia.mm.android.status.TirePressureActivity;
+import com.ixtatia.mm.android.status.adapter.StatusListScrollAdapter;
+import com.ixtatia.mm.android.status.caralarm.CarAlarmActivity;
+import com.ixtatia.mm.android.status.statusitems.CarAlarmStatus;
+import com.ixtatia.mm.android.status.statusitems.DoorsStatus;
+import com.ixtatia.mm.android.status.statusitems.FuelStatus;
+import com.ixtatia.mm.android.status.statusitems.LastTripStatus;
+import com.ixtatia.mm.android.status.statusitems.StarterBatteryStatus;
+import com.ixtatia.mm.android.status.statusitems.StatusItem;
+import com.ixtatia.mm.android.status.statusitems.SunroofStatus;
+import com.ixtatia.mm.android.status.statusitems.TirePressureStatus;
+import com.ixtatia.mm.android.status.statusitems.WindowStatus;
+import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
+import com.ixtatia.mm.android.vha.DoorStatusActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
 import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
@@ -126,5 +153,64 @@ public class VehicleJobsTest {
         assertEquals(Integer.valueOf(78), vehicle.getElectricChargePercent().getValue());
         assertEquals(410.0, vehicle.getFuelRange().getValue(), 0.001);
         assertEquals(DistanceUnit.KILOMETERS, units.getDistanceUnit());
+    }
+
+    /** The row of the status list that shows an item of the given kind. */
+    private static View rowOf(RecyclerView list, Class<? extends StatusItem> kind) {
+        List<StatusItem> items = ((StatusListScrollAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getClass() == kind) {
+                list.scrollToPosition(i);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " in the status list");
+    }
+
+    private static Intent clickAndGetStarted(Activity screen, View row) {
+        row.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        return next;
+    }
+
+    // job 2: the status list and its leaf screens
+    @Test
+    public void statusListShowsTheVehicleAndOpensItsLeafScreens() throws Exception {
+        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        RecyclerView list = status.findViewById(R.id.status_list_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        Intent fuel = clickAndGetStarted(status, rowOf(list, FuelStatus.class));
+        assertEquals(FuelBatteryActivity.class.getName(), fuel.getComponent().getClassName());
+        FuelBatteryActivity fuelScreen = Robolectric.buildActivity(FuelBatteryActivity.class, fuel).setup().get();
+        ViewPager pages = fuelScreen.findViewById(R.id.view_pager);
+        await(() -> pages.getAdapter() != null);
+
+        Intent tires = clickAndGetStarted(status, rowOf(list, TirePressureStatus.class));
+        TirePressureActivity tireScreen = Robolectric.buildActivity(TirePressureActivity.class, tires).setup().get();
+        await(() -> ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().length() > 0);
+        assertEquals("2.5", ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().toString());
+
+        Intent trip = clickAndGetStarted(status, rowOf(list, LastTripStatus.class));
+        Robolectric.buildActivity(LastTripActivity.class, trip).setup();
+
+        Intent alarm = clickAndGetStarted(status, rowOf(list, CarAlarmStatus.class));
+        Robolectric.buildActivity(CarAlarmActivity.class, alarm).setup();
+
+        Intent battery = clickAndGetStarted(status, rowOf(list, StarterBatteryStatus.class));
+        Robolectric.buildActivity(StarterBatteryActivity.class, battery).setup();
+
+        Intent windows = clickAndGetStarted(status, rowOf(list, WindowStatus.class));
+        Robolectric.buildActivity(MmLeafScreenActivity.class, windows).setup();
+
+        Intent sunroof = clickAndGetStarted(status, rowOf(list, SunroofStatus.class));
+        Robolectric.buildActivity(MmLeafScreenActivity.class, sunroof).setup();
+
+        Intent doors = clickAndGetStarted(status, rowOf(list, DoorsStatus.class));
+        assertEquals(DoorStatusActivity.class.getName(), doors.getComponent().getClassName());
     }
 }
