@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The hold-to-confirm button every remote command screen rests on (doors, auxiliary heating,
@@ -30,7 +28,6 @@ import org.robolectric.annotation.Config;
  * confirms the command; letting go early shrinks it again and confirms nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CircularRevealAnimatorTest {
 
     private Activity activity;
