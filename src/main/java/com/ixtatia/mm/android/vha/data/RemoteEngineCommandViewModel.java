@@ -122,7 +122,6 @@ public class RemoteEngineCommandViewModel extends RemoteCommandViewModel {
     // read whether a command failed and whether the data fits one page.
     private boolean polling;
     private boolean engineOn;
-    private boolean engineRunning;
     private boolean stoppable;
     private Boolean running = false;
     private boolean commandFailed;
@@ -145,7 +144,7 @@ public class RemoteEngineCommandViewModel extends RemoteCommandViewModel {
     }
 
     public void setEngineRunning(boolean engineRunning) {
-        this.engineRunning = engineRunning;
+        this.running = engineRunning;
     }
 
     public void setStoppable(boolean stoppable) {
