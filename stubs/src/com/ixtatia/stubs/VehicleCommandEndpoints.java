@@ -7,6 +7,7 @@
  * changed by the command, or FAILED for a command that car can't carry out (state unchanged).
  * Cars, PINs, the commands each can't do and what each command does to the state come from
  * stubs/data/commands.json; a configure command writes its request body into the state.
+ * The vehicle data stand-in reports each car's state from here (stateOf) with its dynamic data.
  */
 package com.ixtatia.stubs;
 
@@ -49,8 +50,28 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         int polls;
     }
 
+    /** The installed stand-in, whose cars' state the vehicle data stand-in reports. */
+    private static VehicleCommandEndpoints installed;
+
+    /**
+     * The command-related state this stand-in holds for a car (a copy; null for a car it doesn't
+     * know): the vehicle data stand-in reports it with the rest of the car's dynamic data, so the
+     * car's reported state follows the commands it took.
+     */
+    static ObjectNode stateOf(String vin) {
+        VehicleCommandEndpoints endpoints = installed;
+        if (endpoints == null) {
+            return null;
+        }
+        synchronized (endpoints) {
+            Car car = endpoints.cars.get(vin);
+            return car == null ? null : car.state.deepCopy();
+        }
+    }
+
     @Override
     public void install(BackendStub backend) {
+        installed = this;
         try {
             load(mapper.readTree(BackendStub.data("commands.json")));
         } catch (IOException e) {

@@ -1,0 +1,208 @@
+package com.ixtatia.mm.android.vha;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.RetrofitClientFactory;
+import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
+import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.features.json.UserState;
+import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
+import com.ixtatia.mm.android.repositories.sas.SasRetrofitClient;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.stubs.BackendStub;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import javax.inject.Provider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The remote command jobs, each from the screen a user reaches it on, under the app's own
+ * OscarApplication against the back-end stand-in (commands: VehicleCommandEndpoints).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommandsJobsTest {
+
+    static final String VIN = "WDD2050461A000001";
+    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    /** A signed-in user whose vehicle list (and so the selected vehicle) came from the stand-in. */
+    @Before
+    public void signedInWithVehicle() throws Exception {
+        // the device's id (the app derives its device key from it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "c0ffee0dd00f5e11");
+        PKCEUtil.createCodeChallenge();
+        String callback = signInAtStandIn(PKCEUtil.getCodeChallenge());
+        AtomicBoolean signedIn = new AtomicBoolean();
+        new LoginPresenter(new ILoginContract.ILoginListener() {
+            @Override public void onLoginFailed() { }
+            @Override public void onLoginSuccess() { signedIn.set(true); }
+            @Override public void onReloginFailed() { }
+        }).loginWithAuthCode(callback);
+        await(signedIn::get);
+        // the vehicle list (the app stores the selected vehicle from it), then the configuration
+        GatewayRepository gateway = component("gatewayRepository");
+        gateway.loadCompactVehicles().first().subscribe(vehicles -> { }, Throwable::printStackTrace);
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        AtomicBoolean configured = new AtomicBoolean();
+        RetrofitClientFactory factory = component("retrofitClientFactory");
+        factory.getRetrofitClient(SasRetrofitClient.class).first().subscribe(client -> configured.set(true), Throwable::printStackTrace);
+        await(configured::get);
+        // as the drawer stores it from the vehicle's feature status
+        preferences().saveUserState(UserState.MAIN_USER);
+    }
+
+    private DoorStatusActivity openDoors() throws InterruptedException {
+        DoorStatusActivity doors = Robolectric.buildActivity(DoorStatusActivity.class,
+                DoorStatusActivity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> doors.findViewById(R.id.subject_subtitle) != null
+                && !text(doors, R.id.subject_subtitle).isEmpty());
+        return doors;
+    }
+
+    // job 1: unlock asks the PIN, the right one unlocks; the sent screen shows and the car reports unlocked
+    @Test
+    public void unlockAsksThePinAndUnlocksTheDoors() throws Exception {
+        DoorStatusActivity doors = openDoors();
+        assertEquals(doors.getString(R.string.DoorLockStrategy_Locked), text(doors, R.id.subject_subtitle));
+
+        hold(doors.findViewById(R.id.toggle_button));
+        Intent askPin = shadowOf(doors).getNextStartedActivity();
+        assertEquals(VerifyPinActivity.class.getName(), askPin.getComponent().getClassName());
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, askPin).setup().get();
+        typePin(pin, "1234");
+
+        await(pin::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        await(() -> doors.getString(R.string.DoorLockStrategy_Unlocked).equals(text(doors, R.id.subject_subtitle)));
+        assertEquals(RemoteCommandSentActivity.class.getName(), shadowOf(doors).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPinIsRefusedAndTheDoorsStayLocked() throws Exception {
+        DoorStatusActivity doors = openDoors();
+        hold(doors.findViewById(R.id.toggle_button));
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class,
+                shadowOf(doors).getNextStartedActivity()).setup().get();
+
+        typePin(pin, "9999");
+
+        await(() -> pin.getString(R.string.Mercedes_Me_PIN_Wrong).equals(text(pin, R.id.pin_message)));
+        assertTrue(!pin.isFinishing());
+        assertEquals("", text(pin, R.id.target));
+        assertEquals(doors.getString(R.string.DoorLockStrategy_Locked), text(doors, R.id.subject_subtitle));
+    }
+
+    // helpers
+
+    static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T component(String field) {
+        Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), field);
+        return provider.get();
+    }
+
+    /** Runs the main looper (and lets the io threads and the stand-in answer) until the condition holds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Holds the hold-to-confirm button until the reveal is complete. */
+    static void hold(View button) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Types digits on the PIN keyboard of a PIN screen. */
+    static void typePin(Activity pinScreen, String digits) {
+        ViewGroup rows = pinScreen.findViewById(R.id.rows_and_columns);
+        for (char digit : digits.toCharArray()) {
+            keyFor(rows, String.valueOf(digit)).performClick();
+        }
+    }
+
+    private static View keyFor(ViewGroup rows, String digit) {
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                View cell = row.getChildAt(c);
+                if (cell instanceof ViewGroup && ((ViewGroup) cell).getChildAt(0) instanceof TextView
+                        && digit.contentEquals(((TextView) ((ViewGroup) cell).getChildAt(0)).getText())) {
+                    return cell;
+                }
+            }
+        }
+        throw new AssertionError("no key " + digit);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Signs in at the stand-in's sign-in page as the web view would and returns the callback. */
+    private static String signInAtStandIn(String challenge) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
+                + "/oidc10/auth/oauth/v2/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        String form = "username=driver&password=drive"
+                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
+                + "&code_challenge=" + URLEncoder.encode(challenge, "UTF-8") + "&code_challenge_method=S256";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        return connection.getHeaderField("Location");
+    }
+}
