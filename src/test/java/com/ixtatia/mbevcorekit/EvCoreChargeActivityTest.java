@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -27,13 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import retrofit.RetrofitError;
 
 /** Job 2: the start-charge screen, where a charging point is picked from the station's list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EvCoreChargeActivityTest {
 
     private final List<EmspStartCharge> started = new ArrayList<>();

@@ -3,7 +3,6 @@ package com.ixtatia.mbevcorekit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 1: a charging station's details, as the map shows them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EvCoreChargingStationDetailsTest {
 
     private FragmentActivity activity;

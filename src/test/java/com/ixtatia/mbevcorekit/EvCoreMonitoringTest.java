@@ -3,7 +3,6 @@ package com.ixtatia.mbevcorekit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -27,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 3: real-time monitoring of a running session, and the residual volume of the tariff. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EvCoreMonitoringTest {
 
     private FragmentActivity activity;

@@ -3,7 +3,6 @@ package com.ixtatia.mbevcorekit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 
 import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 5: a charging station sent to the car, as the detail view's button hands it to the app. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EvCoreSendToCarTest implements IEvCoreSendToCarEventListener {
 
     private FragmentActivity activity;

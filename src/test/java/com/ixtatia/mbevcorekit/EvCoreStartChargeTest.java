@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -34,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import retrofit.RetrofitError;
 
 /** Job 2: starting a charge at a station, with the estimated cost shown before, and its errors. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EvCoreStartChargeTest {
 
     /** Plays the app's part (EvEmspChargingSessionProvider): a picked EVSE starts with polling. */

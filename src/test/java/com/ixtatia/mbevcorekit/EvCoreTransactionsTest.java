@@ -3,7 +3,6 @@ package com.ixtatia.mbevcorekit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 4: the charging transactions of a month. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EvCoreTransactionsTest {
 
     private FragmentActivity activity;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -33,7 +31,6 @@ import java.util.List;
 
 /** Job 1 (garages near a place, their details) and job 5 (a garage sent to the car, kit side). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OffstreetParkingTest {
 
     /** The app's join: the details view that sends the address on to the car. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
@@ -25,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Job 2: on-street zones and their rates near a place. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OnstreetParkingTest {
 
     static final class HostDetailsView extends OnstreetDetailsView

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.TextView;
 
 import com.ixtatia.mbparkingkit.realtime.RealtimeService;
@@ -18,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Locale;
 
 /** Job 3: real-time free spots near a place and the details of one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RealtimeParkingTest {
 
     private Activity activity;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** Job 1: an electric route with the charging stops its range needs, and its overview. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RangeAssistRouteTest {
 
     private static final LatLng MUNICH = new LatLng(48.1372, 11.5755);

@@ -3,7 +3,6 @@ package com.ixtatia.mbrangeassistkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.ixtatia.mbrangeassistkit.repository.EvRangeAssistRetrofitFactory;
 import com.ixtatia.mbrangeassistkit.sendtocar.SendToCarRouteCreator;
@@ -14,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 3: the route is sent to the car through the notification center. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RangeAssistSendToCarTest {
 
     @Test

@@ -3,7 +3,6 @@ package com.ixtatia.mbrangeassistkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -19,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 2: the route settings, kept between runs and sent with the request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RangeAssistSettingsTest {
 
     @Before
