@@ -10,7 +10,8 @@ import com.ixtatia.mm.android.profile.chargingtransaction.ChargingTransactionDat
 import com.ixtatia.mm.android.settings.AppPreferences;
 
 /**
- * Reads the token and PIN from preferences on every call, so each request uses the current values.
+ * Reads the selected vehicle's VIN and the CIAM id from preferences on every call, so each request
+ * uses the current values.
  */
 public class ChargingTransactionPresenter {
     private ChargingTransactionDataProvider dataProvider;
@@ -27,9 +28,9 @@ public class ChargingTransactionPresenter {
     }
 
     public void loadChargingTransactions() {
-        // The months request needs both the token and the PIN. The transaction request needs only
-        // the token.
-        this.dataProvider.loadAvailableMonths(this.preferences.getUserToken(), this.preferences.getPinCode());
+        // The months request needs both the VIN and the CIAM id. The transaction request needs only
+        // the VIN (its body carries the CIAM id).
+        this.dataProvider.loadAvailableMonths(this.preferences.getCurrentVehicleVin(), this.preferences.getCiamId());
     }
 
     public void initOAuthProvider(Context context) {
@@ -39,7 +40,7 @@ public class ChargingTransactionPresenter {
     }
 
     public void loadTransactionsFor(ChargingTransaction chargingTransactionInfo) {
-        this.dataProvider.fetchTransactions(this.preferences.getUserToken(), chargingTransactionInfo);
+        this.dataProvider.fetchTransactions(this.preferences.getCurrentVehicleVin(), chargingTransactionInfo);
     }
 
     public void setFilter(String filter) {
