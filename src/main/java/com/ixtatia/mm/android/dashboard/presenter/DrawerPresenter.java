@@ -223,9 +223,19 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
         addSubscription(gatewayRepository.loadFeatureEnablements(currentVin)
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
+                .doOnNext(this::storeBluetoothFeatures)
                 .subscribe(this::storeCarImageCache,
                         DrawerPresenter::logImageCacheError));
     }
+
+	/**
+	 * The head-unit features' toggle of the feature service, read by CompanionBluetoothReceiver
+	 * before it connects a head unit.
+	 */
+	private void storeBluetoothFeatures(List<FeatureEnablement> featureEnablements) {
+		appPreferences.setBluetoothFeaturesEnabledByFts(FeatureStatusUtil.getEnablement(featureEnablements,
+				Feature.FeatureName.ANDROID_BLUETOOTH_FEATURES.name()) == Enablement.ACTIVATED);
+	}
 
 	@Override
 	public void loadDashboard() {

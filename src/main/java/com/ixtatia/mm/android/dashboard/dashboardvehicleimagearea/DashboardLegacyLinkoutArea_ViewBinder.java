@@ -14,7 +14,7 @@ import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
  * Binds the legacy linkout area. It sets the mmaUsaItem field and attaches click handlers to two
  * views.
  */
-public class DashboardLegacyLinkoutArea$$ViewBinder<T extends DashboardLegacyLinkoutArea> implements ViewBinder<T> {
+public class DashboardLegacyLinkoutArea_ViewBinder<T extends DashboardLegacyLinkoutArea> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

@@ -18,7 +18,7 @@ import com.ixtatia.mm.android.view.dialog.InfoBanner;
 /**
  * Binds DrawerActivity's annotated fields and click handlers to views in its layout.
  */
-public class DrawerActivity$$ViewBinder<T extends DrawerActivity> implements ViewBinder<T> {
+public class DrawerActivity_ViewBinder<T extends DrawerActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     return createUnbinder(finder, target, source);
   }

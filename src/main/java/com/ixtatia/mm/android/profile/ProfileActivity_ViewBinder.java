@@ -18,7 +18,7 @@ import com.ixtatia.mm.android.view.dialog.InfoBanner;
 import com.ixtatia.mm.android.view.listview.OscarToggleListItem;
 import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
 
-public class ProfileActivity$$ViewBinder<T extends ProfileActivity> implements ViewBinder<T> {
+public class ProfileActivity_ViewBinder<T extends ProfileActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

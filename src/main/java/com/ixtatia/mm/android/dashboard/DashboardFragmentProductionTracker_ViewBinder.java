@@ -14,7 +14,7 @@ import com.ixtatia.mm.android.R;
  * Binds the fragment's fields to views in the inflated layout. Each lookup is required, so a
  * missing or wrongly typed view fails at bind time.
  */
-public class DashboardFragmentProductionTracker$$ViewBinder<T extends DashboardFragmentProductionTracker> implements ViewBinder<T> {
+public class DashboardFragmentProductionTracker_ViewBinder<T extends DashboardFragmentProductionTracker> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     return createUnbinder(finder, target, source);
   }

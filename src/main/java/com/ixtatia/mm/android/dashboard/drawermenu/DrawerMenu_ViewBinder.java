@@ -19,7 +19,7 @@ import com.ixtatia.mm.android.R;
  * Binds DrawerMenu's fields and click handlers to views found in source. All of the work happens
  * in the InnerUnbinder constructor.
  */
-public class DrawerMenu$$ViewBinder<T extends DrawerMenu> implements ViewBinder<T> {
+public class DrawerMenu_ViewBinder<T extends DrawerMenu> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

@@ -17,7 +17,7 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
  * Binds the activity's views and click handlers. Each required lookup throws if its view is absent
  * from the layout.
  */
-public class AddNewVehicleViaQrActivity$$ViewBinder<T extends AddNewVehicleViaQrActivity> implements ViewBinder<T> {
+public class AddNewVehicleViaQrActivity_ViewBinder<T extends AddNewVehicleViaQrActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return createUnbinder(finder, target, source);

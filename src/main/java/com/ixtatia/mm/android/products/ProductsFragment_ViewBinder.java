@@ -7,7 +7,7 @@ import butterknife.internal.ViewBinder;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
 
-public class ProductsFragment$$ViewBinder<T extends ProductsFragment> implements ViewBinder {
+public class ProductsFragment_ViewBinder<T extends ProductsFragment> implements ViewBinder {
   @Override
   public Unbinder bind(Finder finder, Object target, Object source) {
     // T erases to ProductsFragment, so a target of any other type fails here with

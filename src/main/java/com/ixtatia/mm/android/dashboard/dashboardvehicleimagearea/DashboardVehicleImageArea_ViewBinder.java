@@ -16,7 +16,7 @@ import com.ixtatia.mm.android.view.textviews.OscarTextView;
  * Binds eight view fields and attaches click handlers to the settings and vehicle switcher
  * buttons.
  */
-public class DashboardVehicleImageArea$$ViewBinder<T extends DashboardVehicleImageArea> implements ViewBinder<T> {
+public class DashboardVehicleImageArea_ViewBinder<T extends DashboardVehicleImageArea> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

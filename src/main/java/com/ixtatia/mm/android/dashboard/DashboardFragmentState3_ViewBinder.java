@@ -13,7 +13,7 @@ import com.ixtatia.mm.android.dashboard.dashboardvehicleimagearea.DashboardVehic
  * Binds scrollView and dashboardVehicleImageArea from source. Both are required, so a missing view
  * throws naming the field.
  */
-public class DashboardFragmentState3$$ViewBinder<T extends DashboardFragmentState3> implements ViewBinder<T> {
+public class DashboardFragmentState3_ViewBinder<T extends DashboardFragmentState3> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder(target, finder, source);

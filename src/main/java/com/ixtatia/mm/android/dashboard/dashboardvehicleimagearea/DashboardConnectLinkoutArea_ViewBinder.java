@@ -10,7 +10,7 @@ import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
 /**
  * Binds the sixteen list-item fields of the area to views found in the inflated layout.
  */
-public class DashboardConnectLinkoutArea$$ViewBinder<T extends DashboardConnectLinkoutArea> implements ViewBinder<T> {
+public class DashboardConnectLinkoutArea_ViewBinder<T extends DashboardConnectLinkoutArea> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return createUnbinder(finder, target, source);

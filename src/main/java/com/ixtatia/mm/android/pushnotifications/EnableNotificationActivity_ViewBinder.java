@@ -13,7 +13,7 @@ import com.ixtatia.mmchina.android.R;
 /**
  * Binds the not-now button field and the click handlers of both buttons to the activity.
  */
-public class EnableNotificationActivity$$ViewBinder<T extends EnableNotificationActivity> implements ViewBinder<T> {
+public class EnableNotificationActivity_ViewBinder<T extends EnableNotificationActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }

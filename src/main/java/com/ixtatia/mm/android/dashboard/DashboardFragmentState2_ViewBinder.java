@@ -19,7 +19,7 @@ import com.ixtatia.mm.android.onboarding.ViewPagerIndicator;
  * Assigns the fragment's view fields and click handlers from source. The Unbinder that bind
  * returns undoes both.
  */
-public class DashboardFragmentState2$$ViewBinder<T extends DashboardFragmentState2> implements ViewBinder<T> {
+public class DashboardFragmentState2_ViewBinder<T extends DashboardFragmentState2> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder(target, finder, source);

@@ -17,7 +17,7 @@ import com.ixtatia.mm.android.view.CircleBadgeView;
 /**
  * Binds the activity's views and click handlers.
  */
-public class AddNewOrOrderedVehicleActivity$$ViewBinder<T extends AddNewOrOrderedVehicleActivity> implements ViewBinder<T> {
+public class AddNewOrOrderedVehicleActivity_ViewBinder<T extends AddNewOrOrderedVehicleActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
