@@ -3,7 +3,6 @@ package com.ixtatia.mm.android.legal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -20,11 +18,9 @@ import java.util.Scanner;
 
 /**
  * The legal pages as the legal screens find them: a page's path (the link the leaf screen gets)
- * leads back to the page, whose raw HTML comes in the user's language. Runs with a plain
- * Application until the app shell's OscarApplication is in the build.
+ * leads back to the page, whose raw HTML comes in the user's language.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LegalPageTest {
 
     private static String read(Context context, int rawRes) throws Exception {
