@@ -14,7 +14,7 @@ import com.ixtatia.mm.android.view.LoadingSpinner;
 /**
  * Binds six view fields and wires no click listeners; clicks are set in the activity's own code.
  */
-public class ConnectionInfoActivity$$ViewBinder<T extends ConnectionInfoActivity> implements ViewBinder<T> {
+public class ConnectionInfoActivity_ViewBinder<T extends ConnectionInfoActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);
     }

@@ -17,7 +17,7 @@ import com.ixtatia.mm.android.R;
  * Wires LegalActivity's view fields and click handlers. Every lookup is required, so a layout
  * missing any of these ids fails at bind time.
  */
-public class LegalActivity$$ViewBinder<T extends LegalActivity> implements ViewBinder<T> {
+public class LegalActivity_ViewBinder<T extends LegalActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         return createUnbinder(finder, target, source);

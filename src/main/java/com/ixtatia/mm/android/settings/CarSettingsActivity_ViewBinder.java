@@ -15,7 +15,7 @@ import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
  * Binds the activity's annotated views and click methods. The returned Unbinder holds what must be
  * released.
  */
-public class CarSettingsActivity$$ViewBinder<T extends CarSettingsActivity> implements ViewBinder<T> {
+public class CarSettingsActivity_ViewBinder<T extends CarSettingsActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, final Object source) {
     return new InnerUnbinder<>(target, finder, source);

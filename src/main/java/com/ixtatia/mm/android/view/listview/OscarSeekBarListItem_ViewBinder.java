@@ -14,7 +14,7 @@ import com.ixtatia.mm.android.view.textviews.OscarTextView;
  * Adds the seek bar views to the toggle bindings and routes switch_container clicks to
  * onSwitchClick.
  */
-public class OscarSeekBarListItem$$ViewBinder<T extends OscarSeekBarListItem> extends OscarToggleListItem$$ViewBinder {
+public class OscarSeekBarListItem_ViewBinder<T extends OscarSeekBarListItem> extends OscarToggleListItem_ViewBinder {
   /**
    * Both inherited createUnbinder overloads are redirected here. Every entry path therefore builds
    * this InnerUnbinder with all bindings.
@@ -38,7 +38,7 @@ public class OscarSeekBarListItem$$ViewBinder<T extends OscarSeekBarListItem> ex
     return createUnbinder(finder, (T) target, source);
   }
 
-  protected static class InnerUnbinder<T extends OscarSeekBarListItem> extends OscarToggleListItem$$ViewBinder.InnerUnbinder<T> {
+  protected static class InnerUnbinder<T extends OscarSeekBarListItem> extends OscarToggleListItem_ViewBinder.InnerUnbinder<T> {
     /**
      * Kept so that unbind can detach the click listener.
      */

@@ -17,7 +17,7 @@ import com.ixtatia.mm.android.view.listview.OscarSeekBarListItem;
 import com.ixtatia.mm.android.view.listview.OscarToggleListItem;
 import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
 
-public class NotificationSettingsActivity$$ViewBinder<T extends NotificationSettingsActivity> implements ViewBinder<T> {
+public class NotificationSettingsActivity_ViewBinder<T extends NotificationSettingsActivity> implements ViewBinder<T> {
   @CallSuper
   @Override
   @NonNull

@@ -11,7 +11,7 @@ import com.ixtatia.mm.android.view.textviews.OscarTextView;
  * Binds the title and subtitle of an OscarListItem. Subclass binders extend it and override
  * createUnbinder so that their own unbinder is built.
  */
-public class OscarListItem$$ViewBinder<T extends OscarListItem> implements ViewBinder {
+public class OscarListItem_ViewBinder<T extends OscarListItem> implements ViewBinder {
   @Override
   public Unbinder bind(final Finder finder, final Object target, final Object source) {
     // target must be an OscarListItem, or the cast fails.

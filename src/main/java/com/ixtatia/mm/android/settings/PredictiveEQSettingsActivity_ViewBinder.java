@@ -16,7 +16,7 @@ import com.ixtatia.mm.android.view.listview.OscarTouchListItem;
 /**
  * Binds the activity's views and click handlers by resource id.
  */
-public class PredictiveEQSettingsActivity$$ViewBinder<T extends PredictiveEQSettingsActivity> implements ViewBinder<T> {
+public class PredictiveEQSettingsActivity_ViewBinder<T extends PredictiveEQSettingsActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return createUnbinder(finder, target, source);

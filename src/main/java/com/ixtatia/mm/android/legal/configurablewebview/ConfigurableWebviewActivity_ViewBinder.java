@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 
 import com.ixtatia.mm.android.R;
 
-public class ConfigurableWebviewActivity$$ViewBinder<T extends ConfigurableWebviewActivity> implements ViewBinder<T> {
+public class ConfigurableWebviewActivity_ViewBinder<T extends ConfigurableWebviewActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

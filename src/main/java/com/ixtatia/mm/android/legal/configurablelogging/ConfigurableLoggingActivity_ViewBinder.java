@@ -14,7 +14,7 @@ import com.ixtatia.mm.android.R;
 /**
  * ButterKnife binder: sets the switch field and wires the switch, send and clear handlers.
  */
-public class ConfigurableLoggingActivity$$ViewBinder<T extends ConfigurableLoggingActivity> implements ViewBinder<T> {
+public class ConfigurableLoggingActivity_ViewBinder<T extends ConfigurableLoggingActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

@@ -13,7 +13,7 @@ import butterknife.internal.ViewBinder;
 
 import com.ixtatia.mm.android.R;
 
-public class SSOWebViewActivity$$ViewBinder<T extends SSOWebViewActivity> implements ViewBinder<T> {
+public class SSOWebViewActivity_ViewBinder<T extends SSOWebViewActivity> implements ViewBinder<T> {
     @CallSuper
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         return createUnbinder(finder, target, source);

@@ -11,7 +11,7 @@ import com.ixtatia.mm.android.view.imageview.MmSpinnerImageView;
 /**
  * Adds the toggle and spinner bindings after the OscarListItem ones.
  */
-public class OscarToggleListItem$$ViewBinder<T extends OscarToggleListItem> extends OscarListItem$$ViewBinder {
+public class OscarToggleListItem_ViewBinder<T extends OscarToggleListItem> extends OscarListItem_ViewBinder {
   /**
    * Redirects the base overload so that paths through the base class also create this
    * InnerUnbinder.
@@ -30,7 +30,7 @@ public class OscarToggleListItem$$ViewBinder<T extends OscarToggleListItem> exte
     return createUnbinder(finder, (T) target, source);
   }
 
-  protected static class InnerUnbinder<T extends OscarToggleListItem> extends OscarListItem$$ViewBinder.InnerUnbinder<T> {
+  protected static class InnerUnbinder<T extends OscarToggleListItem> extends OscarListItem_ViewBinder.InnerUnbinder<T> {
     protected InnerUnbinder(T target, Finder finder, Object source) {
       super(target, finder, source);
 

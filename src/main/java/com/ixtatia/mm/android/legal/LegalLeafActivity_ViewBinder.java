@@ -12,7 +12,7 @@ import butterknife.internal.ViewBinder;
 
 import com.ixtatia.mm.android.R;
 
-public class LegalLeafActivity$$ViewBinder<T extends LegalLeafActivity> implements ViewBinder<T> {
+public class LegalLeafActivity_ViewBinder<T extends LegalLeafActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

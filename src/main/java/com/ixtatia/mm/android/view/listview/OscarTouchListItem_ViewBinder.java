@@ -10,7 +10,7 @@ import com.ixtatia.mm.android.R;
 /**
  * Not generic, since OscarTouchListItem is final. It adds decorationIcon to the base bindings.
  */
-public final class OscarTouchListItem$$ViewBinder extends OscarListItem$$ViewBinder {
+public final class OscarTouchListItem_ViewBinder extends OscarListItem_ViewBinder {
   @Override
   public Unbinder createUnbinder(final Finder finder, final OscarListItem target, final Object source) {
     return createUnbinder(finder, (OscarTouchListItem) target, source);
@@ -25,7 +25,7 @@ public final class OscarTouchListItem$$ViewBinder extends OscarListItem$$ViewBin
     return createUnbinder(finder, (OscarTouchListItem) target, source);
   }
 
-  private static final class InnerUnbinder extends OscarListItem$$ViewBinder.InnerUnbinder<OscarTouchListItem> {
+  private static final class InnerUnbinder extends OscarListItem_ViewBinder.InnerUnbinder<OscarTouchListItem> {
     InnerUnbinder(final OscarTouchListItem target, final Finder finder, final Object source) {
       super(target, finder, source);
 

@@ -17,7 +17,7 @@ import com.ixtatia.mm.android.view.LoadingSpinnerView;
 /**
  * Binds this activity's views and routes their clicks to its handler methods.
  */
-public class EditCarLicensePlateActivity$$ViewBinder<T extends com.ixtatia.mm.android.settings.EditCarLicensePlateActivity> implements ViewBinder<T> {
+public class EditCarLicensePlateActivity_ViewBinder<T extends com.ixtatia.mm.android.settings.EditCarLicensePlateActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

@@ -17,7 +17,7 @@ import com.ixtatia.mm.android.R;
  * Binds the activity's views and click handlers by id. Required lookups fail binding if a view is
  * absent from the layout.
  */
-public class NewsSettingsActivity$$ViewBinder<T extends NewsSettingsActivity> implements ViewBinder<T> {
+public class NewsSettingsActivity_ViewBinder<T extends NewsSettingsActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         return new InnerUnbinder<>(target, finder, source);

@@ -10,7 +10,7 @@ import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.view.LoadingSpinnerView;
 import com.ixtatia.mm.android.view.dialog.InfoBanner;
 
-public class NewsFeedFragment$$ViewBinder<T extends NewsFeedFragment> implements ViewBinder<T> {
+public class NewsFeedFragment_ViewBinder<T extends NewsFeedFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

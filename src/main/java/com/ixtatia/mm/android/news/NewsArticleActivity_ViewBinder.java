@@ -20,7 +20,7 @@ import com.ixtatia.mm.android.view.CircleBadgeView;
  * Assigns NewsArticleActivity's bound view fields by id. Every view is required, so a missing id
  * or wrong type fails the bind with a message naming the field.
  */
-public class NewsArticleActivity$$ViewBinder<T extends NewsArticleActivity> implements ViewBinder<T> {
+public class NewsArticleActivity_ViewBinder<T extends NewsArticleActivity> implements ViewBinder<T> {
 
     /**
      * Holds the target until unbind. A second unbind throws instead of running silently.

@@ -17,7 +17,7 @@ import com.ixtatia.mm.android.view.CircleBadgeView;
 /**
  * Binds views and click handlers onto the activity; the returned Unbinder reverses it.
  */
-public class GuideVideoActivity$$ViewBinder<T extends GuideVideoActivity> implements ViewBinder<T> {
+public class GuideVideoActivity_ViewBinder<T extends GuideVideoActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

@@ -8,7 +8,7 @@ import butterknife.internal.ViewBinder;
 
 import com.ixtatia.mm.android.R;
 
-public class LoadingSpinnerView$$ViewBinder<T extends LoadingSpinnerView> implements ViewBinder<T> {
+public class LoadingSpinnerView_ViewBinder<T extends LoadingSpinnerView> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

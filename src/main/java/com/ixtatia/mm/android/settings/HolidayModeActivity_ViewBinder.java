@@ -14,7 +14,7 @@ import com.ixtatia.mm.android.location.HolidayModeView;
 import com.ixtatia.mm.android.view.listview.OscarToggleListItem;
 import com.ixtatia.mmchina.android.R;
 
-public class HolidayModeActivity$$ViewBinder<T extends HolidayModeActivity> implements ViewBinder<T> {
+public class HolidayModeActivity_ViewBinder<T extends HolidayModeActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);

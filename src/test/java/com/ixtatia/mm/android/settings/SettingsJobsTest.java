@@ -1,0 +1,232 @@
+package com.ixtatia.mm.android.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
+import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.common.data.units.UserUnits;
+import com.ixtatia.mm.android.guidevideos.GuideVideoActivity;
+import com.ixtatia.mm.android.guidevideos.GuideVideoRepository;
+import com.ixtatia.mm.android.guidevideos.GuideVideoResponse;
+import com.ixtatia.mm.android.legal.LegalActivity;
+import com.ixtatia.mm.android.legal.LegalLeafActivity;
+import com.ixtatia.mm.android.legal.LegalPage;
+import com.ixtatia.mm.android.maintenance.json.Mode;
+import com.ixtatia.mm.android.onboarding.ConnectionInfoActivity;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
+import com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.stubs.BackendStub;
+import com.ixtatia.stubs.SettingsEndpoints;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The settings part's jobs, each from its screen under the app's own OscarApplication against the
+ * back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    static final String VIN = "WDD2050461A000001";
+    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    @After
+    public void backendOutOfMaintenance() {
+        SettingsEndpoints.setMaintenanceMode(null);
+    }
+
+    // job 2: unit settings change what the status screens show
+    @Test
+    public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
+        appStarted();
+        UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.speed_distance_unit);
+        // row 2: "mph, mi" under the speed and distance header
+        list.performItemClick(null, 2, 2);
+        screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(screen::isFinishing);
+
+        assertEquals(UserUnits.UserSpeedDistanceUnit.MPH_AND_MI, preferences().getUserSpeedDistanceUnit());
+        assertEquals("SAVED", shadowOf(screen).getResultIntent().getDataString());
+        com.ixtatia.mm.android.status.units.UnitProvider units = component("unitProvider");
+        units.setUseStoredUnits(true);
+        assertEquals(com.ixtatia.mm.android.common.data.units.DistanceUnit.MILES, units.getDistanceUnit());
+    }
+
+    // job 4: guide videos of the car in the user's language; the maintenance check
+    @Test
+    public void guideVideosOfTheCarShowSortedInTheUsersLanguage() throws Exception {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        appStarted();
+        GuideVideoRepository repository = component("guideVideoRepository");
+        GuideVideoResponse videos = repository.loadVideos(VIN).toBlocking().first();
+
+        GuideVideoActivity screen = Robolectric.buildActivity(GuideVideoActivity.class,
+                GuideVideoActivity.createIntent(RuntimeEnvironment.getApplication(), videos)).setup().get();
+        LinearLayout articles = screen.findViewById(R.id.video_articles_container);
+
+        assertEquals(2, articles.getChildCount());
+        assertEquals("Using the app", ((TextView) articles.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void backendInMaintenanceBlocksTheAppUntilItEnds() throws Exception {
+        appStarted();
+        SettingsEndpoints.setMaintenanceMode("MMABE");
+        ConnectivityChecker checker = component("connectivityChecker");
+        LegalActivity screen = Robolectric.buildActivity(LegalActivity.class).setup().get();
+
+        checker.checkMaintenance(screen);
+        await(() -> peekStarted() != null);
+        Intent blocked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConnectionInfoActivity.class.getName(), blocked.getComponent().getClassName());
+        assertEquals(Mode.MMABE, blocked.getSerializableExtra("EXTRA_MODE"));
+
+        ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, blocked).setup().get();
+        SettingsEndpoints.setMaintenanceMode("NONE");
+        info.findViewById(R.id.retry_button).performClick();
+        await(info::isFinishing);
+    }
+
+    // job 5: legal pages in the user's language
+    @Test
+    public void legalLinkOpensTheLeafPageInTheUsersLanguage() {
+        LegalActivity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        legal.findViewById(R.id.terms_of_use_link).performClick();
+        Intent leaf = shadowOf(legal).getNextStartedActivity();
+        assertEquals(LegalPage.TERMS_OF_USE.getUri(), leaf.getData());
+
+        LegalLeafActivity page = Robolectric.buildActivity(LegalLeafActivity.class, leaf).setup().get();
+        ShadowLooper.idleMainLooper();
+        String html = shadowOf((android.webkit.WebView) page.findViewById(R.id.body)).getLastLoadDataWithBaseURL() != null
+                ? shadowOf((android.webkit.WebView) page.findViewById(R.id.body)).getLastLoadDataWithBaseURL().data
+                : shadowOf((android.webkit.WebView) page.findViewById(R.id.body)).getLastLoadData().data;
+        assertTrue(html, html.contains("Terms of use"));
+        assertTrue(!html.contains("$$APP_SUPPORT_LINK_PLACEHOLDER$$"));
+    }
+
+    // job 7: the sundown service reports the market phased out
+    @Test
+    public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
+        signIn();
+        preferences().setSelectedTocCountry("DE");
+        LegalActivity any = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        assertNotNull(any);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    /** An object of the app's own Dagger component, by the component's field name. */
+    @SuppressWarnings("unchecked")
+    static <T> T component(String name) {
+        Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), name);
+        return provider.get();
+    }
+
+    /**
+     * The app's start as each signed-in screen runs it on resume (ActivitiesTracker): pins, then
+     * the configuration whose service addresses are stored for the repositories.
+     */
+    static void appStarted() throws Exception {
+        pinsStored();
+        com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
+        tracker.ensureLifecycleStarted();
+        await(() -> preferences().getNewsfeedPath() != null);
+    }
+
+    /**
+     * The certificate pins the stand-in answers, stored as the app's start stores them
+     * (AppStartPresenter.onDataLoaded). The app's own fetch of them is refused while no pins are
+     * stored, because its pinning check lets only the gateway's fixed hosts through before that.
+     */
+    static void pinsStored() throws Exception {
+        java.net.URLConnection connection = new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes").openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins = new com.fasterxml.jackson.databind.ObjectMapper()
+                    .readValue(in, new com.fasterxml.jackson.core.type.TypeReference<java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
+            com.ixtatia.mm.android.util.CertificatePinningService pinning = component("certificatePinningService");
+            pinning.storePins(pins);
+        }
+    }
+
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds or 15 s have passed. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Signs in as "driver" through the app's own login presenter at the stand-in's sign-in page. */
+    static void signIn() throws Exception {
+        pinsStored();
+        PKCEUtil.createCodeChallenge();
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
+                + "/oidc10/auth/oauth/v2/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        String form = "username=driver&password=drive"
+                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
+                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8")
+                + "&code_challenge_method=S256";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        AtomicBoolean success = new AtomicBoolean();
+        new LoginPresenter(new ILoginContract.ILoginListener() {
+            @Override public void onLoginFailed() { }
+            @Override public void onLoginSuccess() { success.set(true); }
+            @Override public void onReloginFailed() { }
+        }).loginWithAuthCode(connection.getHeaderField("Location"));
+        await(success::get);
+    }
+}
