@@ -36,11 +36,13 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     public static final String NEWS_SETTINGS = "/newsfeed-settings";
     public static final String GUIDE_VIDEOS = "/v1/videos/";
     public static final String MAINTENANCE = "/endpoint/api/v1/status";
-    public static final String SUNDOWN = "/sundown";
+    public static final String SUNDOWN = "/endpoint/sundown";
     public static final String UNITS = "/api/v1/settings/users/units";
     public static final String PAGES = "/pages/";
 
     private static volatile String maintenanceMode;
+    /** Markets whose phase-out the operators switched, by market id. */
+    private static final Map<String, Boolean> marketActive = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final ObjectMapper mapper = new ObjectMapper();
     private JsonNode data;
@@ -51,6 +53,11 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     /** The back end goes into (or out of) maintenance, as its operators would switch it. */
     public static void setMaintenanceMode(String mode) {
         maintenanceMode = mode;
+    }
+
+    /** The app is phased out of (false) or back in (true) a market, as its operators would switch it; null: as the data file says. */
+    public static void setMarketActive(String market, Boolean active) {
+        if (active == null) marketActive.remove(market); else marketActive.put(market, active);
     }
 
     @Override
@@ -190,7 +197,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, "{\"maintenance\":\"" + mode + "\"}");
     }
 
-    /** GET /sundown/?marketId=XX: whether the app is phased out in that market, and where the new app is. */
+    /** GET /endpoint/sundown/?marketId=XX: whether the app is phased out in that market, and where the new app is. */
     private void sundown(HttpExchange exchange) throws IOException {
         String market = query(exchange).get("marketId");
         JsonNode entry = market == null ? null : data.get("sundown").get(market.toUpperCase(Locale.ROOT));
@@ -199,7 +206,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             return;
         }
         ObjectNode response = mapper.createObjectNode();
-        response.put("active", entry.get("active").asBoolean());
+        response.put("active", marketActive.getOrDefault(market.toUpperCase(Locale.ROOT), entry.get("active").asBoolean()));
         response.put("market", market.toUpperCase(Locale.ROOT));
         response.put("storeUrl", entry.get("storeUrl").asText());
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(response));
@@ -227,8 +234,9 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     // ------------------------------------------------------------------ web pages
 
     /**
-     * The pages the SSO and legal screens open: each page links to a PDF and to a command for the
-     * app (spa-callback); /pages/doc.pdf is a one-page PDF naming the page it was asked for from.
+     * The pages the SSO and legal screens open: each page links to a PDF (on the documents' host)
+     * and to a command for the app (spa-callback); /pages/doc.pdf is a one-page PDF naming the page
+     * it was asked for from.
      */
     private void pages(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PAGES.length());
@@ -242,7 +250,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             String page = name.substring(0, name.length() - 5);
             body = ("<html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
                     + "<h1>" + page + "</h1>"
-                    + "<a id=\"pdf\" href=\"" + base(exchange) + PAGES + "doc.pdf?title=" + page + "\">PDF</a> "
+                    + "<a id=\"pdf\" href=\"" + documentHost(exchange) + PAGES + "doc.pdf?title=" + page + "\">PDF</a> "
                     + "<a id=\"command\" href=\"spa-callback://command/charging_settings/MaxSOCSlider\">Save</a>"
                     + "</body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
@@ -282,6 +290,11 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The documents' own host: the same server under its name, so not the page's origin. */
+    static String documentHost(HttpExchange exchange) {
+        return "http://localhost:" + exchange.getLocalAddress().getPort();
+    }
 
     private static String base(HttpExchange exchange) {
         return "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();

@@ -71,6 +71,7 @@ public class SettingsJobsTest {
     @After
     public void backendOutOfMaintenance() {
         SettingsEndpoints.setMaintenanceMode(null);
+        SettingsEndpoints.setMarketActive("CN", null);
     }
 
     // job 2: unit settings change what the status screens show
@@ -114,16 +115,18 @@ public class SettingsJobsTest {
         ConnectivityChecker checker = component("connectivityChecker");
         LegalActivity screen = Robolectric.buildActivity(LegalActivity.class).setup().get();
 
+        System.out.println("PROBE connected=" + checker.isNetworkConnected(screen));
+        try { System.out.println("PROBE mode=" + ((com.ixtatia.mm.android.maintenance.MaintenanceRepository) component("maintenanceRepository")).requestMaintenanceMode().toBlocking().first()); } catch (Throwable t) { System.out.println("PROBE " + t); }
+        checker.rememberActivity(screen);
         checker.checkMaintenance(screen);
-        await(() -> peekStarted() != null);
-        Intent blocked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ConnectionInfoActivity.class.getName(), blocked.getComponent().getClassName());
+        Intent blocked = awaitStarted(ConnectionInfoActivity.class);
         assertEquals(Mode.MMABE, blocked.getSerializableExtra("EXTRA_MODE"));
 
         ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, blocked).setup().get();
         SettingsEndpoints.setMaintenanceMode("NONE");
         info.findViewById(R.id.retry_button).performClick();
         await(info::isFinishing);
+        assertEquals(LegalActivity.class.getName(), awaitStarted(LegalActivity.class).getComponent().getClassName());
     }
 
     // job 5: legal pages in the user's language
@@ -146,10 +149,80 @@ public class SettingsJobsTest {
     // job 7: the sundown service reports the market phased out
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
+        SettingsEndpoints.setMarketActive("CN", false);
         signIn();
-        preferences().setSelectedTocCountry("DE");
-        LegalActivity any = Robolectric.buildActivity(LegalActivity.class).setup().get();
-        assertNotNull(any);
+        appStarted();
+
+        Intent phaseTwo = awaitStarted(SundownPhaseTwoActivity.class);
+        assertTrue(preferences().isMarketDisabledSundown());
+        SundownPhaseTwoActivity sundown = Robolectric.buildActivity(SundownPhaseTwoActivity.class, phaseTwo).setup().get();
+        assertEquals(View.GONE, sundown.findViewById(R.id.sundown_ok_button).getVisibility());
+        assertEquals(sundown.getString(R.string.sundown_phase_two_information_android),
+                ((TextView) sundown.findViewById(R.id.sundown_text)).getText().toString());
+        sundown.findViewById(R.id.sundown_show_more_button).performClick();
+        Intent store = shadowOf(sundown).getNextStartedActivity();
+        assertEquals("https://store.example.invalid/app", store.getDataString());
+    }
+
+    // job 3: the news list, an article, the news filters
+    @Test
+    public void newsListOpensAnArticleWithItsLinks() throws Exception {
+        appStarted();
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        com.ixtatia.mm.android.news.NewsFeedFragment feed = new com.ixtatia.mm.android.news.NewsFeedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ListView list = feed.getView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter().getCount() == 3);
+
+        list.performItemClick(null, 0, 0);
+        Intent article = shadowOf(host).getNextStartedActivity();
+        com.ixtatia.mm.android.news.NewsArticleActivity screen = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsArticleActivity.class, article).setup().get();
+        assertEquals("Charging at home", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        LinearLayout links = screen.findViewById(R.id.link_descriptions);
+        assertEquals(1, links.getChildCount());
+        assertEquals("127.0.0.1", ((TextView) links.getChildAt(0).findViewById(R.id.link_url)).getText().toString());
+    }
+
+    @Test
+    public void newsFilterChangeIsSavedForTheUsersLanguage() throws Exception {
+        appStarted();
+        com.ixtatia.mm.android.news.NewsSettingsActivity filters = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsSettingsActivity.class).setup().get();
+        ListView list = filters.findViewById(R.id.news_settings_list);
+        await(() -> list.getAdapter().getCount() == 5);
+        // rows: Vehicle, Electric driving, Service, Brand, Events
+        View events = list.getAdapter().getView(4, null, list);
+        events.findViewById(R.id.news_settings_rl_topic).performClick();
+        filters.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(filters::isFinishing);
+
+        com.ixtatia.mm.android.news.api.NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
+        com.ixtatia.mm.android.news.model.NewsfeedSettings saved = settings.getSettings().toBlocking().first();
+        assertTrue(saved.getCategories().get(1).getTopics().get(0).isSubscribed());
+    }
+
+    // job 5 (configurable web view) and job 6: an SSO link-out loads with the user's token
+    @Test
+    public void linkoutOpensTheSsoWebViewWithTheTokenAndHandsOnItsPdf() throws Exception {
+        appStarted();
+        signIn();
+        com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity configurable =
+                Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity.class).setup().get();
+        String page = BackendStub.start().url() + "/pages/sso.html";
+        ((android.widget.EditText) configurable.findViewById(R.id.url_edittext)).setText(page.substring("http://".length()));
+        configurable.findViewById(R.id.open_Url_button).performClick();
+        Intent linkout = shadowOf(configurable).getNextStartedActivity();
+        assertEquals(page, linkout.getDataString());
+
+        SSOWebViewActivity sso = Robolectric.buildActivity(SSOWebViewActivity.class, linkout).setup().get();
+        android.webkit.WebView web = sso.findViewById(R.id.ssowebview);
+        await(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer at-"));
+
+        String pdf = "http://localhost:" + new URL(page).getPort() + "/pages/doc.pdf?title=sso";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf);
+        Intent viewer = shadowOf(sso).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(pdf, viewer.getDataString());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -173,7 +246,10 @@ public class SettingsJobsTest {
         pinsStored();
         com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
         tracker.ensureLifecycleStarted();
-        await(() -> preferences().getNewsfeedPath() != null);
+        try { await(() -> preferences().getNewsfeedPath() != null); } catch (AssertionError e) {
+            System.out.println("PROBE appStarted ses=" + preferences().getSettingsServiceUrl() + " nf=" + preferences().getNewsfeedUrl() + " path=" + preferences().getNewsfeedPath());
+            throw e;
+        }
     }
 
     /**
@@ -191,14 +267,31 @@ public class SettingsJobsTest {
         }
     }
 
+    /** Waits for the app to start a screen of that class, skipping others it starts meanwhile. */
+    static Intent awaitStarted(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
     static Intent peekStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** Runs the main looper until the condition holds or 15 s have passed. */
+    /**
+     * Runs the main looper (moving its clock 100 ms a step) until the condition holds, for at most
+     * 500 steps with a real pause each for the app's io threads and the stand-in.
+     */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int step = 0; step < 500 && !condition.getAsBoolean(); step++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

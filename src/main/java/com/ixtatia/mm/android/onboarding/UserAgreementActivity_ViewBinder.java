@@ -12,13 +12,13 @@ import butterknife.internal.ViewBinder;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.view.textviews.OscarTextView;
 
-public class UserAgreementActivity$$ViewBinder<T extends UserAgreementActivity>
+public class UserAgreementActivity_ViewBinder<T extends UserAgreementActivity>
   implements ViewBinder<T> {
-  public UserAgreementActivity$$ViewBinder() {
+  public UserAgreementActivity_ViewBinder() {
   }
 
   public Unbinder bind(Finder finder, final T target, Object source) {
-    return new UserAgreementActivity$$ViewBinder.InnerUnbinder<>(target, finder, source);
+    return new UserAgreementActivity_ViewBinder.InnerUnbinder<>(target, finder, source);
   }
 
   /**
