@@ -68,6 +68,13 @@ public class SettingsJobsTest {
         System.setProperty("oscar.backend.url", BackendStub.start().url());
     }
 
+    /** The device's Android ID, from which the app derives its device key. */
+    @org.junit.Before
+    public void deviceWithAnId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5e77f1a2c0ffee42");
+    }
+
     @After
     public void backendOutOfMaintenance() {
         SettingsEndpoints.setMaintenanceMode(null);
@@ -113,10 +120,8 @@ public class SettingsJobsTest {
         appStarted();
         SettingsEndpoints.setMaintenanceMode("MMABE");
         ConnectivityChecker checker = component("connectivityChecker");
-        LegalActivity screen = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
 
-        System.out.println("PROBE connected=" + checker.isNetworkConnected(screen));
-        try { System.out.println("PROBE mode=" + ((com.ixtatia.mm.android.maintenance.MaintenanceRepository) component("maintenanceRepository")).requestMaintenanceMode().toBlocking().first()); } catch (Throwable t) { System.out.println("PROBE " + t); }
         checker.rememberActivity(screen);
         checker.checkMaintenance(screen);
         Intent blocked = awaitStarted(ConnectionInfoActivity.class);
@@ -126,7 +131,7 @@ public class SettingsJobsTest {
         SettingsEndpoints.setMaintenanceMode("NONE");
         info.findViewById(R.id.retry_button).performClick();
         await(info::isFinishing);
-        assertEquals(LegalActivity.class.getName(), awaitStarted(LegalActivity.class).getComponent().getClassName());
+        assertNotNull(awaitStarted(UnitSettingsActivity.class));
     }
 
     // job 5: legal pages in the user's language
@@ -246,10 +251,7 @@ public class SettingsJobsTest {
         pinsStored();
         com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
         tracker.ensureLifecycleStarted();
-        try { await(() -> preferences().getNewsfeedPath() != null); } catch (AssertionError e) {
-            System.out.println("PROBE appStarted ses=" + preferences().getSettingsServiceUrl() + " nf=" + preferences().getNewsfeedUrl() + " path=" + preferences().getNewsfeedPath());
-            throw e;
-        }
+        await(() -> preferences().getNewsfeedPath() != null);
     }
 
     /**
@@ -271,13 +273,12 @@ public class SettingsJobsTest {
     static Intent awaitStarted(Class<?> screen) throws InterruptedException {
         Intent[] found = new Intent[1];
         await(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                     found[0] = next;
-                    return true;
                 }
             }
-            return false;
+            return found[0] != null;
         });
         return found[0];
     }
