@@ -2,9 +2,9 @@
  * Stand-in for the servers of the settings part (not the real services), registered in
  * BackendStub: the news feed and its topic settings, guide videos, the maintenance status,
  * the market sundown service, the user's unit settings, and the web pages the SSO and legal
- * screens open (with a PDF to download). Answers are built from the request
- * and stubs/data/settings.json; topic subscriptions and units the app saves are kept for later
- * requests.
+ * screens open (with a PDF to download), and each device's user and vehicle settings. Answers are
+ * built from the request and stubs/data/settings.json; topic subscriptions, units and settings the
+ * app saves are kept for later requests.
  */
 package com.ixtatia.stubs;
 
@@ -38,6 +38,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     public static final String MAINTENANCE = "/endpoint/api/v1/status";
     public static final String SUNDOWN = "/endpoint/sundown";
     public static final String UNITS = "/api/v1/settings/users/units";
+    public static final String DEVICES = "/api/v1/settings/users/devices/";
     public static final String PAGES = "/pages/";
 
     private static volatile String maintenanceMode;
@@ -49,6 +50,8 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     /** Subscribed topic ids by locale, once the app saved them. */
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
     private ObjectNode units;
+    /** Each device's user settings (with its vehicles' settings), once the device asked or saved them. */
+    private final Map<String, ObjectNode> deviceSettings = new HashMap<>();
 
     /** The back end goes into (or out of) maintenance, as its operators would switch it. */
     public static void setMaintenanceMode(String mode) {
@@ -74,6 +77,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         backend.handle(MAINTENANCE, this::maintenance);
         backend.handle(SUNDOWN, this::sundown);
         backend.handle(UNITS, this::units);
+        backend.handle(DEVICES, this::deviceSettings);
         backend.handle(PAGES, this::pages);
     }
 
@@ -229,6 +233,46 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             }
         }
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(units));
+    }
+
+    /**
+     * The settings of a signed-in device: GET /api/v1/settings/users/devices/{deviceId} answers
+     * them (the data file's defaults for a device not seen before); PUT replaces them; PUT
+     * .../{deviceId}/vehicles/{vin} replaces one vehicle's settings (an unknown vehicle is refused).
+     * Requests without a bearer token are refused.
+     */
+    private synchronized void deviceSettings(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            BackendStub.respond(exchange, 401, "{\"error\":\"not signed in\"}");
+            return;
+        }
+        String[] path = exchange.getRequestURI().getPath().substring(DEVICES.length()).split("/");
+        ObjectNode settings = deviceSettings.computeIfAbsent(path[0], id -> (ObjectNode) data.get("userSettings").deepCopy());
+        boolean put = "PUT".equals(exchange.getRequestMethod());
+        if (path.length == 3 && "vehicles".equals(path[1]) && put) {
+            ArrayNode vehicles = (ArrayNode) settings.get("vehicleSettings");
+            for (int i = 0; i < vehicles.size(); i++) {
+                if (path[2].equals(vehicles.get(i).path("vin").asText())) {
+                    ObjectNode vehicle = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+                    vehicle.put("vin", path[2]);
+                    vehicles.set(i, vehicle);
+                    BackendStub.respond(exchange, 200, mapper.writeValueAsString(vehicle));
+                    return;
+                }
+            }
+            BackendStub.respond(exchange, 404, "{\"error\":\"unknown vehicle " + path[2] + "\"}");
+            return;
+        }
+        if (path.length != 1) {
+            BackendStub.respond(exchange, 404, null);
+            return;
+        }
+        if (put) {
+            settings = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+            deviceSettings.put(path[0], settings);
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(settings));
     }
 
     // ------------------------------------------------------------------ web pages

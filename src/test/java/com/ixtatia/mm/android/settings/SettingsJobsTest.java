@@ -81,6 +81,42 @@ public class SettingsJobsTest {
         SettingsEndpoints.setMarketActive("CN", null);
     }
 
+    // job 1: car settings of the selected car; holiday mode saved for the device
+    @Test
+    public void carSettingsShowTheSelectedCarAndOpenItsSettings() throws Exception {
+        signIn();
+        appStarted();
+        // the vehicle list the app fetched selects the user's first car
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        CarSettingsActivity screen = Robolectric.buildActivity(CarSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarSettingsActivity.class).putExtra("VIN", VIN)).setup().get();
+        await(() -> screen.findViewById(R.id.car_settings_container).getVisibility() == View.VISIBLE);
+
+        assertEquals("CQ-A1234", ((TextView) screen.findViewById(R.id.vehicle_list_item_license)).getText().toString());
+        assertEquals("C 350 e", ((TextView) screen.findViewById(R.id.vehicle_list_item_title)).getText().toString());
+        screen.findViewById(R.id.caralarm_sensor_container).performClick();
+        assertEquals(CarAlarmSensorsActivity.class.getName(), awaitStarted(CarAlarmSensorsActivity.class).getComponent().getClassName());
+        screen.findViewById(R.id.notification_settings_container).performClick();
+        assertNotNull(awaitStarted(NotificationSettingsActivity.class));
+    }
+
+    @Test
+    public void holidayModeSwitchedOnIsSavedForTheDevice() throws Exception {
+        signIn();
+        appStarted();
+        HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class).setup().get();
+        await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
+
+        ((com.ixtatia.mm.android.view.listview.OscarToggleListItem) screen.findViewById(R.id.holiday_mode_setting_toggle)).getToggleButton().performClick();
+        screen.findViewById(R.id.start_of_holiday).performClick();
+        screen.findViewById(R.id.end_of_holiday).performClick();
+        screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(screen::isFinishing);
+
+        SettingsRepository settings = component("settingsRepository");
+        assertTrue(settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first().getHolidayModeSettings().isActive());
+    }
+
     // job 2: unit settings change what the status screens show
     @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
