@@ -1,0 +1,362 @@
+package com.ixtatia.mm.android.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
+import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.common.data.units.UserUnits;
+import com.ixtatia.mm.android.guidevideos.GuideVideoActivity;
+import com.ixtatia.mm.android.guidevideos.GuideVideoRepository;
+import com.ixtatia.mm.android.guidevideos.GuideVideoResponse;
+import com.ixtatia.mm.android.legal.LegalActivity;
+import com.ixtatia.mm.android.legal.LegalLeafActivity;
+import com.ixtatia.mm.android.legal.LegalPage;
+import com.ixtatia.mm.android.maintenance.json.Mode;
+import com.ixtatia.mm.android.onboarding.ConnectionInfoActivity;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
+import com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity;
+import com.ixtatia.mm.android.util.ConnectivityChecker;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.stubs.BackendStub;
+import com.ixtatia.stubs.SettingsEndpoints;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The settings part's jobs, each from its screen under the app's own OscarApplication against the
+ * back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    static final String VIN = "WDD2050461A000001";
+    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    /** The device's Android ID, from which the app derives its device key. */
+    @org.junit.Before
+    public void deviceWithAnId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5e77f1a2c0ffee42");
+    }
+
+    @After
+    public void backendOutOfMaintenance() {
+        SettingsEndpoints.setMaintenanceMode(null);
+        SettingsEndpoints.setMarketActive("CN", null);
+    }
+
+    // job 1: car settings of the selected car; holiday mode saved for the device
+    @Test
+    public void carSettingsShowTheSelectedCarAndOpenItsSettings() throws Exception {
+        signIn();
+        appStarted();
+        // the vehicle list the app fetched selects the user's first car
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        CarSettingsActivity screen = Robolectric.buildActivity(CarSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarSettingsActivity.class).putExtra("VIN", VIN)).setup().get();
+        await(() -> screen.findViewById(R.id.car_settings_container).getVisibility() == View.VISIBLE);
+
+        assertEquals("CQ-A1234", ((TextView) screen.findViewById(R.id.vehicle_list_item_license)).getText().toString());
+        assertEquals("C 350 e", ((TextView) screen.findViewById(R.id.vehicle_list_item_title)).getText().toString());
+        screen.findViewById(R.id.caralarm_sensor_container).performClick();
+        assertEquals(CarAlarmSensorsActivity.class.getName(), awaitStarted(CarAlarmSensorsActivity.class).getComponent().getClassName());
+        screen.findViewById(R.id.notification_settings_container).performClick();
+        assertNotNull(awaitStarted(NotificationSettingsActivity.class));
+    }
+
+    @Test
+    public void holidayModeSwitchedOnIsSavedForTheDevice() throws Exception {
+        signIn();
+        appStarted();
+        HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class).setup().get();
+        await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
+
+        ((com.ixtatia.mm.android.view.listview.OscarToggleListItem) screen.findViewById(R.id.holiday_mode_setting_toggle)).getToggleButton().performClick();
+        screen.findViewById(R.id.start_of_holiday).performClick();
+        screen.findViewById(R.id.end_of_holiday).performClick();
+        screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(screen::isFinishing);
+
+        SettingsRepository settings = component("settingsRepository");
+        assertTrue(settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first().getHolidayModeSettings().isActive());
+    }
+
+    // job 2: unit settings change what the status screens show
+    @Test
+    public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
+        appStarted();
+        UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.speed_distance_unit);
+        // row 2: "mph, mi" under the speed and distance header
+        list.performItemClick(null, 2, 2);
+        screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(screen::isFinishing);
+
+        assertEquals(UserUnits.UserSpeedDistanceUnit.MPH_AND_MI, preferences().getUserSpeedDistanceUnit());
+        assertEquals("SAVED", shadowOf(screen).getResultIntent().getDataString());
+        com.ixtatia.mm.android.status.units.UnitProvider units = component("unitProvider");
+        units.setUseStoredUnits(true);
+        assertEquals(com.ixtatia.mm.android.common.data.units.DistanceUnit.MILES, units.getDistanceUnit());
+    }
+
+    // job 4: guide videos of the car in the user's language; the maintenance check
+    @Test
+    public void guideVideosOfTheCarShowSortedInTheUsersLanguage() throws Exception {
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        appStarted();
+        GuideVideoRepository repository = component("guideVideoRepository");
+        GuideVideoResponse videos = repository.loadVideos(VIN).toBlocking().first();
+
+        GuideVideoActivity screen = Robolectric.buildActivity(GuideVideoActivity.class,
+                GuideVideoActivity.createIntent(RuntimeEnvironment.getApplication(), videos)).setup().get();
+        LinearLayout articles = screen.findViewById(R.id.video_articles_container);
+
+        assertEquals(2, articles.getChildCount());
+        assertEquals("Using the app", ((TextView) articles.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void backendInMaintenanceBlocksTheAppUntilItEnds() throws Exception {
+        appStarted();
+        SettingsEndpoints.setMaintenanceMode("MMABE");
+        ConnectivityChecker checker = component("connectivityChecker");
+        UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
+
+        checker.rememberActivity(screen);
+        checker.checkMaintenance(screen);
+        Intent blocked = awaitStarted(ConnectionInfoActivity.class);
+        assertEquals(Mode.MMABE, blocked.getSerializableExtra("EXTRA_MODE"));
+
+        ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, blocked).setup().get();
+        SettingsEndpoints.setMaintenanceMode("NONE");
+        info.findViewById(R.id.retry_button).performClick();
+        await(info::isFinishing);
+        assertNotNull(awaitStarted(UnitSettingsActivity.class));
+    }
+
+    // job 5: legal pages in the user's language
+    @Test
+    public void legalLinkOpensTheLeafPageInTheUsersLanguage() {
+        LegalActivity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
+        legal.findViewById(R.id.terms_of_use_link).performClick();
+        Intent leaf = shadowOf(legal).getNextStartedActivity();
+        assertEquals(LegalPage.TERMS_OF_USE.getUri(), leaf.getData());
+
+        LegalLeafActivity page = Robolectric.buildActivity(LegalLeafActivity.class, leaf).setup().get();
+        ShadowLooper.idleMainLooper();
+        String html = shadowOf((android.webkit.WebView) page.findViewById(R.id.body)).getLastLoadDataWithBaseURL() != null
+                ? shadowOf((android.webkit.WebView) page.findViewById(R.id.body)).getLastLoadDataWithBaseURL().data
+                : shadowOf((android.webkit.WebView) page.findViewById(R.id.body)).getLastLoadData().data;
+        assertTrue(html, html.contains("Terms of use"));
+        assertTrue(!html.contains("$$APP_SUPPORT_LINK_PLACEHOLDER$$"));
+    }
+
+    // job 7: the sundown service reports the market phased out
+    @Test
+    public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
+        SettingsEndpoints.setMarketActive("CN", false);
+        signIn();
+        appStarted();
+
+        Intent phaseTwo = awaitStarted(SundownPhaseTwoActivity.class);
+        assertTrue(preferences().isMarketDisabledSundown());
+        SundownPhaseTwoActivity sundown = Robolectric.buildActivity(SundownPhaseTwoActivity.class, phaseTwo).setup().get();
+        assertEquals(View.GONE, sundown.findViewById(R.id.sundown_ok_button).getVisibility());
+        assertEquals(sundown.getString(R.string.sundown_phase_two_information_android),
+                ((TextView) sundown.findViewById(R.id.sundown_text)).getText().toString());
+        sundown.findViewById(R.id.sundown_show_more_button).performClick();
+        Intent store = shadowOf(sundown).getNextStartedActivity();
+        assertEquals("https://store.example.invalid/app", store.getDataString());
+    }
+
+    // job 3: the news list, an article, the news filters
+    @Test
+    public void newsListOpensAnArticleWithItsLinks() throws Exception {
+        appStarted();
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        com.ixtatia.mm.android.news.NewsFeedFragment feed = new com.ixtatia.mm.android.news.NewsFeedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        ListView list = feed.getView().findViewById(R.id.list_view);
+        await(() -> list.getAdapter().getCount() == 3);
+
+        list.performItemClick(null, 0, 0);
+        Intent article = shadowOf(host).getNextStartedActivity();
+        com.ixtatia.mm.android.news.NewsArticleActivity screen = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsArticleActivity.class, article).setup().get();
+        assertEquals("Charging at home", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        LinearLayout links = screen.findViewById(R.id.link_descriptions);
+        assertEquals(1, links.getChildCount());
+        assertEquals("127.0.0.1", ((TextView) links.getChildAt(0).findViewById(R.id.link_url)).getText().toString());
+    }
+
+    @Test
+    public void newsFilterChangeIsSavedForTheUsersLanguage() throws Exception {
+        appStarted();
+        com.ixtatia.mm.android.news.NewsSettingsActivity filters = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsSettingsActivity.class).setup().get();
+        ListView list = filters.findViewById(R.id.news_settings_list);
+        await(() -> list.getAdapter().getCount() == 5);
+        // rows: Vehicle, Electric driving, Service, Brand, Events
+        View events = list.getAdapter().getView(4, null, list);
+        events.findViewById(R.id.news_settings_rl_topic).performClick();
+        filters.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(filters::isFinishing);
+
+        com.ixtatia.mm.android.news.api.NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
+        com.ixtatia.mm.android.news.model.NewsfeedSettings saved = settings.getSettings().toBlocking().first();
+        assertTrue(saved.getCategories().get(1).getTopics().get(0).isSubscribed());
+    }
+
+    // job 5 (configurable web view) and job 6: an SSO link-out loads with the user's token
+    @Test
+    public void linkoutOpensTheSsoWebViewWithTheTokenAndHandsOnItsPdf() throws Exception {
+        appStarted();
+        signIn();
+        com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity configurable =
+                Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity.class).setup().get();
+        String page = BackendStub.start().url() + "/pages/sso.html";
+        ((android.widget.EditText) configurable.findViewById(R.id.url_edittext)).setText(page.substring("http://".length()));
+        configurable.findViewById(R.id.open_Url_button).performClick();
+        Intent linkout = shadowOf(configurable).getNextStartedActivity();
+        assertEquals(page, linkout.getDataString());
+
+        SSOWebViewActivity sso = Robolectric.buildActivity(SSOWebViewActivity.class, linkout).setup().get();
+        android.webkit.WebView web = sso.findViewById(R.id.ssowebview);
+        await(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer at-"));
+
+        String pdf = "http://localhost:" + new URL(page).getPort() + "/pages/doc.pdf?title=sso";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf);
+        Intent viewer = shadowOf(sso).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(pdf, viewer.getDataString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    /** An object of the app's own Dagger component, by the component's field name. */
+    @SuppressWarnings("unchecked")
+    static <T> T component(String name) {
+        Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), name);
+        return provider.get();
+    }
+
+    /**
+     * The app's start as each signed-in screen runs it on resume (ActivitiesTracker): pins, then
+     * the configuration whose service addresses are stored for the repositories.
+     */
+    static void appStarted() throws Exception {
+        pinsStored();
+        com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
+        tracker.ensureLifecycleStarted();
+        await(() -> preferences().getNewsfeedPath() != null);
+    }
+
+    /**
+     * The certificate pins the stand-in answers, stored as the app's start stores them
+     * (AppStartPresenter.onDataLoaded). The app's own fetch of them is refused while no pins are
+     * stored, because its pinning check lets only the gateway's fixed hosts through before that.
+     */
+    static void pinsStored() throws Exception {
+        java.net.URLConnection connection = new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes").openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins = new com.fasterxml.jackson.databind.ObjectMapper()
+                    .readValue(in, new com.fasterxml.jackson.core.type.TypeReference<java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
+            com.ixtatia.mm.android.util.CertificatePinningService pinning = component("certificatePinningService");
+            pinning.storePins(pins);
+        }
+    }
+
+    /** Waits for the app to start a screen of that class, skipping others it starts meanwhile. */
+    static Intent awaitStarted(Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /**
+     * Runs the main looper (moving its clock 100 ms a step) until the condition holds, for at most
+     * 500 steps with a real pause each for the app's io threads and the stand-in.
+     */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 500 && !condition.getAsBoolean(); step++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Signs in as "driver" through the app's own login presenter at the stand-in's sign-in page. */
+    static void signIn() throws Exception {
+        pinsStored();
+        PKCEUtil.createCodeChallenge();
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
+                + "/oidc10/auth/oauth/v2/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        String form = "username=driver&password=drive"
+                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
+                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8")
+                + "&code_challenge_method=S256";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        AtomicBoolean success = new AtomicBoolean();
+        new LoginPresenter(new ILoginContract.ILoginListener() {
+            @Override public void onLoginFailed() { }
+            @Override public void onLoginSuccess() { success.set(true); }
+            @Override public void onReloginFailed() { }
+        }).loginWithAuthCode(connection.getHeaderField("Location"));
+        await(success::get);
+    }
+}
