@@ -104,6 +104,8 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
     private synchronized void appData(HttpExchange exchange) throws IOException {
         ObjectNode answer = mapper.createObjectNode();
         answer.set("user", user.deepCopy());
+        // the user's own enablements (not a car's): none are held here, so an empty list
+        answer.putObject("metadata").putArray("featureEnablements");
         ArrayNode vehicles = answer.putArray("vehicles");
         for (ObjectNode car : cars.values()) {
             vehicles.add(car.path("vehicle").deepCopy());

@@ -14,6 +14,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.view.View;
+import com.amap.api.location.AMapLocation;
+import com.ixtatia.mm.android.location.locationmap.LocationMapView;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
@@ -126,6 +130,15 @@ public class LocationJobsTest {
         throw new AssertionError("no location stand-in");
     }
 
+    /**
+     * The selected car and the user's state, as the drawer stores them when the user picks the car
+     * (before the app's start sequence, which loads the user with the selected car).
+     */
+    private static void selectVehicle(String vin) {
+        preferences().setCurrentVehicleVin(vin);
+        preferences().saveUserState(UserState.MAIN_USER);
+    }
+
     private static AddressDisambiguationDialogFragment results(android.support.v4.app.FragmentActivity screen) {
         return (AddressDisambiguationDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(AddressDisambiguationDialogFragment.class.getSimpleName());
@@ -197,6 +210,54 @@ public class LocationJobsTest {
         assertEquals(31.2335, locationStandIn().lastSent("WDD2221831A000001").path("latitude").asDouble(), 1e-6);
     }
 
+    /** The send dialog of the share screen for a place found by the map search, with each car's send-to-car state. */
+    private static SendToVehicleActivity sendDialogFor(String place) throws Exception {
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "我在【" + place + "】\nhttps://map.baidu.com/poi/" + place.replace(' ', '-'));
+        SendToVehicleActivity screen = Robolectric.buildActivity(SendToVehicleActivity.class,
+                share.setClass(RuntimeEnvironment.getApplication(), SendToVehicleActivity.class)).setup().get();
+        com.ixtatia.mm.android.repositories.bff.GatewayRepository gateway = component("gatewayRepository");
+        AtomicReference<Object> places = new AtomicReference<>();
+        AtomicReference<Object> states = new AtomicReference<>();
+        ((com.ixtatia.mm.android.location.mapapis.GeocoderServiceMap) component("geocoderServiceMap"))
+                .searchPlacesInBounds(place, null).subscribe(places::set, places::set);
+        gateway.loadSendToCarStates().subscribe(states::set, states::set);
+        await(() -> places.get() != null && states.get() != null);
+        screen.showSendDialog(((List<android.location.Address>) places.get()).get(0), (HashMap) states.get());
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    @Test
+    public void job3_aSharedPlaceIsSentToTheSelectedCarFromTheSendDialog() throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        SendToVehicleActivity screen = sendDialogFor("Shanghai Museum");
+        SendToVehicleDialog dialog = (SendToVehicleDialog) ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.choose_button).performClick();
+        await(() -> locationStandIn().lastSent("WDD2050461A000001") != null);
+
+        assertEquals("Shanghai Museum", locationStandIn().lastSent("WDD2050461A000001").path("name").asText());
+        assertEquals(121.4752, locationStandIn().lastSent("WDD2050461A000001").path("longitude").asDouble(), 1e-6);
+        await(screen::isFinishing);
+    }
+
+    @Test
+    public void job3_aCarWithoutSendToCarGetsNothingAndTheUserIsTold() throws Exception {
+        selectVehicle("WDD2050461A000002");
+        signIn();
+        sendDialogFor("Canton Tower");
+        SendToVehicleDialog dialog = (SendToVehicleDialog) ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.choose_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Sharesheet_serviceNotAvailable_title),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertNull(locationStandIn().lastSent("WDD2050461A000002"));
+    }
+
     @Test
     public void job3_sendingToACarTheServiceDoesNotKnowFails() throws Exception {
         signIn();
@@ -230,6 +291,29 @@ public class LocationJobsTest {
         }
         assertEquals("Shanghai Museum", work.path("name").asText());
         assertEquals(31.2286, work.path("latitude").asDouble(), 1e-4);
+    }
+
+    @Test
+    public void job4_theAddButtonOpensTheCustomFavouriteWhichIsSavedAsAPlace() throws Exception {
+        signIn();
+        userAt(USER);
+        SelectAddressActivity select = selectAddress();
+        // the add entry works once the favourites have loaded
+        await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
+        Intent started = shadowOf(select).getNextStartedActivity();
+        assertEquals(EditCustomFavoriteActivity.class.getName(), started.getComponent().getClassName());
+
+        EditCustomFavoriteActivity screen = Robolectric.buildActivity(EditCustomFavoriteActivity.class, started).setup().get();
+        search(screen, R.id.address_field, "tower");
+        await(() -> results(screen) != null);
+        shadowOf((ListView) results(screen).getView().findViewById(R.id.suggestions_list_view)).performItemClick(0);
+        await(screen::isFinishing);
+
+        JsonNode saved = null;
+        for (JsonNode poi : new ObjectMapper().readTree(new URL(BackendStub.start().url() + "/api/v1/pois"))) {
+            saved = "SAVED_LOCATION".equals(poi.path("type").asText()) ? poi : saved;
+        }
+        assertEquals("Shanghai Tower", saved.path("name").asText());
     }
 
     @Test
@@ -346,13 +430,42 @@ public class LocationJobsTest {
         assertEquals(Arrays.asList("ev-1", "ev-2"), titles(map.markers.get(BaseMarker.Type.EVCHARGING)));
     }
 
+    // job 1: the map screen with the car's position and the user's, and the car's location details
     @Test
-    public void probeLocationFragment() throws Exception {
+    public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
+        selectVehicle("WDD2050461A000001");
         signIn();
+        userAt(USER);
+        // the user comes to the map from the dashboard, which has loaded the user with the car
+        AtomicReference<Object> user = new AtomicReference<>();
+        AtomicReference<Object> car = new AtomicReference<>();
+        ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).observeCompositeUser()
+                .subscribe(user::set, user::set);
+        ((com.ixtatia.mm.android.repositories.bff.GatewayRepository) component("gatewayRepository"))
+                .loadStaticVehicleData("WDD2050461A000001").first().subscribe(car::set, car::set);
+        await(() -> user.get() != null && car.get() != null);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LocationFragment()).commitNow();
-        Thread.sleep(2000);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        LocationFragment fragment = new LocationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
+        await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
+
+        // the Amap location SDK reports the user's position
+        AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(USER.latitude);
+        fix.setLongitude(USER.longitude);
+        map.getPresenter().onLocationChanged(fix);
+        await(() -> map.getModel().getCarLocation() != null);
+
+        assertEquals(new LatLng(31.2318, 121.4752), map.getModel().getCarLocation());
+        assertEquals(USER, map.getModel().getMyLocation());
+
+        fragment.showItem(null, BaseMarker.Type.CARDETAILS);
+        CarLocationDetailsView details = host.findViewById(R.id.carlocation_details);
+        TextView address = details.findViewById(R.id.carlocation_details_address);
+        await(() -> address.getText().length() > 0);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertTrue(address.getText().toString(), address.getText().toString().contains("Renmin Avenue"));
     }
 
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
