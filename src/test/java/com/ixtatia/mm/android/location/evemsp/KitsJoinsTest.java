@@ -92,13 +92,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class KitsJoinsTest {
 
-    /** A car of the location stand-in (send to car) and of the range stand-in. */
-    private static final String CAR = "WDD2221831A000001";
-    private static final String RANGE_CAR = "WDD2221821A000001";
+    /** The signed-in user's car, the one the app selects. */
+    private static final String CAR = "WDD2050461A000001";
     private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     private AppPreferences preferences;
     private EvCoreChargingStationDetailsView detailsView;
+    private InfoBanner banner;
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -112,9 +112,6 @@ public class KitsJoinsTest {
         // a device has an Android id (the device alias the app sends once signed in)
         android.provider.Settings.Secure.putString(OscarApplication.getInstance().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5e0d5c0fa1b2c3d4");
-        // as the user service stores them (UserServiceRepository): the CIAM id and the selected car
-        preferences.setCiamId("ciam-1");
-        preferences.setCurrentVehicleVin(CAR);
         // the certificate hashes as the app's start stores them (CertificatePinningService.storePins;
         // the app's own request for them is refused by its pinning check on a loopback host)
         Object app = OscarApplication.getInstance().getOscarComponent();
@@ -135,6 +132,9 @@ public class KitsJoinsTest {
         // the service addresses (ApplicationLifecycleHandler)
         ((Provider<ApplicationLifecycleHandler>) ReflectionHelpers.getField(app, "applicationLifecycleHandler")).get().onStart();
         await(() -> preferences.getEvEmspChargingServiceUrl() != null && preferences.getParkingOffstreetBookingServiceUrl() != null);
+        // then the signed-in user's data: the CIAM id and the selected car, as the app stores them
+        await(() -> preferences.getCiamId() != null && preferences.getCurrentVehicleVin() != null);
+        assertEquals(CAR, preferences.getCurrentVehicleVin());
     }
 
     // ---- issue 7: EV charging
@@ -158,11 +158,11 @@ public class KitsJoinsTest {
         presenter.updateData(sessionProvider().toLocationsItem(pickOnMap("LOC-SH-1")));
 
         presenter.startStopChargingSession();
-        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus());
+        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner));
         assertTrue(presenter.getSessionId().startsWith("S-"));
 
         presenter.startStopChargingSession();
-        await(() -> !presenter.isChargingStarted());
+        await(() -> !presenter.isChargingStarted(), () -> allText(banner));
         assertFalse(presenter.isChargingStarted());
     }
 
@@ -172,7 +172,7 @@ public class KitsJoinsTest {
         EvCoreChargingDetailPresenter presenter = detailsScreen();
         presenter.updateData(sessionProvider().toLocationsItem(pickOnMap("LOC-SH-1")));
         presenter.startStopChargingSession();
-        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus());
+        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner));
         List<ChargingStatus> seen = new ArrayList<>();
         EvRealTimeMonitoringDataProvider monitoring = location("evRealTimeMonitoringDataProvider");
         monitoring.setListener(seen::add);
@@ -183,6 +183,9 @@ public class KitsJoinsTest {
 
         assertTrue(monitoring.isChargingActive(seen.get(0)));
         assertEquals(presenter.getSessionId(), seen.get(0).getActiveSession().get(0).getSessionId());
+        // the charge ends (the stand-in's account charges once at a time)
+        presenter.startStopChargingSession();
+        await(() -> !presenter.isChargingStarted());
     }
 
     @Test
@@ -192,8 +195,6 @@ public class KitsJoinsTest {
         presenter.updateData(sessionProvider().toLocationsItem(beijing));
         StationsItem outOfOrder = beijing.getStationsItems().get(1);
         presenter.setSelectedStationItem(outOfOrder);
-        InfoBanner banner = new InfoBanner(detailsView.getContext(), null);
-        sessionProvider().setInfoBanner(banner);
         StartCharging request = new StartCharging();
         request.setCiamId(preferences.getCiamId());
         request.setEvseId(outOfOrder.getEVSEs().get(0).getCpoEvseId());
@@ -283,7 +284,7 @@ public class KitsJoinsTest {
         LatLng stuttgart = new LatLng(48.7758, 9.1829);
         SendToCarLocation munich = new SendToCarLocation("Marienplatz", 48.1372, 11.5755, null);
 
-        controller.requestEvRangeAssistRoute(RANGE_CAR, new RoutingRequest(stuttgart, munich, "Marienplatz"), stuttgart, "40");
+        controller.requestEvRangeAssistRoute(CAR, new RoutingRequest(stuttgart, munich, "Marienplatz"), stuttgart, "40");
         await(() -> model.getEvRangeRoutingResponse() != null || model.getRouteVisibility() != BaseLocationMapViewModel.RouteVisibility.NONE);
 
         assertNotNull(model.getEvRangeRoutingResponse());
@@ -293,7 +294,6 @@ public class KitsJoinsTest {
     // job 4: the selected vehicle's range on the map
     @Test
     public void theSelectedVehiclesRangeIsDrawnOnTheMap() {
-        preferences.setCurrentVehicleVin(RANGE_CAR);
         List<List<LatLng>> areas = new ArrayList<>();
         List<String> errors = new ArrayList<>();
         PoiPresenter poi = poiPresenter(null, new HashMap<>(), areas, errors);
@@ -380,6 +380,8 @@ public class KitsJoinsTest {
         presenter.setEvEmspInfoClickedListener(provider);
         provider.setChargingDetailPresenter(presenter);
         provider.setContext(activity);
+        banner = new InfoBanner(activity, null);
+        provider.setInfoBanner(banner);
         view.setPresenter(presenter, activity.getSupportFragmentManager());
         activity.setContentView(view);
         return presenter;
@@ -473,6 +475,10 @@ public class KitsJoinsTest {
 
     /** Runs the main looper (100 ms of clock a round) while the io threads answer; at most 20 s. */
     private static void await(BooleanSupplier condition) {
+        await(condition, () -> "");
+    }
+
+    private static void await(BooleanSupplier condition, java.util.function.Supplier<String> shown) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -483,7 +489,7 @@ public class KitsJoinsTest {
                 return;
             }
         }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time " + shown.get(), condition.getAsBoolean());
     }
 
     /** Signs in at the stand-in's sign-in page as the web view would and returns the callback. */
