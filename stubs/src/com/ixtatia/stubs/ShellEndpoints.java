@@ -3,7 +3,9 @@
  * OAuth 2 / PKCE stand-in: a sign-in page that checks a user name and password, authorization
  * codes, and the token endpoint for the code exchange and the refresh) and the configuration
  * service (certificate hashes, the prelogin configuration and the per-vehicle configuration, whose
- * service and web addresses point back at this stand-in, at the address the request came to).
+ * service and web addresses point back at this stand-in, at the address the request came to) and
+ * the user service's profile of the signed-in user (GET /api/v2/user: the user the bearer access
+ * token was issued to, with the vehicles assigned to that user).
  * The maintenance status is served by SettingsEndpoints.
  * Users, the token lifetime and the configuration's addresses come from stubs/data/shell.json.
  */
@@ -40,6 +42,8 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** Refresh tokens to the user they were issued to. */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Access tokens to the user they were issued to. */
+    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
 
     @Override
     public void install(BackendStub backend) {
@@ -52,6 +56,7 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
         backend.handle("/endpoint/api/v1/certhashes", this::certHashes);
         backend.handle("/endpoint/api/v1/preloginconfigs", this::preloginConfiguration);
         backend.handle("/api/v1/configurations/", this::configuration);
+        backend.handle("/api/v2/user", this::userProfile);
     }
 
     // ---- sign-in
@@ -130,13 +135,40 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
         final String refresh = UUID.randomUUID().toString();
         refreshTokens.put(refresh, user);
         final ObjectNode tokens = mapper.createObjectNode();
-        tokens.put("access_token", "at-" + UUID.randomUUID());
+        final String access = "at-" + UUID.randomUUID();
+        accessTokens.put(access, user);
+        tokens.put("access_token", access);
         tokens.put("token_type", "Bearer");
         tokens.put("expires_in", data.path("accessTokenSeconds").asInt(3600));
         tokens.put("refresh_token", refresh);
         tokens.put("scope", params.containsKey("scope") ? params.get("scope") : "openid profile email");
         tokens.put("id_token", "id-" + ciamId(user));
         BackendStub.respond(exchange, 200, tokens.toString());
+    }
+
+    // ---- user service
+
+    private void userProfile(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/api/v2/user") || !"GET".equals(exchange.getRequestMethod())) {
+            BackendStub.respond(exchange, 404, error("not_found", exchange.getRequestURI().getPath()));
+            return;
+        }
+        final String authorization = exchange.getRequestHeaders().getFirst("authorization");
+        final String user = authorization == null || !authorization.startsWith("Bearer ")
+                ? null : accessTokens.get(authorization.substring("Bearer ".length()));
+        if (user == null) {
+            BackendStub.respond(exchange, 401, error("invalid_token", "no valid access token"));
+            return;
+        }
+        for (JsonNode known : data.path("users")) {
+            if (known.path("name").asText().equals(user)) {
+                final ObjectNode profile = ((ObjectNode) known.path("profile")).deepCopy();
+                profile.put("ciamId", known.path("ciamId").asText());
+                BackendStub.respond(exchange, 200, profile.toString());
+                return;
+            }
+        }
+        BackendStub.respond(exchange, 404, error("not_found", user));
     }
 
     private String user(String name, String password) {

@@ -13,6 +13,7 @@ import com.ixtatia.stubs.BackendStub;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * <pre>mvn -B test -Dtest=AppStartRunner</pre>
  *
- * Not named *Test, so the plain test run leaves it out.
+ * The device is a clean one (see ShadowRootBeer). Not named *Test, so the plain test run leaves
+ * it out.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
 public class AppStartRunner {
 
     private static final int MAX_SCREENS = 4;
@@ -64,12 +68,15 @@ public class AppStartRunner {
         }
     }
 
-    /** Runs the main looper until the screen starts another one, or the wait is over. */
+    /**
+     * Runs the main looper, moving its clock (the splash's delays and frames are posted with a
+     * delay), until the screen starts another one, or the wait is over.
+     */
     static Intent waitForNextScreen(Activity screen) throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + WAIT_MILLIS;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(application).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(screen).getNextStartedActivity();

@@ -43,4 +43,16 @@ public final class BackendHost {
         final URI uri = URI.create(base);
         return new InetSocketAddress(uri.getHost(), uri.getPort() > 0 ? uri.getPort() : port);
     }
+
+    /**
+     * The host a fixed host name is moved onto (the base's host) when the setting is present,
+     * otherwise the name as given.
+     */
+    public static String host(String host) {
+        final String base = System.getProperty(PROPERTY);
+        if (host == null || base == null || base.isEmpty()) {
+            return host;
+        }
+        return URI.create(base).getHost();
+    }
 }

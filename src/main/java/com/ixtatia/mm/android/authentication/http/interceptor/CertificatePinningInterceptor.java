@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.authentication.http.interceptor;
 
 import com.ixtatia.mm.android.BuildConfig;
+import com.ixtatia.mm.android.util.BackendHost;
 import com.ixtatia.mm.android.onboarding.UpdateApplicationActivity;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.CertificatePinningService;
@@ -52,8 +53,9 @@ public class CertificatePinningInterceptor implements Interceptor {
             return;
         }
         // Wildcards are stripped from the first pin's host, e.g. "*.example.com" becomes
-        // ".example.com"; matching hosts pass before hashes are initialized.
-        boolean isVMBAURL = url.contains(BuildConfig.certificatePins[0][0].replaceAll("\\*", ""));
+        // ".example.com"; matching hosts pass before hashes are initialized. BackendHost moves that
+        // fixed host as it moves the gateway's addresses.
+        boolean isVMBAURL = url.contains(BackendHost.host(BuildConfig.certificatePins[0][0].replaceAll("\\*", "")));
         if (!pinningService.isPinsLoaded() && !isVMBAURL) {
             throw new SSLPeerUnverifiedException("Cert Hashes not initialized!");
         }

@@ -1,0 +1,294 @@
+package com.ixtatia.mm.android.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.RetrofitClientFactory;
+import com.ixtatia.mm.android.ShadowRootBeer;
+import com.ixtatia.mm.android.SignedInUser;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.authentication.view.LoginActivity;
+import com.ixtatia.mm.android.authentication.view.ReLoginActivity;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.onboarding.appstart.AppStartActivity;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.mm.android.util.TermsOfUseUtil;
+import com.ixtatia.mm.android.vha.EnterPinActivity;
+import com.ixtatia.stubs.BackendStub;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app shell's jobs, from the app's own Application against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
+public class ShellJobsTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    private static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        assertTrue("condition not reached in time", SignedInUser.await(condition));
+    }
+
+    /** The screens started so far, oldest first. */
+    private final List<String> started = new ArrayList<>();
+
+    private List<String> startedScreens() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    private void awaitScreen(Class<?> screen) throws InterruptedException {
+        await(() -> startedScreens().contains(screen.getName()));
+    }
+
+    // job 1: start
+    @Test
+    public void cleanDeviceFirstStartShowsSplashThenCountrySelection() throws Exception {
+        ShadowBuild.setTags("release-keys");
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        awaitScreen(CountrySelectionInfoActivity.class);
+        assertTrue(start.get().isFinishing());
+        assertEquals(1, startedScreens().size());
+    }
+
+    @Test
+    public void rootedDeviceShowsRootDetection() {
+        ShadowBuild.setTags("test-keys");
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("RootDetectionFragment"));
+        assertTrue(preferences().isDeviceRooted());
+    }
+
+    @Test
+    public void signedInUserStartGoesToTheDrawer() throws Exception {
+        ShadowBuild.setTags("release-keys");
+        SignedInUser.signIn();
+        preferences().saveTosAcceptance();
+
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+
+        awaitScreen(DrawerActivity.class);
+        assertTrue(start.get().isFinishing());
+        assertEquals(1, startedScreens().size());
+    }
+
+    // job 2: country and language selected, then the user agreement accepted and stored
+    @Test
+    public void selectedCountryAndAcceptedAgreementAreStored() throws Exception {
+        Intent selection = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("SELECTED_COUNTRY", "CN").putExtra("SELECTED_LANGUAGE", "zh");
+        CountrySelectionActivity countries = Robolectric.buildActivity(CountrySelectionActivity.class, selection).setup().get();
+
+        countries.findViewById(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button).performClick();
+
+        assertEquals("CN", preferences().getSelectedLegalCountry());
+        assertEquals("zh", preferences().getSelectedLegalLanguage());
+        Intent toAgreement = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserAgreementActivity.class.getName(), toAgreement.getComponent().getClassName());
+
+        UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, toAgreement).setup().get();
+        agreement.findViewById(R.id.accept_tos_checkbox).performClick();
+        agreement.findViewById(R.id.continue_button).performClick();
+        awaitScreen(CoachingActivity.class);
+
+        assertTrue(new TermsOfUseUtil(agreement, preferences()).hasAcceptedTerms());
+        assertTrue(preferences().isTermsOfServicesAccepted());
+    }
+
+    // job 3: sign-in through the stand-in, token exchange, refresh, the session's end, PIN screens
+    @Test
+    public void signInExchangesTheCodeAndRefreshesTheToken() throws Exception {
+        OAuthService oAuthService = SignedInUser.signIn();
+        assertTrue(oAuthService.isAuthenticated());
+
+        String firstRefresh = oAuthService.getRefreshToken();
+        oAuthService.invalidateAccessToken();
+        AtomicBoolean refreshed = new AtomicBoolean();
+        // The token answer arrives on the main thread, so the test waits on the looper.
+        oAuthService.ensureValidToken().subscribe(o -> refreshed.set(true));
+        await(refreshed::get);
+
+        assertTrue(oAuthService.isAuthenticated());
+        assertFalse(firstRefresh.equals(oAuthService.getRefreshToken()));
+    }
+
+    @Test
+    public void refusedRefreshEndsTheSessionAndShowsTheSignIn() throws Exception {
+        OAuthService oAuthService = SignedInUser.signIn();
+        oAuthService.shiftRefreshToken();
+        oAuthService.invalidateAccessToken();
+        AtomicReference<Throwable> refused = new AtomicReference<>();
+
+        oAuthService.ensureValidToken().subscribe(o -> { }, e -> refused.set((Throwable) e));
+        await(() -> refused.get() != null);
+        assertEquals("", oAuthService.getRefreshToken());
+
+        Robolectric.buildActivity(ShareTutorialActivity.class).setup();
+        awaitScreen(LoginActivity.class);
+    }
+
+    @Test
+    public void pinCoachingReLoginOfTheSameUserLeadsToEnterPin() throws Exception {
+        SignedInUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinCoachingActivity.class)
+                .putExtra("ENTRY_TYPE", EnterPinActivity.EntryType.SET.ordinal());
+        PinCoachingActivity coaching = Robolectric.buildActivity(PinCoachingActivity.class, intent).setup().get();
+        assertEquals(coaching.getString(R.string.Mercedes_Me_Create_PIN),
+                ((android.widget.TextView) coaching.findViewById(R.id.pin_coaching_headline)).getText().toString());
+
+        coaching.findViewById(R.id.pin_coaching_continue).performClick();
+        Intent toReLogin = shadowOf(coaching).getNextStartedActivityForResult().intent;
+        assertEquals(ReLoginActivity.class.getName(), toReLogin.getComponent().getClassName());
+        ReLoginActivity reLogin = Robolectric.buildActivity(ReLoginActivity.class, toReLogin).setup().get();
+        // The login web view signs in at the stand-in's page and hands on the redirect.
+        reLogin.onCallbackUrlReceived(SignedInUser.signInAtStandIn("driver", "drive", PKCEUtil.getCodeChallenge()));
+        await(reLogin::isFinishing);
+
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(reLogin).getResultCode());
+        shadowOf(coaching).receiveResult(toReLogin, shadowOf(reLogin).getResultCode(), shadowOf(reLogin).getResultIntent());
+        assertEquals(EnterPinActivity.class.getName(),
+                shadowOf(coaching).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void reLoginOfAnotherUserIsRefused() throws Exception {
+        SignedInUser.signIn();
+        ReLoginActivity reLogin = Robolectric.buildActivity(ReLoginActivity.class).setup().get();
+
+        reLogin.onCallbackUrlReceived(SignedInUser.signInAtStandIn("newcomer", "start", PKCEUtil.getCodeChallenge()));
+        await(reLogin::isFinishing);
+
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(reLogin).getResultCode());
+        assertEquals(511, shadowOf(reLogin).getResultIntent().getIntExtra("ERROR_KEY", 0));
+    }
+
+    @Test
+    public void pinBruteForceShowsTheLockAndItsEnd() throws Exception {
+        SignedInUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinBruteForceActivity.class)
+                .putExtra(PinBruteForceActivity.BLOCK_SECONDS, 2)
+                .putExtra(PinBruteForceActivity.ALREADY_BLOCKED, false);
+        PinBruteForceActivity lock = Robolectric.buildActivity(PinBruteForceActivity.class, intent).setup().get();
+
+        assertEquals(lock.getString(R.string.Mercedes_Me_PIN_BruteForce_FirstTime_Title),
+                ((android.widget.TextView) lock.findViewById(R.id.pin_brute_force_title)).getText().toString());
+        await(lock::isFinishing);
+        assertEquals(PinBruteForceActivity.BRUTE_FORCE_EXIT_RESULT, shadowOf(lock).getResultCode());
+    }
+
+    // job 4: coaching, add vehicle, connection info, share tutorial, market disabled
+    @Test
+    public void coachingLoginLeadsToSignIn() {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+
+        coaching.findViewById(R.id.login_button).performClick();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(coaching).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noInternetShowsItsMessageWithRetry() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
+                .putExtra("EXTRA_IS_NO_INTERNET", true);
+        ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(info.getString(R.string.Error_Message_NoInternet),
+                ((android.widget.TextView) info.findViewById(R.id.info_message)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.retry_button).getVisibility());
+    }
+
+    @Test
+    public void shareTutorialClosesOnGotIt() throws Exception {
+        SignedInUser.signIn();
+        ShareTutorialActivity tutorial = Robolectric.buildActivity(ShareTutorialActivity.class).setup().get();
+
+        tutorial.findViewById(com.ixtatia.mmchina.android.R.id.got_it).performClick();
+
+        assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void disabledMarketSendsSignedInScreensToMarketDisabled() throws Exception {
+        SignedInUser.signIn();
+        preferences().setMarketDisabled(true);
+        ShareTutorialActivity screen = Robolectric.buildActivity(ShareTutorialActivity.class).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertTrue(startedScreens().contains(MarketDisabledActivity.class.getName()));
+    }
+
+    // job 5: a network failure shown with retry
+    @Test
+    public void preloadErrorShowsErrorDialogWhoseRetryRuns() {
+        ShadowBuild.setTags("release-keys");
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        AtomicBoolean retried = new AtomicBoolean();
+
+        start.onPreloadError(new java.io.IOException("offline"), () -> retried.set(true));
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager()
+                .findFragmentByTag("UiErrorHandler.ErrorDialog");
+        assertNotNull(dialog);
+        View retry = dialog.getView().findViewById(R.id.error_dialog_retry_button);
+        retry.performClick();
+
+        assertTrue(retried.get());
+    }
+
+    // job 6: the configuration fetch sets every service address
+    @Test
+    public void configurationFetchPointsTheServicesAtTheStandIn() {
+        javax.inject.Provider<RetrofitClientFactory> provider = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "retrofitClientFactory");
+        String base = BackendStub.start().url();
+
+        provider.get().getRetrofitClient(com.ixtatia.mm.android.repositories.sas.SasRetrofitClient.class)
+                .toBlocking().first();
+
+        assertEquals(base, preferences().getSasServiceUrl());
+        assertEquals(base + "/newsfeed/v1", preferences().getNewsfeedUrl());
+    }
+}
