@@ -5,7 +5,8 @@
  * service (certificate hashes, the prelogin configuration and the per-vehicle configuration, whose
  * service and web addresses point back at this stand-in, at the address the request came to) and
  * the user service's profile of the signed-in user (GET /api/v2/user: the user the bearer access
- * token was issued to, with the vehicles assigned to that user).
+ * token was issued to, with the vehicles assigned to that user; a user without a profile there is
+ * answered as the gateway answers a user it does not know).
  * The maintenance status is served by SettingsEndpoints.
  * Users, the token lifetime and the configuration's addresses come from stubs/data/shell.json.
  */
@@ -161,6 +162,11 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
             return;
         }
         for (JsonNode known : data.path("users")) {
+            if (known.path("name").asText().equals(user) && !known.has("profile")) {
+                // Signed in, but without a profile at the gateway (no vehicle registered yet).
+                BackendStub.respond(exchange, 404, "{\"message\":\"User not found in SGT\"}");
+                return;
+            }
             if (known.path("name").asText().equals(user)) {
                 final ObjectNode profile = ((ObjectNode) known.path("profile")).deepCopy();
                 profile.put("ciamId", known.path("ciamId").asText());

@@ -57,9 +57,10 @@ public class AddVehicleActivity extends BaseAuthenticatedActivity {
 
 
     private void onLogoutClicked(View view) {
-        // Logs out first, then shows coaching from the application context.
+        // Logs out first, then shows coaching from the application context, in a new task (an
+        // application context starts no screen without one).
         sessionManager.logout();
-        CoachingActivity.start(OscarApplication.getInstance());
+        CoachingActivity.startClearingTask(OscarApplication.getInstance());
     }
 
     private void onConfigLoaded(Configuration configuration) {

@@ -3,21 +3,18 @@ package com.ixtatia.mm.android.authentication;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.ixtatia.mm.android.authentication.util.OAuthUrlProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The sign-in web page's callbacks that the login web view acts on: a callback matches only its
  * path and its status.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SignInCallbackTest {
 
     private final OAuthUrlProvider provider = new OAuthUrlProvider();

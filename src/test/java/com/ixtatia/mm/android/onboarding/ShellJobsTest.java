@@ -229,6 +229,21 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void userUnknownAtTheGatewayIsSentToAddVehicleWhoseLogoutLeadsToCoaching() throws Exception {
+        OAuthService oAuthService = SignedInUser.signIn("visitor", "visit");
+        javax.inject.Provider<com.ixtatia.mm.android.user.UserServiceRepository> users = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "userServiceRepository");
+
+        users.get().refreshUserData(false).subscribe(user -> { }, error -> { });
+        awaitScreen(AddVehicleActivity.class);
+
+        AddVehicleActivity addVehicle = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
+        addVehicle.findViewById(R.id.logout_button).performClick();
+        awaitScreen(CoachingActivity.class);
+        assertFalse(oAuthService.isAuthenticated());
+    }
+
+    @Test
     public void noInternetShowsItsMessageWithRetry() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
                 .putExtra("EXTRA_IS_NO_INTERNET", true);
