@@ -78,6 +78,22 @@ public class ShellJobsTest {
         await(() -> startedScreens().contains(screen.getName()));
     }
 
+    /**
+     * The screens started among those AppStartActivity hands off to. (A former test's requests,
+     * still running in the sandbox, can start the sign-in: RetrofitClientFactory's HTTP clients
+     * are static.)
+     */
+    private List<String> handOffs() {
+        List<String> targets = java.util.Arrays.asList(CountrySelectionInfoActivity.class.getName(),
+                UserAgreementActivity.class.getName(), CoachingActivity.class.getName(),
+                DrawerActivity.class.getName(), MarketDisabledActivity.class.getName(),
+                com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity.class.getName(),
+                ConnectionInfoActivity.class.getName());
+        List<String> handOffs = new ArrayList<>(startedScreens());
+        handOffs.retainAll(targets);
+        return handOffs;
+    }
+
     // job 1: start
     @Test
     public void cleanDeviceFirstStartShowsSplashThenCountrySelection() throws Exception {
@@ -87,7 +103,7 @@ public class ShellJobsTest {
         assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
         awaitScreen(CountrySelectionInfoActivity.class);
         assertTrue(start.get().isFinishing());
-        assertEquals(1, startedScreens().size());
+        assertEquals(java.util.Collections.singletonList(CountrySelectionInfoActivity.class.getName()), handOffs());
     }
 
     @Test
@@ -110,7 +126,7 @@ public class ShellJobsTest {
 
         awaitScreen(DrawerActivity.class);
         assertTrue(start.get().isFinishing());
-        assertEquals(1, startedScreens().size());
+        assertEquals(java.util.Collections.singletonList(DrawerActivity.class.getName()), handOffs());
     }
 
     // job 2: country and language selected, then the user agreement accepted and stored
