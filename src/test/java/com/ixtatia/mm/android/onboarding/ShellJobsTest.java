@@ -63,13 +63,15 @@ public class ShellJobsTest {
         assertTrue("condition not reached in time", SignedInUser.await(condition));
     }
 
-    /** The screens started so far, oldest first. */
+    /** The screens started so far, oldest first, and the intents that started them. */
     private final List<String> started = new ArrayList<>();
+    private final List<Intent> startedIntents = new ArrayList<>();
 
     private List<String> startedScreens() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             started.add(next.getComponent().getClassName());
+            startedIntents.add(next);
         }
         return started;
     }
@@ -309,7 +311,18 @@ public class ShellJobsTest {
         assertTrue(retried.get());
     }
 
-    // job 6: the configuration fetch sets every service address
+    // job 6: the prelogin configuration and the configuration fetch that sets every service address
+    @Test
+    public void registerOpensThePreloginRegistrationPage() throws Exception {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+
+        coaching.findViewById(R.id.register_button).performClick();
+        awaitScreen(LoginActivity.class);
+
+        Intent login = startedIntents.get(started.indexOf(LoginActivity.class.getName()));
+        assertEquals(BackendStub.start().url() + "/web/registration", login.getStringExtra("URL_TO_LOAD"));
+    }
+
     @Test
     public void configurationFetchPointsTheServicesAtTheStandIn() {
         javax.inject.Provider<RetrofitClientFactory> provider = ReflectionHelpers.getField(
