@@ -109,13 +109,17 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void rootedDeviceShowsRootDetection() {
+    public void rootedDeviceShowsRootDetectionWhoseContinueGoesOnToTheSplash() throws Exception {
         ShadowBuild.setTags("test-keys");
         ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
         ShadowLooper.idleMainLooper();
 
         assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("RootDetectionFragment"));
         assertTrue(preferences().isDeviceRooted());
+
+        start.get().findViewById(R.id.continue_button).performClick();
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        awaitScreen(CountrySelectionInfoActivity.class);
     }
 
     @Test
