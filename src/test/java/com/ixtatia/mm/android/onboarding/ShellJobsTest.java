@@ -336,7 +336,23 @@ public class ShellJobsTest {
         provider.get().getRetrofitClient(com.ixtatia.mm.android.repositories.sas.SasRetrofitClient.class)
                 .toBlocking().first();
 
-        assertEquals(base, preferences().getSasServiceUrl());
-        assertEquals(base + "/newsfeed/v1", preferences().getNewsfeedUrl());
+        AppPreferences p = preferences();
+        assertEquals(base, p.getSasServiceUrl());
+        assertEquals(base + "/newsfeed/v1", p.getNewsfeedUrl());
+        // The trips and charging station addresses are split off their key and locale and always
+        // taken as https on the host's default port (UrlUtils).
+        String host = java.net.URI.create(base).getHost();
+        assertEquals("https://" + host + "/trips", p.getMoovelServiceUrl());
+        assertEquals("stand-in-key", p.getMoovelApiKey());
+        assertEquals("https://" + host, p.getEvChargingServiceUrl());
+        assertEquals("en_CN", p.getEvLocaleQueryParameter());
+        for (String url : java.util.Arrays.asList(p.getCar2goServiceUrl(), p.getComsServiceUrl(),
+                p.getSettingsServiceUrl(), p.getPoiUrl(), p.getNewsfeedFilterUrl(), p.getFeatureServiceUrl(),
+                p.getVehicleServiceUrl(), p.getDvsUrl(), p.getMytaxiRadarUrl(), p.getInboxapiurlUrl(),
+                p.getGuidevideoApiUrl(), p.getWarninglampServiceUrl(), p.getParkingServiceUrl(),
+                p.getParkingOnstreetServiceUrl(), p.getParkingRealtimeServiceUrl(),
+                p.getMyCarInfoUrl(), p.getAppFamilyStoreUrl())) {
+            assertTrue(url, url != null && url.startsWith(base));
+        }
     }
 }
