@@ -160,9 +160,19 @@ public class ShellJobsTest {
 
     // job 3: sign-in through the stand-in, token exchange, refresh, the session's end, PIN screens
     @Test
-    public void signInExchangesTheCodeAndRefreshesTheToken() throws Exception {
-        OAuthService oAuthService = SignedInUser.signIn();
+    public void signInScreenExchangesTheCodeAndTheTokenIsRefreshed() throws Exception {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+        coaching.findViewById(R.id.login_button).performClick();
+        Intent toLogin = shadowOf(coaching).getNextStartedActivity();
+        assertTrue(toLogin.getStringExtra("URL_TO_LOAD").startsWith(BackendStub.start().url() + "/oidc10/auth/oauth/v2/authorize"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+
+        // The login web view signs in at the stand-in's page and hands on the redirect.
+        login.onCallbackUrlReceived(SignedInUser.signInAtStandIn("driver", "drive", PKCEUtil.getCodeChallenge()));
+        awaitScreen(DrawerActivity.class);
+        OAuthService oAuthService = ReflectionHelpers.getField(login, "oAuthService");
         assertTrue(oAuthService.isAuthenticated());
+        assertTrue(login.isFinishing());
 
         String firstRefresh = oAuthService.getRefreshToken();
         oAuthService.invalidateAccessToken();
