@@ -325,6 +325,21 @@ public class ShellJobsTest {
         assertTrue(retried.get());
     }
 
+    @Test
+    public void refusedCodeExchangeIsReportedAndLeadsBackToCoaching() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String callback = SignedInUser.signInAtStandIn("driver", "drive", PKCEUtil.getCodeChallenge());
+        // The code was issued for another challenge: the token endpoint refuses the exchange.
+        PKCEUtil.createCodeChallenge();
+
+        login.onCallbackUrlReceived(callback);
+        awaitScreen(CoachingActivity.class);
+
+        OAuthService oAuthService = ReflectionHelpers.getField(login, "oAuthService");
+        assertFalse(oAuthService.isAuthenticated());
+        assertFalse(startedScreens().contains(DrawerActivity.class.getName()));
+    }
+
     // job 6: the prelogin configuration and the configuration fetch that sets every service address
     @Test
     public void registerOpensThePreloginRegistrationPage() throws Exception {
