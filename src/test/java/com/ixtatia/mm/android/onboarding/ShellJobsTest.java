@@ -276,7 +276,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void noInternetShowsItsMessageWithRetry() {
+    public void noInternetShowsItsMessageWhoseRetryGoesBackToTheStart() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
                 .putExtra("EXTRA_IS_NO_INTERNET", true);
         ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, intent).setup().get();
@@ -285,6 +285,12 @@ public class ShellJobsTest {
         assertEquals(info.getString(R.string.Error_Message_NoInternet),
                 ((android.widget.TextView) info.findViewById(R.id.info_message)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.retry_button).getVisibility());
+
+        // The network is back: the retry checks the maintenance status at the stand-in and, with
+        // no maintenance, closes the screen and starts over.
+        info.findViewById(R.id.retry_button).performClick();
+        awaitScreen(AppStartActivity.class);
+        assertTrue(info.isFinishing());
     }
 
     @Test
