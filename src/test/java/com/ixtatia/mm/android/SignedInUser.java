@@ -3,6 +3,8 @@ package com.ixtatia.mm.android;
 import com.ixtatia.mm.android.authentication.OAuthService;
 import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
 import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.user.UserServiceRepository;
 import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 
@@ -79,6 +81,23 @@ public final class SignedInUser {
         }
         // The presenter's OAuthService is the app's one (a singleton of the app's component).
         return ReflectionHelpers.getField(presenter, "oAuthService");
+    }
+
+    /**
+     * Loads the signed-in user's profile through the app's UserServiceRepository (the user service
+     * stand-in, GET /api/v2/user), which stores the user's ciamId and countries and, when no
+     * vehicle is selected yet, selects the user's first vehicle; returns the selected VIN.
+     */
+    public static String loadProfile() throws Exception {
+        javax.inject.Provider<UserServiceRepository> users = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "userServiceRepository");
+        AtomicBoolean loaded = new AtomicBoolean();
+        users.get().refreshUserData(false).subscribe(user -> loaded.set(true), error -> { });
+        if (!await(loaded::get)) {
+            throw new IllegalStateException("the user service stand-in gave no profile");
+        }
+        AppPreferences preferences = ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+        return preferences.getCurrentVehicleVin();
     }
 
     /**
