@@ -164,7 +164,9 @@ public class VehicleJobsTest {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 list.layout(0, 0, 1080, 1920);
-                return list.findViewHolderForAdapterPosition(i).itemView;
+                RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+                ((StatusListScrollAdapter) list.getAdapter()).onBindViewHolder(h, i);
+                return h.itemView;
             }
         }
         throw new AssertionError("no " + kind.getSimpleName() + " in the status list");
