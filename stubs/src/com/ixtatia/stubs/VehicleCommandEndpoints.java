@@ -7,7 +7,8 @@
  * changed by the command, or FAILED for a command that car can't carry out (state unchanged).
  * Cars, PINs, the commands each can't do and what each command does to the state come from
  * stubs/data/commands.json; a configure command writes its request body into the state.
- * The vehicle data stand-in reports each car's state from here (stateOf) with its dynamic data.
+ * A car's state starts from its dynamic data in stubs/data/vehicle.json; the vehicle data stand-in
+ * reports each car's state from here (stateOf) with its dynamic data.
  */
 package com.ixtatia.stubs;
 
@@ -74,10 +75,26 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         installed = this;
         try {
             load(mapper.readTree(BackendStub.data("commands.json")));
+            withVehicleData(mapper.readTree(BackendStub.data("vehicle.json")));
         } catch (IOException e) {
-            throw new IllegalStateException("stubs/data/commands.json unreadable", e);
+            throw new IllegalStateException("stubs/data/commands.json or vehicle.json unreadable", e);
         }
         backend.handle(PREFIX, this::serve);
+    }
+
+    /**
+     * A car's state starts as its dynamic data in the vehicle data file, with the command-related
+     * attributes of commands.json over it, so a polled command reports the car's whole state.
+     */
+    void withVehicleData(JsonNode vehicleData) {
+        for (Map.Entry<String, Car> e : cars.entrySet()) {
+            JsonNode dynamic = vehicleData.path("vehicles").path(e.getKey()).path("dynamic");
+            if (dynamic.isObject()) {
+                ObjectNode state = ((ObjectNode) dynamic).deepCopy();
+                state.setAll(e.getValue().state);
+                e.getValue().state = state;
+            }
+        }
     }
 
     void load(JsonNode data) {

@@ -78,7 +78,13 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
             ((ObjectNode) car.path("dynamic")).set("vtime", vtime);
         }
         ObjectNode answer = mapper.createObjectNode();
-        answer.set("dynamic", car.path("dynamic").deepCopy());
+        ObjectNode dynamic = car.path("dynamic").deepCopy();
+        // the state the command stand-in holds for the car, changed by the commands it took
+        ObjectNode commandState = VehicleCommandEndpoints.stateOf(vin);
+        if (commandState != null) {
+            dynamic.setAll(commandState);
+        }
+        answer.set("dynamic", dynamic);
         answer.set("aggregated", car.path("aggregated").deepCopy());
         BackendStub.respond(exchange, 200, answer.toString());
     }

@@ -492,6 +492,10 @@ import com.ixtatia.mm.android.vha.DepartureTimesActivity;
 import com.ixtatia.mm.android.vha.DepartureTimesActivity_MembersInjector;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity_MembersInjector;
+import com.ixtatia.mm.android.vha.PreconditionActivity;
+import com.ixtatia.mm.android.vha.PreconditionActivity_MembersInjector;
+import com.ixtatia.mm.android.vha.data.VehicleCommandService_Factory;
+import com.ixtatia.mm.android.util.ImageLoader_Factory;
 import com.ixtatia.mm.android.vha.EnterPinActivity;
 import com.ixtatia.mm.android.vha.EnterPinActivity_MembersInjector;
 import com.ixtatia.mm.android.vha.PreconditionV2Activity;
@@ -819,6 +823,8 @@ public final class DaggerOscarComponent implements OscarComponent {
   private MembersInjector<DrawerActivity> drawerActivityInjector;
 
   private MembersInjector<DoorStatusActivity> doorStatusActivityInjector;
+
+  private MembersInjector<PreconditionActivity> preconditionActivityInjector;
 
   private MembersInjector<LastTripActivity> lastTripActivityInjector;
 
@@ -1824,6 +1830,30 @@ public final class DaggerOscarComponent implements OscarComponent {
             rotateAnimationProvider,
             imageService,
             secureVehicleCommandService);
+    this.preconditionActivityInjector =
+        PreconditionActivity_MembersInjector.create(
+            statusListProducer,
+            compositeDataStore,
+            appPreferences,
+            omnitureAnalytics,
+            oAuthService,
+            applicationLifecycleHandler,
+            oscarPushHandler,
+            activitiesTracker,
+            connectivityChecker,
+            viewHelpers,
+            permissionsHelper,
+            pushRegistration,
+            featureStatusRepository,
+            gatewayRepository,
+            deviceRepository,
+            inboxRepository,
+            circularRevealAnimator,
+            networkFailureToastHandler,
+            oscarToast,
+            rotateAnimationProvider,
+            ImageLoader_Factory.create(imageService),
+            VehicleCommandService_Factory.create(vehicleCommandManager));
     this.lastTripActivityInjector =
         LastTripActivity_MembersInjector.create(
             statusListProducer,
@@ -4091,6 +4121,11 @@ public final class DaggerOscarComponent implements OscarComponent {
   @Override
   public void inject(DoorStatusActivity doorStatusActivity) {
     doorStatusActivityInjector.injectMembers(doorStatusActivity);
+  }
+
+  @Override
+  public void inject(PreconditionActivity preconditionActivity) {
+    preconditionActivityInjector.injectMembers(preconditionActivity);
   }
 
   @Override

@@ -153,6 +153,7 @@ import com.ixtatia.mm.android.vehicle.VHSErrorResponseParser;
 import com.ixtatia.mm.android.vha.AuxHeatActivity;
 import com.ixtatia.mm.android.vha.DepartureTimesActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
+import com.ixtatia.mm.android.vha.PreconditionActivity;
 import com.ixtatia.mm.android.vha.EnterPinActivity;
 import com.ixtatia.mm.android.vha.PreconditionV2Activity;
 import com.ixtatia.mm.android.vha.PreconditionV3Activity;
@@ -529,6 +530,8 @@ public interface OscarComponent {
   void inject(final DepartureTimesActivity departureTimesActivity);
 
   void inject(final DoorStatusActivity doorStatusActivity);
+
+  void inject(final PreconditionActivity preconditionActivity);
 
   void inject(final EnterPinActivity enterPinActivity);
 
