@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers the dashboard part calls (not the real services): the order
- * management service (orders of a user, connecting an ordered vehicle), the QR code confirmation
- * of the user service, and the message inbox count. Answers are computed from the request and
+ * management service (orders of a user, connecting an ordered vehicle), the user service's user
+ * data and QR code confirmation, the message inbox count, and the feature status service (the
+ * user's state for a vehicle and the features of each category). Answers are computed from the request and
  * stubs/data/dashboard.json; connected orders and used QR codes are remembered while it runs.
  */
 package com.ixtatia.stubs;
@@ -27,8 +28,10 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
     public void install(BackendStub backend) {
         backend.handle("/v1.1/orders/user/", this::orders);
         backend.handle("/api/v2/user/orders", this::connectOrder);
+        backend.handle("/api/v2/user", this::user);
         backend.handle("/api/v2/qrcode-confirmation", this::confirmQrCode);
         backend.handle("/v2/messages/users/current/count", this::inboxCount);
+        backend.handle("/api/v1/feature", this::featureStatus);
     }
 
     private static JsonNode data() throws IOException {
@@ -54,6 +57,18 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
             }
         }
         BackendStub.respond(exchange, 200, MAPPER.writeValueAsString(response));
+    }
+
+    /** GET /api/v2/user: the signed-in user's data (a bearer token is required). */
+    private void user(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (!"/api/v2/user".equals(exchange.getRequestURI().getPath()) || !"GET".equals(exchange.getRequestMethod())) {
+            BackendStub.respond(exchange, 404, null);
+        } else if (authorization == null || !authorization.startsWith("Bearer ")) {
+            error(exchange, 401, "UNAUTHORIZED", "no bearer token");
+        } else {
+            BackendStub.respond(exchange, 200, MAPPER.writeValueAsString(data().path("user")));
+        }
     }
 
     /** POST /api/v2/user/orders with {orderNumber, dateOfOrder, name} */
@@ -109,6 +124,25 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
             }
         }
         qrError(exchange, 400, "Bad Request", "not a vehicle QR code");
+    }
+
+    /**
+     * GET /api/v1/feature[?vin=...]: the user's state is the user's role for a known vehicle;
+     * without a vehicle it is an interested user, one with an order once an order is connected.
+     */
+    private void featureStatus(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String vin = query != null && query.startsWith("vin=") ? query.substring(4) : "";
+        JsonNode features = data().path("featureStatus");
+        String userState;
+        synchronized (this) {
+            userState = features.path("userStates").has(vin) ? features.path("userStates").path(vin).asText()
+                    : connectedOrders.isEmpty() ? "USER_INTEREST" : "USER_INTEREST_ORDER";
+        }
+        ObjectNode response = MAPPER.createObjectNode();
+        response.put("userState", userState);
+        response.set("categories", features.path("categories"));
+        BackendStub.respond(exchange, 200, MAPPER.writeValueAsString(response));
     }
 
     /** GET /v2/messages/users/current/count */

@@ -1,0 +1,240 @@
+package com.ixtatia.mm.android.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.android.pushservice.PushManager;
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.assist.AssistanceFragment;
+import com.ixtatia.mm.android.news.NewsFeedFragment;
+import com.ixtatia.mm.android.products.ProductsFragment;
+import com.ixtatia.mm.android.profile.ProfileActivity;
+import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
+import com.ixtatia.mm.android.productiontracker.AddOrderedVehicleActivity;
+import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
+import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
+import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
+import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.mm.android.util.CertificatePinningService;
+import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ixtatia.stubs.BackendStub;
+import com.ixtatia.stubs.QrCameraStub;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
+ * in src/test/join/java until OscarApplication and DaggerOscarComponent join the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    /** The app's own single instance, as the component hands it to every screen. */
+    static <T> T singleton(String name) {
+        javax.inject.Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), name);
+        return provider.get();
+    }
+
+    /** A signed-in main user: sign-in through the app's own login code at the stand-in's page. */
+    @Before
+    public void signIn() throws Exception {
+        // (the app's start is not run before: its requests without a token open the sign-in page,
+        // which makes a new PKCE challenge)
+        // the device's id (the app derives its device token from it)
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "d45b0a4dc0ffee11");
+        ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
+        CertificatePinningService pins = singleton("certificatePinningService");
+        if (!pins.isPinsLoaded()) {
+            // the pins as the app start stores them from the configuration service's answer
+            pins.storePins(new ObjectMapper().readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
+                    new TypeReference<List<PinningDomain>>() { }));
+        }
+        PKCEUtil.createCodeChallenge();
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
+                + "/oidc10/auth/oauth/v2/login").openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setDoOutput(true);
+        String form = "username=driver&password=drive&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
+                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        String callback = connection.getHeaderField("Location");
+        AtomicBoolean success = new AtomicBoolean();
+        new LoginPresenter(new ILoginContract.ILoginListener() {
+            @Override public void onLoginFailed() { }
+            @Override public void onLoginSuccess() { success.set(true); }
+            @Override public void onReloginFailed() { }
+        }).loginWithAuthCode(callback);
+        await(success::get);
+        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
+    }
+
+    // job 2: a received push shown as a notification on its type's channel, opening PushReceiverActivity
+    @Test
+    public void receivedPushIsShownOnItsChannelAndOpensTheReceiverScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PushManager.startWork(app, 0, "stand-in-key");
+        PushManager.deliverMessage(app, "{\"category\":\"car_alarm\",\"id\":\"p1\",\"title\":\"Car alarm\","
+                + "\"message\":\"Your car alarm went off\",\"vin\":\"WDD2050001A000001\"}", null);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 1);
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(OscarNotificationChannel.CONNECT_SERVICES.name(), notification.getChannelId());
+        assertEquals("Car alarm", shadowOf(notification).getContentTitle().toString());
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(PushReceiverActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("car_alarm", opened.getStringExtra("type"));
+        assertEquals("WDD2050001A000001", opened.getStringExtra("vin"));
+    }
+
+
+    // job 5: a vehicle added by QR code; the camera stand-in hands the reader the decoded text
+    @Test
+    public void scannedQrCodeAddsTheVehicleAndReturnsItsVin() throws Exception {
+        phoneWithBackCamera();
+        AddNewVehicleViaQrActivity screen = Robolectric.buildActivity(AddNewVehicleViaQrActivity.class).setup().get();
+
+        QrCameraStub.scan((QRCodeReaderView) screen.findViewById(R.id.qr_frame), "QR-1234-5678");
+        await(screen::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(200, shadowOf(screen).getResultIntent().getIntExtra("statusCode", 0));
+        assertEquals("WDD2050001A000001", shadowOf(screen).getResultIntent().getStringExtra("result"));
+    }
+
+    /** The phone has a back camera, and the camera permission's rationale is to be shown. */
+    private static void phoneWithBackCamera() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment shown(DrawerActivity drawer) {
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+
+
+    // job 2: turning notifications on registers the push service; a tapped push opens its screen
+    @Test
+    public void enabledNotificationsRegisterAndATappedPushOpensItsScreen() throws Exception {
+        EnableNotificationActivity enable = Robolectric.buildActivity(EnableNotificationActivity.class).setup().get();
+        enable.findViewById(R.id.enable_notifications_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(preferences().isPushNotificationsEnabled());
+        assertTrue(PushManager.isPushEnabled(enable));
+        assertEquals(DrawerActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PushManager.deliverMessage(app, "{\"category\":\"car_alarm\",\"id\":\"p2\",\"title\":\"Car alarm\","
+                + "\"message\":\"Your car alarm went off\",\"vin\":\"WDD2050461A000002\"}", null);
+        await(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        Intent tapped = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        PushReceiverActivity receiver = Robolectric.buildActivity(PushReceiverActivity.class, tapped).setup().get();
+        assertEquals(DrawerActivity.class.getName(), shadowOf(receiver).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    // job 4: the profile shows the user's data and the inbox's unread count
+    @Test
+    public void profileShowsTheUserAndTheInboxCount() throws Exception {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        await(() -> "Li Wei".equals(text(profile, R.id.profile_name)));
+
+        await(() -> preferences().getInboxCount() == 2);
+    }
+
+    // rules of the QR code: an expired or foreign code is refused with the service's status
+    @Test
+    public void refusedQrCodesReturnTheServicesStatus() throws Exception {
+        phoneWithBackCamera();
+        AddNewVehicleViaQrActivity screen = Robolectric.buildActivity(AddNewVehicleViaQrActivity.class).setup().get();
+
+        QrCameraStub.scan((QRCodeReaderView) screen.findViewById(R.id.qr_frame), "QR-0000-0410");
+        QrCameraStub.scan((QRCodeReaderView) screen.findViewById(R.id.qr_frame), "QR-1234-5678"); // only the first code counts
+        await(screen::isFinishing);
+
+        assertEquals(410, shadowOf(screen).getResultIntent().getIntExtra("statusCode", 0));
+        assertEquals("QR code has expired", shadowOf(screen).getResultIntent().getStringExtra("result"));
+    }
+}
