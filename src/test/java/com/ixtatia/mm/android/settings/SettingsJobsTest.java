@@ -108,8 +108,11 @@ public class SettingsJobsTest {
         await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
 
         ((com.ixtatia.mm.android.view.listview.OscarToggleListItem) screen.findViewById(R.id.holiday_mode_setting_toggle)).getToggleButton().performClick();
+        // one tap a frame: the screen's click handlers take one click per frame
         screen.findViewById(R.id.start_of_holiday).performClick();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.end_of_holiday).performClick();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
         await(screen::isFinishing);
 
@@ -121,6 +124,8 @@ public class SettingsJobsTest {
     @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
         appStarted();
+        // the units the app's start fetched are in place
+        await(() -> preferences().getUserSpeedDistanceUnit() != UserUnits.UserSpeedDistanceUnit.UNKNOWN);
         UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.speed_distance_unit);
         // row 2: "mph, mi" under the speed and distance header
