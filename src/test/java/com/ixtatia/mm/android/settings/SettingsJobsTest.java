@@ -73,6 +73,7 @@ public class SettingsJobsTest {
     public void deviceWithAnId() {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5e77f1a2c0ffee42");
+        freshProcessState();
     }
 
     @After
@@ -192,6 +193,28 @@ public class SettingsJobsTest {
         assertTrue(!html.contains("$$APP_SUPPORT_LINK_PLACEHOLDER$$"));
     }
 
+    // job 5: configurable logging
+    @Test
+    public void loggingSwitchIsStoredAndTheLogIsSharedZipped() throws Exception {
+        com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity logging =
+                Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity.class).setup().get();
+        android.widget.Switch toggle = logging.findViewById(R.id.logging_switch);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(!logging.getSharedPreferences("logging_prefs", android.content.Context.MODE_PRIVATE).getBoolean("logging_key", true));
+        toggle.performClick();
+        org.pmw.tinylog.Logger.info("a line for the log");
+        await(() -> ReflectionHelpers.getField(logging, "logFileName") != null);
+
+        logging.findViewById(R.id.logging_send).performClick();
+        Intent chooser = shadowOf(logging).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", share.getType());
+        assertEquals("com.ixtatia.mmchina.android.fileprovider",
+                ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
     // job 7: the sundown service reports the market phased out
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
@@ -236,6 +259,9 @@ public class SettingsJobsTest {
         ListView list = filters.findViewById(R.id.news_settings_list);
         await(() -> list.getAdapter().getCount() == 5);
         // rows: Vehicle, Electric driving, Service, Brand, Events
+        com.ixtatia.mm.android.news.model.IfNewsfeedSettingsListItem eventsRow =
+                (com.ixtatia.mm.android.news.model.IfNewsfeedSettingsListItem) list.getAdapter().getItem(4);
+        boolean wasSubscribed = eventsRow.isSubscribed();
         View events = list.getAdapter().getView(4, null, list);
         events.findViewById(R.id.news_settings_rl_topic).performClick();
         filters.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
@@ -243,7 +269,8 @@ public class SettingsJobsTest {
 
         com.ixtatia.mm.android.news.api.NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
         com.ixtatia.mm.android.news.model.NewsfeedSettings saved = settings.getSettings().toBlocking().first();
-        assertTrue(saved.getCategories().get(1).getTopics().get(0).isSubscribed());
+        assertEquals("Events", saved.getCategories().get(1).getTopics().get(0).getLabel());
+        assertEquals(!wasSubscribed, saved.getCategories().get(1).getTopics().get(0).isSubscribed());
     }
 
     // job 5 (configurable web view) and job 6: an SSO link-out loads with the user's token
@@ -256,7 +283,7 @@ public class SettingsJobsTest {
         String page = BackendStub.start().url() + "/pages/sso.html";
         ((android.widget.EditText) configurable.findViewById(R.id.url_edittext)).setText(page.substring("http://".length()));
         configurable.findViewById(R.id.open_Url_button).performClick();
-        Intent linkout = shadowOf(configurable).getNextStartedActivity();
+        Intent linkout = awaitStarted(SSOWebViewActivity.class);
         assertEquals(page, linkout.getDataString());
 
         SSOWebViewActivity sso = Robolectric.buildActivity(SSOWebViewActivity.class, linkout).setup().get();
@@ -272,6 +299,16 @@ public class SettingsJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * State a new app process starts with, which Robolectric's sandbox keeps from one test to the
+     * next: ButterKnife's one-click-a-frame flag (re-armed by a post to a main looper that the
+     * previous test's reset dropped) and the file provider's roots (the previous test's folders).
+     */
+    static void freshProcessState() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+    }
 
     static AppPreferences preferences() {
         return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
