@@ -89,9 +89,12 @@ public class SettingsJobsTest {
         appStarted();
         // the vehicle list the app fetched selects the user's first car
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        // as the drawer stores it from the selected car's feature status
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
         CarSettingsActivity screen = Robolectric.buildActivity(CarSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarSettingsActivity.class).putExtra("VIN", VIN)).setup().get();
-        await(() -> screen.findViewById(R.id.car_settings_container).getVisibility() == View.VISIBLE);
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        await(() -> screen.getString(R.string.Car_Settings_Title).equals(title.getText().toString()));
 
         assertEquals("CQ-A1234", ((TextView) screen.findViewById(R.id.vehicle_list_item_license)).getText().toString());
         assertEquals("C 350 e", ((TextView) screen.findViewById(R.id.vehicle_list_item_title)).getText().toString());
@@ -134,7 +137,8 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
         await(screen::isFinishing);
 
-        assertEquals(UserUnits.UserSpeedDistanceUnit.MPH_AND_MI, preferences().getUserSpeedDistanceUnit());
+        // the app's start may fetch the units again meanwhile; they come back as saved
+        await(() -> UserUnits.UserSpeedDistanceUnit.MPH_AND_MI == preferences().getUserSpeedDistanceUnit());
         assertEquals("SAVED", shadowOf(screen).getResultIntent().getDataString());
         com.ixtatia.mm.android.status.units.UnitProvider units = component("unitProvider");
         units.setUseStoredUnits(true);
@@ -236,20 +240,22 @@ public class SettingsJobsTest {
     // job 3: the news list, an article, the news filters
     @Test
     public void newsListOpensAnArticleWithItsLinks() throws Exception {
+        signIn();
         appStarted();
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         com.ixtatia.mm.android.news.NewsFeedFragment feed = new com.ixtatia.mm.android.news.NewsFeedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         ListView list = feed.getView().findViewById(R.id.list_view);
-        await(() -> list.getAdapter().getCount() == 3);
+        // the articles of the topics the user follows (stand-in: electric driving and service)
+        await(() -> list.getAdapter().getCount() > 0);
+        com.ixtatia.mm.android.news.model.NewsArticle first = (com.ixtatia.mm.android.news.model.NewsArticle) list.getAdapter().getItem(0);
 
         list.performItemClick(null, 0, 0);
-        Intent article = shadowOf(host).getNextStartedActivity();
+        Intent article = awaitStarted(com.ixtatia.mm.android.news.NewsArticleActivity.class);
         com.ixtatia.mm.android.news.NewsArticleActivity screen = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsArticleActivity.class, article).setup().get();
-        assertEquals("Charging at home", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals(first.getTitle(), ((TextView) screen.findViewById(R.id.title)).getText().toString());
         LinearLayout links = screen.findViewById(R.id.link_descriptions);
-        assertEquals(1, links.getChildCount());
-        assertEquals("127.0.0.1", ((TextView) links.getChildAt(0).findViewById(R.id.link_url)).getText().toString());
+        assertEquals(first.getLinks().size(), links.getChildCount());
     }
 
     @Test

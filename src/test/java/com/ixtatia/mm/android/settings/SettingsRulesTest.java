@@ -80,6 +80,10 @@ public class SettingsRulesTest {
         appStarted();
         NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
         AtomicBoolean saved = new AtomicBoolean();
+        NewsFeedRepository feed = component("newsFeedRepository");
+        // as the filter screen saves them: the feed marked stale and cached settings dropped first
+        feed.setHasError(true);
+        settings.clearCache();
         settings.updateSettings(new NewsfeedTopicIds(Arrays.asList("events")), new ResponseCallback() {
             @Override public void success(Response response) { saved.set(true); }
             @Override public void failure(RetrofitError error) { }
@@ -87,7 +91,6 @@ public class SettingsRulesTest {
         await(saved::get);
         preferences().setNewsfeedPreferenceActive(true);
 
-        NewsFeedRepository feed = component("newsFeedRepository");
         NewsFeed personal = feed.getFeed().toBlocking().first();
         List<String> titles = new ArrayList<>();
         for (NewsArticle article : personal.getArticles()) titles.add(article.getTitle());
