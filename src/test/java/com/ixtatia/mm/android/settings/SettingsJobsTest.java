@@ -98,10 +98,29 @@ public class SettingsJobsTest {
 
         assertEquals("CQ-A1234", ((TextView) screen.findViewById(R.id.vehicle_list_item_license)).getText().toString());
         assertEquals("C 350 e", ((TextView) screen.findViewById(R.id.vehicle_list_item_title)).getText().toString());
-        screen.findViewById(R.id.caralarm_sensor_container).performClick();
-        assertEquals(CarAlarmSensorsActivity.class.getName(), awaitStarted(CarAlarmSensorsActivity.class).getComponent().getClassName());
+        // the stand-in's car has no collision alarm, so the combined alarm row stays hidden
+        assertEquals(View.GONE, screen.findViewById(R.id.caralarm_sensor_container).getVisibility());
         screen.findViewById(R.id.notification_settings_container).performClick();
         assertNotNull(awaitStarted(NotificationSettingsActivity.class));
+        ShadowLooper.idleMainLooper();
+
+        // job 6: charging settings open the SSO command web view; its command link reaches the car
+        screen.findViewById(R.id.charging_settings_container).performClick();
+        Intent charging = awaitStarted(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class);
+        com.ixtatia.mm.android.sso.SSOWebViewCommandActivity command =
+                Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class, charging).setup().get();
+        android.webkit.WebView web = command.findViewById(R.id.ssowebview);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("&vvacommandguid="));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "spa-callback://command/charging_settings/MaxSOCSlider");
+        await(() -> {
+            try {
+                return ((HttpURLConnection) new URL(BackendStub.start().url() + "/api/v1/vehicles/" + VIN + "/battery/v1/maxsoc")
+                        .openConnection()).getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     @Test
