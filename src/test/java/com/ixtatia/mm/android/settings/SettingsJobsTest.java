@@ -167,7 +167,16 @@ public class SettingsJobsTest {
     // job 4: guide videos of the car in the user's language; the maintenance check
     @Test
     public void guideVideosOfTheCarShowSortedInTheUsersLanguage() throws Exception {
+        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        try {
+            guideVideosInChinese();
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    private void guideVideosInChinese() throws Exception {
         appStarted();
         GuideVideoRepository repository = component("guideVideoRepository");
         GuideVideoResponse videos = repository.loadVideos(VIN).toBlocking().first();
