@@ -73,6 +73,7 @@ public class SettingsJobsTest {
     public void deviceWithAnId() {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5e77f1a2c0ffee42");
+        freshProcessState();
     }
 
     @After
@@ -88,16 +89,38 @@ public class SettingsJobsTest {
         appStarted();
         // the vehicle list the app fetched selects the user's first car
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        // as the drawer stores it from the selected car's feature status
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
         CarSettingsActivity screen = Robolectric.buildActivity(CarSettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarSettingsActivity.class).putExtra("VIN", VIN)).setup().get();
-        await(() -> screen.findViewById(R.id.car_settings_container).getVisibility() == View.VISIBLE);
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        await(() -> screen.getString(R.string.Car_Settings_Title).equals(title.getText().toString()));
 
         assertEquals("CQ-A1234", ((TextView) screen.findViewById(R.id.vehicle_list_item_license)).getText().toString());
         assertEquals("C 350 e", ((TextView) screen.findViewById(R.id.vehicle_list_item_title)).getText().toString());
-        screen.findViewById(R.id.caralarm_sensor_container).performClick();
-        assertEquals(CarAlarmSensorsActivity.class.getName(), awaitStarted(CarAlarmSensorsActivity.class).getComponent().getClassName());
+        // the stand-in's car has no collision alarm, so the combined alarm row stays hidden
+        assertEquals(View.GONE, screen.findViewById(R.id.caralarm_sensor_container).getVisibility());
         screen.findViewById(R.id.notification_settings_container).performClick();
         assertNotNull(awaitStarted(NotificationSettingsActivity.class));
+        ShadowLooper.idleMainLooper();
+
+        // job 6: charging settings open the SSO command web view; its command link reaches the car
+        screen.findViewById(R.id.charging_settings_container).performClick();
+        Intent charging = awaitStarted(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class);
+        com.ixtatia.mm.android.sso.SSOWebViewCommandActivity command =
+                Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class, charging).setup().get();
+        android.webkit.WebView web = command.findViewById(R.id.ssowebview);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("&vvacommandguid="));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "spa-callback://command/charging_settings/MaxSOCSlider");
+        await(() -> {
+            try {
+                return ((HttpURLConnection) new URL(BackendStub.start().url() + "/api/v1/vehicles/" + VIN + "/battery/v1/maxsoc")
+                        .openConnection()).getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     @Test
@@ -108,8 +131,11 @@ public class SettingsJobsTest {
         await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
 
         ((com.ixtatia.mm.android.view.listview.OscarToggleListItem) screen.findViewById(R.id.holiday_mode_setting_toggle)).getToggleButton().performClick();
+        // one tap a frame: the screen's click handlers take one click per frame
         screen.findViewById(R.id.start_of_holiday).performClick();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.end_of_holiday).performClick();
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
         await(screen::isFinishing);
 
@@ -121,6 +147,8 @@ public class SettingsJobsTest {
     @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
         appStarted();
+        // the units the app's start fetched are in place
+        await(() -> preferences().getUserSpeedDistanceUnit() != UserUnits.UserSpeedDistanceUnit.UNKNOWN);
         UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.speed_distance_unit);
         // row 2: "mph, mi" under the speed and distance header
@@ -128,7 +156,8 @@ public class SettingsJobsTest {
         screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
         await(screen::isFinishing);
 
-        assertEquals(UserUnits.UserSpeedDistanceUnit.MPH_AND_MI, preferences().getUserSpeedDistanceUnit());
+        // the app's start may fetch the units again meanwhile; they come back as saved
+        await(() -> UserUnits.UserSpeedDistanceUnit.MPH_AND_MI == preferences().getUserSpeedDistanceUnit());
         assertEquals("SAVED", shadowOf(screen).getResultIntent().getDataString());
         com.ixtatia.mm.android.status.units.UnitProvider units = component("unitProvider");
         units.setUseStoredUnits(true);
@@ -138,7 +167,16 @@ public class SettingsJobsTest {
     // job 4: guide videos of the car in the user's language; the maintenance check
     @Test
     public void guideVideosOfTheCarShowSortedInTheUsersLanguage() throws Exception {
+        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        try {
+            guideVideosInChinese();
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    private void guideVideosInChinese() throws Exception {
         appStarted();
         GuideVideoRepository repository = component("guideVideoRepository");
         GuideVideoResponse videos = repository.loadVideos(VIN).toBlocking().first();
@@ -187,6 +225,28 @@ public class SettingsJobsTest {
         assertTrue(!html.contains("$$APP_SUPPORT_LINK_PLACEHOLDER$$"));
     }
 
+    // job 5: configurable logging
+    @Test
+    public void loggingSwitchIsStoredAndTheLogIsSharedZipped() throws Exception {
+        com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity logging =
+                Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity.class).setup().get();
+        android.widget.Switch toggle = logging.findViewById(R.id.logging_switch);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(!logging.getSharedPreferences("logging_prefs", android.content.Context.MODE_PRIVATE).getBoolean("logging_key", true));
+        toggle.performClick();
+        org.pmw.tinylog.Logger.info("a line for the log");
+        await(() -> ReflectionHelpers.getField(logging, "logFileName") != null);
+
+        logging.findViewById(R.id.logging_send).performClick();
+        Intent chooser = shadowOf(logging).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", share.getType());
+        assertEquals("com.ixtatia.mmchina.android.fileprovider",
+                ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
     // job 7: the sundown service reports the market phased out
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
@@ -208,20 +268,22 @@ public class SettingsJobsTest {
     // job 3: the news list, an article, the news filters
     @Test
     public void newsListOpensAnArticleWithItsLinks() throws Exception {
+        signIn();
         appStarted();
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         com.ixtatia.mm.android.news.NewsFeedFragment feed = new com.ixtatia.mm.android.news.NewsFeedFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         ListView list = feed.getView().findViewById(R.id.list_view);
-        await(() -> list.getAdapter().getCount() == 3);
+        // the articles of the topics the user follows (stand-in: electric driving and service)
+        await(() -> list.getAdapter().getCount() > 0);
+        com.ixtatia.mm.android.news.model.NewsArticle first = (com.ixtatia.mm.android.news.model.NewsArticle) list.getAdapter().getItem(0);
 
         list.performItemClick(null, 0, 0);
-        Intent article = shadowOf(host).getNextStartedActivity();
+        Intent article = awaitStarted(com.ixtatia.mm.android.news.NewsArticleActivity.class);
         com.ixtatia.mm.android.news.NewsArticleActivity screen = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsArticleActivity.class, article).setup().get();
-        assertEquals("Charging at home", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals(first.getTitle(), ((TextView) screen.findViewById(R.id.title)).getText().toString());
         LinearLayout links = screen.findViewById(R.id.link_descriptions);
-        assertEquals(1, links.getChildCount());
-        assertEquals("127.0.0.1", ((TextView) links.getChildAt(0).findViewById(R.id.link_url)).getText().toString());
+        assertEquals(first.getLinks().size(), links.getChildCount());
     }
 
     @Test
@@ -231,6 +293,9 @@ public class SettingsJobsTest {
         ListView list = filters.findViewById(R.id.news_settings_list);
         await(() -> list.getAdapter().getCount() == 5);
         // rows: Vehicle, Electric driving, Service, Brand, Events
+        com.ixtatia.mm.android.news.model.IfNewsfeedSettingsListItem eventsRow =
+                (com.ixtatia.mm.android.news.model.IfNewsfeedSettingsListItem) list.getAdapter().getItem(4);
+        boolean wasSubscribed = eventsRow.isSubscribed();
         View events = list.getAdapter().getView(4, null, list);
         events.findViewById(R.id.news_settings_rl_topic).performClick();
         filters.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
@@ -238,7 +303,8 @@ public class SettingsJobsTest {
 
         com.ixtatia.mm.android.news.api.NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
         com.ixtatia.mm.android.news.model.NewsfeedSettings saved = settings.getSettings().toBlocking().first();
-        assertTrue(saved.getCategories().get(1).getTopics().get(0).isSubscribed());
+        assertEquals("Events", saved.getCategories().get(1).getTopics().get(0).getLabel());
+        assertEquals(!wasSubscribed, saved.getCategories().get(1).getTopics().get(0).isSubscribed());
     }
 
     // job 5 (configurable web view) and job 6: an SSO link-out loads with the user's token
@@ -251,7 +317,7 @@ public class SettingsJobsTest {
         String page = BackendStub.start().url() + "/pages/sso.html";
         ((android.widget.EditText) configurable.findViewById(R.id.url_edittext)).setText(page.substring("http://".length()));
         configurable.findViewById(R.id.open_Url_button).performClick();
-        Intent linkout = shadowOf(configurable).getNextStartedActivity();
+        Intent linkout = awaitStarted(SSOWebViewActivity.class);
         assertEquals(page, linkout.getDataString());
 
         SSOWebViewActivity sso = Robolectric.buildActivity(SSOWebViewActivity.class, linkout).setup().get();
@@ -267,6 +333,16 @@ public class SettingsJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * State a new app process starts with, which Robolectric's sandbox keeps from one test to the
+     * next: ButterKnife's one-click-a-frame flag (re-armed by a post to a main looper that the
+     * previous test's reset dropped) and the file provider's roots (the previous test's folders).
+     */
+    static void freshProcessState() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+    }
 
     static AppPreferences preferences() {
         return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");

@@ -1,0 +1,389 @@
+package com.ixtatia.mm.android.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.RetrofitClientFactory;
+import com.ixtatia.mm.android.ShadowRootBeer;
+import com.ixtatia.mm.android.SignedInUser;
+import com.ixtatia.mm.android.authentication.OAuthService;
+import com.ixtatia.mm.android.authentication.view.LoginActivity;
+import com.ixtatia.mm.android.authentication.view.ReLoginActivity;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.onboarding.appstart.AppStartActivity;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.mm.android.util.TermsOfUseUtil;
+import com.ixtatia.mm.android.vha.EnterPinActivity;
+import com.ixtatia.stubs.BackendStub;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app shell's jobs, from the app's own Application against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
+public class ShellJobsTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    private static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        assertTrue("condition not reached in time", SignedInUser.await(condition));
+    }
+
+    /** The screens started so far, oldest first, and the intents that started them. */
+    private final List<String> started = new ArrayList<>();
+    private final List<Intent> startedIntents = new ArrayList<>();
+
+    private List<String> startedScreens() {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            started.add(next.getComponent().getClassName());
+            startedIntents.add(next);
+        }
+        return started;
+    }
+
+    private void awaitScreen(Class<?> screen) throws InterruptedException {
+        await(() -> startedScreens().contains(screen.getName()));
+    }
+
+    /**
+     * The screens started among those AppStartActivity hands off to. (A former test's requests,
+     * still running in the sandbox, can start the sign-in: RetrofitClientFactory's HTTP clients
+     * are static.)
+     */
+    private List<String> handOffs() {
+        List<String> targets = java.util.Arrays.asList(CountrySelectionInfoActivity.class.getName(),
+                UserAgreementActivity.class.getName(), CoachingActivity.class.getName(),
+                DrawerActivity.class.getName(), MarketDisabledActivity.class.getName(),
+                com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity.class.getName(),
+                ConnectionInfoActivity.class.getName());
+        List<String> handOffs = new ArrayList<>(startedScreens());
+        handOffs.retainAll(targets);
+        return handOffs;
+    }
+
+    // job 1: start
+    @Test
+    public void cleanDeviceFirstStartShowsSplashThenCountrySelection() throws Exception {
+        ShadowBuild.setTags("release-keys");
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        awaitScreen(CountrySelectionInfoActivity.class);
+        assertTrue(start.get().isFinishing());
+        assertEquals(java.util.Collections.singletonList(CountrySelectionInfoActivity.class.getName()), handOffs());
+    }
+
+    @Test
+    public void rootedDeviceShowsRootDetectionWhoseContinueGoesOnToTheSplash() throws Exception {
+        ShadowBuild.setTags("test-keys");
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("RootDetectionFragment"));
+        assertTrue(preferences().isDeviceRooted());
+
+        start.get().findViewById(R.id.continue_button).performClick();
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        awaitScreen(CountrySelectionInfoActivity.class);
+    }
+
+    @Test
+    public void signedInUserStartGoesToTheDrawer() throws Exception {
+        ShadowBuild.setTags("release-keys");
+        SignedInUser.signIn();
+        preferences().saveTosAcceptance();
+
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
+
+        awaitScreen(DrawerActivity.class);
+        assertTrue(start.get().isFinishing());
+        assertEquals(java.util.Collections.singletonList(DrawerActivity.class.getName()), handOffs());
+    }
+
+    // job 2: country and language selected, then the user agreement accepted and stored
+    @Test
+    public void selectedCountryAndAcceptedAgreementAreStored() throws Exception {
+        Intent selection = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("SELECTED_COUNTRY", "CN").putExtra("SELECTED_LANGUAGE", "zh");
+        CountrySelectionActivity countries = Robolectric.buildActivity(CountrySelectionActivity.class, selection).setup().get();
+
+        countries.findViewById(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button).performClick();
+
+        assertEquals("CN", preferences().getSelectedLegalCountry());
+        assertEquals("zh", preferences().getSelectedLegalLanguage());
+        Intent toAgreement = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserAgreementActivity.class.getName(), toAgreement.getComponent().getClassName());
+
+        UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, toAgreement).setup().get();
+        agreement.findViewById(R.id.accept_tos_checkbox).performClick();
+        agreement.findViewById(R.id.continue_button).performClick();
+        awaitScreen(CoachingActivity.class);
+
+        assertTrue(new TermsOfUseUtil(agreement, preferences()).hasAcceptedTerms());
+        assertTrue(preferences().isTermsOfServicesAccepted());
+    }
+
+    // job 3: sign-in through the stand-in, token exchange, refresh, the session's end, PIN screens
+    @Test
+    public void signInScreenExchangesTheCodeAndTheTokenIsRefreshed() throws Exception {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+        coaching.findViewById(R.id.login_button).performClick();
+        Intent toLogin = shadowOf(coaching).getNextStartedActivity();
+        assertTrue(toLogin.getStringExtra("URL_TO_LOAD").startsWith(BackendStub.start().url() + "/oidc10/auth/oauth/v2/authorize"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+
+        // The login web view signs in at the stand-in's page and hands on the redirect.
+        login.onCallbackUrlReceived(SignedInUser.signInAtStandIn("driver", "drive", PKCEUtil.getCodeChallenge()));
+        awaitScreen(DrawerActivity.class);
+        OAuthService oAuthService = ReflectionHelpers.getField(login, "oAuthService");
+        assertTrue(oAuthService.isAuthenticated());
+        assertTrue(login.isFinishing());
+
+        String firstRefresh = oAuthService.getRefreshToken();
+        oAuthService.invalidateAccessToken();
+        AtomicBoolean refreshed = new AtomicBoolean();
+        // The token answer arrives on the main thread, so the test waits on the looper.
+        oAuthService.ensureValidToken().subscribe(o -> refreshed.set(true));
+        await(refreshed::get);
+
+        assertTrue(oAuthService.isAuthenticated());
+        assertFalse(firstRefresh.equals(oAuthService.getRefreshToken()));
+    }
+
+    @Test
+    public void refusedRefreshEndsTheSessionAndShowsTheSignIn() throws Exception {
+        OAuthService oAuthService = SignedInUser.signIn();
+        oAuthService.shiftRefreshToken();
+        oAuthService.invalidateAccessToken();
+        AtomicReference<Throwable> refused = new AtomicReference<>();
+
+        oAuthService.ensureValidToken().subscribe(o -> { }, e -> refused.set((Throwable) e));
+        await(() -> refused.get() != null);
+        assertEquals("", oAuthService.getRefreshToken());
+
+        Robolectric.buildActivity(ShareTutorialActivity.class).setup();
+        awaitScreen(LoginActivity.class);
+    }
+
+    @Test
+    public void pinCoachingReLoginOfTheSameUserLeadsToEnterPin() throws Exception {
+        SignedInUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinCoachingActivity.class)
+                .putExtra("ENTRY_TYPE", EnterPinActivity.EntryType.SET.ordinal());
+        PinCoachingActivity coaching = Robolectric.buildActivity(PinCoachingActivity.class, intent).setup().get();
+        assertEquals(coaching.getString(R.string.Mercedes_Me_Create_PIN),
+                ((android.widget.TextView) coaching.findViewById(R.id.pin_coaching_headline)).getText().toString());
+
+        coaching.findViewById(R.id.pin_coaching_continue).performClick();
+        Intent toReLogin = shadowOf(coaching).getNextStartedActivityForResult().intent;
+        assertEquals(ReLoginActivity.class.getName(), toReLogin.getComponent().getClassName());
+        ReLoginActivity reLogin = Robolectric.buildActivity(ReLoginActivity.class, toReLogin).setup().get();
+        // The login web view signs in at the stand-in's page and hands on the redirect.
+        reLogin.onCallbackUrlReceived(SignedInUser.signInAtStandIn("driver", "drive", PKCEUtil.getCodeChallenge()));
+        await(reLogin::isFinishing);
+
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(reLogin).getResultCode());
+        shadowOf(coaching).receiveResult(toReLogin, shadowOf(reLogin).getResultCode(), shadowOf(reLogin).getResultIntent());
+        assertEquals(EnterPinActivity.class.getName(),
+                shadowOf(coaching).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void reLoginOfAnotherUserIsRefused() throws Exception {
+        SignedInUser.signIn();
+        ReLoginActivity reLogin = Robolectric.buildActivity(ReLoginActivity.class).setup().get();
+
+        reLogin.onCallbackUrlReceived(SignedInUser.signInAtStandIn("newcomer", "start", PKCEUtil.getCodeChallenge()));
+        await(reLogin::isFinishing);
+
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(reLogin).getResultCode());
+        assertEquals(511, shadowOf(reLogin).getResultIntent().getIntExtra("ERROR_KEY", 0));
+    }
+
+    @Test
+    public void pinBruteForceShowsTheLockAndItsEnd() throws Exception {
+        SignedInUser.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinBruteForceActivity.class)
+                .putExtra(PinBruteForceActivity.BLOCK_SECONDS, 2)
+                .putExtra(PinBruteForceActivity.ALREADY_BLOCKED, false);
+        PinBruteForceActivity lock = Robolectric.buildActivity(PinBruteForceActivity.class, intent).setup().get();
+
+        assertEquals(lock.getString(R.string.Mercedes_Me_PIN_BruteForce_FirstTime_Title),
+                ((android.widget.TextView) lock.findViewById(R.id.pin_brute_force_title)).getText().toString());
+        await(lock::isFinishing);
+        assertEquals(PinBruteForceActivity.BRUTE_FORCE_EXIT_RESULT, shadowOf(lock).getResultCode());
+    }
+
+    // job 4: coaching, add vehicle, connection info, share tutorial, market disabled
+    @Test
+    public void coachingLoginLeadsToSignIn() {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+
+        coaching.findViewById(R.id.login_button).performClick();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(coaching).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void userUnknownAtTheGatewayIsSentToAddVehicleWhoseLogoutLeadsToCoaching() throws Exception {
+        OAuthService oAuthService = SignedInUser.signIn("visitor", "visit");
+        javax.inject.Provider<com.ixtatia.mm.android.user.UserServiceRepository> users = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "userServiceRepository");
+
+        users.get().refreshUserData(false).subscribe(user -> { }, error -> { });
+        awaitScreen(AddVehicleActivity.class);
+
+        AddVehicleActivity addVehicle = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
+        addVehicle.findViewById(R.id.logout_button).performClick();
+        awaitScreen(CoachingActivity.class);
+        assertFalse(oAuthService.isAuthenticated());
+    }
+
+    @Test
+    public void noInternetShowsItsMessageWhoseRetryGoesBackToTheStart() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
+                .putExtra("EXTRA_IS_NO_INTERNET", true);
+        ConnectionInfoActivity info = Robolectric.buildActivity(ConnectionInfoActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(info.getString(R.string.Error_Message_NoInternet),
+                ((android.widget.TextView) info.findViewById(R.id.info_message)).getText().toString());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.retry_button).getVisibility());
+
+        // The network is back: the retry checks the maintenance status at the stand-in and, with
+        // no maintenance, closes the screen and starts over.
+        info.findViewById(R.id.retry_button).performClick();
+        awaitScreen(AppStartActivity.class);
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void shareTutorialClosesOnGotIt() throws Exception {
+        SignedInUser.signIn();
+        ShareTutorialActivity tutorial = Robolectric.buildActivity(ShareTutorialActivity.class).setup().get();
+
+        tutorial.findViewById(com.ixtatia.mmchina.android.R.id.got_it).performClick();
+
+        assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void disabledMarketSendsSignedInScreensToMarketDisabled() throws Exception {
+        SignedInUser.signIn();
+        preferences().setMarketDisabled(true);
+        ShareTutorialActivity screen = Robolectric.buildActivity(ShareTutorialActivity.class).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertTrue(startedScreens().contains(MarketDisabledActivity.class.getName()));
+    }
+
+    // job 5: a network failure shown with retry
+    @Test
+    public void preloadErrorShowsErrorDialogWhoseRetryRuns() {
+        ShadowBuild.setTags("release-keys");
+        AppStartActivity start = Robolectric.buildActivity(AppStartActivity.class).setup().get();
+        AtomicBoolean retried = new AtomicBoolean();
+
+        start.onPreloadError(new java.io.IOException("offline"), () -> retried.set(true));
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager()
+                .findFragmentByTag("UiErrorHandler.ErrorDialog");
+        assertNotNull(dialog);
+        View retry = dialog.getView().findViewById(R.id.error_dialog_retry_button);
+        retry.performClick();
+
+        assertTrue(retried.get());
+    }
+
+    @Test
+    public void refusedCodeExchangeIsReportedAndLeadsBackToCoaching() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String callback = SignedInUser.signInAtStandIn("driver", "drive", PKCEUtil.getCodeChallenge());
+        // The code was issued for another challenge: the token endpoint refuses the exchange.
+        PKCEUtil.createCodeChallenge();
+
+        login.onCallbackUrlReceived(callback);
+        awaitScreen(CoachingActivity.class);
+
+        OAuthService oAuthService = ReflectionHelpers.getField(login, "oAuthService");
+        assertFalse(oAuthService.isAuthenticated());
+        assertFalse(startedScreens().contains(DrawerActivity.class.getName()));
+    }
+
+    // job 6: the prelogin configuration and the configuration fetch that sets every service address
+    @Test
+    public void registerOpensThePreloginRegistrationPage() throws Exception {
+        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
+
+        coaching.findViewById(R.id.register_button).performClick();
+        awaitScreen(LoginActivity.class);
+
+        Intent login = startedIntents.get(started.indexOf(LoginActivity.class.getName()));
+        assertEquals(BackendStub.start().url() + "/web/registration", login.getStringExtra("URL_TO_LOAD"));
+    }
+
+    @Test
+    public void configurationFetchPointsTheServicesAtTheStandIn() {
+        javax.inject.Provider<RetrofitClientFactory> provider = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "retrofitClientFactory");
+        String base = BackendStub.start().url();
+
+        provider.get().getRetrofitClient(com.ixtatia.mm.android.repositories.sas.SasRetrofitClient.class)
+                .toBlocking().first();
+
+        AppPreferences p = preferences();
+        assertEquals(base, p.getSasServiceUrl());
+        assertEquals(base + "/newsfeed/v1", p.getNewsfeedUrl());
+        // The trips and charging station addresses are split off their key and locale and always
+        // taken as https on the host's default port (UrlUtils).
+        String host = java.net.URI.create(base).getHost();
+        assertEquals("https://" + host + "/trips", p.getMoovelServiceUrl());
+        assertEquals("stand-in-key", p.getMoovelApiKey());
+        assertEquals("https://" + host, p.getEvChargingServiceUrl());
+        assertEquals("en_CN", p.getEvLocaleQueryParameter());
+        for (String url : java.util.Arrays.asList(p.getCar2goServiceUrl(), p.getComsServiceUrl(),
+                p.getSettingsServiceUrl(), p.getPoiUrl(), p.getNewsfeedFilterUrl(), p.getFeatureServiceUrl(),
+                p.getVehicleServiceUrl(), p.getDvsUrl(), p.getMytaxiRadarUrl(), p.getInboxapiurlUrl(),
+                p.getGuidevideoApiUrl(), p.getWarninglampServiceUrl(), p.getParkingServiceUrl(),
+                p.getParkingOnstreetServiceUrl(), p.getParkingRealtimeServiceUrl(),
+                p.getMyCarInfoUrl(), p.getAppFamilyStoreUrl())) {
+            assertTrue(url, url != null && url.startsWith(base));
+        }
+    }
+}
