@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the dashboard part calls (not the real services): the order
- * management service (orders of a user, connecting an ordered vehicle), the user service's user
- * data and QR code confirmation, the message inbox count, and the feature status service (the
+ * management service (orders of a user, connecting an ordered vehicle), the user service's QR
+ * code confirmation (its user data is ShellEndpoints'), the message inbox count, and the feature status service (the
  * user's state for a vehicle and the features of each category). Answers are computed from the request and
  * stubs/data/dashboard.json; connected orders and used QR codes are remembered while it runs.
  */
@@ -28,7 +28,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
     public void install(BackendStub backend) {
         backend.handle("/v1.1/orders/user/", this::orders);
         backend.handle("/api/v2/user/orders", this::connectOrder);
-        backend.handle("/api/v2/user", this::user);
         backend.handle("/api/v2/qrcode-confirmation", this::confirmQrCode);
         backend.handle("/v2/messages/users/current/count", this::inboxCount);
         backend.handle("/api/v1/feature", this::featureStatus);
@@ -57,18 +56,6 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
             }
         }
         BackendStub.respond(exchange, 200, MAPPER.writeValueAsString(response));
-    }
-
-    /** GET /api/v2/user: the signed-in user's data (a bearer token is required). */
-    private void user(HttpExchange exchange) throws IOException {
-        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (!"/api/v2/user".equals(exchange.getRequestURI().getPath()) || !"GET".equals(exchange.getRequestMethod())) {
-            BackendStub.respond(exchange, 404, null);
-        } else if (authorization == null || !authorization.startsWith("Bearer ")) {
-            error(exchange, 401, "UNAUTHORIZED", "no bearer token");
-        } else {
-            BackendStub.respond(exchange, 200, MAPPER.writeValueAsString(data().path("user")));
-        }
     }
 
     /** POST /api/v2/user/orders with {orderNumber, dateOfOrder, name} */
