@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +21,10 @@ import com.ixtatia.mm.android.status.StarterBatteryActivity;
 import com.ixtatia.mm.android.status.TirePressureActivity;
 import com.ixtatia.mm.android.status.adapter.StatusListScrollAdapter;
 import com.ixtatia.mm.android.status.caralarm.CarAlarmActivity;
+import com.ixtatia.mm.android.status.charging.ChargingFragmentV2;
+import com.ixtatia.mm.android.status.charging.ChargingFragmentV3;
 import com.ixtatia.mm.android.status.statusitems.CarAlarmStatus;
+import com.ixtatia.mm.android.status.statusitems.ChargeStatus;
 import com.ixtatia.mm.android.status.statusitems.DoorsStatus;
 import com.ixtatia.mm.android.status.statusitems.FuelStatus;
 import com.ixtatia.mm.android.status.statusitems.LastTripStatus;
@@ -214,5 +218,55 @@ public class VehicleJobsTest {
 
         Intent doors = clickAndGetStarted(status, rowOf(list, DoorsStatus.class));
         assertEquals(DoorStatusActivity.class.getName(), doors.getComponent().getClassName());
+    }
+
+    /** The charging page as the user reaches it: status list, charge row, fuel and battery screen. */
+    private static Fragment chargingPage() throws Exception {
+        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        RecyclerView list = status.findViewById(R.id.status_list_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        Intent charge = clickAndGetStarted(status, rowOf(list, ChargeStatus.class));
+        FuelBatteryActivity screen = Robolectric.buildActivity(FuelBatteryActivity.class, charge).setup().get();
+        await(() -> chargingFragmentOf(screen) != null && chargingFragmentOf(screen).getView() != null);
+        return chargingFragmentOf(screen);
+    }
+
+    private static Fragment chargingFragmentOf(FuelBatteryActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChargingFragmentV2 || f instanceof ChargingFragmentV3) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Fragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+
+    // job 3: charging status of an electric vehicle
+    @Test
+    public void chargingPageShowsStateOfChargeRangeStateDepartureAndMaxSoc() throws Exception {
+        Fragment page = chargingPage();
+        assertEquals(ChargingFragmentV2.class, page.getClass());
+        await(() -> text(page, R.id.txt_current_status_percent).length() > 0);
+
+        assertEquals("78 %", text(page, R.id.txt_current_status_percent));
+        assertEquals("38 km", text(page, R.id.text_status_distance));
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_Vehicle_Charging), text(page, R.id.txt_battery_charging));
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_Departure_Time), text(page, R.id.txt_departure_title));
+        assertEquals("3.7", text(page, R.id.txt_charging_power));
+    }
+
+    @Test
+    public void chargingPageV3ShowsAFailedChargeWithItsError() throws Exception {
+        preferences().setCurrentVehicleVin("WDD2050461A000002"); // the second car, chosen as the drawer does
+        Fragment page = chargingPage();
+        assertEquals(ChargingFragmentV3.class, page.getClass());
+        await(() -> text(page, R.id.txt_battery_charging).length() > 0);
+        assertEquals("12 % | 5 km", text(page, R.id.charging_value));
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_Charge_Failure), text(page, R.id.txt_battery_charging));
+        assertEquals(page.getString(R.string.charging_error_message_charging_station_error), text(page, R.id.charging_errors_msg));
+        assertEquals("3.7 kW", text(page, R.id.txt_charging_power));
     }
 }
