@@ -2,9 +2,9 @@
  * Stand-in for the servers of the settings part (not the real services), registered in
  * BackendStub: the news feed and its topic settings, guide videos, the maintenance status,
  * the market sundown service, the user's unit settings, and the web pages the SSO and legal
- * screens open (with a PDF to download). Answers are built from the request
- * and stubs/data/settings.json; topic subscriptions and units the app saves are kept for later
- * requests.
+ * screens open (with a PDF to download), and each device's user and vehicle settings. Answers are
+ * built from the request and stubs/data/settings.json; topic subscriptions, units and settings the
+ * app saves are kept for later requests.
  */
 package com.ixtatia.stubs;
 
@@ -36,21 +36,31 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     public static final String NEWS_SETTINGS = "/newsfeed-settings";
     public static final String GUIDE_VIDEOS = "/v1/videos/";
     public static final String MAINTENANCE = "/endpoint/api/v1/status";
-    public static final String SUNDOWN = "/sundown";
+    public static final String SUNDOWN = "/endpoint/sundown";
     public static final String UNITS = "/api/v1/settings/users/units";
+    public static final String DEVICES = "/api/v1/settings/users/devices/";
     public static final String PAGES = "/pages/";
 
     private static volatile String maintenanceMode;
+    /** Markets whose phase-out the operators switched, by market id. */
+    private static final Map<String, Boolean> marketActive = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final ObjectMapper mapper = new ObjectMapper();
     private JsonNode data;
     /** Subscribed topic ids by locale, once the app saved them. */
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
     private ObjectNode units;
+    /** Each device's user settings (with its vehicles' settings), once the device asked or saved them. */
+    private final Map<String, ObjectNode> deviceSettings = new HashMap<>();
 
     /** The back end goes into (or out of) maintenance, as its operators would switch it. */
     public static void setMaintenanceMode(String mode) {
         maintenanceMode = mode;
+    }
+
+    /** The app is phased out of (false) or back in (true) a market, as its operators would switch it; null: as the data file says. */
+    public static void setMarketActive(String market, Boolean active) {
+        if (active == null) marketActive.remove(market); else marketActive.put(market, active);
     }
 
     @Override
@@ -67,6 +77,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         backend.handle(MAINTENANCE, this::maintenance);
         backend.handle(SUNDOWN, this::sundown);
         backend.handle(UNITS, this::units);
+        backend.handle(DEVICES, this::deviceSettings);
         backend.handle(PAGES, this::pages);
     }
 
@@ -190,7 +201,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, "{\"maintenance\":\"" + mode + "\"}");
     }
 
-    /** GET /sundown/?marketId=XX: whether the app is phased out in that market, and where the new app is. */
+    /** GET /endpoint/sundown/?marketId=XX: whether the app is phased out in that market, and where the new app is. */
     private void sundown(HttpExchange exchange) throws IOException {
         String market = query(exchange).get("marketId");
         JsonNode entry = market == null ? null : data.get("sundown").get(market.toUpperCase(Locale.ROOT));
@@ -199,7 +210,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             return;
         }
         ObjectNode response = mapper.createObjectNode();
-        response.put("active", entry.get("active").asBoolean());
+        response.put("active", marketActive.getOrDefault(market.toUpperCase(Locale.ROOT), entry.get("active").asBoolean()));
         response.put("market", market.toUpperCase(Locale.ROOT));
         response.put("storeUrl", entry.get("storeUrl").asText());
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(response));
@@ -224,11 +235,52 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(units));
     }
 
+    /**
+     * The settings of a signed-in device: GET /api/v1/settings/users/devices/{deviceId} answers
+     * them (the data file's defaults for a device not seen before); PUT replaces them; PUT
+     * .../{deviceId}/vehicles/{vin} replaces one vehicle's settings (an unknown vehicle is refused).
+     * Requests without a bearer token are refused.
+     */
+    private synchronized void deviceSettings(HttpExchange exchange) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            BackendStub.respond(exchange, 401, "{\"error\":\"not signed in\"}");
+            return;
+        }
+        String[] path = exchange.getRequestURI().getPath().substring(DEVICES.length()).split("/");
+        ObjectNode settings = deviceSettings.computeIfAbsent(path[0], id -> (ObjectNode) data.get("userSettings").deepCopy());
+        boolean put = "PUT".equals(exchange.getRequestMethod());
+        if (path.length == 3 && "vehicles".equals(path[1]) && put) {
+            ArrayNode vehicles = (ArrayNode) settings.get("vehicleSettings");
+            for (int i = 0; i < vehicles.size(); i++) {
+                if (path[2].equals(vehicles.get(i).path("vin").asText())) {
+                    ObjectNode vehicle = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+                    vehicle.put("vin", path[2]);
+                    vehicles.set(i, vehicle);
+                    BackendStub.respond(exchange, 200, mapper.writeValueAsString(vehicle));
+                    return;
+                }
+            }
+            BackendStub.respond(exchange, 404, "{\"error\":\"unknown vehicle " + path[2] + "\"}");
+            return;
+        }
+        if (path.length != 1) {
+            BackendStub.respond(exchange, 404, null);
+            return;
+        }
+        if (put) {
+            settings = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+            deviceSettings.put(path[0], settings);
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(settings));
+    }
+
     // ------------------------------------------------------------------ web pages
 
     /**
-     * The pages the SSO and legal screens open: each page links to a PDF and to a command for the
-     * app (spa-callback); /pages/doc.pdf is a one-page PDF naming the page it was asked for from.
+     * The pages the SSO and legal screens open: each page links to a PDF (on the documents' host)
+     * and to a command for the app (spa-callback); /pages/doc.pdf is a one-page PDF naming the page
+     * it was asked for from.
      */
     private void pages(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(PAGES.length());
@@ -242,7 +294,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             String page = name.substring(0, name.length() - 5);
             body = ("<html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
                     + "<h1>" + page + "</h1>"
-                    + "<a id=\"pdf\" href=\"" + base(exchange) + PAGES + "doc.pdf?title=" + page + "\">PDF</a> "
+                    + "<a id=\"pdf\" href=\"" + documentHost(exchange) + PAGES + "doc.pdf?title=" + page + "\">PDF</a> "
                     + "<a id=\"command\" href=\"spa-callback://command/charging_settings/MaxSOCSlider\">Save</a>"
                     + "</body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
@@ -282,6 +334,11 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The documents' own host: the same server under its name, so not the page's origin. */
+    static String documentHost(HttpExchange exchange) {
+        return "http://localhost:" + exchange.getLocalAddress().getPort();
+    }
 
     private static String base(HttpExchange exchange) {
         return "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
