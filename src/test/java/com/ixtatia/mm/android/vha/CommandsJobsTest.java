@@ -33,6 +33,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -131,6 +132,144 @@ public class CommandsJobsTest {
         assertEquals(doors.getString(R.string.DoorLockStrategy_Locked), text(doors, R.id.subject_subtitle));
     }
 
+    private RemoteEngineActivity openRemoteEngine(String vin) throws InterruptedException {
+        RemoteEngineActivity engine = Robolectric.buildActivity(RemoteEngineActivity.class,
+                RemoteEngineActivity.newIntent(RuntimeEnvironment.getApplication(), vin)).setup().get();
+        await(() -> engineButton(engine) != null, () -> "finishing=" + engine.isFinishing()
+                + " next=" + shadowOf(engine).peekNextStartedActivity());
+        return engine;
+    }
+
+    /** The hold-to-confirm element of the engine command page. */
+    private static View engineButton(Activity engine) {
+        View button = engine.findViewById(R.id.btn_command_execution);
+        return button == null ? null : ((com.ixtatia.mm.android.view.buttons.MmCommandExecutionButton) button).getClickableElement();
+    }
+
+    private static String engineUse(Activity engine) {
+        TextView use = engine.findViewById(R.id.btn_command_execution_use_description);
+        return use == null ? "" : use.getText().toString();
+    }
+
+    // job 4: remote start asks the PIN and starts the engine; holding again stops it
+    @Test
+    public void remoteEngineStartsWithPinAndStops() throws Exception {
+        // the user's second car, selected as the drawer's vehicle switch stores it; the dashboard
+        // then reloads the user with the new car (BaseOscarFragment.onVehicleChanged)
+        preferences().setCurrentVehicleVin("WDD2050461A000002");
+        com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
+        store.loadCompositeUser();
+        await(() -> store.getUserSubject().getValue() != null
+                && "WDD2050461A000002".equals(store.getUserSubject().getValue().getSelectedVehicle().getVin()));
+        RemoteEngineActivity engine = openRemoteEngine("WDD2050461A000002");
+        assertEquals(engine.getString(R.string.RemoteEngineStrategy_StartNow), engineUse(engine));
+
+        hold(engineButton(engine));
+        Intent askPin = shadowOf(engine).getNextStartedActivity();
+        assertEquals(VerifyPinActivity.class.getName(), askPin.getComponent().getClassName());
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, askPin).setup().get();
+        typePin(pin, "4321");
+        await(pin::isFinishing);
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StopNow).equals(engineUse(engine)));
+
+        hold(engineButton(engine));
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
+    }
+
+    // job 7: a command the car can't carry out is polled to FAILED and its error screen opens
+    @Test
+    public void failedCommandIsPolledToItsErrorScreen() throws Exception {
+        RemoteEngineActivity engine = openRemoteEngine(VIN);
+        hold(engineButton(engine));
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class,
+                shadowOf(engine).getNextStartedActivity()).setup().get();
+        typePin(pin, "1234");
+
+        await(engine::isFinishing);
+        Intent error = shadowOf(engine).getNextStartedActivity();
+        assertEquals(com.ixtatia.mm.android.vha.error.RemoteEngineErrorActivity.class.getName(), error.getComponent().getClassName());
+        Activity errorScreen = Robolectric.buildActivity(com.ixtatia.mm.android.vha.error.RemoteEngineErrorActivity.class, error).setup().get();
+        assertEquals(errorScreen.getString(R.string.Remote_Engine_Start_Error_Denied_UnknownReason), text(errorScreen, R.id.status_text));
+    }
+
+    // job 2: auxiliary heating started from its screen, opened from the vehicle's status list item
+    @Test
+    public void auxHeatingStartsFromItsScreen() throws Exception {
+        // the status list's presenter builds the items, as the status list screen has it do
+        java.util.concurrent.atomic.AtomicReference<java.util.List<com.ixtatia.mm.android.status.statusitems.StatusItem>> items =
+                new java.util.concurrent.atomic.AtomicReference<>();
+        new com.ixtatia.mm.android.status.presenter.StatusListPresenter(new com.ixtatia.mm.android.status.presenter.IStatusListListener() {
+            @Override public void onStatusItemsLoaded(java.util.List<com.ixtatia.mm.android.status.statusitems.StatusItem> statusItems) { items.set(statusItems); }
+            @Override public void onStatusListUnavailable() { }
+        }).loadDashboard();
+        await(() -> items.get() != null);
+        Activity statusList = Robolectric.buildActivity(Activity.class).setup().get();
+        com.ixtatia.mm.android.util.AuxHeatUtil.findAuxHeatStatus(items.get()).createClickListener(statusList).onClick(null);
+        Intent open = shadowOf(statusList).getNextStartedActivity();
+        assertEquals(AuxHeatActivity.class.getName(), open.getComponent().getClassName());
+        AuxHeatActivity heating = Robolectric.buildActivity(AuxHeatActivity.class, open).setup().get();
+        await(() -> heating.getString(R.string.PreHeatStrategy_Off).equals(text(heating, R.id.subject_subtitle)),
+                () -> text(heating, R.id.subject_subtitle));
+
+        hold(heating.findViewById(R.id.command_button_left));
+
+        String heatingFor30Minutes = com.ixtatia.mm.android.util.AppResources.getFormattedString(R.string.PreHeatStrategy_MinLeft_Android, "30");
+        await(() -> heatingFor30Minutes.equals(text(heating, R.id.subject_subtitle)), () -> text(heating, R.id.subject_subtitle));
+    }
+
+    // job 3: preconditioning started now from its screen; the sent screen shows, the car reports it on
+    @Test
+    public void preconditioningStartsNow() throws Exception {
+        PreconditionActivity precondition = Robolectric.buildActivity(PreconditionActivity.class,
+                PreconditionActivity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> precondition.getString(R.string.VehicleStatus_PreConditioning_Off).equals(text(precondition, R.id.subject_subtitle)));
+
+        hold(precondition.findViewById(R.id.toggle_button));
+
+        assertEquals(RemoteCommandSentActivity.class.getName(), shadowOf(precondition).getNextStartedActivity().getComponent().getClassName());
+        await(() -> precondition.getString(R.string.VehicleStatus_PreConditioning_On).equals(text(precondition, R.id.subject_subtitle)),
+                () -> text(precondition, R.id.subject_subtitle));
+    }
+
+    // job 5: the car alarm's interior sensor switched off (the sensor settings screen's presenter)
+    @Test
+    public void carAlarmInteriorSensorIsSwitchedOff() throws Exception {
+        AtomicInteger changes = new AtomicInteger();
+        com.ixtatia.mm.android.vha.controller.CarAlarmSensorsPresenter sensors =
+                new com.ixtatia.mm.android.vha.controller.CarAlarmSensorsPresenter(
+                        new com.ixtatia.mm.android.vha.controller.ICarAlarmSensorsContract.ICarAlarmSensorListener() {
+                            @Override public void onCommandFailed(com.ixtatia.mm.android.vha.data.command.CarAlarmInteriorCommand command, Throwable e) { }
+                            @Override public void onDataChanged() { changes.incrementAndGet(); }
+                        });
+        sensors.refreshSensors();
+        await(() -> sensors.loadDashboard() != null && sensors.loadDashboard().isInteriorSensorEnabled());
+
+        sensors.setSensorEnabled("toggleInterior", false);
+        assertTrue(sensors.loadDashboard().isInteriorSensorPending());
+
+        await(() -> !sensors.loadDashboard().isInteriorSensorPending() && !sensors.loadDashboard().isInteriorSensorEnabled());
+    }
+
+    // job 6: the departure times list, a time added in edit mode and saved to the car
+    @Test
+    public void departureTimeIsAddedAndSaved() throws Exception {
+        DepartureTimesActivity times = Robolectric.buildActivity(DepartureTimesActivity.class,
+                DepartureTimesActivity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> "1/3".equals(text(times, R.id.departure_times_counter)));
+
+        times.findViewById(R.id.toolbar_add_edit).performClick();
+        android.support.v7.widget.RecyclerView list = times.findViewById(R.id.departure_times_recyclerview);
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null;
+        });
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+
+        await(() -> "2/3".equals(text(times, R.id.departure_times_counter)));
+    }
+
     // helpers
 
     static AppPreferences preferences() {
@@ -145,18 +284,25 @@ public class CommandsJobsTest {
 
     /** Runs the main looper (and lets the io threads and the stand-in answer) until the condition holds. */
     static void await(BooleanSupplier condition) throws InterruptedException {
+        await(condition, () -> "");
+    }
+
+    static void await(BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time " + state.get(), condition.getAsBoolean());
     }
 
-    /** Holds the hold-to-confirm button until the reveal is complete. */
+    /** Holds the hold-to-confirm button until the reveal is complete, then lets go. */
     static void hold(View button) {
         long now = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        // and lets go
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 2500, MotionEvent.ACTION_UP, 1, 1, 0));
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
     }
 
