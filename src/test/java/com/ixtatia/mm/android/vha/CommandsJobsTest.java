@@ -270,6 +270,28 @@ public class CommandsJobsTest {
         await(() -> "2/3".equals(text(times, R.id.departure_times_counter)));
     }
 
+    // rules: a failed command's notification leads to that command's own error screen, which names the failure
+    @Test
+    public void eachFailedCommandLeadsToItsOwnErrorScreen() {
+        Object[][] cases = {
+                {new com.ixtatia.mm.android.vha.data.command.PreconditionStartCommand(), com.ixtatia.mm.android.vha.error.PreconditionErrorActivity.class},
+                {new com.ixtatia.mm.android.vha.data.command.RemoteEngineStartCommand(), com.ixtatia.mm.android.vha.error.RemoteEngineErrorActivity.class},
+                {new com.ixtatia.mm.android.vha.data.command.DepartureTimeWeeklyCommand(), com.ixtatia.mm.android.vha.error.DepartureTimeWeeklyErrorActivity.class},
+                {new com.ixtatia.mm.android.vha.data.command.DepartureTimeOnceCommand(), com.ixtatia.mm.android.vha.error.SpaDepartureTimeOnceErrorActivity.class},
+                {new com.ixtatia.mm.android.vha.data.command.MaxBatteryChargingCommand(), com.ixtatia.mm.android.vha.error.MaxChargingErrorActivity.class},
+                {new com.ixtatia.mm.android.vha.data.command.TemperatureCommand(), com.ixtatia.mm.android.vha.error.TemperatureErrorActivity.class},
+        };
+        for (Object[] c : cases) {
+            com.ixtatia.mm.android.vha.data.command.BaseVehicleCommand command = (com.ixtatia.mm.android.vha.data.command.BaseVehicleCommand) c[0];
+            command.setVin(VIN);
+            Intent error = command.getErrorLeafIntent(RuntimeEnvironment.getApplication(), 4001);
+            assertEquals(((Class<?>) c[1]).getName(), error.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Activity screen = Robolectric.buildActivity((Class<Activity>) c[1], error).setup().get();
+            assertTrue(command.getClass().getSimpleName(), !text(screen, R.id.status_text).isEmpty());
+        }
+    }
+
     // helpers
 
     static AppPreferences preferences() {
