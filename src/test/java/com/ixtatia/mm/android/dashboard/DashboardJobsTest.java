@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,12 +27,19 @@ import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
 import com.ixtatia.mm.android.productiontracker.AddOrderedVehicleActivity;
+import com.ixtatia.mm.android.productiontracker.OrderManagementRepository;
+import com.ixtatia.mm.android.productiontracker.ProductionLeafActivity;
+import com.ixtatia.mm.android.productiontracker.model.ComsResponse;
+import com.ixtatia.mm.android.productiontracker.model.OrderContent;
 import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
 import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
 import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
 import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.dashboard.drawermenu.DrawerMenu;
+import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
+import com.ixtatia.mm.android.repositories.bff.model.CompactVehicle;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.util.PKCEUtil;
@@ -63,6 +69,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
@@ -177,6 +184,12 @@ public class DashboardJobsTest {
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
     }
 
+    /** A user's tap: the menu takes taps again once a frame has passed (ButterKnife's debouncing). */
+    private static void tap(Activity screen, int id) {
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(id).performClick();
+    }
+
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -236,5 +249,80 @@ public class DashboardJobsTest {
 
         assertEquals(410, shadowOf(screen).getResultIntent().getIntExtra("statusCode", 0));
         assertEquals("QR code has expired", shadowOf(screen).getResultIntent().getStringExtra("result"));
+    }
+
+    // job 1: the dashboard of the selected vehicle (name, plate, odometer, status tiles); the drawer's vehicle list switches it
+    @Test
+    public void dashboardShowsTheSelectedVehicleAndTheDrawerListSwitchesIt() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4 && drawer.findViewById(R.id.license) != null
+                && "CQ-A1234".equals(text(drawer, R.id.license)));
+
+        assertEquals("C 350 e", text(drawer, R.id.vehicle_name));
+        assertEquals("12,480 km", text(drawer, R.id.odometer));
+        ViewGroup tiles = drawer.findViewById(R.id.dashboard_vehicle_status_area);
+        assertTrue(tiles.getChildCount() > 0);
+        assertEquals("78 %", ((TextView) tiles.getChildAt(0).findViewById(R.id.iconText)).getText().toString());
+
+        // the drawer's vehicle list hands a tapped vehicle to the menu's selection (DrawerMenu.onSelected);
+        // the list's rows are the app's compact vehicles
+        AtomicReference<List<CompactVehicle>> vehicles = new AtomicReference<>();
+        ((GatewayRepository) singleton("gatewayRepository")).loadCompactVehicles().subscribe(vehicles::set, Throwable::printStackTrace);
+        await(() -> vehicles.get() != null);
+        ((DrawerMenu) drawer.findViewById(R.id.drawer_menu)).onSelected(vehicles.get().get(1));
+
+        await(() -> "CQ-B5678".equals(text(drawer, R.id.license)));
+        assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
+    }
+
+    // job 1: the drawer menu leads to each section
+    @Test
+    public void drawerMenuLeadsToEachSection() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4);
+
+        tap(drawer, R.id.menu_item_products);
+        await(() -> shown(drawer) instanceof ProductsFragment);
+        tap(drawer, R.id.menu_item_assistance);
+        await(() -> shown(drawer) instanceof AssistanceFragment);
+        tap(drawer, R.id.menu_item_discover);
+        await(() -> shown(drawer) instanceof NewsFeedFragment);
+        tap(drawer, R.id.menu_item_dashboard);
+        await(() -> shown(drawer) instanceof DashboardFragmentState4);
+    }
+
+    // job 3: an ordered vehicle connected (or refused by its order data); its production state and the production leaf
+    @Test
+    public void orderedVehicleIsConnectedOrRefusedByItsOrderData() throws Exception {
+        ActivityController<AddOrderedVehicleActivity> controller = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup();
+        AddOrderedVehicleActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.order_number_input)).setText("100200300");
+        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-01-01");
+        ((EditText) screen.findViewById(R.id.vehicle_name_input)).setText("Saloon");
+        screen.findViewById(R.id.button_connect_order).performClick();
+        TextView error = screen.findViewById(R.id.order_connection_error_text);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.AddOrderedVehicle_Error_InvalidOrder), error.getText().toString());
+
+        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-03-01");
+        screen.findViewById(R.id.button_connect_order).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+
+        // the connected order's production state, as the production tracker loads it for the user
+        OrderManagementRepository orders = singleton("orderManagementRepository");
+        AtomicReference<ComsResponse> tracked = new AtomicReference<>();
+        await(() -> {
+            orders.clearCache();
+            orders.loadOrders("ciam-0001", "CN").first().subscribe(tracked::set, Throwable::printStackTrace);
+            return tracked.get() != null && !tracked.get().getOrderContent().isEmpty();
+        });
+        OrderContent order = tracked.get().getOrderContent().get(0);
+        assertEquals("IN_PRODUCTION", order.getOrderedVehiclePage().getOrderState());
+
+        // the production leaf at its second stage
+        ProductionLeafActivity.start(screen, order, 1);
+        ProductionLeafActivity leaf = Robolectric.buildActivity(ProductionLeafActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("In production", text(leaf, R.id.production_leaf_title));
+        assertEquals(2, ((ViewGroup) leaf.findViewById(R.id.production_leaf_components)).getChildCount());
     }
 }

@@ -2,7 +2,6 @@ package com.ixtatia.mm.android.productiontracker;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The production phase row shown on the production leaf: one item per stage, finished stages
  * with a check, the others numbered, the selected (1-based) one highlighted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProductionPhaseViewTest {
 
     private static ProductionStagePage stage(ProductionState.Status status) {

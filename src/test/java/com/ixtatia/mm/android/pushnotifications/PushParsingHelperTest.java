@@ -3,7 +3,6 @@ package com.ixtatia.mm.android.pushnotifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.os.Bundle;
 
 import com.ixtatia.mm.android.pushnotifications.model.CarPushModel;
@@ -12,13 +11,11 @@ import com.ixtatia.mm.android.pushnotifications.model.PushModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The rules by which a received push message becomes a typed notification model.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushParsingHelperTest {
 
     private static Bundle bundle(String... keysAndValues) {
