@@ -143,6 +143,25 @@ public class SettingsJobsTest {
         assertTrue(settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first().getHolidayModeSettings().isActive());
     }
 
+    @Test
+    public void predictiveSettingChangeIsSentForTheCar() throws Exception {
+        signIn();
+        appStarted();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        PredictiveEQSettingsActivity screen = Robolectric.buildActivity(PredictiveEQSettingsActivity.class).setup().get();
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        await(() -> screen.getString(R.string.Predictive_EQ_Settings_Cell_Title).equals(title.getText().toString()));
+
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem preconditioning = screen.findViewById(R.id.intelligent_preconditioning_container);
+        boolean was = preconditioning.isToggleOn();
+        preconditioning.getToggleButton().performClick();
+
+        SettingsRepository settings = component("settingsRepository");
+        await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
+                .getVehicleSettingsForVin(VIN).isNotifyOnIntelligentPreCondition() != was);
+    }
+
     // job 2: unit settings change what the status screens show
     @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
