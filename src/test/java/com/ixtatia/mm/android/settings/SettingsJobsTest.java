@@ -164,6 +164,27 @@ public class SettingsJobsTest {
 
     // job 2: unit settings change what the status screens show
     @Test
+    public void notificationSettingChangeIsSentForTheCar() throws Exception {
+        signIn();
+        appStarted();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem charging = screen.findViewById(R.id.charging_notification_switch_container);
+        // the car's charging feature is on, so its notification toggle carries the stored setting
+        await(() -> "chargingNotificationSwitch".equals(charging.getToggleButton().getTag()));
+        // (the alarm row hides: the car has no collision alarm)
+        assertEquals(View.GONE, screen.findViewById(R.id.car_and_parking_alarm_container).getVisibility());
+        boolean was = charging.isToggleOn();
+
+        charging.getToggleButton().performClick();
+
+        SettingsRepository settings = component("settingsRepository");
+        await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
+                .getVehicleSettingsForVin(VIN).isNotifyOnBatteryCharging() != was);
+    }
+
+    @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
         appStarted();
         // the units the app's start fetched are in place

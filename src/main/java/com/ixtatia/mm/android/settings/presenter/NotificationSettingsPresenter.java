@@ -36,9 +36,13 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
         listener.showError(new IllegalStateException("Settings could not be loaded"));
     }
 
+    /**
+     * Runs from the base constructor, before the listener field is set: only the injection the
+     * settings presenters share.
+     */
     @Override
     protected void onInitialize() {
-        listener.onSettingsLoaded();
+        super.onInitialize();
     }
 
     @Override
