@@ -143,7 +143,47 @@ public class SettingsJobsTest {
         assertTrue(settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first().getHolidayModeSettings().isActive());
     }
 
+    @Test
+    public void predictiveSettingChangeIsSentForTheCar() throws Exception {
+        signIn();
+        appStarted();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        PredictiveEQSettingsActivity screen = Robolectric.buildActivity(PredictiveEQSettingsActivity.class).setup().get();
+        TextView title = screen.findViewById(R.id.toolbar_title);
+        await(() -> screen.getString(R.string.Predictive_EQ_Settings_Cell_Title).equals(title.getText().toString()));
+
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem preconditioning = screen.findViewById(R.id.intelligent_preconditioning_container);
+        boolean was = preconditioning.isToggleOn();
+        preconditioning.getToggleButton().performClick();
+
+        SettingsRepository settings = component("settingsRepository");
+        await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
+                .getVehicleSettingsForVin(VIN).isNotifyOnIntelligentPreCondition() != was);
+    }
+
     // job 2: unit settings change what the status screens show
+    @Test
+    public void notificationSettingChangeIsSentForTheCar() throws Exception {
+        signIn();
+        appStarted();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem charging = screen.findViewById(R.id.charging_notification_switch_container);
+        // the car's charging feature is on, so its notification toggle carries the stored setting
+        await(() -> "chargingNotificationSwitch".equals(charging.getToggleButton().getTag()));
+        // (the alarm row hides: the car has no collision alarm)
+        assertEquals(View.GONE, screen.findViewById(R.id.car_and_parking_alarm_container).getVisibility());
+        boolean was = charging.isToggleOn();
+
+        charging.getToggleButton().performClick();
+
+        SettingsRepository settings = component("settingsRepository");
+        await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
+                .getVehicleSettingsForVin(VIN).isNotifyOnBatteryCharging() != was);
+    }
+
     @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
         appStarted();
