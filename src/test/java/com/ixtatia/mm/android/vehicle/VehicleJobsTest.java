@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.assist.AssistanceFragment;
+import com.ixtatia.mm.android.warninglamp.WarninglampActivity;
 import com.ixtatia.mm.android.status.FuelBatteryActivity;
 import com.ixtatia.mm.android.status.LastTripActivity;
 import com.ixtatia.mm.android.status.StarterBatteryActivity;
@@ -55,6 +59,7 @@ import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.ixtatia.mm.android.util.CertificatePinningService;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -268,5 +273,47 @@ public class VehicleJobsTest {
         assertEquals(page.getString(R.string.VehicleStatus_Battery_Charge_Failure), text(page, R.id.txt_battery_charging));
         assertEquals(page.getString(R.string.charging_error_message_charging_station_error), text(page, R.id.charging_errors_msg));
         assertEquals("3.7 kW", text(page, R.id.txt_charging_power));
+    }
+
+    // job 4: the assistance screen with its call action, and the warning lamps it opens
+    @Test
+    public void assistanceCallsServiceAndOpensTheWarningLampsWithTheirDetail() throws Exception {
+        preferences().setCurrentVehicleVin("WDD2050461A000002");
+        // the drawer's assistance tab, in a plain host (the drawer is the dashboard part's screen)
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AssistanceFragment assistance = AssistanceFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, assistance).commitNow();
+        View lampsButton = assistance.getView().findViewById(R.id.ll_warning_lamps);
+        TextView callButton = assistance.getView().findViewById(R.id.tv_btn_customer_service);
+        await(() -> callButton.getText().length() > 0);
+        assertEquals(View.VISIBLE, lampsButton.getVisibility());
+        assertEquals(host.getString(R.string.Dashboard_CustomerService), callButton.getText().toString());
+
+        assistance.getView().findViewById(R.id.ll_customer_service).performClick();
+        Intent dial = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
+
+        lampsButton.performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent lampsIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WarninglampActivity.class.getName(), lampsIntent.getComponent().getClassName());
+        WarninglampActivity lamps = Robolectric.buildActivity(WarninglampActivity.class, lampsIntent).setup().get();
+        LinearLayout rows = lamps.findViewById(R.id.warninglamp_overview_list);
+        assertEquals(4, rows.getChildCount());
+        String[] states = new String[4];
+        for (int i = 0; i < 4; i++) {
+            states[i] = ((TextView) rows.getChildAt(i).findViewById(R.id.warninglamp_item_state)).getText().toString();
+        }
+        assertEquals(Arrays.asList(lamps.getString(R.string.Global_NoData), lamps.getString(R.string.VehicleStatus_WarningLamp_Ok),
+                lamps.getString(R.string.VehicleStatus_WarningLamp_Low), lamps.getString(R.string.VehicleStatus_WarningLamp_Low)),
+                Arrays.asList(states));
+
+        rows.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(lamps.getString(R.string.VehicleStatus_Coolant),
+                ((TextView) lamps.findViewById(R.id.warninglamp_detail_title)).getText().toString());
+        assertEquals(lamps.getString(R.string.VehicleStatus_WarningLamp_Low),
+                ((TextView) lamps.findViewById(R.id.warninglamp_detail_state)).getText().toString());
     }
 }
