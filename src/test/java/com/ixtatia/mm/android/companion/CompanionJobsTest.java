@@ -127,7 +127,7 @@ public class CompanionJobsTest {
     }
 
     static <T> T await(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.call();

@@ -16,6 +16,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
@@ -37,9 +40,8 @@ import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
 import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
-import com.ixtatia.mm.android.dashboard.drawermenu.DrawerMenu;
-import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
-import com.ixtatia.mm.android.repositories.bff.model.CompactVehicle;
+import com.ixtatia.mm.android.features.json.UserState;
+import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.util.PKCEUtil;
@@ -254,6 +256,9 @@ public class DashboardJobsTest {
     // job 1: the dashboard of the selected vehicle (name, plate, odometer, status tiles); the drawer's vehicle list switches it
     @Test
     public void dashboardShowsTheSelectedVehicleAndTheDrawerListSwitchesIt() throws Exception {
+        // a returning main user: the selected vehicle and the user state are stored from the earlier start
+        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(UserState.MAIN_USER);
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         await(() -> shown(drawer) instanceof DashboardFragmentState4 && drawer.findViewById(R.id.license) != null
                 && "CQ-A1234".equals(text(drawer, R.id.license)));
@@ -263,13 +268,14 @@ public class DashboardJobsTest {
         ViewGroup tiles = drawer.findViewById(R.id.dashboard_vehicle_status_area);
         assertTrue(tiles.getChildCount() > 0);
         assertEquals("78 %", ((TextView) tiles.getChildAt(0).findViewById(R.id.iconText)).getText().toString());
+        // the feature service's head-unit toggle of this car, kept for the companion link
+        await(() -> new SettingsManager(preferences()).areBluetoothFeaturesEnabledByFts());
 
-        // the drawer's vehicle list hands a tapped vehicle to the menu's selection (DrawerMenu.onSelected);
-        // the list's rows are the app's compact vehicles
-        AtomicReference<List<CompactVehicle>> vehicles = new AtomicReference<>();
-        ((GatewayRepository) singleton("gatewayRepository")).loadCompactVehicles().subscribe(vehicles::set, Throwable::printStackTrace);
-        await(() -> vehicles.get() != null);
-        ((DrawerMenu) drawer.findViewById(R.id.drawer_menu)).onSelected(vehicles.get().get(1));
+        // the drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) shows the other vehicle
+        ListView list = drawer.findViewById(R.id.vehicle_list);
+        ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> vehicles.getCount() == 1);
+        vehicles.getView(0, null, list).performClick();
 
         await(() -> "CQ-B5678".equals(text(drawer, R.id.license)));
         assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
