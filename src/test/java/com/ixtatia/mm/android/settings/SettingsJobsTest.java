@@ -125,6 +125,9 @@ public class SettingsJobsTest {
 
     @Test
     public void holidayModeSwitchedOnIsSavedForTheDevice() throws Exception {
+        // a phone of its own: the stand-in keeps each device's settings
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "401d4a7e00000001");
         signIn();
         appStarted();
         HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class).setup().get();

@@ -97,6 +97,28 @@ public class SettingsRulesTest {
         assertEquals(Arrays.asList("Spring festival drive"), titles);
     }
 
+    // predictive settings: while holiday mode is on, their toggles are read-only
+    @Test
+    public void holidayModeMakesPredictiveTogglesReadOnly() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "401d4a7e00000002");
+        SettingsJobsTest.signIn();
+        appStarted();
+        await(() -> SettingsJobsTest.VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        SettingsRepository settings = component("settingsRepository");
+        long day = 24L * 3600 * 1000;
+        AtomicBoolean holiday = new AtomicBoolean();
+        settings.updateHolidayMode(true, System.currentTimeMillis() + day, System.currentTimeMillis() + 8 * day)
+                .subscribe(saved -> holiday.set(true), error -> { });
+        await(holiday::get);
+
+        PredictiveEQSettingsActivity screen = Robolectric.buildActivity(PredictiveEQSettingsActivity.class).setup().get();
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem preconditioning = screen.findViewById(R.id.intelligent_preconditioning_container);
+        await(() -> preconditioning.getAlpha() < 1f);
+        assertFalse(preconditioning.getToggleButton().isClickable());
+    }
+
     // maintenance check: without a network the app shows no-internet instead of asking the back end
     @Test
     public void withoutNetworkTheCheckShowsNoInternet() throws Exception {
