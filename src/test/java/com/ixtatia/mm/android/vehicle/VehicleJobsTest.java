@@ -316,4 +316,16 @@ public class VehicleJobsTest {
         assertEquals(lamps.getString(R.string.VehicleStatus_WarningLamp_Low),
                 ((TextView) lamps.findViewById(R.id.warninglamp_detail_state)).getText().toString());
     }
+    // error path: the warning lamp screen opened without lamps shows no data for each lamp
+    @Test
+    public void warningLampsWithoutAnAnswerShowNoDataForEveryLamp() {
+        WarninglampActivity lamps = Robolectric.buildActivity(WarninglampActivity.class).setup().get();
+        LinearLayout rows = lamps.findViewById(R.id.warninglamp_overview_list);
+
+        assertEquals(4, rows.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(lamps.getString(R.string.Global_NoData),
+                    ((TextView) rows.getChildAt(i).findViewById(R.id.warninglamp_item_state)).getText().toString());
+        }
+    }
 }
