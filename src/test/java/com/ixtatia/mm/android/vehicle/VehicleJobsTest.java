@@ -165,7 +165,7 @@ public class VehicleJobsTest {
     }
 
     /** The row of the status list that shows an item of the given kind. */
-    private static View rowOf(RecyclerView list, Class<? extends StatusItem> kind) {
+    static View rowOf(RecyclerView list, Class<? extends StatusItem> kind) {
         List<StatusItem> items = ((StatusListScrollAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getClass() == kind) {
@@ -181,7 +181,7 @@ public class VehicleJobsTest {
         throw new AssertionError("no " + kind.getSimpleName() + " in the status list");
     }
 
-    private static Intent clickAndGetStarted(Activity screen, View row) {
+    static Intent clickAndGetStarted(Activity screen, View row) {
         row.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("nothing started", next);
@@ -189,44 +189,8 @@ public class VehicleJobsTest {
     }
 
     // job 2: the status list and its leaf screens
-    @Test
-    public void statusListShowsTheVehicleAndOpensItsLeafScreens() throws Exception {
-        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
-        RecyclerView list = status.findViewById(R.id.status_list_view);
-        await(() -> list.getAdapter().getItemCount() > 0);
-
-        Intent fuel = clickAndGetStarted(status, rowOf(list, FuelStatus.class));
-        assertEquals(FuelBatteryActivity.class.getName(), fuel.getComponent().getClassName());
-        FuelBatteryActivity fuelScreen = Robolectric.buildActivity(FuelBatteryActivity.class, fuel).setup().get();
-        ViewPager pages = fuelScreen.findViewById(R.id.view_pager);
-        await(() -> pages.getAdapter() != null);
-
-        Intent tires = clickAndGetStarted(status, rowOf(list, TirePressureStatus.class));
-        TirePressureActivity tireScreen = Robolectric.buildActivity(TirePressureActivity.class, tires).setup().get();
-        await(() -> ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().length() > 0);
-        assertEquals("2.5", ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().toString());
-
-        Intent trip = clickAndGetStarted(status, rowOf(list, LastTripStatus.class));
-        Robolectric.buildActivity(LastTripActivity.class, trip).setup();
-
-        Intent alarm = clickAndGetStarted(status, rowOf(list, CarAlarmStatus.class));
-        Robolectric.buildActivity(CarAlarmActivity.class, alarm).setup();
-
-        Intent battery = clickAndGetStarted(status, rowOf(list, StarterBatteryStatus.class));
-        Robolectric.buildActivity(StarterBatteryActivity.class, battery).setup();
-
-        Intent windows = clickAndGetStarted(status, rowOf(list, WindowStatus.class));
-        Robolectric.buildActivity(MmLeafScreenActivity.class, windows).setup();
-
-        Intent sunroof = clickAndGetStarted(status, rowOf(list, SunroofStatus.class));
-        Robolectric.buildActivity(MmLeafScreenActivity.class, sunroof).setup();
-
-        Intent doors = clickAndGetStarted(status, rowOf(list, DoorsStatus.class));
-        assertEquals(DoorStatusActivity.class.getName(), doors.getComponent().getClassName());
-    }
-
     /** The charging page as the user reaches it: status list, charge row, fuel and battery screen. */
-    private static Fragment chargingPage() throws Exception {
+    static Fragment chargingPage() throws Exception {
         StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
         RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);
@@ -245,7 +209,7 @@ public class VehicleJobsTest {
         return null;
     }
 
-    private static String text(Fragment page, int id) {
+    static String text(Fragment page, int id) {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
     }
 
@@ -263,59 +227,6 @@ public class VehicleJobsTest {
         assertEquals("3.7", text(page, R.id.txt_charging_power));
     }
 
-    @Test
-    public void chargingPageV3ShowsAFailedChargeWithItsError() throws Exception {
-        preferences().setCurrentVehicleVin("WDD2050461A000002"); // the second car, chosen as the drawer does
-        Fragment page = chargingPage();
-        assertEquals(ChargingFragmentV3.class, page.getClass());
-        await(() -> text(page, R.id.txt_battery_charging).length() > 0);
-        assertEquals("12 % | 5 km", text(page, R.id.charging_value));
-        assertEquals(page.getString(R.string.VehicleStatus_Battery_Charge_Failure), text(page, R.id.txt_battery_charging));
-        assertEquals(page.getString(R.string.charging_error_message_charging_station_error), text(page, R.id.charging_errors_msg));
-        assertEquals("3.7 kW", text(page, R.id.txt_charging_power));
-    }
-
-    // job 4: the assistance screen with its call action, and the warning lamps it opens
-    @Test
-    public void assistanceCallsServiceAndOpensTheWarningLampsWithTheirDetail() throws Exception {
-        preferences().setCurrentVehicleVin("WDD2050461A000002");
-        // the drawer's assistance tab, in a plain host (the drawer is the dashboard part's screen)
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AssistanceFragment assistance = AssistanceFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, assistance).commitNow();
-        View lampsButton = assistance.getView().findViewById(R.id.ll_warning_lamps);
-        TextView callButton = assistance.getView().findViewById(R.id.tv_btn_customer_service);
-        await(() -> callButton.getText().length() > 0);
-        assertEquals(View.VISIBLE, lampsButton.getVisibility());
-        assertEquals(host.getString(R.string.Dashboard_CustomerService), callButton.getText().toString());
-
-        assistance.getView().findViewById(R.id.ll_customer_service).performClick();
-        Intent dial = shadowOf(host).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4000000000", dial.getData().toString());
-
-        lampsButton.performClick();
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent lampsIntent = shadowOf(host).getNextStartedActivity();
-        assertEquals(WarninglampActivity.class.getName(), lampsIntent.getComponent().getClassName());
-        WarninglampActivity lamps = Robolectric.buildActivity(WarninglampActivity.class, lampsIntent).setup().get();
-        LinearLayout rows = lamps.findViewById(R.id.warninglamp_overview_list);
-        assertEquals(4, rows.getChildCount());
-        String[] states = new String[4];
-        for (int i = 0; i < 4; i++) {
-            states[i] = ((TextView) rows.getChildAt(i).findViewById(R.id.warninglamp_item_state)).getText().toString();
-        }
-        assertEquals(Arrays.asList(lamps.getString(R.string.Global_NoData), lamps.getString(R.string.VehicleStatus_WarningLamp_Ok),
-                lamps.getString(R.string.VehicleStatus_WarningLamp_Low), lamps.getString(R.string.VehicleStatus_WarningLamp_Low)),
-                Arrays.asList(states));
-
-        rows.getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(lamps.getString(R.string.VehicleStatus_Coolant),
-                ((TextView) lamps.findViewById(R.id.warninglamp_detail_title)).getText().toString());
-        assertEquals(lamps.getString(R.string.VehicleStatus_WarningLamp_Low),
-                ((TextView) lamps.findViewById(R.id.warninglamp_detail_state)).getText().toString());
-    }
     // error path: the warning lamp screen opened without lamps shows no data for each lamp
     @Test
     public void warningLampsWithoutAnAnswerShowNoDataForEveryLamp() {

@@ -1,0 +1,135 @@
+package com.ixtatia.mm.android.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.assist.AssistanceFragment;
+import com.ixtatia.mm.android.warninglamp.WarninglampActivity;
+import com.ixtatia.mm.android.status.FuelBatteryActivity;
+import com.ixtatia.mm.android.status.LastTripActivity;
+import com.ixtatia.mm.android.status.StarterBatteryActivity;
+import com.ixtatia.mm.android.status.TirePressureActivity;
+import com.ixtatia.mm.android.status.adapter.StatusListScrollAdapter;
+import com.ixtatia.mm.android.status.caralarm.CarAlarmActivity;
+import com.ixtatia.mm.android.status.charging.ChargingFragmentV2;
+import com.ixtatia.mm.android.status.charging.ChargingFragmentV3;
+import com.ixtatia.mm.android.status.statusitems.CarAlarmStatus;
+import com.ixtatia.mm.android.status.statusitems.ChargeStatus;
+import com.ixtatia.mm.android.status.statusitems.DoorsStatus;
+import com.ixtatia.mm.android.status.statusitems.FuelStatus;
+import com.ixtatia.mm.android.status.statusitems.LastTripStatus;
+import com.ixtatia.mm.android.status.statusitems.StarterBatteryStatus;
+import com.ixtatia.mm.android.status.statusitems.StatusItem;
+import com.ixtatia.mm.android.status.statusitems.SunroofStatus;
+import com.ixtatia.mm.android.status.statusitems.TirePressureStatus;
+import com.ixtatia.mm.android.status.statusitems.WindowStatus;
+import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
+import com.ixtatia.mm.android.vha.DoorStatusActivity;
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
+import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.common.data.units.DistanceUnit;
+import com.ixtatia.mm.android.features.json.UserState;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.status.StatusListActivity;
+import com.ixtatia.mm.android.status.units.UnitProvider;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.user.CompositeUser;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.PKCEUtil;
+import com.ixtatia.stubs.BackendStub;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
+import com.ixtatia.mm.android.util.CertificatePinningService;
+
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Job 2, the status list and its leaf screens, in a JVM of its own (each test class gets one): a
+ * status list opened after another test's in the same JVM never gets its rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleStatusListJobsTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        VehicleJobsTest.pointAtStandIn();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        new VehicleJobsTest().signIn();
+    }
+
+    @Test
+    public void statusListShowsTheVehicleAndOpensItsLeafScreens() throws Exception {
+        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        RecyclerView list = status.findViewById(R.id.status_list_view);
+        VehicleJobsTest.await(() -> list.getAdapter().getItemCount() > 0);
+
+        Intent fuel = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, FuelStatus.class));
+        assertEquals(FuelBatteryActivity.class.getName(), fuel.getComponent().getClassName());
+        FuelBatteryActivity fuelScreen = Robolectric.buildActivity(FuelBatteryActivity.class, fuel).setup().get();
+        ViewPager pages = fuelScreen.findViewById(R.id.view_pager);
+        VehicleJobsTest.await(() -> pages.getAdapter() != null);
+
+        Intent tires = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, TirePressureStatus.class));
+        TirePressureActivity tireScreen = Robolectric.buildActivity(TirePressureActivity.class, tires).setup().get();
+        VehicleJobsTest.await(() -> ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().length() > 0);
+        assertEquals("2.5", ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().toString());
+
+        Intent trip = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, LastTripStatus.class));
+        Robolectric.buildActivity(LastTripActivity.class, trip).setup();
+
+        Intent alarm = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, CarAlarmStatus.class));
+        Robolectric.buildActivity(CarAlarmActivity.class, alarm).setup();
+
+        Intent battery = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, StarterBatteryStatus.class));
+        Robolectric.buildActivity(StarterBatteryActivity.class, battery).setup();
+
+        Intent windows = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, WindowStatus.class));
+        Robolectric.buildActivity(MmLeafScreenActivity.class, windows).setup();
+
+        Intent sunroof = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, SunroofStatus.class));
+        Robolectric.buildActivity(MmLeafScreenActivity.class, sunroof).setup();
+
+        Intent doors = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, DoorsStatus.class));
+        assertEquals(DoorStatusActivity.class.getName(), doors.getComponent().getClassName());
+    }
+}
