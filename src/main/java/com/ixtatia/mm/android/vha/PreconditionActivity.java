@@ -191,10 +191,8 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
                         throwable -> handleCommandResult(true,
                                 com.ixtatia.mmchina.android.R.string.PreCondition_FailureEventMessage));
 
-        // This opens right after subscribing, without waiting for the result. The flag is the ON
-        // state seen before the command takes effect.
-        RemoteCommandSentActivity.start(this,
-                vehicle.getPreconditionState().equals(CompositeVehicle.PreconditionState.ON));
+        // This opens right after subscribing, without waiting for the result: the command was sent.
+        RemoteCommandSentActivity.start(this, true);
     }
 
     @Override

@@ -226,9 +226,33 @@ public class CommandsJobsTest {
 
         hold(precondition.findViewById(R.id.toggle_button));
 
-        assertEquals(RemoteCommandSentActivity.class.getName(), shadowOf(precondition).getNextStartedActivity().getComponent().getClassName());
+        Intent sent = shadowOf(precondition).getNextStartedActivity();
+        assertEquals(RemoteCommandSentActivity.class.getName(), sent.getComponent().getClassName());
+        // the sent screen tells the command was sent, not that it failed
+        assertTrue(sent.getBooleanExtra(RemoteCommandSentActivity.EXTRA_SUCCESS, false));
         await(() -> precondition.getString(R.string.VehicleStatus_PreConditioning_On).equals(text(precondition, R.id.subject_subtitle)),
                 () -> text(precondition, R.id.subject_subtitle));
+    }
+
+    // job 3: preconditioning at departure from the V3 screen's switch; with no departure time set
+    // in the car (the stand-in's vehicle data) the switch is refused and asks for one
+    @Test
+    public void preconditionAtDepartureSwitchAsksForADepartureTime() throws Exception {
+        PreconditionV3Activity precondition = Robolectric.buildActivity(PreconditionV3Activity.class,
+                PreconditionV3Activity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> precondition.findViewById(R.id.precondition_at_departure_switch) != null,
+                () -> "finishing=" + precondition.isFinishing());
+        android.widget.CompoundButton atDeparture = precondition.findViewById(R.id.precondition_at_departure_switch);
+        assertTrue(!atDeparture.isChecked());
+
+        atDeparture.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals(precondition.getString(R.string.Precondition_Set_DepartureTime_Title),
+                shadowOf(dialog).getTitle().toString());
+        assertTrue(!atDeparture.isChecked());
     }
 
     // job 5: the car alarm's interior sensor switched off (the sensor settings screen's presenter)
