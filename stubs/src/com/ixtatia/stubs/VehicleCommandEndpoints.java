@@ -6,7 +6,8 @@
  * command PENDING; polling it (GET on the same path) then reports it SUCCESS with the car's state
  * changed by the command, or FAILED for a command that car can't carry out (state unchanged).
  * Cars, PINs, the commands each can't do and what each command does to the state come from
- * stubs/data/commands.json; a configure command writes its request body into the state.
+ * stubs/data/commands.json; a configure command writes its request body into the state (a single
+ * departure time: its time and mode as the car's departure time and profile).
  * A car's state starts from its dynamic data in stubs/data/vehicle.json; the vehicle data stand-in
  * reports each car's state from here (stateOf) with its dynamic data.
  */
@@ -199,6 +200,14 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         } else if ("body".equals(effect.asText())) {
             if (body != null) {
                 body.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));
+            }
+        } else if ("departure".equals(effect.asText())) {
+            // a single departure time set: "HH:MM" as the car's minutes of the day, the mode as its profile
+            if (body != null) {
+                String[] time = body.path("departureTime").asText("0:0").split(":");
+                set(state, "departuretime", mapper.getNodeFactory().numberNode(
+                        Integer.parseInt(time[0].trim()) * 60 + Integer.parseInt(time[1].trim().substring(0, 2).trim())));
+                set(state, "departureProfileMMABE", body.path("mode"));
             }
         } else if (effect.asText().startsWith("toggle:")) {
             String attribute = effect.asText().substring("toggle:".length());

@@ -17,20 +17,12 @@ import android.widget.TextView;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.RetrofitClientFactory;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
 import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.sas.SasRetrofitClient;
 import com.ixtatia.mm.android.settings.AppPreferences;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -57,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class CommandsJobsTest {
 
     static final String VIN = "WDD2050461A000001";
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -70,15 +61,7 @@ public class CommandsJobsTest {
         // the device's id (the app derives its device key from it)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "c0ffee0dd00f5e11");
-        PKCEUtil.createCodeChallenge();
-        String callback = signInAtStandIn(PKCEUtil.getCodeChallenge());
-        AtomicBoolean signedIn = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { signedIn.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(callback);
-        await(signedIn::get);
+        com.ixtatia.mm.android.SignedInUser.signIn();
         // the vehicle list (the app stores the selected vehicle from it), then the configuration
         GatewayRepository gateway = component("gatewayRepository");
         gateway.loadCompactVehicles().first().subscribe(vehicles -> { }, Throwable::printStackTrace);
@@ -234,16 +217,33 @@ public class CommandsJobsTest {
                 () -> text(precondition, R.id.subject_subtitle));
     }
 
-    // job 3: preconditioning at departure from the V3 screen's switch; with no departure time set
-    // in the car (the stand-in's vehicle data) the switch is refused and asks for one
+    // job 3: preconditioning at departure switched on from the V3 screen, for the car's departure time
     @Test
-    public void preconditionAtDepartureSwitchAsksForADepartureTime() throws Exception {
-        PreconditionV3Activity precondition = Robolectric.buildActivity(PreconditionV3Activity.class,
-                PreconditionV3Activity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
-        await(() -> precondition.findViewById(R.id.precondition_at_departure_switch) != null,
-                () -> "finishing=" + precondition.isFinishing());
+    public void preconditionAtDepartureIsSwitchedOnForTheDepartureTime() throws Exception {
+        carDeparture("06:30", "SINGLE_DEPARTURE");
+        PreconditionV3Activity precondition = openPreconditionV3();
         android.widget.CompoundButton atDeparture = precondition.findViewById(R.id.precondition_at_departure_switch);
         assertTrue(!atDeparture.isChecked());
+
+        atDeparture.performClick();
+
+        awaitCar(vehicle -> Boolean.TRUE.equals(vehicle.getPrecondAtdeparture().getValue()));
+        assertTrue(atDeparture.isChecked());
+    }
+
+    // rule: with no departure time set in the car the switch is refused and asks for one
+    @Test
+    public void preconditionAtDepartureSwitchAsksForADepartureTime() throws Exception {
+        carDeparture("00:00", "NO_DEPARTURE");
+        PreconditionV3Activity precondition = openPreconditionV3();
+        android.widget.CompoundButton atDeparture = precondition.findViewById(R.id.precondition_at_departure_switch);
+        if (atDeparture.isChecked()) {
+            // a former test switched it on: off first (the switch's own off path)
+            atDeparture.performClick();
+            awaitCar(vehicle -> Boolean.FALSE.equals(vehicle.getPrecondAtdeparture().getValue()));
+            precondition = openPreconditionV3();
+            atDeparture = precondition.findViewById(R.id.precondition_at_departure_switch);
+        }
 
         atDeparture.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -253,6 +253,64 @@ public class CommandsJobsTest {
         assertEquals(precondition.getString(R.string.Precondition_Set_DepartureTime_Title),
                 shadowOf(dialog).getTitle().toString());
         assertTrue(!atDeparture.isChecked());
+    }
+
+    private PreconditionV3Activity openPreconditionV3() throws InterruptedException {
+        PreconditionV3Activity precondition = Robolectric.buildActivity(PreconditionV3Activity.class,
+                PreconditionV3Activity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> precondition.findViewById(R.id.precondition_at_departure_switch) != null,
+                () -> "finishing=" + precondition.isFinishing());
+        return precondition;
+    }
+
+    // job 6: the single departure time edited on the departure time settings screen and saved to the car
+    @Test
+    public void departureTimeIsEditedAndSaved() throws Exception {
+        carDeparture("06:30", "SINGLE_DEPARTURE");
+        com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity settings = Robolectric.buildActivity(
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class,
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        await(() -> settings.getViewModel() != null);
+
+        android.widget.TimePicker picker = settings.findViewById(R.id.single_time_picker);
+        picker.setHour(7);
+        picker.setMinute(45);
+        settings.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+
+        awaitCar(vehicle -> Integer.valueOf(465).equals(vehicle.getDeparturetime().getValue()));
+        await(() -> !settings.getViewModel().isSingleSpinning() && !settings.getViewModel().isDataChanged());
+    }
+
+    /**
+     * Sets the car's single departure through the app's command manager (as the departure time
+     * settings screen sends it) and waits until the car reports it.
+     */
+    private static void carDeparture(String time, String mode) throws InterruptedException {
+        com.ixtatia.mm.android.vha.data.IVehicleCommandContract.ICommandManager commands = component("vehicleCommandManager");
+        com.ixtatia.mm.android.vha.data.command.DepartureTimeOnceCommand command = new com.ixtatia.mm.android.vha.data.command.DepartureTimeOnceCommand(
+                new com.ixtatia.mm.android.vha.data.json.DepartureTimeOncePostBodyRoot(time, mode), false);
+        command.setVin(VIN);
+        commands.sendCommand(command).subscribe(response -> { }, Throwable::printStackTrace);
+        awaitCar(vehicle -> vehicle.getDepartureProfileMMABE() != null
+                && mode.equals(String.valueOf(vehicle.getDepartureProfileMMABE().getValue())));
+        com.ixtatia.mm.android.vha.polling.DepartureTimeOnceCommandStatePoller poller = (com.ixtatia.mm.android.vha.polling.DepartureTimeOnceCommandStatePoller)
+                commands.getPoller(com.ixtatia.mm.android.vha.polling.DepartureTimeOnceCommandStatePoller.class);
+        await(() -> poller.getFeatureState(VIN) == null);
+    }
+
+    /** Reloads the user (as the dashboard does) until the selected car reports what is awaited. */
+    private static void awaitCar(java.util.function.Predicate<com.ixtatia.mm.android.vehicle.CompositeVehicle> reported) throws InterruptedException {
+        com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
+        await(() -> {
+            com.ixtatia.mm.android.user.CompositeUser user = store.getUserSubject().getValue();
+            if (user != null && user.getSelectedVehicle() != null && VIN.equals(user.getSelectedVehicle().getVin())
+                    && reported.test(user.getSelectedVehicle())) {
+                return true;
+            }
+            store.loadCompositeUser();
+            return false;
+        }, () -> String.valueOf(store.getUserSubject().getValue() == null ? null : store.getUserSubject().getValue().getSelectedVehicle()));
     }
 
     // job 5: the car alarm's interior sensor switched off (the sensor settings screen's presenter)
@@ -272,6 +330,21 @@ public class CommandsJobsTest {
         assertTrue(sensors.loadDashboard().isInteriorSensorPending());
 
         await(() -> !sensors.loadDashboard().isInteriorSensorPending() && !sensors.loadDashboard().isInteriorSensorEnabled());
+    }
+
+    // job 5: the car alarm stopped through the car alarm screen's command (its presenter: the
+    // screen's fragment has no host in the app)
+    @Test
+    public void carAlarmIsStopped() throws Exception {
+        AtomicInteger stopped = new AtomicInteger();
+        new com.ixtatia.mm.android.status.caralarm.presenter.CarAlarmStatusPresenter(RuntimeEnvironment.getApplication(),
+                new com.ixtatia.mm.android.status.caralarm.presenter.ICarAlarmStatusContract.ICarAlarmStatusListener() {
+                    @Override public void onSuccess() { stopped.incrementAndGet(); }
+                    @Override public void onError(Throwable throwable) { stopped.addAndGet(100); }
+                }).loadDashboard();
+
+        await(() -> stopped.get() > 0);
+        assertEquals(1, stopped.get());
     }
 
     // job 6: the departure times list, a time added in edit mode and saved to the car
@@ -380,21 +453,5 @@ public class CommandsJobsTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Signs in at the stand-in's sign-in page as the web view would and returns the callback. */
-    private static String signInAtStandIn(String challenge) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive"
-                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(challenge, "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        return connection.getHeaderField("Location");
     }
 }
