@@ -229,6 +229,7 @@ public class CommandsJobsTest {
 
         awaitCar(vehicle -> Boolean.TRUE.equals(vehicle.getPrecondAtdeparture().getValue()));
         assertTrue(atDeparture.isChecked());
+        carDeparture("00:00", "NO_DEPARTURE"); // the car as other classes find it
     }
 
     // rule: with no departure time set in the car the switch is refused and asks for one
@@ -280,6 +281,7 @@ public class CommandsJobsTest {
 
         awaitCar(vehicle -> Integer.valueOf(465).equals(vehicle.getDeparturetime().getValue()));
         await(() -> !settings.getViewModel().isSingleSpinning() && !settings.getViewModel().isDataChanged());
+        carDeparture("00:00", "NO_DEPARTURE"); // the car as other classes find it
     }
 
     /**
