@@ -234,9 +234,10 @@ public class LocationJobsTest {
         signIn();
         SendToVehicleActivity screen = sendDialogFor("Shanghai Museum");
         SendToVehicleDialog dialog = (SendToVehicleDialog) ShadowDialog.getLatestDialog();
+        Object before = locationStandIn().lastSent("WDD2050461A000001");
 
         dialog.findViewById(R.id.choose_button).performClick();
-        await(() -> locationStandIn().lastSent("WDD2050461A000001") != null);
+        await(() -> locationStandIn().lastSent("WDD2050461A000001") != before);
 
         assertEquals("Shanghai Museum", locationStandIn().lastSent("WDD2050461A000001").path("name").asText());
         assertEquals(121.4752, locationStandIn().lastSent("WDD2050461A000001").path("longitude").asDouble(), 1e-6);

@@ -208,6 +208,36 @@ public class KitsJoinsTest {
         assertFalse(presenter.isChargingStarted());
     }
 
+    // job 5: a station picked on the map is sent to the car: the kit's send-to-car listener (the
+    // app's session provider) hands it to the map's presenter and its Send2CarRouter
+    @Test
+    public void aStationPickedOnTheMapIsSentToTheCar() {
+        // the user comes to the map from the dashboard, which has loaded the user with the car
+        java.util.concurrent.atomic.AtomicReference<Object> user = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.concurrent.atomic.AtomicReference<Object> car = new java.util.concurrent.atomic.AtomicReference<>();
+        // the user's state as the drawer stores it with the picked car (the composite user needs it)
+        preferences.saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).loadCompositeUser()
+                .filter(loaded -> loaded != null).first().subscribe(user::set, user::set);
+        ((com.ixtatia.mm.android.repositories.bff.GatewayRepository) component("gatewayRepository"))
+                .loadStaticVehicleData(CAR).first().subscribe(car::set, car::set);
+        await(() -> user.get() != null && car.get() != null);
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        LocationFragment fragment = new LocationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        com.ixtatia.mm.android.location.locationmap.LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
+        await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
+        JsonNode before = locationStandIn().lastSent(CAR);
+
+        fragment.showItem(pickOnMap("LOC-SH-1"), BaseMarker.Type.EVCORECHARGING);
+        host.findViewById(com.ixtatia.mbevcorekit.R.id.send_to_car).performClick();
+        await(() -> locationStandIn().lastSent(CAR) != before);
+
+        JsonNode sent = locationStandIn().lastSent(CAR);
+        assertTrue(sent.toString(), sent.path("name").asText().contains("Century Avenue"));
+        assertEquals(31.2355, sent.path("latitude").asDouble(), 1e-6);
+    }
+
     // job 4: the profile's charging transactions: the months the account has records in
     @Test
     public void theProfileShowsTheMonthsWithChargingTransactions() {
@@ -342,6 +372,11 @@ public class KitsJoinsTest {
 
     private static FeatureEnablement feature(String name) {
         return new FeatureEnablement(Enablement.ACTIVATED, name);
+    }
+
+    private static <T> T component(String field) {
+        Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), field);
+        return provider.get();
     }
 
     private static <T> T location(String field) {
