@@ -15,7 +15,9 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.ixtatia.companion.bluetooth.constants.MbEnums;
@@ -37,7 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
@@ -49,7 +56,29 @@ import java.util.concurrent.Callable;
  * head-unit stand-in (stubs/HeadUnitStub) at the far end of the Robolectric socket.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CompanionJobsTest.PhoneBluetoothAdapter.class)
 public class CompanionJobsTest {
+
+    /**
+     * The adapter as on a phone: the headset proxy reaches the listener later, on the main thread
+     * (Robolectric's adapter calls it at once on the asking thread, so the library's bind of its
+     * ConnectionService could come back before the profile task's onPostExecute), and closing a
+     * proxy does not keep the next request from getting the headset.
+     */
+    @Implements(BluetoothAdapter.class)
+    public static class PhoneBluetoothAdapter extends ShadowBluetoothAdapter {
+        @Implementation
+        @Override
+        protected boolean getProfileProxy(Context context, BluetoothProfile.ServiceListener listener, int profile) {
+            new Handler(Looper.getMainLooper()).post(() -> super.getProfileProxy(context, listener, profile));
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected void closeProfileProxy(int profile, BluetoothProfile proxy) {
+        }
+    }
 
     private static final String CRC = "4F2A91C3";
 
@@ -68,6 +97,8 @@ public class CompanionJobsTest {
     @Before
     public void setUp() throws Exception {
         resetLibrary();
+        // background tasks run in the order they were started, their results queued on the main looper
+        ShadowPausedAsyncTask.overrideExecutor(task -> new Handler(Looper.getMainLooper()).post(task));
         app = RuntimeEnvironment.getApplication();
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -116,8 +147,6 @@ public class CompanionJobsTest {
     /** Answers as the head unit once the library's socket is open, until the phone is authenticated. */
     private void headUnitAnswers() throws Exception {
         BluetoothSocket socket = await(() -> {
-            // the platform hands out the headset proxy again after the library closed its first one
-            shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset);
             BluetoothSocket open = ReflectionHelpers.getField(service, "bluetoothSocket");
             return open != null && open.isConnected() ? open : null;
         });
