@@ -89,7 +89,17 @@ public class SettingsRulesTest {
             @Override public void failure(RetrofitError error) { }
         });
         await(saved::get);
+        // the stand-in holds the saved topics before the feed loads (read back as the app reads them)
+        settings.clearCache();
+        List<String> subscribed = new ArrayList<>();
+        for (com.ixtatia.mm.android.news.model.NewsfeedCategory category : settings.getSettings().toBlocking().first().getCategories()) {
+            for (com.ixtatia.mm.android.news.model.NewsfeedTopic topic : category.getTopics()) {
+                if (topic.isSubscribed()) subscribed.add(topic.getId());
+            }
+        }
+        assertEquals(Arrays.asList("events"), subscribed);
         preferences().setNewsfeedPreferenceActive(true);
+        feed.setHasError(true);
 
         NewsFeed personal = feed.getFeed().toBlocking().first();
         List<String> titles = new ArrayList<>();
