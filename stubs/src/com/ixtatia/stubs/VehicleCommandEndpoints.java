@@ -8,6 +8,7 @@
  * Cars, PINs, the commands each can't do and what each command does to the state come from
  * stubs/data/commands.json; a configure command writes its request body into the state (a single
  * departure time: its time and mode as the car's departure time and profile).
+ * PUT /api/v1/vehicles/{vin} with {"licensePlate": ...} stores the car's licence plate in its state.
  * A car's state starts from its dynamic data in stubs/data/vehicle.json; the vehicle data stand-in
  * reports each car's state from here (stateOf) with its dynamic data.
  */
@@ -117,6 +118,12 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
         List<String> parts = Arrays.asList(path.split("/"));
+        if (parts.size() == 1 && "PUT".equalsIgnoreCase(exchange.getRequestMethod()) && cars.containsKey(path)) {
+            // the car's licence plate ({"licensePlate": ...}), kept with its state for the vehicle data
+            cars.get(path).state.set("licensePlate", mapper.readTree(BackendStub.body(exchange)).path("licensePlate"));
+            BackendStub.respond(exchange, 204, null);
+            return;
+        }
         if (parts.size() < 3) {
             error(exchange, 404, "NOT_FOUND", "no such command");
             return;

@@ -113,8 +113,8 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
         // the user's own enablements (not a car's): none are held here, so an empty list
         answer.putObject("metadata").putArray("featureEnablements");
         ArrayNode vehicles = answer.putArray("vehicles");
-        for (ObjectNode car : cars.values()) {
-            vehicles.add(car.path("vehicle").deepCopy());
+        for (Map.Entry<String, ObjectNode> car : cars.entrySet()) {
+            vehicles.add(withPlate(car.getKey(), car.getValue().path("vehicle")));
         }
         BackendStub.respond(exchange, 200, answer.toString());
     }
@@ -130,8 +130,18 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
         }
         ObjectNode answer = mapper.createObjectNode();
         answer.putObject("metadata").set("featureEnablements", car.path("features").deepCopy());
-        answer.set("staticVehicleData", car.path("static").deepCopy());
+        answer.set("staticVehicleData", withPlate(vin, car.path("static")));
         BackendStub.respond(exchange, 200, answer.toString());
+    }
+
+    /** A copy with the licence plate the command stand-in holds for the car (set by PUT /api/v1/vehicles/{vin}). */
+    private static ObjectNode withPlate(String vin, JsonNode part) {
+        ObjectNode copy = part.deepCopy();
+        ObjectNode state = VehicleCommandEndpoints.stateOf(vin);
+        if (state != null && state.hasNonNull("licensePlate")) {
+            copy.set("licensePlate", state.get("licensePlate"));
+        }
+        return copy;
     }
 
     private void error(HttpExchange exchange, int status, String code, String message) throws IOException {

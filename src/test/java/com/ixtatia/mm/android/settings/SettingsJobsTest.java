@@ -123,6 +123,36 @@ public class SettingsJobsTest {
         });
     }
 
+    // job 1: the licence plate edited from the car settings is saved for the car and shown by its vehicle data
+    @Test
+    public void licencePlateEditedIsSavedAndShown() throws Exception {
+        signIn();
+        appStarted();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        Intent settings = new Intent(RuntimeEnvironment.getApplication(), CarSettingsActivity.class).putExtra("VIN", VIN);
+        CarSettingsActivity screen = Robolectric.buildActivity(CarSettingsActivity.class, settings).setup().get();
+        TextView plate = screen.findViewById(R.id.vehicle_list_item_license);
+        await(() -> plate.getText().length() > 0);
+        String before = plate.getText().toString();
+        try {
+            screen.findViewById(R.id.vehicle_license_plate_edit).performClick();
+            EditCarLicensePlateActivity edit = Robolectric.buildActivity(EditCarLicensePlateActivity.class,
+                    awaitStarted(EditCarLicensePlateActivity.class)).setup().get();
+            ((TextView) edit.findViewById(R.id.vehicle_edit_license)).setText("CQ-E2026");
+            edit.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+            await(edit::isFinishing);
+
+            CarSettingsActivity again = Robolectric.buildActivity(CarSettingsActivity.class, settings).setup().get();
+            TextView shown = again.findViewById(R.id.vehicle_list_item_license);
+            await(() -> "CQ-E2026".equals(shown.getText().toString()));
+        } finally {
+            // the plate back for the other tests of the class (same stand-in)
+            com.ixtatia.mm.android.vehicle.VehicleServiceRepository cars = component("vehicleServiceRepository");
+            cars.setLicensePlate(VIN, before).await();
+        }
+    }
+
     @Test
     public void holidayModeSwitchedOnIsSavedForTheDevice() throws Exception {
         // a phone of its own: the stand-in keeps each device's settings
