@@ -40,6 +40,8 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
     private JsonNode effects;
     private Set<String> secured;
     private int pollsUntilDone;
+    /** The PIN the user set at the user service (POST /api/v2/user/pin/reset); none at the start. */
+    private String userPin;
 
     private static final class Car {
         String pin;
@@ -81,6 +83,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
             throw new IllegalStateException("stubs/data/commands.json or vehicle.json unreadable", e);
         }
         backend.handle(PREFIX, this::serve);
+        backend.handle("/api/v2/user/pin/reset", this::setUserPin);
     }
 
     /**
@@ -140,6 +143,23 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         }
     }
 
+    /**
+     * POST /api/v2/user/pin/reset?denyIfAlreadySet=... with {"pin"}: sets the user's PIN, which
+     * each car then accepts for a secured command; refused when one is set and denyIfAlreadySet.
+     */
+    private synchronized void setUserPin(HttpExchange exchange) throws IOException {
+        String pin = mapper.readTree(BackendStub.body(exchange)).path("pin").asText("");
+        String query = exchange.getRequestURI().getQuery();
+        if (pin.isEmpty()) {
+            error(exchange, 400, "BAD_REQUEST", "no PIN");
+        } else if (userPin != null && query != null && query.contains("denyIfAlreadySet=true")) {
+            error(exchange, 409, "PIN_ALREADY_EXSISTS", "a PIN is set");
+        } else {
+            userPin = pin;
+            BackendStub.respond(exchange, 200, "{}");
+        }
+    }
+
     private void take(HttpExchange exchange, Car car, String command, String key) throws IOException {
         String body = BackendStub.body(exchange);
         if (secured.contains(command)) {
@@ -148,7 +168,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
                 error(exchange, 403, "PIN_NOT_SET", "a PIN is needed for " + command);
                 return;
             }
-            if (!pin.equals(car.pin)) {
+            if (!pin.equals(car.pin) && !pin.equals(userPin)) {
                 error(exchange, 403, "PIN_INVALID", "wrong PIN");
                 return;
             }

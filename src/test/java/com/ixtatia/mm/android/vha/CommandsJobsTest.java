@@ -115,6 +115,35 @@ public class CommandsJobsTest {
         assertEquals(doors.getString(R.string.DoorLockStrategy_Locked), text(doors, R.id.subject_subtitle));
     }
 
+    // job 1: a user without a PIN sets one (EnterPinActivity as PinCoaching opens it after the
+    // re-login, ShellJobsTest) and the stand-in then accepts it for the unlock
+    @Test
+    public void pinSetThroughEnterPinIsAcceptedForTheUnlock() throws Exception {
+        Intent fromCoaching = new Intent(RuntimeEnvironment.getApplication(), EnterPinActivity.class)
+                .putExtra("ENTRY_TYPE", EnterPinActivity.EntryType.SET.ordinal())
+                .putExtra("SHOULD_START_COMMAND", true);
+        EnterPinActivity enter = Robolectric.buildActivity(EnterPinActivity.class, fromCoaching).setup().get();
+        typePin(enter, "2468");
+        assertEquals(enter.getString(R.string.Mercedes_Me_PIN_Repeat), text(enter, R.id.pin_message));
+        typePin(enter, "2468");
+        await(enter::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(enter).getResultCode());
+        assertEquals(EnterPinActivity.EntryType.SET.ordinal(), shadowOf(enter).getResultIntent().getIntExtra("EXECUTION_TYPE", -1));
+
+        DoorStatusActivity doors = openDoors();
+        if (!doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle))) {
+            hold(doors.findViewById(R.id.toggle_button));
+            await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
+            shadowOf(doors).getNextStartedActivity();
+        }
+        hold(doors.findViewById(R.id.toggle_button));
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class,
+                shadowOf(doors).getNextStartedActivity()).setup().get();
+        typePin(pin, "2468");
+        await(pin::isFinishing);
+        await(() -> doors.getString(R.string.DoorLockStrategy_Unlocked).equals(text(doors, R.id.subject_subtitle)));
+    }
+
     private RemoteEngineActivity openRemoteEngine(String vin) throws InterruptedException {
         RemoteEngineActivity engine = Robolectric.buildActivity(RemoteEngineActivity.class,
                 RemoteEngineActivity.newIntent(RuntimeEnvironment.getApplication(), vin)).setup().get();
