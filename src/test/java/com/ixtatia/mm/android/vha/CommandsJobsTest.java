@@ -188,6 +188,32 @@ public class CommandsJobsTest {
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
     }
 
+    // job 4 on the newer screen: the start goes through the PIN; a reveal with the engine on
+    // sends the stop (with the engine off it only resets the button, as RemoteEngineActivity does)
+    @Test
+    public void remoteEngineV2StartsWithPinAndStops() throws Exception {
+        preferences().setCurrentVehicleVin("WDD2050461A000002");
+        com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
+        store.loadCompositeUser();
+        await(() -> store.getUserSubject().getValue() != null
+                && "WDD2050461A000002".equals(store.getUserSubject().getValue().getSelectedVehicle().getVin()));
+        RemoteEngineV2Activity engine = Robolectric.buildActivity(RemoteEngineV2Activity.class,
+                RemoteEngineV2Activity.createIntent(RuntimeEnvironment.getApplication(), "WDD2050461A000002")).setup().get();
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
+
+        hold(engineButton(engine));
+        Intent askPin = shadowOf(engine).getNextStartedActivity();
+        assertEquals(VerifyPinActivity.class.getName(), askPin.getComponent().getClassName());
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, askPin).setup().get();
+        typePin(pin, "4321");
+        await(pin::isFinishing);
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StopNow).equals(engineUse(engine)));
+        assertTrue(engine.isWarningState());
+
+        hold(engineButton(engine));
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
+    }
+
     // job 7: a command the car can't carry out is polled to FAILED and its error screen opens
     @Test
     public void failedCommandIsPolledToItsErrorScreen() throws Exception {
