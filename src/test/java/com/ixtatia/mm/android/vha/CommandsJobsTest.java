@@ -424,6 +424,38 @@ public class CommandsJobsTest {
         await(() -> "2/3".equals(text(times, R.id.departure_times_counter)));
     }
 
+    // job 6: a departure time deleted in the list's edit mode (left button, then the confirming
+    // right one) and saved; one is added first, so the car keeps the times it had
+    @Test
+    public void departureTimeIsDeletedAndSaved() throws Exception {
+        DepartureTimesActivity times = Robolectric.buildActivity(DepartureTimesActivity.class,
+                DepartureTimesActivity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> text(times, R.id.departure_times_counter).endsWith("/3"));
+        String before = text(times, R.id.departure_times_counter);
+        android.support.v7.widget.RecyclerView list = times.findViewById(R.id.departure_times_recyclerview);
+        times.findViewById(R.id.toolbar_add_edit).performClick();
+        android.support.v7.widget.RecyclerView.ViewHolder added = laidOut(list, list.getAdapter().getItemCount() - 1);
+        added.itemView.performClick();
+        times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(() -> !before.equals(text(times, R.id.departure_times_counter)));
+
+        times.findViewById(R.id.toolbar_add_edit).performClick();
+        laidOut(list, 0).itemView.findViewById(R.id.delete_button_left).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        laidOut(list, 0).itemView.findViewById(R.id.delete_button_right).performClick();
+        times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(() -> before.equals(text(times, R.id.departure_times_counter)));
+    }
+
+    private static android.support.v7.widget.RecyclerView.ViewHolder laidOut(android.support.v7.widget.RecyclerView list, int position) throws InterruptedException {
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     // rules: a failed command's notification leads to that command's own error screen, which names the failure
     @Test
     public void eachFailedCommandLeadsToItsOwnErrorScreen() {
