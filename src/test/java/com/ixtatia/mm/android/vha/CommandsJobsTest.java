@@ -142,6 +142,8 @@ public class CommandsJobsTest {
         typePin(pin, "2468");
         await(pin::isFinishing);
         await(() -> doors.getString(R.string.DoorLockStrategy_Unlocked).equals(text(doors, R.id.subject_subtitle)));
+        hold(doors.findViewById(R.id.toggle_button)); // locked again, as other tests find the car
+        await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
     }
 
     private RemoteEngineActivity openRemoteEngine(String vin) throws InterruptedException {
