@@ -115,6 +115,37 @@ public class CommandsJobsTest {
         assertEquals(doors.getString(R.string.DoorLockStrategy_Locked), text(doors, R.id.subject_subtitle));
     }
 
+    // job 1: a user without a PIN sets one (EnterPinActivity as PinCoaching opens it after the
+    // re-login, ShellJobsTest) and the stand-in then accepts it for the unlock
+    @Test
+    public void pinSetThroughEnterPinIsAcceptedForTheUnlock() throws Exception {
+        Intent fromCoaching = new Intent(RuntimeEnvironment.getApplication(), EnterPinActivity.class)
+                .putExtra("ENTRY_TYPE", EnterPinActivity.EntryType.SET.ordinal())
+                .putExtra("SHOULD_START_COMMAND", true);
+        EnterPinActivity enter = Robolectric.buildActivity(EnterPinActivity.class, fromCoaching).setup().get();
+        typePin(enter, "2468");
+        assertEquals(enter.getString(R.string.Mercedes_Me_PIN_Repeat), text(enter, R.id.pin_message));
+        typePin(enter, "2468");
+        await(enter::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(enter).getResultCode());
+        assertEquals(EnterPinActivity.EntryType.SET.ordinal(), shadowOf(enter).getResultIntent().getIntExtra("EXECUTION_TYPE", -1));
+
+        DoorStatusActivity doors = openDoors();
+        if (!doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle))) {
+            hold(doors.findViewById(R.id.toggle_button));
+            await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
+            shadowOf(doors).getNextStartedActivity();
+        }
+        hold(doors.findViewById(R.id.toggle_button));
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class,
+                shadowOf(doors).getNextStartedActivity()).setup().get();
+        typePin(pin, "2468");
+        await(pin::isFinishing);
+        await(() -> doors.getString(R.string.DoorLockStrategy_Unlocked).equals(text(doors, R.id.subject_subtitle)));
+        hold(doors.findViewById(R.id.toggle_button)); // locked again, as other tests find the car
+        await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
+    }
+
     private RemoteEngineActivity openRemoteEngine(String vin) throws InterruptedException {
         RemoteEngineActivity engine = Robolectric.buildActivity(RemoteEngineActivity.class,
                 RemoteEngineActivity.newIntent(RuntimeEnvironment.getApplication(), vin)).setup().get();
@@ -154,6 +185,32 @@ public class CommandsJobsTest {
         typePin(pin, "4321");
         await(pin::isFinishing);
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StopNow).equals(engineUse(engine)));
+
+        hold(engineButton(engine));
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
+    }
+
+    // job 4 on the newer screen: the start goes through the PIN; a reveal with the engine on
+    // sends the stop (with the engine off it only resets the button, as RemoteEngineActivity does)
+    @Test
+    public void remoteEngineV2StartsWithPinAndStops() throws Exception {
+        preferences().setCurrentVehicleVin("WDD2050461A000002");
+        com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
+        store.loadCompositeUser();
+        await(() -> store.getUserSubject().getValue() != null
+                && "WDD2050461A000002".equals(store.getUserSubject().getValue().getSelectedVehicle().getVin()));
+        RemoteEngineV2Activity engine = Robolectric.buildActivity(RemoteEngineV2Activity.class,
+                RemoteEngineV2Activity.createIntent(RuntimeEnvironment.getApplication(), "WDD2050461A000002")).setup().get();
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
+
+        hold(engineButton(engine));
+        Intent askPin = shadowOf(engine).getNextStartedActivity();
+        assertEquals(VerifyPinActivity.class.getName(), askPin.getComponent().getClassName());
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, askPin).setup().get();
+        typePin(pin, "4321");
+        await(pin::isFinishing);
+        await(() -> engine.getString(R.string.RemoteEngineStrategy_StopNow).equals(engineUse(engine)));
+        assertTrue(engine.isWarningState());
 
         hold(engineButton(engine));
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
@@ -367,6 +424,38 @@ public class CommandsJobsTest {
         times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
 
         await(() -> "2/3".equals(text(times, R.id.departure_times_counter)));
+    }
+
+    // job 6: a departure time deleted in the list's edit mode (left button, then the confirming
+    // right one) and saved; one is added first, so the car keeps the times it had
+    @Test
+    public void departureTimeIsDeletedAndSaved() throws Exception {
+        DepartureTimesActivity times = Robolectric.buildActivity(DepartureTimesActivity.class,
+                DepartureTimesActivity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
+        await(() -> text(times, R.id.departure_times_counter).endsWith("/3"));
+        String before = text(times, R.id.departure_times_counter);
+        android.support.v7.widget.RecyclerView list = times.findViewById(R.id.departure_times_recyclerview);
+        times.findViewById(R.id.toolbar_add_edit).performClick();
+        android.support.v7.widget.RecyclerView.ViewHolder added = laidOut(list, list.getAdapter().getItemCount() - 1);
+        added.itemView.performClick();
+        times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(() -> !before.equals(text(times, R.id.departure_times_counter)));
+
+        times.findViewById(R.id.toolbar_add_edit).performClick();
+        laidOut(list, 0).itemView.findViewById(R.id.delete_button_left).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        laidOut(list, 0).itemView.findViewById(R.id.delete_button_right).performClick();
+        times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        await(() -> before.equals(text(times, R.id.departure_times_counter)));
+    }
+
+    private static android.support.v7.widget.RecyclerView.ViewHolder laidOut(android.support.v7.widget.RecyclerView list, int position) throws InterruptedException {
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     // rules: a failed command's notification leads to that command's own error screen, which names the failure
