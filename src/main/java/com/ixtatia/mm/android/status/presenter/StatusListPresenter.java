@@ -200,6 +200,13 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
     );
   }
 
+  /** The screen's pause also ends the refresh timer that loadDashboard started. */
+  @Override
+  public void clearSubscriptions() {
+    super.clearSubscriptions();
+    staleDataMonitor.stop();
+  }
+
   @Override
   protected void onInitialize() {
     OscarApplication.getInstance().getOscarComponent().inject(this);
