@@ -40,8 +40,6 @@ import com.ixtatia.mm.android.status.statusitems.WindowStatus;
 import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
 import com.ixtatia.mm.android.OscarApplication;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
 import com.ixtatia.mm.android.common.data.units.DistanceUnit;
 import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.AppPreferences;
@@ -50,7 +48,6 @@ import com.ixtatia.mm.android.status.units.UnitProvider;
 import com.ixtatia.mm.android.user.CompositeDataStore;
 import com.ixtatia.mm.android.user.CompositeUser;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -58,15 +55,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.ixtatia.mm.android.util.CertificatePinningService;
 
-import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -85,7 +77,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class VehicleJobsTest {
 
     static final String VIN = "WDD2050461A000001";
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -123,24 +114,7 @@ public class VehicleJobsTest {
                 new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"), new TypeReference<List<PinningDomain>>() { });
         ((CertificatePinningService) singleton("certificatePinningService")).storePins(pins);
         ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        String callback = connection.getHeaderField("Location");
-        AtomicBoolean success = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { success.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(callback);
-        await(success::get);
+        com.ixtatia.mm.android.SignedInUser.signIn();
         lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
         // as the drawer stores it from the feature status of the selected vehicle
         preferences().saveUserState(UserState.MAIN_USER);
