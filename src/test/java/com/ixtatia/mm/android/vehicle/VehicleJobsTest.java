@@ -50,14 +50,10 @@ import com.ixtatia.mm.android.user.CompositeUser;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.ixtatia.mm.android.util.CertificatePinningService;
 
 import java.util.Arrays;
 import java.util.List;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -108,14 +104,11 @@ public class VehicleJobsTest {
         // the device's id (the app derives its device token from it)
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        // The stand-in's certificate pins, stored as the app stores them after loading them (its own
-        // request for them is refused by its pinning check before any pin is loaded: shell part).
-        List<PinningDomain> pins = new ObjectMapper().readValue(
-                new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"), new TypeReference<List<PinningDomain>>() { });
-        ((CertificatePinningService) singleton("certificatePinningService")).storePins(pins);
         ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
         com.ixtatia.mm.android.SignedInUser.signIn();
-        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
+        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: pins, configuration, vehicle list, units
+        assertTrue("the app's start loaded no certificate pins",
+                ((CertificatePinningService) singleton("certificatePinningService")).isPinsLoaded());
         // as the drawer stores it from the feature status of the selected vehicle
         preferences().saveUserState(UserState.MAIN_USER);
     }
