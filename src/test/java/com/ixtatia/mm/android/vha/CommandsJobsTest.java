@@ -21,6 +21,12 @@ import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.sas.SasRetrofitClient;
 import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.status.charging.presenter.BatteryChargingV3Presenter;
+import com.ixtatia.mm.android.status.charging.presenter.BatteryChargingViewV3Model;
+import com.ixtatia.mm.android.status.charging.presenter.IBatteryChargingV3Listener;
+import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
+import com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity;
+import com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeWeeklySettingsActivity;
 import com.ixtatia.stubs.BackendStub;
 
 import java.util.concurrent.TimeUnit;
@@ -447,6 +453,121 @@ public class CommandsJobsTest {
         laidOut(list, 0).itemView.findViewById(R.id.delete_button_right).performClick();
         times.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
         await(() -> before.equals(text(times, R.id.departure_times_counter)));
+    }
+
+    // job 6: a weekly departure profile added from the departure time settings screen (its weekly
+    // option, the weekly screen and the profile editor) and saved to the car; then edited to 08:00,
+    // saved, and shown by the weekly screen the settings screen opens again
+    @Test
+    public void weeklyProfileIsAddedAndEdited() throws Exception {
+        org.robolectric.android.controller.ActivityController<DepartureTimeSettingsActivity> settingsScreen = Robolectric.buildActivity(
+                DepartureTimeSettingsActivity.class, DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
+        DepartureTimeSettingsActivity settings = settingsScreen.get();
+        await(() -> settings.getViewModel() != null && settings.getViewModel().isWeeklyVisible());
+        settings.findViewById(R.id.weekly_content).performClick();
+        // no weekly profile yet: the dialog's OK opens the weekly screen
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        DepartureTimeWeeklySettingsActivity weekly = Robolectric.buildActivity(DepartureTimeWeeklySettingsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        weekly.findViewById(R.id.add_new_item).performClick();
+        editWeeklyProfile(weekly, 7, 30);
+        weekly.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        awaitCar(vehicle -> ("450@" + today()).equals(weeklySet(vehicle)));
+
+        laidOut(weekly.findViewById(R.id.recyclerView_weekly), 0).itemView.performClick();
+        editWeeklyProfile(weekly, 8, 0);
+        weekly.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        awaitCar(vehicle -> ("480@" + today()).equals(weeklySet(vehicle)));
+
+        weekly.onBackPressed();
+        settingsScreen.pause().resume();
+        await(() -> settings.getViewModel().getHasWeeklyProfile());
+        settings.findViewById(R.id.weekly_value_content).performClick();
+        DepartureTimeWeeklySettingsActivity shown = Robolectric.buildActivity(DepartureTimeWeeklySettingsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView list = shown.findViewById(R.id.recyclerView_weekly);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(com.ixtatia.mm.android.util.TimeUtil.formatTime(TimeUnit.MINUTES.toMillis(480), true, true),
+                ((TextView) laidOut(list, 0).itemView.findViewById(R.id.list_item_title)).getText().toString());
+        carWeekly(); // none, as other tests find the car
+    }
+
+    // rule: a day added at a time the car already has is a change the weekly screen saves (the
+    // saved profiles it compares against were the same lists it edits, so it saw no change)
+    @Test
+    public void dayAddedAtASavedTimeIsSaved() throws Exception {
+        int otherDay = (today() + 1) % 7;
+        carWeekly(new com.ixtatia.mm.android.vehicle.json.DepartureWeeklyValue(450, DynamicVehicleData.Weekday.fromInt(otherDay)));
+        DepartureTimeWeeklySettingsActivity weekly = Robolectric.buildActivity(DepartureTimeWeeklySettingsActivity.class,
+                DepartureTimeWeeklySettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> ((android.support.v7.widget.RecyclerView) weekly.findViewById(R.id.recyclerView_weekly)).getAdapter().getItemCount() == 1);
+
+        weekly.findViewById(R.id.add_new_item).performClick();
+        editWeeklyProfile(weekly, 7, 30); // today's day, preselected
+        weekly.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+
+        awaitCar(vehicle -> ("450@" + otherDay + ",450@" + today()).equals(weeklySet(vehicle)));
+        carWeekly();
+    }
+
+    /** Opens the profile editor the weekly screen started, sets the time, confirms and hands the result back. */
+    private static void editWeeklyProfile(DepartureTimeWeeklySettingsActivity weekly, int hour, int minute) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult editor = shadowOf(weekly).getNextStartedActivityForResult();
+        com.ixtatia.mm.android.vha.departuretime.view.AddDepartureTimeWeeklyProfileActivity profile = Robolectric.buildActivity(
+                com.ixtatia.mm.android.vha.departuretime.view.AddDepartureTimeWeeklyProfileActivity.class, editor.intent).setup().get();
+        android.widget.TimePicker picker = profile.findViewById(R.id.timepicker);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        profile.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        shadowOf(weekly).receiveResult(editor.intent, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+    }
+
+    /** Today's weekday as the profile editor preselects it (Monday 0). */
+    private static int today() {
+        return (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
+    /** The car's weekly departures as "minutes@day", in the car's order. */
+    private static String weeklySet(com.ixtatia.mm.android.vehicle.CompositeVehicle vehicle) {
+        return vehicle.getDepartureWeeklySet().getValue().stream()
+                .map(value -> value.getTime() + "@" + value.getWeekday()).collect(java.util.stream.Collectors.joining(","));
+    }
+
+    /** Sets the car's weekly departures through the app's command manager and waits until it reports them. */
+    private static void carWeekly(com.ixtatia.mm.android.vehicle.json.DepartureWeeklyValue... values) throws InterruptedException {
+        com.ixtatia.mm.android.vha.data.IVehicleCommandContract.ICommandManager commands = component("vehicleCommandManager");
+        com.ixtatia.mm.android.vha.data.command.DepartureTimeWeeklyCommand command = new com.ixtatia.mm.android.vha.data.command.DepartureTimeWeeklyCommand(
+                new com.ixtatia.mm.android.vha.data.json.DepartureTimeWeeklyProfilePostBodyRoot(java.util.Arrays.asList(values)), false);
+        command.setVin(VIN);
+        commands.sendCommand(command).subscribe(response -> { }, Throwable::printStackTrace);
+        awaitCar(vehicle -> vehicle.getDepartureWeeklySet().getValue().size() == values.length);
+        com.ixtatia.mm.android.vha.polling.VehicleCommandStatePoller poller =
+                commands.getPoller(com.ixtatia.mm.android.vha.polling.DepartureTimeWeeklyCommandStatePoller.class);
+        await(() -> poller.getFeatureState(VIN) == null);
+    }
+
+    // job 6: max state of charge set through the charging page's presenter, as ChargingFragmentV3's
+    // picker hands it the picked value (no stand-in car shows that picker: it needs the V3 page, the
+    // max SoC feature and a charge that has not failed); the car reports it and the page's model shows it
+    @Test
+    public void maxStateOfChargeIsSetAndShown() throws Exception {
+        java.util.List<BatteryChargingViewV3Model> models = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.List<Intent> errorScreens = new java.util.concurrent.CopyOnWriteArrayList<>();
+        BatteryChargingV3Presenter charging = new BatteryChargingV3Presenter(new IBatteryChargingV3Listener() {
+            @Override public void onViewModelUpdated(BatteryChargingViewV3Model model) { models.add(model); }
+            @Override public void onIntentReceived(Intent intent) { errorScreens.add(intent); }
+        });
+        charging.refresh();
+        await(() -> !models.isEmpty() && models.get(models.size() - 1).getMaxSocV3() == 100);
+
+        charging.startMaxBatteryCharging(80);
+
+        awaitCar(vehicle -> Integer.valueOf(80).equals(vehicle.getMaxSoc().getValue()));
+        await(() -> models.stream().anyMatch(BatteryChargingViewV3Model::isMaxSocUpdating)
+                && models.get(models.size() - 1).getMaxSocValue().endsWith(" 80 %"));
+        assertTrue(errorScreens.isEmpty());
     }
 
     private static android.support.v7.widget.RecyclerView.ViewHolder laidOut(android.support.v7.widget.RecyclerView list, int position) throws InterruptedException {

@@ -178,7 +178,7 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
     weekdaysByTime = mutableMapOf()
     val values = viewModel.listValues
     values.forEach { (key, value) ->
-      weekdaysByTime[key] = value
+      weekdaysByTime[key] = value.toMutableList()
     }
   }
 
