@@ -3,7 +3,8 @@
  * management service (orders of a user, connecting an ordered vehicle), the user service's QR
  * code confirmation (its user data is ShellEndpoints'), the message inbox count, and the feature status service (the
  * user's state for a vehicle and the features of each category). Answers are computed from the request and
- * stubs/data/dashboard.json; connected orders and used QR codes are remembered while it runs.
+ * stubs/data/dashboard.json; connected orders (by the signed-in user, ShellEndpoints) and used QR
+ * codes are remembered while it runs.
  */
 package com.ixtatia.stubs;
 
@@ -14,14 +15,17 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public final class DashboardEndpoints implements BackendStub.Endpoints {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
-    private final Set<Long> connectedOrders = new HashSet<>();
+    /** The orders each user connected: user to order numbers. */
+    private static final Map<String, Set<Long>> connectedOrders = new HashMap<>();
     private final Set<String> usedQrCodes = new HashSet<>();
 
     @Override
@@ -48,9 +52,9 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         String ciamId = path[4];
         ObjectNode response = MAPPER.createObjectNode();
         ArrayNode content = response.putArray("orderContent");
-        synchronized (this) {
+        synchronized (connectedOrders) {
             for (JsonNode order : data().path("orders")) {
-                if (ciamId.equals(order.path("ciamId").asText()) || connectedOrders.contains(order.path("orderNumber").asLong())) {
+                if (ciamId.equals(order.path("ciamId").asText()) || isConnected(order.path("orderNumber").asLong())) {
                     content.add(order.path("orderContent"));
                 }
             }
@@ -71,13 +75,14 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
             error(exchange, 400, "INVALID_ARGUMENT", "orderNumber, dateOfOrder and name are required");
             return;
         }
-        synchronized (this) {
+        synchronized (connectedOrders) {
             for (JsonNode order : data().path("orders")) {
                 if (order.path("orderNumber").asLong() == orderNumber && dateOfOrder.equals(order.path("dateOfOrder").asText())) {
-                    if (!connectedOrders.add(orderNumber)) {
+                    if (isConnected(orderNumber)) {
                         error(exchange, 409, "ALREADY_BOUND", "order " + orderNumber + " is already connected");
                         return;
                     }
+                    connectedOrders.computeIfAbsent(ShellEndpoints.signedInUser(exchange), user -> new HashSet<>()).add(orderNumber);
                     BackendStub.respond(exchange, 200, null);
                     return;
                 }
@@ -122,14 +127,34 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         String vin = query != null && query.startsWith("vin=") ? query.substring(4) : "";
         JsonNode features = data().path("featureStatus");
         String userState;
-        synchronized (this) {
-            userState = features.path("userStates").has(vin) ? features.path("userStates").path(vin).asText()
-                    : connectedOrders.isEmpty() ? "USER_INTEREST" : "USER_INTEREST_ORDER";
-        }
+        userState = features.path("userStates").has(vin) ? features.path("userStates").path(vin).asText()
+                : connectedBy(ShellEndpoints.signedInUser(exchange)).isEmpty() ? "USER_INTEREST" : "USER_INTEREST_ORDER";
         ObjectNode response = MAPPER.createObjectNode();
         response.put("userState", userState);
         response.set("categories", features.path("categories"));
         BackendStub.respond(exchange, 200, MAPPER.writeValueAsString(response));
+    }
+
+    /** Whether a user connected the order (the order management service is asked by ciamId, with no token). */
+    private static boolean isConnected(long orderNumber) {
+        synchronized (connectedOrders) {
+            return connectedOrders.values().stream().anyMatch(orders -> orders.contains(orderNumber));
+        }
+    }
+
+    private static Set<Long> connectedBy(String user) {
+        synchronized (connectedOrders) {
+            return new HashSet<>(connectedOrders.getOrDefault(user, new HashSet<>()));
+        }
+    }
+
+    /** The orders a user connected, as the user service lists them in the user's profile. */
+    static ArrayNode ordersOf(String user) {
+        ArrayNode orders = MAPPER.createArrayNode();
+        for (Long orderNumber : connectedBy(user)) {
+            orders.addObject().put("orderNumber", String.valueOf(orderNumber));
+        }
+        return orders;
     }
 
     /** GET /v2/messages/users/current/count */

@@ -5,7 +5,8 @@
  * service (certificate hashes, the prelogin configuration and the per-vehicle configuration, whose
  * service and web addresses point back at this stand-in, at the address the request came to) and
  * the user service's profile of the signed-in user (GET /api/v2/user: the user the bearer access
- * token was issued to, with the vehicles assigned to that user; a user without a profile there is
+ * token was issued to, with the vehicles assigned to that user and the orders the user connected
+ * (DashboardEndpoints); a user without a profile there is
  * answered as the gateway answers a user it does not know).
  * The maintenance status is served by SettingsEndpoints.
  * Users, the token lifetime and the configuration's addresses come from stubs/data/shell.json.
@@ -43,8 +44,8 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** Refresh tokens to the user they were issued to. */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    /** Access tokens to the user they were issued to. */
-    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    /** Access tokens to the user they were issued to (the other stand-ins ask signedInUser). */
+    private static final Map<String, String> accessTokens = new ConcurrentHashMap<>();
 
     @Override
     public void install(BackendStub backend) {
@@ -154,9 +155,7 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
             BackendStub.respond(exchange, 404, error("not_found", exchange.getRequestURI().getPath()));
             return;
         }
-        final String authorization = exchange.getRequestHeaders().getFirst("authorization");
-        final String user = authorization == null || !authorization.startsWith("Bearer ")
-                ? null : accessTokens.get(authorization.substring("Bearer ".length()));
+        final String user = signedInUser(exchange);
         if (user == null) {
             BackendStub.respond(exchange, 401, error("invalid_token", "no valid access token"));
             return;
@@ -170,11 +169,20 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
             if (known.path("name").asText().equals(user)) {
                 final ObjectNode profile = ((ObjectNode) known.path("profile")).deepCopy();
                 profile.put("ciamId", known.path("ciamId").asText());
+                // the orders the user connected at the order management service
+                profile.set("orders", DashboardEndpoints.ordersOf(user));
                 BackendStub.respond(exchange, 200, profile.toString());
                 return;
             }
         }
         BackendStub.respond(exchange, 404, error("not_found", user));
+    }
+
+    /** The user that the request's bearer access token was issued to; null without a valid one. */
+    static String signedInUser(HttpExchange exchange) {
+        final String authorization = exchange.getRequestHeaders().getFirst("authorization");
+        return authorization == null || !authorization.startsWith("Bearer ")
+                ? null : accessTokens.get(authorization.substring("Bearer ".length()));
     }
 
     private String user(String name, String password) {

@@ -43,7 +43,8 @@ public class ProductionLeafActivity extends BaseAuthenticatedActivity {
     @Inject AppPreferences appPreferences;
 
     /**
-     * position is the index of the tapped status item; a null order content opens an empty leaf.
+     * position is the tapped stage's number (1-based, as ProductionTrackerItemViewHolder hands it
+     * on); a null order content opens an empty leaf.
      */
     public static void start(Activity activity, OrderContent orderContent, int position) {
         Intent intent = new Intent(activity, ProductionLeafActivity.class);
@@ -74,9 +75,9 @@ public class ProductionLeafActivity extends BaseAuthenticatedActivity {
         List<ProductionStagePage> pages = orderContent == null || orderContent.getProductionStagePages() == null
                 ? Collections.emptyList() : orderContent.getProductionStagePages();
 
-        ((ProductionPhaseView) findViewById(R.id.production_phase_view)).populatePhases(position + 1, pages);
-        if (position >= 0 && position < pages.size()) {
-            showStage(pages.get(position));
+        ((ProductionPhaseView) findViewById(R.id.production_phase_view)).populatePhases(position, pages);
+        if (position >= 1 && position <= pages.size()) {
+            showStage(pages.get(position - 1));
         }
     }
 

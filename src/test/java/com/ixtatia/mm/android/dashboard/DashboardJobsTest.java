@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -30,10 +29,6 @@ import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
 import com.ixtatia.mm.android.productiontracker.AddOrderedVehicleActivity;
-import com.ixtatia.mm.android.productiontracker.OrderManagementRepository;
-import com.ixtatia.mm.android.productiontracker.ProductionLeafActivity;
-import com.ixtatia.mm.android.productiontracker.model.ComsResponse;
-import com.ixtatia.mm.android.productiontracker.model.OrderContent;
 import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
 import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
 import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
@@ -59,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,7 +65,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
@@ -297,38 +290,20 @@ public class DashboardJobsTest {
         await(() -> shown(drawer) instanceof DashboardFragmentState4);
     }
 
-    // job 3: an ordered vehicle connected (or refused by its order data); its production state and the production leaf
+    // job 3 (ProductionTrackerJobsTest) for a main user: the order is connected while the user's car, its
+    // dynamic data loaded off the main thread, stays selected, and the dashboard opens
     @Test
-    public void orderedVehicleIsConnectedOrRefusedByItsOrderData() throws Exception {
-        ActivityController<AddOrderedVehicleActivity> controller = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup();
-        AddOrderedVehicleActivity screen = controller.get();
+    public void mainUsersOrderedVehicleIsConnectedAndTheDashboardOpens() throws Exception {
+        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(UserState.MAIN_USER); // as the drawer stores it from the feature status
+        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.order_number_input)).setText("100200300");
-        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-01-01");
+        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-03-01");
         ((EditText) screen.findViewById(R.id.vehicle_name_input)).setText("Saloon");
         screen.findViewById(R.id.button_connect_order).performClick();
-        TextView error = screen.findViewById(R.id.order_connection_error_text);
-        await(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(screen.getString(R.string.AddOrderedVehicle_Error_InvalidOrder), error.getText().toString());
+        await(screen::isFinishing);
 
-        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-03-01");
-        screen.findViewById(R.id.button_connect_order).performClick();
-        assertEquals(View.GONE, error.getVisibility());
-
-        // the connected order's production state, as the production tracker loads it for the user
-        OrderManagementRepository orders = singleton("orderManagementRepository");
-        AtomicReference<ComsResponse> tracked = new AtomicReference<>();
-        await(() -> {
-            orders.clearCache();
-            orders.loadOrders("ciam-0001", "CN").first().subscribe(tracked::set, Throwable::printStackTrace);
-            return tracked.get() != null && !tracked.get().getOrderContent().isEmpty();
-        });
-        OrderContent order = tracked.get().getOrderContent().get(0);
-        assertEquals("IN_PRODUCTION", order.getOrderedVehiclePage().getOrderState());
-
-        // the production leaf at its second stage
-        ProductionLeafActivity.start(screen, order, 1);
-        ProductionLeafActivity leaf = Robolectric.buildActivity(ProductionLeafActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        assertEquals("In production", text(leaf, R.id.production_leaf_title));
-        assertEquals(2, ((ViewGroup) leaf.findViewById(R.id.production_leaf_components)).getChildCount());
+        assertEquals(DrawerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("WDD2050461A000001", preferences().getCurrentVehicleVin());
     }
 }

@@ -106,7 +106,7 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
         userServiceRepository.clearCache()
         val request = userServiceRepository.refreshUserData(true)
         addSubscription(request.subscribeFirst({
-            val compositeUserRequest = compositeDataStore.loadCompositeUser()
+            val compositeUserRequest = compositeDataStore.loadCompositeUser().observeOn(mainScheduler)
             compositeUserRequest.subscribeFirst({
                 saveOrderedVehicleFlag(name)
             })

@@ -1,0 +1,116 @@
+package com.ixtatia.mm.android.productiontracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.SignedInUser;
+import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
+import com.ixtatia.mm.android.dashboard.DashboardFragmentProductionTracker;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.features.json.UserState;
+import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.mm.android.util.CertificatePinningService;
+import com.ixtatia.stubs.BackendStub;
+
+import java.net.URL;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Job 3 of the dashboard part: an ordered vehicle added from its screen by a user without a
+ * vehicle yet, its production state on the dashboard and in the production leaf, under the app's
+ * own OscarApplication against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductionTrackerJobsTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    private static AppPreferences preferences() {
+        return ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
+    }
+
+    private static <T> T singleton(String name) {
+        javax.inject.Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), name);
+        return provider.get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void connect(AddOrderedVehicleActivity screen, String dateOfOrder) {
+        ((EditText) screen.findViewById(R.id.order_number_input)).setText("100200300");
+        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText(dateOfOrder);
+        ((EditText) screen.findViewById(R.id.vehicle_name_input)).setText("Saloon");
+        screen.findViewById(R.id.button_connect_order).performClick();
+    }
+
+    @Test
+    public void orderedVehicleAddedFromItsScreenShowsItsProductionOnTheDashboardAndInTheLeaf() throws Exception {
+        CertificatePinningService pins = singleton("certificatePinningService");
+        if (!pins.isPinsLoaded()) {
+            // the pins as the app start stores them from the configuration service's answer
+            pins.storePins(new ObjectMapper().readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
+                    new TypeReference<List<PinningDomain>>() { }));
+        }
+        SignedInUser.signIn("newcomer", "start");
+        ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as LoginActivity.onLoginCompleted
+        SignedInUser.loadProfile();
+        // as the drawer stores it from the feature status of a user without a vehicle
+        preferences().saveUserState(UserState.USER_INTEREST);
+
+        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup().get();
+        connect(screen, "2019-01-01");
+        TextView error = screen.findViewById(R.id.order_connection_error_text);
+        assertTrue(SignedInUser.await(() -> error.getVisibility() == View.VISIBLE));
+        assertEquals(screen.getString(R.string.AddOrderedVehicle_Error_InvalidOrder), error.getText().toString());
+
+        connect(screen, "2019-03-01");
+        assertTrue(SignedInUser.await(screen::isFinishing));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ORDEREDVEHICLE100200300", preferences().getCurrentVehicleVin());
+
+        // the dashboard shows the order's production tracker: 8 stages and the 7 connectors between
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
+        assertTrue(SignedInUser.await(() -> drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof DashboardFragmentProductionTracker && "Saloon 300".equals(text(drawer, R.id.vehicle_name))));
+        assertEquals("2019-09-15", text(drawer, R.id.date_of_delivery_date));
+        RecyclerView stages = drawer.findViewById(R.id.status_scroller);
+        RecyclerView.Adapter adapter = stages.getAdapter();
+        assertEquals(15, adapter.getItemCount());
+
+        // the active third stage tapped opens its leaf
+        RecyclerView.ViewHolder third = adapter.createViewHolder(stages, adapter.getItemViewType(4));
+        adapter.bindViewHolder(third, 4);
+        third.itemView.findViewById(R.id.status_icon_container).performClick();
+        ProductionLeafActivity leaf = Robolectric.buildActivity(ProductionLeafActivity.class,
+                shadowOf(drawer).getNextStartedActivity()).setup().get();
+        assertEquals("In production", text(leaf, R.id.production_leaf_title));
+        assertEquals(2, ((ViewGroup) leaf.findViewById(R.id.production_leaf_components)).getChildCount());
+    }
+}
