@@ -33,13 +33,11 @@ import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
 import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
 import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.mm.android.util.CertificatePinningService;
 import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.fasterxml.jackson.core.type.TypeReference;
@@ -57,14 +55,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
@@ -72,8 +65,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
-
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -104,9 +95,6 @@ public class DashboardJobsTest {
     public void signIn() throws Exception {
         // (the app's start is not run before: its requests without a token open the sign-in page,
         // which makes a new PKCE challenge)
-        // the device's id (the app derives its device token from it)
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "d45b0a4dc0ffee11");
         ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
         CertificatePinningService pins = singleton("certificatePinningService");
         if (!pins.isPinsLoaded()) {
@@ -114,24 +102,7 @@ public class DashboardJobsTest {
             pins.storePins(new ObjectMapper().readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
                     new TypeReference<List<PinningDomain>>() { }));
         }
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        String callback = connection.getHeaderField("Location");
-        AtomicBoolean success = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { success.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(callback);
-        await(success::get);
+        SignedInUser.signIn();
         lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
     }
 
