@@ -38,10 +38,6 @@ import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.CertificatePinningService;
-import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.QrCameraStub;
 
@@ -55,8 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URL;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -96,14 +90,8 @@ public class DashboardJobsTest {
         // (the app's start is not run before: its requests without a token open the sign-in page,
         // which makes a new PKCE challenge)
         ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
-        CertificatePinningService pins = singleton("certificatePinningService");
-        if (!pins.isPinsLoaded()) {
-            // the pins as the app start stores them from the configuration service's answer
-            pins.storePins(new ObjectMapper().readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
-                    new TypeReference<List<PinningDomain>>() { }));
-        }
         SignedInUser.signIn();
-        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
+        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: pins, configuration, vehicle list, units
     }
 
     // job 2: a received push shown as a notification on its type's channel, opening PushReceiverActivity

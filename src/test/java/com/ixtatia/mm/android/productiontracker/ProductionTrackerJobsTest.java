@@ -12,22 +12,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.SignedInUser;
-import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.ixtatia.mm.android.dashboard.DashboardFragmentProductionTracker;
 import com.ixtatia.mm.android.dashboard.DrawerActivity;
 import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.CertificatePinningService;
 import com.ixtatia.stubs.BackendStub;
-
-import java.net.URL;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,12 +64,6 @@ public class ProductionTrackerJobsTest {
 
     @Test
     public void orderedVehicleAddedFromItsScreenShowsItsProductionOnTheDashboardAndInTheLeaf() throws Exception {
-        CertificatePinningService pins = singleton("certificatePinningService");
-        if (!pins.isPinsLoaded()) {
-            // the pins as the app start stores them from the configuration service's answer
-            pins.storePins(new ObjectMapper().readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
-                    new TypeReference<List<PinningDomain>>() { }));
-        }
         SignedInUser.signIn("newcomer", "start");
         ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as LoginActivity.onLoginCompleted
         SignedInUser.loadProfile();
