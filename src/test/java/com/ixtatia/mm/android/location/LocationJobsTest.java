@@ -23,10 +23,8 @@ import android.widget.EditText;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
-import com.ixtatia.mm.android.authentication.OAuthService;
 import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.settings.AppPreferences;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.LocationEndpoints;
 import com.ixtatia.mm.android.features.json.UserState;
@@ -54,15 +52,10 @@ import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyRepository;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,18 +69,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
 
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
-
     @BeforeClass
     public static void pointAtStandIn() {
         System.setProperty("oscar.backend.url", BackendStub.start().url());
-    }
-
-    /** The device's Android ID (the app's device alias comes from it; Robolectric leaves it unset). */
-    @Before
-    public void deviceWithAnId() {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5a1c0ffee0d15ea5");
     }
 
     static AppPreferences preferences() {
@@ -480,32 +464,7 @@ public class LocationJobsTest {
         javax.inject.Provider<com.ixtatia.mm.android.util.CertificatePinningService> pinning = ReflectionHelpers.getField(
                 OscarApplication.getInstance().getOscarComponent(), "certificatePinningService");
         pinning.get().storePins(pins);
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive"
-                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        // the code exchange of the app's sign-in, its tokens stored as LoginPresenter stores them
-        OscarApplication app = OscarApplication.getInstance();
-        javax.inject.Provider<com.ixtatia.mm.android.authentication.repository.OAuthRepository> repository =
-                ReflectionHelpers.getField(app.getOscarComponent(), "oAuthRepository");
-        javax.inject.Provider<OAuthService> oAuthService = ReflectionHelpers.getField(app.getOscarComponent(), "oAuthService");
-        ((javax.inject.Provider<?>) ReflectionHelpers.getField(app.getOscarComponent(), "retrofitClientFactory")).get();
-        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
-        repository.get().fetchTokens(oAuthService.get().extractAuthCode(connection.getHeaderField("Location")))
-                .first().subscribe(result::set, result::set);
-        await(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError("sign-in failed", (Throwable) result.get());
-        }
-        oAuthService.get().updateTokenData((com.ixtatia.mm.android.fobberauthentication.model.OAuthTokenData) result.get());
+        com.ixtatia.mm.android.SignedInUser.signIn();
         // then the app's start sequence of a signed-in user
         javax.inject.Provider<com.ixtatia.mm.android.util.ActivitiesTracker> tracker = ReflectionHelpers.getField(
                 OscarApplication.getInstance().getOscarComponent(), "activitiesTracker");

@@ -24,8 +24,7 @@ import com.ixtatia.mbparkingkit.offstreet.presenter.OffstreetDetailsPresenter;
 import com.ixtatia.mbparkingkit.util.Coordinates;
 import com.ixtatia.mbparkingkit.util.SendToCar;
 import com.ixtatia.mm.android.OscarApplication;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.companion.Send2CarRouter;
 import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.ixtatia.mm.android.location.BaseLocationMapViewModel;
@@ -52,24 +51,18 @@ import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.util.CertificatePinningService;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.mm.android.view.dialog.InfoBanner;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.LocationEndpoints;
 
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
@@ -94,7 +87,6 @@ public class KitsJoinsTest {
 
     /** The signed-in user's car, the one the app selects. */
     private static final String CAR = "WDD2050461A000001";
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     private AppPreferences preferences;
     private EvCoreChargingStationDetailsView detailsView;
@@ -109,9 +101,6 @@ public class KitsJoinsTest {
     @Before
     public void signedInWithASelectedVehicle() throws Exception {
         preferences = ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
-        // a device has an Android id (the device alias the app sends once signed in)
-        android.provider.Settings.Secure.putString(OscarApplication.getInstance().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5e0d5c0fa1b2c3d4");
         // the certificate hashes as the app's start stores them (CertificatePinningService.storePins;
         // the app's own request for them is refused by its pinning check on a loopback host)
         Object app = OscarApplication.getInstance().getOscarComponent();
@@ -119,22 +108,13 @@ public class KitsJoinsTest {
         List<PinningDomain> pins = mapper.readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
                 new TypeReference<List<PinningDomain>>() { });
         ((Provider<CertificatePinningService>) ReflectionHelpers.getField(app, "certificatePinningService")).get().storePins(pins);
-        PKCEUtil.createCodeChallenge();
-        String callback = signInAtStandIn(PKCEUtil.getCodeChallenge());
-        AtomicBoolean signedIn = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { signedIn.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(callback);
-        await(signedIn::get);
+        SignedInUser.signIn();
         // the app comes to the foreground: it loads the pins and the vehicle configuration and stores
         // the service addresses (ApplicationLifecycleHandler)
         ((Provider<ApplicationLifecycleHandler>) ReflectionHelpers.getField(app, "applicationLifecycleHandler")).get().onStart();
         await(() -> preferences.getEvEmspChargingServiceUrl() != null && preferences.getParkingOffstreetBookingServiceUrl() != null);
         // then the signed-in user's data: the CIAM id and the selected car, as the app stores them
-        await(() -> preferences.getCiamId() != null && preferences.getCurrentVehicleVin() != null);
-        assertEquals(CAR, preferences.getCurrentVehicleVin());
+        assertEquals(CAR, SignedInUser.loadProfile());
     }
 
     // ---- issue 7: EV charging
@@ -525,21 +505,5 @@ public class KitsJoinsTest {
             }
         }
         assertTrue("condition not reached in time " + shown.get(), condition.getAsBoolean());
-    }
-
-    /** Signs in at the stand-in's sign-in page as the web view would and returns the callback. */
-    private static String signInAtStandIn(String challenge) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive"
-                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(challenge, "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        return connection.getHeaderField("Location");
     }
 }
