@@ -18,7 +18,11 @@
  *   by box, POST /api/v1/pois/query for the details of the ids in the body);
  * - the car sharing service (GET /api/v1/pois with the box and the user's position: the free cars
  *   inside the box, each with its straight distance to the user) and the taxi radar (GET /v1 with
- *   the box's corners p1 and p2: the taxis inside it).
+ *   the box's corners p1 and p2: the taxis inside it);
+ * - moovel's trip service (GET /moovel/v1/trips with the API key, origin and destination
+ *   "lng,lat"): a trip for each offer of the data file, leaving after the offer's wait, taking the
+ *   detoured straight distance at its speed, priced by the kilometre; none outside the service
+ *   area, none for an offer whose limit the distance exceeds; a wrong key is refused.
  */
 package com.ixtatia.stubs;
 
@@ -65,6 +69,7 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         backend.handle("/api/v1/pois", this::pois);
         backend.handle("/v1", this::taxis);
         backend.handle("/api/v2/vehicledata/enablements", this::sendToCarStates);
+        backend.handle("/moovel/v1/trips", this::trips);
     }
 
     synchronized void load(JsonNode data) {
@@ -367,6 +372,64 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         details.put("status", list.size() == 0 ? 404 : 200);
         details.put("message", list.size() == 0 ? "no such POI" : "OK");
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    // --- moovel
+
+    /** The trips from origin to destination, one for each offer of the data file. */
+    private void trips(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        JsonNode moovel = data.path("moovel");
+        if (!moovel.path("apiKey").asText().equals(query.get("apikey"))) {
+            BackendStub.respond(exchange, 401, "{\"error\":\"invalid apikey\"}");
+            return;
+        }
+        double[] from = lngLat(query.get("origin"));
+        double[] to = lngLat(query.get("destination"));
+        if (from == null || to == null) {
+            BackendStub.respond(exchange, 400, "{\"error\":\"origin and destination are required\"}");
+            return;
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        ArrayNode trips = answer.putArray("trips");
+        double meters = distanceMeters(from[1], from[0], to[1], to[0]) * data.path("detourFactor").asDouble(1.0);
+        long now = System.currentTimeMillis();
+        for (JsonNode offer : moovel.path("offers")) {
+            if (!inServiceArea(from) || !inServiceArea(to) || meters > offer.path("maxMeters").asDouble(Double.MAX_VALUE)) {
+                continue;
+            }
+            String departure = time(now + offer.path("waitMinutes").asLong() * 60000);
+            String arrival = time(now + offer.path("waitMinutes").asLong() * 60000
+                    + Math.round(meters / (offer.path("kmh").asDouble() / 3.6) * 1000));
+            ObjectNode trip = trips.addObject();
+            trip.putObject("origin").put("lat", from[1]).put("lon", from[0]);
+            trip.putObject("destination").put("lat", to[1]).put("lon", to[0]);
+            trip.put("departureTime", departure);
+            trip.put("arrivalTime", arrival);
+            trip.put("distance", Math.round(meters));
+            ObjectNode step = trip.putArray("steps").addObject();
+            step.put("departureTime", departure);
+            step.put("arrivalTime", arrival);
+            step.put("distance", Math.round(meters));
+            step.put("mode", offer.path("mode").asText());
+            step.put("vehicleType", offer.path("vehicleType").asText());
+            step.put("vehicleLabel", offer.path("label").asText());
+            if (offer.has("perKm")) {
+                trip.putObject("price")
+                        .put("value", Math.round((offer.path("baseFare").asDouble() + offer.path("perKm").asDouble() * meters / 1000) * 100) / 100.0)
+                        .put("currency", offer.path("currency").asText())
+                        .put("priceType", "APPROXIMATE");
+            }
+            trip.putObject("deeplinks").put("android", "moovel://trip?origin=" + point(from) + "&destination=" + point(to)
+                    + "&mode=" + offer.path("mode").asText());
+            trip.put("dataProvider", offer.path("provider").asText());
+        }
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
+    }
+
+    /** UTC, to the second: "2020-01-31T08:05:00Z". */
+    private static String time(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     }
 
     // --- helpers

@@ -69,7 +69,7 @@ public class UrlUtils {
 
         if (base != null && apiKey != null) {
             base = base.replace("/v1/trips", "");
-            base = "https://" + base;
+            base = BackendHost.resolve("https://" + base);
             return new Pair<>(base,apiKey);
         } else {
             return new Pair<>(null,null);

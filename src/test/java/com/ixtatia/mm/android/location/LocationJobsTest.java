@@ -47,6 +47,7 @@ import com.ixtatia.mm.android.location.marker.BaseMarker;
 import com.ixtatia.mm.android.location.marker.IDataProviderListener;
 import com.ixtatia.mm.android.location.mytaxi.MyTaxiDataProvider;
 import com.ixtatia.mm.android.location.mytaxi.MyTaxiRepository;
+import com.ixtatia.mm.android.location.moovel.MoovelDetailsView;
 import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyDataProvider;
 import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyRepository;
 import org.robolectric.shadows.ShadowDialog;
@@ -415,13 +416,14 @@ public class LocationJobsTest {
         assertEquals(Arrays.asList("ev-1", "ev-2"), titles(map.markers.get(BaseMarker.Type.EVCHARGING)));
     }
 
-    // job 1: the map screen with the car's position and the user's, and the car's location details
-    @Test
-    public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
+    /**
+     * The map screen as the user comes to it from the dashboard (which has loaded the user with the
+     * car), once the Amap location SDK has reported the user's position.
+     */
+    private static LocationFragment mapWithTheCarAndTheUser() throws Exception {
         selectVehicle("WDD2050461A000001");
         signIn();
         userAt(USER);
-        // the user comes to the map from the dashboard, which has loaded the user with the car
         AtomicReference<Object> user = new AtomicReference<>();
         AtomicReference<Object> car = new AtomicReference<>();
         ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).observeCompositeUser()
@@ -435,22 +437,46 @@ public class LocationJobsTest {
         LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
         await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
 
-        // the Amap location SDK reports the user's position
         AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
         fix.setLatitude(USER.latitude);
         fix.setLongitude(USER.longitude);
         map.getPresenter().onLocationChanged(fix);
         await(() -> map.getModel().getCarLocation() != null);
+        return fragment;
+    }
+
+    // job 1: the map screen with the car's position and the user's, and the car's location details
+    @Test
+    public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
+        LocationFragment fragment = mapWithTheCarAndTheUser();
+        LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
 
         assertEquals(new LatLng(31.2318, 121.4752), map.getModel().getCarLocation());
         assertEquals(USER, map.getModel().getMyLocation());
 
         fragment.showItem(null, BaseMarker.Type.CARDETAILS);
-        CarLocationDetailsView details = host.findViewById(R.id.carlocation_details);
+        CarLocationDetailsView details = fragment.getActivity().findViewById(R.id.carlocation_details);
         TextView address = details.findViewById(R.id.carlocation_details_address);
         await(() -> address.getText().length() > 0);
         assertEquals(View.VISIBLE, details.getVisibility());
         assertTrue(address.getText().toString(), address.getText().toString().contains("Renmin Avenue"));
+    }
+
+    // job 6: moovel's trips (the moovel tab of the route details) from the user to the car
+    @Test
+    public void job6_theMoovelTabShowsTheTripsFromTheUserToTheCar() throws Exception {
+        LocationFragment fragment = mapWithTheCarAndTheUser();
+        MoovelDetailsView details = fragment.getView().findViewById(R.id.moovel_details_view);
+        details.setLocationViewModel(((LocationMapView) ReflectionHelpers.getField(fragment, "locationMapView")).getModel());
+
+        details.showMoovelContent();
+        android.view.ViewGroup trips = details.findViewById(R.id.moovel_trips_container);
+        await(() -> trips.getChildCount() > 0);
+
+        // car sharing and a walk (each of the stand-in's offers), then the disclaimer
+        assertEquals(3, trips.getChildCount());
+        assertEquals("car2go", ((TextView) trips.getChildAt(0).findViewById(R.id.trip_travel_type)).getText().toString());
+        assertEquals("Walk", ((TextView) trips.getChildAt(1).findViewById(R.id.trip_travel_type)).getText().toString());
     }
 
     /** Signs in through the app's own login code against the stand-in's sign-in page. */

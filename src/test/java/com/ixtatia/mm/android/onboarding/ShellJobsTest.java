@@ -370,10 +370,11 @@ public class ShellJobsTest {
         AppPreferences p = preferences();
         assertEquals(base, p.getSasServiceUrl());
         assertEquals(base + "/newsfeed/v1", p.getNewsfeedUrl());
-        // The trips and charging station addresses are split off their key and locale and always
-        // taken as https on the host's default port (UrlUtils).
+        // The trips address is split off its key and kept on the stand-in (BackendHost); the
+        // charging stations address is split off its locale and taken as https on the host's
+        // default port (UrlUtils).
         String host = java.net.URI.create(base).getHost();
-        assertEquals("https://" + host + "/trips", p.getMoovelServiceUrl());
+        assertEquals(base + "/moovel", p.getMoovelServiceUrl());
         assertEquals("stand-in-key", p.getMoovelApiKey());
         assertEquals("https://" + host, p.getEvChargingServiceUrl());
         assertEquals("en_CN", p.getEvLocaleQueryParameter());
