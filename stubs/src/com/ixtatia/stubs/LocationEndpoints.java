@@ -22,7 +22,12 @@
  * - moovel's trip service (GET /moovel/v1/trips with the API key, origin and destination
  *   "lng,lat"): a trip for each offer of the data file, leaving after the offer's wait, taking the
  *   detoured straight distance at its speed, priced by the kilometre; none outside the service
- *   area, none for an offer whose limit the distance exceeds; a wrong key is refused.
+ *   area, none for an offer whose limit the distance exceeds; a wrong key is refused;
+ * - shared links: each short link of the data file (GET /{link}) redirects to the page it stands
+ *   for, a Foursquare venue's (/v/{name}/{venue id}) or an Amap place's (/share?p={id},{lat},{lng},
+ *   {name}), which answer for the known places; and the Foursquare venue API (GET
+ *   /v2/venues/{venue id} with client_id and v): the place of that Foursquare id, its name,
+ *   position and address lines, or a parameter error for an unknown id.
  */
 package com.ixtatia.stubs;
 
@@ -70,6 +75,13 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         backend.handle("/v1", this::taxis);
         backend.handle("/api/v2/vehicledata/enablements", this::sendToCarStates);
         backend.handle("/moovel/v1/trips", this::trips);
+        for (java.util.Iterator<String> links = data.path("shortLinks").fieldNames(); links.hasNext(); ) {
+            String link = links.next();
+            backend.handle("/" + link, exchange -> shortLink(exchange, link));
+        }
+        backend.handle("/v/", this::sharedPage);
+        backend.handle("/share", this::sharedPage);
+        backend.handle("/v2/venues/", this::venue);
     }
 
     synchronized void load(JsonNode data) {
@@ -430,6 +442,75 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
     /** UTC, to the second: "2020-01-31T08:05:00Z". */
     private static String time(long millis) {
         return java.time.Instant.ofEpochMilli(millis).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+    }
+
+    // --- shared links
+
+    /** The place of the data file whose field holds the value, or null. */
+    private JsonNode place(String field, String value) {
+        for (JsonNode place : data.path("places")) {
+            if (place.path(field).asText().equals(value)) {
+                return place;
+            }
+        }
+        return null;
+    }
+
+    /** A short link: a redirect to the venue's or the place's page. */
+    private void shortLink(HttpExchange exchange, String link) throws IOException {
+        JsonNode target = data.path("shortLinks").path(link);
+        boolean venue = target.has("venue");
+        JsonNode place = venue ? place("foursquareId", target.path("venue").asText()) : place("id", target.path("place").asText());
+        if (!exchange.getRequestURI().getPath().equals("/" + link) || place == null) {
+            respondText(exchange, 404, "no such link");
+            return;
+        }
+        String name = place.path("name").asText();
+        exchange.getResponseHeaders().set("Location", venue
+                ? "/v/" + name.toLowerCase(Locale.ROOT).replace(' ', '-') + "/" + place.path("foursquareId").asText()
+                : "/share?p=" + place.path("id").asText() + "," + place.path("lat").asDouble() + ","
+                        + place.path("lng").asDouble() + "," + java.net.URLEncoder.encode(name, "UTF-8"));
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    /** A venue's page (/v/{name}/{venue id}) or a place's (/share?p={id},...): its name, for a known one. */
+    private void sharedPage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String p = query(exchange).getOrDefault("p", "");
+        JsonNode place = path.startsWith("/v/") ? place("foursquareId", path.substring(path.lastIndexOf('/') + 1))
+                : path.equals("/share") ? place("id", p.split(",")[0]) : null;
+        if (place == null) {
+            respondText(exchange, 404, "no such place");
+            return;
+        }
+        respondText(exchange, 200, place.path("name").asText());
+    }
+
+    /** The Foursquare venue API: the place of the venue id. */
+    private void venue(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String id = exchange.getRequestURI().getPath().substring("/v2/venues/".length());
+        if (query.get("client_id") == null || query.get("v") == null) {
+            BackendStub.respond(exchange, 401, "{\"meta\":{\"code\":401,\"errorType\":\"invalid_auth\"}}");
+            return;
+        }
+        JsonNode place = place("foursquareId", id);
+        if (place == null) {
+            BackendStub.respond(exchange, 400, "{\"meta\":{\"code\":400,\"errorType\":\"param_error\",\"errorDetail\":"
+                    + mapper.writeValueAsString("Value " + id + " is invalid for venue id") + "}}");
+            return;
+        }
+        ObjectNode answer = mapper.createObjectNode();
+        answer.putObject("meta").put("code", 200);
+        ObjectNode venue = answer.putObject("response").putObject("venue");
+        venue.put("id", id);
+        venue.put("name", place.path("name").asText());
+        ObjectNode location = venue.putObject("location");
+        location.put("lat", place.path("lat").asDouble());
+        location.put("lng", place.path("lng").asDouble());
+        location.putArray("formattedAddress").add(place.path("address").asText()).add(place.path("cityname").asText());
+        BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
     }
 
     // --- helpers

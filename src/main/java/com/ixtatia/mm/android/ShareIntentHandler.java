@@ -173,9 +173,8 @@ public class ShareIntentHandler extends SubscriptionHelper  {
             LatLng latLng = parseLatLng(coordinates[0], coordinates[1]);
             addressList = geocoderServiceMap.reverseGeocode(latLng);
         }
-        HandleIntentResult intentResult = new HandleIntentResult();
-        intentResult.setAddressList(addressList);
-        return intentResult;
+        // the geo link names no place of its own: the result's name is empty, as for Amap links
+        return new HandleIntentResult(addressList, "");
     }
 
     private LatLng parseLatLng(String lat, String lng) {

@@ -145,7 +145,9 @@ public abstract class BaseSendToVehicleActivity extends BaseAuthenticatedActivit
             return;
         }
 
-        handleIntent(observable);
+        // Kept from now on: the send subscribes only once the vehicles are loaded, and a resolved
+        // link completes its subject, whose result a later subscriber would not get.
+        handleIntent(observable.replay(1).autoConnect(0));
         loadingSpinner.show();
     }
 

@@ -33,7 +33,8 @@ public class UrlUtils {
     ) {
         // load url in WebView and update url on webView callback
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(url);
+        // a shared link's host is moved onto the back-end setting when present (BackendHost)
+        webView.loadUrl(BackendHost.resolve(url));
         // runnable to time out webView request
         handler.postDelayed(timeoutCall, 25000);
         return resolved;

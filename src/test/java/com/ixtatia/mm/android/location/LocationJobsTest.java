@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -477,6 +478,66 @@ public class LocationJobsTest {
         assertEquals(3, trips.getChildCount());
         assertEquals("car2go", ((TextView) trips.getChildAt(0).findViewById(R.id.trip_travel_type)).getText().toString());
         assertEquals("Walk", ((TextView) trips.getChildAt(1).findViewById(R.id.trip_travel_type)).getText().toString());
+    }
+
+    // job 3 from a share: a link or a geo address shared by another app, resolved at the stand-in
+    private static SendToVehicleActivity share(Intent share) {
+        return Robolectric.buildActivity(SendToVehicleActivity.class,
+                share.setClass(RuntimeEnvironment.getApplication(), SendToVehicleActivity.class)).setup().get();
+    }
+
+    private static Intent sharedText(String text) {
+        return new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+    }
+
+    /** What the send dialog of the share sends to the selected car. */
+    private static JsonNode sentFromTheShare(Intent shared) throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        share(shared);
+        await(() -> ShadowDialog.getLatestDialog() instanceof SendToVehicleDialog);
+        Object before = locationStandIn().lastSent("WDD2050461A000001");
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_button).performClick();
+        await(() -> locationStandIn().lastSent("WDD2050461A000001") != before);
+        return locationStandIn().lastSent("WDD2050461A000001");
+    }
+
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedFoursquareVenueIsSentToTheCar() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("Shanghai Museum on Foursquare: http://4sq.com/2fKq9Lx"));
+
+        assertEquals("201 Renmin Avenue", sent.path("name").asText());
+        assertEquals(31.2286, sent.path("latitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedAmapPlaceIsSentToTheCarWithItsAddress() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("上海博物馆 https://surl.amap.com/8xYz12"));
+
+        assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
+        assertEquals(121.4752, sent.path("longitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    public void job3_aGeoAddressIsSentToTheCarWithItsAddress() throws Exception {
+        JsonNode sent = sentFromTheShare(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:31.2286,121.4752")));
+
+        assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
+        assertEquals(31.2286, sent.path("latitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedFoursquareLinkToNoVenueTellsTheUserAndCloses() throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        SendToVehicleActivity screen = share(sharedText("Foursquare: http://4sq.com/nosuchvenue"));
+        await(screen::isFinishing);
+
+        assertEquals(screen.getString(R.string.SendToCar_Failure_Title_Android), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SendToVehicleDialog);
     }
 
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
