@@ -542,15 +542,6 @@ public class LocationJobsTest {
 
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
     static void signIn() throws Exception {
-        // the app's start loads the certificate pins before any other request; its own pin
-        // request is refused by the pinning check for the stand-in's host, so they are stored here
-        java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins =
-                new com.fasterxml.jackson.databind.ObjectMapper().readValue(new URL(BackendStub.start().url()
-                        + "/endpoint/api/v1/certhashes"), new com.fasterxml.jackson.core.type.TypeReference<
-                        java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
-        javax.inject.Provider<com.ixtatia.mm.android.util.CertificatePinningService> pinning = ReflectionHelpers.getField(
-                OscarApplication.getInstance().getOscarComponent(), "certificatePinningService");
-        pinning.get().storePins(pins);
         com.ixtatia.mm.android.SignedInUser.signIn();
         // then the app's start sequence of a signed-in user
         javax.inject.Provider<com.ixtatia.mm.android.util.ActivitiesTracker> tracker = ReflectionHelpers.getField(

@@ -9,9 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
@@ -26,7 +24,6 @@ import com.ixtatia.mbparkingkit.util.SendToCar;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.companion.Send2CarRouter;
-import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
 import com.ixtatia.mm.android.location.BaseLocationMapViewModel;
 import com.ixtatia.mm.android.location.LocationMapViewModel;
 import com.ixtatia.mm.android.location.RouteToController;
@@ -50,13 +47,11 @@ import com.ixtatia.mm.android.repositories.bff.model.Enablement;
 import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.CertificatePinningService;
 import com.ixtatia.mm.android.view.dialog.InfoBanner;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.LocationEndpoints;
 
 import java.lang.reflect.Proxy;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -101,13 +96,7 @@ public class KitsJoinsTest {
     @Before
     public void signedInWithASelectedVehicle() throws Exception {
         preferences = ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences");
-        // the certificate hashes as the app's start stores them (CertificatePinningService.storePins;
-        // the app's own request for them is refused by its pinning check on a loopback host)
         Object app = OscarApplication.getInstance().getOscarComponent();
-        ObjectMapper mapper = ((Provider<ObjectMapper>) ReflectionHelpers.getField(app, "objectMapper")).get();
-        List<PinningDomain> pins = mapper.readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
-                new TypeReference<List<PinningDomain>>() { });
-        ((Provider<CertificatePinningService>) ReflectionHelpers.getField(app, "certificatePinningService")).get().storePins(pins);
         SignedInUser.signIn();
         // the app comes to the foreground: it loads the pins and the vehicle configuration and stores
         // the service addresses (ApplicationLifecycleHandler)
