@@ -33,7 +33,8 @@ public class UrlUtils {
     ) {
         // load url in WebView and update url on webView callback
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(url);
+        // a shared link's host is moved onto the back-end setting when present (BackendHost)
+        webView.loadUrl(BackendHost.resolve(url));
         // runnable to time out webView request
         handler.postDelayed(timeoutCall, 25000);
         return resolved;
@@ -69,7 +70,7 @@ public class UrlUtils {
 
         if (base != null && apiKey != null) {
             base = base.replace("/v1/trips", "");
-            base = "https://" + base;
+            base = BackendHost.resolve("https://" + base);
             return new Pair<>(base,apiKey);
         } else {
             return new Pair<>(null,null);

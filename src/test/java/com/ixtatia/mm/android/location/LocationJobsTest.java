@@ -23,10 +23,8 @@ import android.widget.EditText;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
-import com.ixtatia.mm.android.authentication.OAuthService;
 import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.settings.AppPreferences;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.LocationEndpoints;
 import com.ixtatia.mm.android.features.json.UserState;
@@ -49,26 +47,23 @@ import com.ixtatia.mm.android.location.marker.BaseMarker;
 import com.ixtatia.mm.android.location.marker.IDataProviderListener;
 import com.ixtatia.mm.android.location.mytaxi.MyTaxiDataProvider;
 import com.ixtatia.mm.android.location.mytaxi.MyTaxiRepository;
+import com.ixtatia.mm.android.location.moovel.MoovelDetailsView;
 import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyDataProvider;
 import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyRepository;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,18 +71,9 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class LocationJobsTest {
 
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
-
     @BeforeClass
     public static void pointAtStandIn() {
         System.setProperty("oscar.backend.url", BackendStub.start().url());
-    }
-
-    /** The device's Android ID (the app's device alias comes from it; Robolectric leaves it unset). */
-    @Before
-    public void deviceWithAnId() {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5a1c0ffee0d15ea5");
     }
 
     static AppPreferences preferences() {
@@ -431,13 +417,14 @@ public class LocationJobsTest {
         assertEquals(Arrays.asList("ev-1", "ev-2"), titles(map.markers.get(BaseMarker.Type.EVCHARGING)));
     }
 
-    // job 1: the map screen with the car's position and the user's, and the car's location details
-    @Test
-    public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
+    /**
+     * The map screen as the user comes to it from the dashboard (which has loaded the user with the
+     * car), once the Amap location SDK has reported the user's position.
+     */
+    private static LocationFragment mapWithTheCarAndTheUser() throws Exception {
         selectVehicle("WDD2050461A000001");
         signIn();
         userAt(USER);
-        // the user comes to the map from the dashboard, which has loaded the user with the car
         AtomicReference<Object> user = new AtomicReference<>();
         AtomicReference<Object> car = new AtomicReference<>();
         ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).observeCompositeUser()
@@ -451,61 +438,111 @@ public class LocationJobsTest {
         LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
         await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
 
-        // the Amap location SDK reports the user's position
         AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
         fix.setLatitude(USER.latitude);
         fix.setLongitude(USER.longitude);
         map.getPresenter().onLocationChanged(fix);
         await(() -> map.getModel().getCarLocation() != null);
+        return fragment;
+    }
+
+    // job 1: the map screen with the car's position and the user's, and the car's location details
+    @Test
+    public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
+        LocationFragment fragment = mapWithTheCarAndTheUser();
+        LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
 
         assertEquals(new LatLng(31.2318, 121.4752), map.getModel().getCarLocation());
         assertEquals(USER, map.getModel().getMyLocation());
 
         fragment.showItem(null, BaseMarker.Type.CARDETAILS);
-        CarLocationDetailsView details = host.findViewById(R.id.carlocation_details);
+        CarLocationDetailsView details = fragment.getActivity().findViewById(R.id.carlocation_details);
         TextView address = details.findViewById(R.id.carlocation_details_address);
         await(() -> address.getText().length() > 0);
         assertEquals(View.VISIBLE, details.getVisibility());
         assertTrue(address.getText().toString(), address.getText().toString().contains("Renmin Avenue"));
     }
 
+    // job 6: moovel's trips (the moovel tab of the route details) from the user to the car
+    @Test
+    public void job6_theMoovelTabShowsTheTripsFromTheUserToTheCar() throws Exception {
+        LocationFragment fragment = mapWithTheCarAndTheUser();
+        MoovelDetailsView details = fragment.getView().findViewById(R.id.moovel_details_view);
+        details.setLocationViewModel(((LocationMapView) ReflectionHelpers.getField(fragment, "locationMapView")).getModel());
+
+        details.showMoovelContent();
+        android.view.ViewGroup trips = details.findViewById(R.id.moovel_trips_container);
+        await(() -> trips.getChildCount() > 0);
+
+        // car sharing and a walk (each of the stand-in's offers), then the disclaimer
+        assertEquals(3, trips.getChildCount());
+        assertEquals("car2go", ((TextView) trips.getChildAt(0).findViewById(R.id.trip_travel_type)).getText().toString());
+        assertEquals("Walk", ((TextView) trips.getChildAt(1).findViewById(R.id.trip_travel_type)).getText().toString());
+    }
+
+    // job 3 from a share: a link or a geo address shared by another app, resolved at the stand-in
+    private static SendToVehicleActivity share(Intent share) {
+        return Robolectric.buildActivity(SendToVehicleActivity.class,
+                share.setClass(RuntimeEnvironment.getApplication(), SendToVehicleActivity.class)).setup().get();
+    }
+
+    private static Intent sharedText(String text) {
+        return new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+    }
+
+    /** What the send dialog of the share sends to the selected car. */
+    private static JsonNode sentFromTheShare(Intent shared) throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        share(shared);
+        await(() -> ShadowDialog.getLatestDialog() instanceof SendToVehicleDialog);
+        Object before = locationStandIn().lastSent("WDD2050461A000001");
+        ShadowDialog.getLatestDialog().findViewById(R.id.choose_button).performClick();
+        await(() -> locationStandIn().lastSent("WDD2050461A000001") != before);
+        return locationStandIn().lastSent("WDD2050461A000001");
+    }
+
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedFoursquareVenueIsSentToTheCar() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("Shanghai Museum on Foursquare: http://4sq.com/2fKq9Lx"));
+
+        assertEquals("201 Renmin Avenue", sent.path("name").asText());
+        assertEquals(31.2286, sent.path("latitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedAmapPlaceIsSentToTheCarWithItsAddress() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("上海博物馆 https://surl.amap.com/8xYz12"));
+
+        assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
+        assertEquals(121.4752, sent.path("longitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    public void job3_aGeoAddressIsSentToTheCarWithItsAddress() throws Exception {
+        JsonNode sent = sentFromTheShare(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:31.2286,121.4752")));
+
+        assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
+        assertEquals(31.2286, sent.path("latitude").asDouble(), 1e-6);
+    }
+
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedFoursquareLinkToNoVenueTellsTheUserAndCloses() throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        SendToVehicleActivity screen = share(sharedText("Foursquare: http://4sq.com/nosuchvenue"));
+        await(screen::isFinishing);
+
+        assertEquals(screen.getString(R.string.SendToCar_Failure_Title_Android), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SendToVehicleDialog);
+    }
+
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
     static void signIn() throws Exception {
-        // the app's start loads the certificate pins before any other request; its own pin
-        // request is refused by the pinning check for the stand-in's host, so they are stored here
-        java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins =
-                new com.fasterxml.jackson.databind.ObjectMapper().readValue(new URL(BackendStub.start().url()
-                        + "/endpoint/api/v1/certhashes"), new com.fasterxml.jackson.core.type.TypeReference<
-                        java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
-        javax.inject.Provider<com.ixtatia.mm.android.util.CertificatePinningService> pinning = ReflectionHelpers.getField(
-                OscarApplication.getInstance().getOscarComponent(), "certificatePinningService");
-        pinning.get().storePins(pins);
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive"
-                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        // the code exchange of the app's sign-in, its tokens stored as LoginPresenter stores them
-        OscarApplication app = OscarApplication.getInstance();
-        javax.inject.Provider<com.ixtatia.mm.android.authentication.repository.OAuthRepository> repository =
-                ReflectionHelpers.getField(app.getOscarComponent(), "oAuthRepository");
-        javax.inject.Provider<OAuthService> oAuthService = ReflectionHelpers.getField(app.getOscarComponent(), "oAuthService");
-        ((javax.inject.Provider<?>) ReflectionHelpers.getField(app.getOscarComponent(), "retrofitClientFactory")).get();
-        java.util.concurrent.atomic.AtomicReference<Object> result = new java.util.concurrent.atomic.AtomicReference<>();
-        repository.get().fetchTokens(oAuthService.get().extractAuthCode(connection.getHeaderField("Location")))
-                .first().subscribe(result::set, result::set);
-        await(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError("sign-in failed", (Throwable) result.get());
-        }
-        oAuthService.get().updateTokenData((com.ixtatia.mm.android.fobberauthentication.model.OAuthTokenData) result.get());
+        com.ixtatia.mm.android.SignedInUser.signIn();
         // then the app's start sequence of a signed-in user
         javax.inject.Provider<com.ixtatia.mm.android.util.ActivitiesTracker> tracker = ReflectionHelpers.getField(
                 OscarApplication.getInstance().getOscarComponent(), "activitiesTracker");
