@@ -13,12 +13,8 @@ import android.widget.TextView;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
 import com.ixtatia.mm.android.common.data.units.UserUnits;
 import com.ixtatia.mm.android.guidevideos.GuideVideoActivity;
-import com.ixtatia.mm.android.guidevideos.GuideVideoRepository;
-import com.ixtatia.mm.android.guidevideos.GuideVideoResponse;
 import com.ixtatia.mm.android.legal.LegalActivity;
 import com.ixtatia.mm.android.legal.LegalLeafActivity;
 import com.ixtatia.mm.android.legal.LegalPage;
@@ -26,19 +22,13 @@ import com.ixtatia.mm.android.maintenance.json.Mode;
 import com.ixtatia.mm.android.onboarding.ConnectionInfoActivity;
 import com.ixtatia.mm.android.sso.SSOWebViewActivity;
 import com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity;
-import com.ixtatia.mm.android.util.ConnectivityChecker;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.SettingsEndpoints;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
@@ -61,7 +51,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class SettingsJobsTest {
 
     static final String VIN = "WDD2050461A000001";
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -250,12 +239,19 @@ public class SettingsJobsTest {
     }
 
     private void guideVideosInChinese() throws Exception {
+        signIn();
         appStarted();
-        GuideVideoRepository repository = component("guideVideoRepository");
-        GuideVideoResponse videos = repository.loadVideos(VIN).toBlocking().first();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        // the drawer's assistance tab, whose how-to button loads the car's videos
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(R.id.menu_item_assistance).performClick();
+        await(() -> drawer.findViewById(R.id.ll_how_to) != null && drawer.findViewById(R.id.ll_how_to).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(R.id.ll_how_to).performClick();
 
-        GuideVideoActivity screen = Robolectric.buildActivity(GuideVideoActivity.class,
-                GuideVideoActivity.createIntent(RuntimeEnvironment.getApplication(), videos)).setup().get();
+        GuideVideoActivity screen = Robolectric.buildActivity(GuideVideoActivity.class, awaitStarted(GuideVideoActivity.class)).setup().get();
         LinearLayout articles = screen.findViewById(R.id.video_articles_container);
 
         assertEquals(2, articles.getChildCount());
@@ -263,14 +259,15 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.ixtatia.mm.android.ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
     public void backendInMaintenanceBlocksTheAppUntilItEnds() throws Exception {
-        appStarted();
+        signIn();
+        preferences().saveTosAcceptance();
         SettingsEndpoints.setMaintenanceMode("MMABE");
-        ConnectivityChecker checker = component("connectivityChecker");
-        UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
+        // the app's start, on a clean (unrooted) device
+        org.robolectric.shadows.ShadowBuild.setTags("release-keys");
+        Robolectric.buildActivity(com.ixtatia.mm.android.onboarding.appstart.AppStartActivity.class).setup();
 
-        checker.rememberActivity(screen);
-        checker.checkMaintenance(screen);
         Intent blocked = awaitStarted(ConnectionInfoActivity.class);
         assertEquals(Mode.MMABE, blocked.getSerializableExtra("EXTRA_MODE"));
 
@@ -278,7 +275,8 @@ public class SettingsJobsTest {
         SettingsEndpoints.setMaintenanceMode("NONE");
         info.findViewById(R.id.retry_button).performClick();
         await(info::isFinishing);
-        assertNotNull(awaitStarted(UnitSettingsActivity.class));
+        // nothing remembered a screen to return to, so the app starts again
+        assertNotNull(awaitStarted(com.ixtatia.mm.android.onboarding.appstart.AppStartActivity.class));
     }
 
     // job 5: legal pages in the user's language
@@ -430,13 +428,14 @@ public class SettingsJobsTest {
 
     /**
      * The app's start as each signed-in screen runs it on resume (ActivitiesTracker): pins, then
-     * the configuration whose service addresses are stored for the repositories.
+     * the configuration whose service addresses are stored for the repositories, then the user
+     * data, whose country and language become the locale that keys the news settings.
      */
     static void appStarted() throws Exception {
         pinsStored();
         com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
         tracker.ensureLifecycleStarted();
-        await(() -> preferences().getNewsfeedPath() != null);
+        await(() -> preferences().getNewsfeedPath() != null && preferences().getCpdLegalLanguageCode() != null);
     }
 
     /**
@@ -484,28 +483,9 @@ public class SettingsJobsTest {
         assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 
-    /** Signs in as "driver" through the app's own login presenter at the stand-in's sign-in page. */
+    /** Signs in as "driver" (the shared SignedInUser), with the pins stored first. */
     static void signIn() throws Exception {
         pinsStored();
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive"
-                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8")
-                + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        AtomicBoolean success = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { success.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(connection.getHeaderField("Location"));
-        await(success::get);
+        com.ixtatia.mm.android.SignedInUser.signIn();
     }
 }
