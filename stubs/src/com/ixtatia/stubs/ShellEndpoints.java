@@ -6,7 +6,8 @@
  * service and web addresses point back at this stand-in, at the address the request came to) and
  * the user service's profile of the signed-in user (GET /api/v2/user: the user the bearer access
  * token was issued to, with the vehicles assigned to that user; a user without a profile there is
- * answered as the gateway answers a user it does not know).
+ * answered as the gateway answers a user it does not know; the vehicle data stand-in lists the
+ * same vehicles as the user's vehicle list).
  * The maintenance status is served by SettingsEndpoints.
  * Users, the token lifetime and the configuration's addresses come from stubs/data/shell.json.
  */
@@ -46,8 +47,12 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
     /** Access tokens to the user they were issued to. */
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
 
+    /** The installed stand-in, for the other stand-ins that answer by the signed-in user. */
+    private static ShellEndpoints installed;
+
     @Override
     public void install(BackendStub backend) {
+        installed = this;
         try {
             data = mapper.readTree(BackendStub.data("shell.json"));
         } catch (IOException e) {
@@ -175,6 +180,26 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
             }
         }
         BackendStub.respond(exchange, 404, error("not_found", user));
+    }
+
+    /**
+     * The VINs of the vehicles assigned to the user an "authorization: Bearer ..." header's access
+     * token was issued to (none for a user without a profile); null when no user is signed in.
+     */
+    static java.util.Set<String> vehiclesOf(String authorization) {
+        final ShellEndpoints shell = installed;
+        final String user = shell == null || authorization == null || !authorization.startsWith("Bearer ")
+                ? null : shell.accessTokens.get(authorization.substring("Bearer ".length()));
+        if (user == null) {
+            return null;
+        }
+        final java.util.Set<String> vins = new java.util.HashSet<>();
+        for (JsonNode known : shell.data.path("users")) {
+            if (known.path("name").asText().equals(user)) {
+                known.path("profile").path("vehicles").forEach(vehicle -> vins.add(vehicle.path("fin").asText()));
+            }
+        }
+        return vins;
     }
 
     private String user(String name, String password) {

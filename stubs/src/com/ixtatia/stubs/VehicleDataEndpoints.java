@@ -4,7 +4,9 @@
  * answers
  *   GET /api/v1/vehicles/{vin}/dynamic[?forceRefresh=true]  -> {"dynamic": {...}, "aggregated": {...}}
  *   GET /v1/warninglamps/{vin}                              -> the car's four warning lamp attributes
- *   GET /api/v2/appdata                    -> the user and the user's vehicle list (each car's "vehicle")
+ *   GET /api/v2/appdata                    -> the user and the user's vehicle list (each car's "vehicle"):
+ *                                             the cars assigned to the signed-in user (ShellEndpoints),
+ *                                             all of them for a request without a signed-in user
  *   GET /api/v2/dashboarddata/{vin}/vehicle -> the car's static data and feature enablements
  * from that state; an unknown car gets 404 VEHICLE_NOT_FOUND. forceRefresh=true stamps the state
  * with the time of the request (vtime, seconds), as a fresh reading from the car would.
@@ -113,8 +115,11 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
         // the user's own enablements (not a car's): none are held here, so an empty list
         answer.putObject("metadata").putArray("featureEnablements");
         ArrayNode vehicles = answer.putArray("vehicles");
+        java.util.Set<String> assigned = ShellEndpoints.vehiclesOf(exchange.getRequestHeaders().getFirst("authorization"));
         for (Map.Entry<String, ObjectNode> car : cars.entrySet()) {
-            vehicles.add(withPlate(car.getKey(), car.getValue().path("vehicle")));
+            if (assigned == null || assigned.contains(car.getKey())) {
+                vehicles.add(withPlate(car.getKey(), car.getValue().path("vehicle")));
+            }
         }
         BackendStub.respond(exchange, 200, answer.toString());
     }

@@ -1,0 +1,82 @@
+package com.ixtatia.mm.android.settings;
+
+import static com.ixtatia.mm.android.settings.SettingsJobsTest.appStarted;
+import static com.ixtatia.mm.android.settings.SettingsJobsTest.await;
+import static com.ixtatia.mm.android.settings.SettingsJobsTest.awaitStarted;
+import static com.ixtatia.mm.android.settings.SettingsJobsTest.pinsStored;
+import static com.ixtatia.mm.android.settings.SettingsJobsTest.preferences;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.SignedInUser;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.sundown.SundownPhaseNullActivity;
+import com.ixtatia.mm.android.sundown.SundownPhaseOneActivity;
+import com.ixtatia.stubs.BackendStub;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 7, the market's phase-out steps 0 and 1: the dashboard shows them for a car whose feature
+ * enablements (the vehicle data stand-in's cars of the user "latecomer") carry the step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SundownPhasesTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    @Before
+    public void deviceWithAnId() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5e77f1a2c0ffee43");
+        SettingsJobsTest.freshProcessState();
+    }
+
+    @Test
+    public void carInPhaseZeroShowsPhaseNullOverTheDashboard() throws Exception {
+        latecomersDashboard();
+
+        assertNotNull(awaitStarted(SundownPhaseNullActivity.class));
+    }
+
+    @Test
+    public void carInPhaseOneChosenInTheDrawerShowsPhaseOne() throws Exception {
+        DrawerActivity drawer = latecomersDashboard();
+        awaitStarted(SundownPhaseNullActivity.class);
+
+        // the drawer's vehicle list (behind its "add new vehicle" footer) holds the user's other car
+        ListView list = drawer.findViewById(R.id.vehicle_list);
+        ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> vehicles.getCount() == 1);
+        vehicles.getView(0, null, list).performClick();
+        await(() -> "WDD2050421A000004".equals(preferences().getCurrentVehicleVin()));
+        // shown at once while the app has just come to the front, else when the dashboard opens next
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+
+        assertNotNull(awaitStarted(SundownPhaseOneActivity.class));
+    }
+
+    /** The user "latecomer" signed in and started; the dashboard of the first car (in step 0). */
+    private static DrawerActivity latecomersDashboard() throws Exception {
+        pinsStored();
+        SignedInUser.signIn("latecomer", "late");
+        appStarted();
+        await(() -> "WDD2050421A000003".equals(preferences().getCurrentVehicleVin()));
+        // as the drawer stores it from the selected car's feature status
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        return Robolectric.buildActivity(DrawerActivity.class).setup().get();
+    }
+}
