@@ -5,9 +5,9 @@
  * service (certificate hashes, the prelogin configuration and the per-vehicle configuration, whose
  * service and web addresses point back at this stand-in, at the address the request came to) and
  * the user service's profile of the signed-in user (GET /api/v2/user: the user the bearer access
- * token was issued to, with the vehicles assigned to that user; a user without a profile there is
- * answered as the gateway answers a user it does not know; the vehicle data stand-in lists the
- * same vehicles as the user's vehicle list).
+ * token was issued to, with the vehicles assigned to that user and the orders the user connected
+ * (DashboardEndpoints); a user without a profile there is
+ * answered as the gateway answers a user it does not know).
  * The maintenance status is served by SettingsEndpoints.
  * Users, the token lifetime and the configuration's addresses come from stubs/data/shell.json.
  */
@@ -44,15 +44,11 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     /** Refresh tokens to the user they were issued to. */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
-    /** Access tokens to the user they were issued to. */
-    private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
-
-    /** The installed stand-in, for the other stand-ins that answer by the signed-in user. */
-    private static ShellEndpoints installed;
+    /** Access tokens to the user they were issued to (the other stand-ins ask signedInUser). */
+    private static final Map<String, String> accessTokens = new ConcurrentHashMap<>();
 
     @Override
     public void install(BackendStub backend) {
-        installed = this;
         try {
             data = mapper.readTree(BackendStub.data("shell.json"));
         } catch (IOException e) {
@@ -159,9 +155,7 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
             BackendStub.respond(exchange, 404, error("not_found", exchange.getRequestURI().getPath()));
             return;
         }
-        final String authorization = exchange.getRequestHeaders().getFirst("authorization");
-        final String user = authorization == null || !authorization.startsWith("Bearer ")
-                ? null : accessTokens.get(authorization.substring("Bearer ".length()));
+        final String user = signedInUser(exchange);
         if (user == null) {
             BackendStub.respond(exchange, 401, error("invalid_token", "no valid access token"));
             return;
@@ -175,6 +169,8 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
             if (known.path("name").asText().equals(user)) {
                 final ObjectNode profile = ((ObjectNode) known.path("profile")).deepCopy();
                 profile.put("ciamId", known.path("ciamId").asText());
+                // the orders the user connected at the order management service
+                profile.set("orders", DashboardEndpoints.ordersOf(user));
                 BackendStub.respond(exchange, 200, profile.toString());
                 return;
             }
@@ -182,24 +178,11 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 404, error("not_found", user));
     }
 
-    /**
-     * The VINs of the vehicles assigned to the user an "authorization: Bearer ..." header's access
-     * token was issued to (none for a user without a profile); null when no user is signed in.
-     */
-    static java.util.Set<String> vehiclesOf(String authorization) {
-        final ShellEndpoints shell = installed;
-        final String user = shell == null || authorization == null || !authorization.startsWith("Bearer ")
-                ? null : shell.accessTokens.get(authorization.substring("Bearer ".length()));
-        if (user == null) {
-            return null;
-        }
-        final java.util.Set<String> vins = new java.util.HashSet<>();
-        for (JsonNode known : shell.data.path("users")) {
-            if (known.path("name").asText().equals(user)) {
-                known.path("profile").path("vehicles").forEach(vehicle -> vins.add(vehicle.path("fin").asText()));
-            }
-        }
-        return vins;
+    /** The user that the request's bearer access token was issued to; null without a valid one. */
+    static String signedInUser(HttpExchange exchange) {
+        final String authorization = exchange.getRequestHeaders().getFirst("authorization");
+        return authorization == null || !authorization.startsWith("Bearer ")
+                ? null : accessTokens.get(authorization.substring("Bearer ".length()));
     }
 
     private String user(String name, String password) {

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -30,25 +29,15 @@ import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
 import com.ixtatia.mm.android.productiontracker.AddOrderedVehicleActivity;
-import com.ixtatia.mm.android.productiontracker.OrderManagementRepository;
-import com.ixtatia.mm.android.productiontracker.ProductionLeafActivity;
-import com.ixtatia.mm.android.productiontracker.model.ComsResponse;
-import com.ixtatia.mm.android.productiontracker.model.OrderContent;
 import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
 import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
 import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.PKCEUtil;
-import com.ixtatia.mm.android.util.CertificatePinningService;
-import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.QrCameraStub;
 
@@ -59,19 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
@@ -79,8 +59,6 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
-
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -111,35 +89,9 @@ public class DashboardJobsTest {
     public void signIn() throws Exception {
         // (the app's start is not run before: its requests without a token open the sign-in page,
         // which makes a new PKCE challenge)
-        // the device's id (the app derives its device token from it)
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "d45b0a4dc0ffee11");
         ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
-        CertificatePinningService pins = singleton("certificatePinningService");
-        if (!pins.isPinsLoaded()) {
-            // the pins as the app start stores them from the configuration service's answer
-            pins.storePins(new ObjectMapper().readValue(new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes"),
-                    new TypeReference<List<PinningDomain>>() { }));
-        }
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8") + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        String callback = connection.getHeaderField("Location");
-        AtomicBoolean success = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { success.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(callback);
-        await(success::get);
-        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: configuration, vehicle list, units
+        SignedInUser.signIn();
+        lifecycle.onStart(); // as LoginActivity.onLoginCompleted: pins, configuration, vehicle list, units
     }
 
     // job 2: a received push shown as a notification on its type's channel, opening PushReceiverActivity
@@ -297,38 +249,20 @@ public class DashboardJobsTest {
         await(() -> shown(drawer) instanceof DashboardFragmentState4);
     }
 
-    // job 3: an ordered vehicle connected (or refused by its order data); its production state and the production leaf
+    // job 3 (ProductionTrackerJobsTest) for a main user: the order is connected while the user's car, its
+    // dynamic data loaded off the main thread, stays selected, and the dashboard opens
     @Test
-    public void orderedVehicleIsConnectedOrRefusedByItsOrderData() throws Exception {
-        ActivityController<AddOrderedVehicleActivity> controller = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup();
-        AddOrderedVehicleActivity screen = controller.get();
+    public void mainUsersOrderedVehicleIsConnectedAndTheDashboardOpens() throws Exception {
+        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(UserState.MAIN_USER); // as the drawer stores it from the feature status
+        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.order_number_input)).setText("100200300");
-        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-01-01");
+        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-03-01");
         ((EditText) screen.findViewById(R.id.vehicle_name_input)).setText("Saloon");
         screen.findViewById(R.id.button_connect_order).performClick();
-        TextView error = screen.findViewById(R.id.order_connection_error_text);
-        await(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(screen.getString(R.string.AddOrderedVehicle_Error_InvalidOrder), error.getText().toString());
+        await(screen::isFinishing);
 
-        ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-03-01");
-        screen.findViewById(R.id.button_connect_order).performClick();
-        assertEquals(View.GONE, error.getVisibility());
-
-        // the connected order's production state, as the production tracker loads it for the user
-        OrderManagementRepository orders = singleton("orderManagementRepository");
-        AtomicReference<ComsResponse> tracked = new AtomicReference<>();
-        await(() -> {
-            orders.clearCache();
-            orders.loadOrders("ciam-0001", "CN").first().subscribe(tracked::set, Throwable::printStackTrace);
-            return tracked.get() != null && !tracked.get().getOrderContent().isEmpty();
-        });
-        OrderContent order = tracked.get().getOrderContent().get(0);
-        assertEquals("IN_PRODUCTION", order.getOrderedVehiclePage().getOrderState());
-
-        // the production leaf at its second stage
-        ProductionLeafActivity.start(screen, order, 1);
-        ProductionLeafActivity leaf = Robolectric.buildActivity(ProductionLeafActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        assertEquals("In production", text(leaf, R.id.production_leaf_title));
-        assertEquals(2, ((ViewGroup) leaf.findViewById(R.id.production_leaf_components)).getChildCount());
+        assertEquals(DrawerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("WDD2050461A000001", preferences().getCurrentVehicleVin());
     }
 }
