@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.common.data.units.UserUnits;
 import com.ixtatia.mm.android.guidevideos.GuideVideoActivity;
 import com.ixtatia.mm.android.legal.LegalActivity;
@@ -74,7 +75,7 @@ public class SettingsJobsTest {
     // job 1: car settings of the selected car; holiday mode saved for the device
     @Test
     public void carSettingsShowTheSelectedCarAndOpenItsSettings() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         // the vehicle list the app fetched selects the user's first car
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
@@ -115,7 +116,7 @@ public class SettingsJobsTest {
     // job 1: the licence plate edited from the car settings is saved for the car and shown by its vehicle data
     @Test
     public void licencePlateEditedIsSavedAndShown() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -147,7 +148,7 @@ public class SettingsJobsTest {
         // a phone of its own: the stand-in keeps each device's settings
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "401d4a7e00000001");
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class).setup().get();
         await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
@@ -167,7 +168,7 @@ public class SettingsJobsTest {
 
     @Test
     public void predictiveSettingChangeIsSentForTheCar() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -187,7 +188,7 @@ public class SettingsJobsTest {
     // job 2: unit settings change what the status screens show
     @Test
     public void notificationSettingChangeIsSentForTheCar() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -239,7 +240,7 @@ public class SettingsJobsTest {
     }
 
     private void guideVideosInChinese() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -261,7 +262,7 @@ public class SettingsJobsTest {
     @Test
     @org.robolectric.annotation.Config(shadows = com.ixtatia.mm.android.ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
     public void backendInMaintenanceBlocksTheAppUntilItEnds() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         preferences().saveTosAcceptance();
         SettingsEndpoints.setMaintenanceMode("MMABE");
         // the app's start, on a clean (unrooted) device
@@ -322,7 +323,7 @@ public class SettingsJobsTest {
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
         SettingsEndpoints.setMarketActive("CN", false);
-        signIn();
+        SignedInUser.signIn();
         appStarted();
 
         Intent phaseTwo = awaitStarted(SundownPhaseTwoActivity.class);
@@ -339,7 +340,7 @@ public class SettingsJobsTest {
     // job 3: the news list, an article, the news filters
     @Test
     public void newsListOpensAnArticleWithItsLinks() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         com.ixtatia.mm.android.news.NewsFeedFragment feed = new com.ixtatia.mm.android.news.NewsFeedFragment();
@@ -382,7 +383,7 @@ public class SettingsJobsTest {
     @Test
     public void linkoutOpensTheSsoWebViewWithTheTokenAndHandsOnItsPdf() throws Exception {
         appStarted();
-        signIn();
+        SignedInUser.signIn();
         com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity configurable =
                 Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity.class).setup().get();
         String page = BackendStub.start().url() + "/pages/sso.html";
@@ -432,25 +433,9 @@ public class SettingsJobsTest {
      * data, whose country and language become the locale that keys the news settings.
      */
     static void appStarted() throws Exception {
-        pinsStored();
         com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
         tracker.ensureLifecycleStarted();
         await(() -> preferences().getNewsfeedPath() != null && preferences().getCpdLegalLanguageCode() != null);
-    }
-
-    /**
-     * The certificate pins the stand-in answers, stored as the app's start stores them
-     * (AppStartPresenter.onDataLoaded). The app's own fetch of them is refused while no pins are
-     * stored, because its pinning check lets only the gateway's fixed hosts through before that.
-     */
-    static void pinsStored() throws Exception {
-        java.net.URLConnection connection = new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes").openConnection();
-        try (java.io.InputStream in = connection.getInputStream()) {
-            java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins = new com.fasterxml.jackson.databind.ObjectMapper()
-                    .readValue(in, new com.fasterxml.jackson.core.type.TypeReference<java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
-            com.ixtatia.mm.android.util.CertificatePinningService pinning = component("certificatePinningService");
-            pinning.storePins(pins);
-        }
     }
 
     /** Waits for the app to start a screen of that class, skipping others it starts meanwhile. */
@@ -481,11 +466,5 @@ public class SettingsJobsTest {
             Thread.sleep(20);
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
-
-    /** Signs in as "driver" (the shared SignedInUser), with the pins stored first. */
-    static void signIn() throws Exception {
-        pinsStored();
-        com.ixtatia.mm.android.SignedInUser.signIn();
     }
 }

@@ -112,7 +112,7 @@ public class SettingsRulesTest {
     public void holidayModeMakesPredictiveTogglesReadOnly() throws Exception {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "401d4a7e00000002");
-        SettingsJobsTest.signIn();
+        com.ixtatia.mm.android.SignedInUser.signIn();
         appStarted();
         await(() -> SettingsJobsTest.VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);

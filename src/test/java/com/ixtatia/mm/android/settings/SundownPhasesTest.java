@@ -3,7 +3,6 @@ package com.ixtatia.mm.android.settings;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.appStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.await;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.awaitStarted;
-import static com.ixtatia.mm.android.settings.SettingsJobsTest.pinsStored;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.preferences;
 import static org.junit.Assert.assertNotNull;
 
@@ -71,7 +70,6 @@ public class SundownPhasesTest {
 
     /** The user "latecomer" signed in and started; the dashboard of the first car (in step 0). */
     private static DrawerActivity latecomersDashboard() throws Exception {
-        pinsStored();
         SignedInUser.signIn("latecomer", "late");
         appStarted();
         await(() -> "WDD2050421A000003".equals(preferences().getCurrentVehicleVin()));
