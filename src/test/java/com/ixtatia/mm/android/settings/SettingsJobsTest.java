@@ -13,12 +13,9 @@ import android.widget.TextView;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.common.data.units.UserUnits;
 import com.ixtatia.mm.android.guidevideos.GuideVideoActivity;
-import com.ixtatia.mm.android.guidevideos.GuideVideoRepository;
-import com.ixtatia.mm.android.guidevideos.GuideVideoResponse;
 import com.ixtatia.mm.android.legal.LegalActivity;
 import com.ixtatia.mm.android.legal.LegalLeafActivity;
 import com.ixtatia.mm.android.legal.LegalPage;
@@ -26,19 +23,13 @@ import com.ixtatia.mm.android.maintenance.json.Mode;
 import com.ixtatia.mm.android.onboarding.ConnectionInfoActivity;
 import com.ixtatia.mm.android.sso.SSOWebViewActivity;
 import com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity;
-import com.ixtatia.mm.android.util.ConnectivityChecker;
-import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.SettingsEndpoints;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
@@ -61,7 +52,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class SettingsJobsTest {
 
     static final String VIN = "WDD2050461A000001";
-    private static final String REDIRECT = "https://gateway.example/endpoint/api/v1/redirect";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -85,7 +75,7 @@ public class SettingsJobsTest {
     // job 1: car settings of the selected car; holiday mode saved for the device
     @Test
     public void carSettingsShowTheSelectedCarAndOpenItsSettings() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         // the vehicle list the app fetched selects the user's first car
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
@@ -126,7 +116,7 @@ public class SettingsJobsTest {
     // job 1: the licence plate edited from the car settings is saved for the car and shown by its vehicle data
     @Test
     public void licencePlateEditedIsSavedAndShown() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -158,7 +148,7 @@ public class SettingsJobsTest {
         // a phone of its own: the stand-in keeps each device's settings
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "401d4a7e00000001");
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class).setup().get();
         await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
@@ -178,7 +168,7 @@ public class SettingsJobsTest {
 
     @Test
     public void predictiveSettingChangeIsSentForTheCar() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -198,7 +188,7 @@ public class SettingsJobsTest {
     // job 2: unit settings change what the status screens show
     @Test
     public void notificationSettingChangeIsSentForTheCar() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
         preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
@@ -250,12 +240,19 @@ public class SettingsJobsTest {
     }
 
     private void guideVideosInChinese() throws Exception {
+        SignedInUser.signIn();
         appStarted();
-        GuideVideoRepository repository = component("guideVideoRepository");
-        GuideVideoResponse videos = repository.loadVideos(VIN).toBlocking().first();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        // the drawer's assistance tab, whose how-to button loads the car's videos
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(R.id.menu_item_assistance).performClick();
+        await(() -> drawer.findViewById(R.id.ll_how_to) != null && drawer.findViewById(R.id.ll_how_to).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(R.id.ll_how_to).performClick();
 
-        GuideVideoActivity screen = Robolectric.buildActivity(GuideVideoActivity.class,
-                GuideVideoActivity.createIntent(RuntimeEnvironment.getApplication(), videos)).setup().get();
+        GuideVideoActivity screen = Robolectric.buildActivity(GuideVideoActivity.class, awaitStarted(GuideVideoActivity.class)).setup().get();
         LinearLayout articles = screen.findViewById(R.id.video_articles_container);
 
         assertEquals(2, articles.getChildCount());
@@ -263,14 +260,15 @@ public class SettingsJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.ixtatia.mm.android.ShadowRootBeer.class, instrumentedPackages = "com.scottyab.rootbeer")
     public void backendInMaintenanceBlocksTheAppUntilItEnds() throws Exception {
-        appStarted();
+        SignedInUser.signIn();
+        preferences().saveTosAcceptance();
         SettingsEndpoints.setMaintenanceMode("MMABE");
-        ConnectivityChecker checker = component("connectivityChecker");
-        UnitSettingsActivity screen = Robolectric.buildActivity(UnitSettingsActivity.class).setup().get();
+        // the app's start, on a clean (unrooted) device
+        org.robolectric.shadows.ShadowBuild.setTags("release-keys");
+        Robolectric.buildActivity(com.ixtatia.mm.android.onboarding.appstart.AppStartActivity.class).setup();
 
-        checker.rememberActivity(screen);
-        checker.checkMaintenance(screen);
         Intent blocked = awaitStarted(ConnectionInfoActivity.class);
         assertEquals(Mode.MMABE, blocked.getSerializableExtra("EXTRA_MODE"));
 
@@ -278,7 +276,8 @@ public class SettingsJobsTest {
         SettingsEndpoints.setMaintenanceMode("NONE");
         info.findViewById(R.id.retry_button).performClick();
         await(info::isFinishing);
-        assertNotNull(awaitStarted(UnitSettingsActivity.class));
+        // nothing remembered a screen to return to, so the app starts again
+        assertNotNull(awaitStarted(com.ixtatia.mm.android.onboarding.appstart.AppStartActivity.class));
     }
 
     // job 5: legal pages in the user's language
@@ -324,7 +323,7 @@ public class SettingsJobsTest {
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
         SettingsEndpoints.setMarketActive("CN", false);
-        signIn();
+        SignedInUser.signIn();
         appStarted();
 
         Intent phaseTwo = awaitStarted(SundownPhaseTwoActivity.class);
@@ -341,7 +340,7 @@ public class SettingsJobsTest {
     // job 3: the news list, an article, the news filters
     @Test
     public void newsListOpensAnArticleWithItsLinks() throws Exception {
-        signIn();
+        SignedInUser.signIn();
         appStarted();
         android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
         com.ixtatia.mm.android.news.NewsFeedFragment feed = new com.ixtatia.mm.android.news.NewsFeedFragment();
@@ -384,7 +383,7 @@ public class SettingsJobsTest {
     @Test
     public void linkoutOpensTheSsoWebViewWithTheTokenAndHandsOnItsPdf() throws Exception {
         appStarted();
-        signIn();
+        SignedInUser.signIn();
         com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity configurable =
                 Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity.class).setup().get();
         String page = BackendStub.start().url() + "/pages/sso.html";
@@ -430,28 +429,13 @@ public class SettingsJobsTest {
 
     /**
      * The app's start as each signed-in screen runs it on resume (ActivitiesTracker): pins, then
-     * the configuration whose service addresses are stored for the repositories.
+     * the configuration whose service addresses are stored for the repositories, then the user
+     * data, whose country and language become the locale that keys the news settings.
      */
     static void appStarted() throws Exception {
-        pinsStored();
         com.ixtatia.mm.android.util.ActivitiesTracker tracker = component("activitiesTracker");
         tracker.ensureLifecycleStarted();
-        await(() -> preferences().getNewsfeedPath() != null);
-    }
-
-    /**
-     * The certificate pins the stand-in answers, stored as the app's start stores them
-     * (AppStartPresenter.onDataLoaded). The app's own fetch of them is refused while no pins are
-     * stored, because its pinning check lets only the gateway's fixed hosts through before that.
-     */
-    static void pinsStored() throws Exception {
-        java.net.URLConnection connection = new URL(BackendStub.start().url() + "/endpoint/api/v1/certhashes").openConnection();
-        try (java.io.InputStream in = connection.getInputStream()) {
-            java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain> pins = new com.fasterxml.jackson.databind.ObjectMapper()
-                    .readValue(in, new com.fasterxml.jackson.core.type.TypeReference<java.util.List<com.ixtatia.mm.android.configuration.json.pinning.PinningDomain>>() { });
-            com.ixtatia.mm.android.util.CertificatePinningService pinning = component("certificatePinningService");
-            pinning.storePins(pins);
-        }
+        await(() -> preferences().getNewsfeedPath() != null && preferences().getCpdLegalLanguageCode() != null);
     }
 
     /** Waits for the app to start a screen of that class, skipping others it starts meanwhile. */
@@ -482,30 +466,5 @@ public class SettingsJobsTest {
             Thread.sleep(20);
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
-    }
-
-    /** Signs in as "driver" through the app's own login presenter at the stand-in's sign-in page. */
-    static void signIn() throws Exception {
-        pinsStored();
-        PKCEUtil.createCodeChallenge();
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.start().url()
-                + "/oidc10/auth/oauth/v2/login").openConnection();
-        connection.setInstanceFollowRedirects(false);
-        connection.setDoOutput(true);
-        String form = "username=driver&password=drive"
-                + "&redirect_uri=" + URLEncoder.encode(REDIRECT, "UTF-8")
-                + "&code_challenge=" + URLEncoder.encode(PKCEUtil.getCodeChallenge(), "UTF-8")
-                + "&code_challenge_method=S256";
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, connection.getResponseCode());
-        AtomicBoolean success = new AtomicBoolean();
-        new LoginPresenter(new ILoginContract.ILoginListener() {
-            @Override public void onLoginFailed() { }
-            @Override public void onLoginSuccess() { success.set(true); }
-            @Override public void onReloginFailed() { }
-        }).loginWithAuthCode(connection.getHeaderField("Location"));
-        await(success::get);
     }
 }
