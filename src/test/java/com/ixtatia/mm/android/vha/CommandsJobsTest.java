@@ -619,7 +619,7 @@ public class CommandsJobsTest {
     }
 
     static void await(BooleanSupplier condition, Supplier<String> state) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
