@@ -28,14 +28,13 @@ import com.ixtatia.mm.android.util.AppResources;
 import com.ixtatia.mm.android.util.OscarToast;
 import com.ixtatia.mm.android.util.Strings;
 import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity;
-import com.ixtatia.mm.android.util.permissions.IPermissionsExecutor;
 import com.ixtatia.mm.android.view.CircleBadgeView;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
 import javax.inject.Inject;
 
 public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
-        implements IAddNewVehicleViaQrListener, QRCodeReaderView.OnQRCodeReadListener, IPermissionsExecutor {
+        implements IAddNewVehicleViaQrListener, QRCodeReaderView.OnQRCodeReadListener {
   @Inject
   OscarToast toast;
 
@@ -141,15 +140,6 @@ public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
       qrCodeReaderView.setTorchEnabled(false);
       qrCodeReaderView.setBackCamera();
     }
-  }
-
-  /**
-   * The permission helper asks the platform through this screen whether to explain the camera
-   * permission (requestPermissions is the Activity's own).
-   */
-  @Override
-  public boolean shouldShowRationale(@NonNull String permission) {
-    return shouldShowRequestPermissionRationale(permission);
   }
 
   @OnClick(R.id.btn_help)

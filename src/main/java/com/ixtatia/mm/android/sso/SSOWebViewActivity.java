@@ -46,7 +46,6 @@ import com.ixtatia.mm.android.util.OscarToast;
 import com.ixtatia.mm.android.util.ResourceHelper;
 import com.ixtatia.mm.android.util.Strings;
 import com.ixtatia.mm.android.util.activity.BaseOscarActivity;
-import com.ixtatia.mm.android.util.permissions.IPermissionsExecutor;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -61,7 +60,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SSOWebViewActivity extends BaseOscarActivity implements IPermissionsExecutor {
+public class SSOWebViewActivity extends BaseOscarActivity {
 
     @IntDef({ControlType.NORMAL, ControlType.NO_ZOOM})
     @Retention(RetentionPolicy.SOURCE)
@@ -444,22 +443,8 @@ public class SSOWebViewActivity extends BaseOscarActivity implements IPermission
         setContentView(R.layout.ssowebview_activity);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        // The page's camera, location and PDF download requests ask the user through this screen
-        // (requestPermissions is the Activity's own).
-        permissionsHelper.setExecutor(this);
 
         webViewClient = createWebViewClient();
-    }
-
-    @Override
-    public boolean shouldShowRationale(@NonNull String permission) {
-        return shouldShowRequestPermissionRationale(permission);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionsHelper.onRequestPermissionsResult(permissions, grantResults);
     }
 
     /**

@@ -23,6 +23,7 @@ import android.widget.EditText;
 
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
 import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.stubs.BackendStub;
@@ -461,6 +462,29 @@ public class LocationJobsTest {
         await(() -> address.getText().length() > 0);
         assertEquals(View.VISIBLE, details.getVisibility());
         assertTrue(address.getText().toString(), address.getText().toString().contains("Renmin Avenue"));
+    }
+
+    // job 1: a user without the location permission opens the map from the drawer; the drawer asks
+    // the platform for it, and the map screen tells the user once it is granted
+    @Test
+    public void job1_theMapFromTheDrawerAsksForTheLocationPermissionAndTellsTheUserOnceGranted() throws Exception {
+        selectVehicle("WDD2050461A000001");
+        preferences().setAccessCurrentLocation(true);
+        signIn();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(R.id.menu_item_location).performClick();
+        await(() -> shadowOf(drawer).getLastRequestedPermission() != null);
+
+        String[] asked = shadowOf(drawer).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        drawer.onRequestPermissionsResult(200, asked, new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+
+        // the map screen's granted path: the user is told the permission is granted
+        assertEquals(drawer.getString(R.string.Grant_Permission_Title),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
     // job 6: moovel's trips (the moovel tab of the route details) from the user to the car

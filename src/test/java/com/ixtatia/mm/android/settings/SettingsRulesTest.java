@@ -191,7 +191,7 @@ public class SettingsRulesTest {
         try (InputStream in = new URL(BackendStub.start().url() + "/pages/doc.pdf?title=invoice").openStream()) {
             pdf = in.readAllBytes();
         }
-        com.ixtatia.mm.android.sso.SSOWebViewActivity page = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewActivity.class).create().get();
+        com.ixtatia.mm.android.sso.SSOWebViewActivity page = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewActivity.class).setup().get();
         BlobJavaScriptInterface bridge = new BlobJavaScriptInterface(page, page.permissionsHelper);
 
         bridge.decodeBase64Data("data:application/pdf;base64," + Base64.encodeToString(pdf, Base64.NO_WRAP));

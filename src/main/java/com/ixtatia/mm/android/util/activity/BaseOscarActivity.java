@@ -3,6 +3,7 @@ package com.ixtatia.mm.android.util.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ import com.ixtatia.mm.android.util.ActivitiesTracker;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.util.ConnectivityChecker;
 import com.ixtatia.mm.android.util.ViewHelpers;
+import com.ixtatia.mm.android.util.permissions.IPermissionsExecutor;
 import com.ixtatia.mm.android.util.permissions.PermissionsHelper;
 
 import javax.inject.Inject;
@@ -36,9 +38,10 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * The base of the app's screens: runs the screen's set-up steps (injection first), keeps the
  * screen's subscriptions, tracks the screen, shows a loading overlay and reports errors through
- * the error handling with a retry.
+ * the error handling with a retry. The screen in front asks the user for the permissions that
+ * PermissionsHelper requests (requestPermissions is the Activity's own).
  */
-public abstract class BaseOscarActivity extends AppCompatActivity {
+public abstract class BaseOscarActivity extends AppCompatActivity implements IPermissionsExecutor {
 
     @Inject
     public StatusListProducer statusListProducer;
@@ -138,9 +141,23 @@ public abstract class BaseOscarActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (permissionsHelper != null) {
+            permissionsHelper.setExecutor(this);
+        }
         if (omnitureAnalytics != null) {
             omnitureAnalytics.trackState(getAnalyticsName());
         }
+    }
+
+    @Override
+    public boolean shouldShowRationale(@NonNull String permission) {
+        return shouldShowRequestPermissionRationale(permission);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionsHelper.onRequestPermissionsResult(permissions, grantResults);
     }
 
     @Override
