@@ -276,7 +276,7 @@ public class SettingsJobsTest {
         SettingsEndpoints.setMaintenanceMode("NONE");
         info.findViewById(R.id.retry_button).performClick();
         await(info::isFinishing);
-        // nothing remembered a screen to return to, so the app starts again
+        // back to the screen that was in front when the check blocked it, the app's start
         assertNotNull(awaitStarted(com.ixtatia.mm.android.onboarding.appstart.AppStartActivity.class));
     }
 

@@ -141,6 +141,9 @@ public abstract class BaseOscarActivity extends AppCompatActivity implements IPe
     @Override
     protected void onResume() {
         super.onResume();
+        if (connectivityChecker != null) {
+            connectivityChecker.rememberActivity(this);
+        }
         if (permissionsHelper != null) {
             permissionsHelper.setExecutor(this);
         }
