@@ -303,16 +303,14 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
     /** The third-party POIs (EV charging) inside the box given by its top-left and bottom-right. */
     private void thirdParty(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
-        double north = Math.max(num(query.get("topLeftLat")), num(query.get("bottomRightLat")));
-        double south = Math.min(num(query.get("topLeftLat")), num(query.get("bottomRightLat")));
-        double east = Math.max(num(query.get("topLeftLon")), num(query.get("bottomRightLon")));
-        double west = Math.min(num(query.get("topLeftLon")), num(query.get("bottomRightLon")));
+        double[][] box = box(num(query.get("topLeftLon")), num(query.get("topLeftLat")),
+                num(query.get("bottomRightLon")), num(query.get("bottomRightLat")));
         ObjectNode answer = mapper.createObjectNode();
         ArrayNode list = answer.putObject("EV_CHARGING").putArray("pois");
         for (JsonNode poi : data.path("thirdPartyPois")) {
             double lat = poi.path("latitude").asDouble();
             double lng = poi.path("longitude").asDouble();
-            if (lat >= south && lat <= north && lng >= west && lng <= east) {
+            if (inBox(box, lng, lat)) {
                 ObjectNode item = list.addObject();
                 item.put("id", poi.path("id").asText());
                 item.put("name", poi.path("name").asText());
@@ -326,10 +324,8 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
     /** The car sharing cars inside the box from top-left to bottom-right, nearest to the user first. */
     private void carSharing(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
-        double[][] box = {{Math.min(num(query.get("topLeftLon")), num(query.get("bottomRightLon"))),
-                Math.min(num(query.get("topLeftLat")), num(query.get("bottomRightLat")))},
-                {Math.max(num(query.get("topLeftLon")), num(query.get("bottomRightLon"))),
-                        Math.max(num(query.get("topLeftLat")), num(query.get("bottomRightLat")))}};
+        double[][] box = box(num(query.get("topLeftLon")), num(query.get("topLeftLat")),
+                num(query.get("bottomRightLon")), num(query.get("bottomRightLat")));
         double userLat = num(query.get("userLat"));
         double userLon = num(query.get("userLon"));
         List<ObjectNode> cars = new ArrayList<>();
@@ -355,10 +351,7 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
             return;
         }
         Map<String, String> query = query(exchange);
-        double[][] box = {{Math.min(num(query.get("p1Lon")), num(query.get("p2Lon"))),
-                Math.min(num(query.get("p1Lat")), num(query.get("p2Lat")))},
-                {Math.max(num(query.get("p1Lon")), num(query.get("p2Lon"))),
-                        Math.max(num(query.get("p1Lat")), num(query.get("p2Lat")))}};
+        double[][] box = box(num(query.get("p1Lon")), num(query.get("p1Lat")), num(query.get("p2Lon")), num(query.get("p2Lat")));
         ObjectNode answer = mapper.createObjectNode();
         ArrayNode list = answer.putArray("poiList");
         for (JsonNode taxi : data.path("taxis")) {
@@ -570,9 +563,12 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         if (corners.size() < 2) {
             return null;
         }
-        double[] a = corners.get(0);
-        double[] b = corners.get(1);
-        return new double[][]{{Math.min(a[0], b[0]), Math.min(a[1], b[1])}, {Math.max(a[0], b[0]), Math.max(a[1], b[1])}};
+        return box(corners.get(0)[0], corners.get(0)[1], corners.get(1)[0], corners.get(1)[1]);
+    }
+
+    /** The box {{west, south}, {east, north}} of two opposite corners. */
+    private static double[][] box(double lng1, double lat1, double lng2, double lat2) {
+        return new double[][]{{Math.min(lng1, lng2), Math.min(lat1, lat2)}, {Math.max(lng1, lng2), Math.max(lat1, lat2)}};
     }
 
     private static boolean inBox(double[][] box, double lng, double lat) {
