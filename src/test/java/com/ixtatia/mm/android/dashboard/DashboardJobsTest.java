@@ -51,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
@@ -66,12 +65,7 @@ public class DashboardJobsTest {
     }
 
     static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time", SignedInUser.await(condition));
     }
 
     static AppPreferences preferences() {

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.view.View;
 import com.amap.api.location.AMapLocation;
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.location.locationmap.LocationMapView;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
@@ -55,7 +56,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -82,12 +82,7 @@ public class LocationJobsTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time", SignedInUser.await(condition));
     }
 
     private static final LatLng USER = new LatLng(31.2304, 121.4737);
@@ -566,7 +561,7 @@ public class LocationJobsTest {
 
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
     static void signIn() throws Exception {
-        com.ixtatia.mm.android.SignedInUser.signIn();
+        SignedInUser.signIn();
         // then the app's start sequence of a signed-in user
         javax.inject.Provider<com.ixtatia.mm.android.util.ActivitiesTracker> tracker = ReflectionHelpers.getField(
                 OscarApplication.getInstance().getOscarComponent(), "activitiesTracker");

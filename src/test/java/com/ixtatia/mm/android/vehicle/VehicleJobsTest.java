@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.assist.AssistanceFragment;
 import com.ixtatia.mm.android.warninglamp.WarninglampActivity;
@@ -54,7 +55,6 @@ import com.ixtatia.mm.android.util.CertificatePinningService;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The vehicle part's jobs, from the app's own Application against the back-end stand-in. */
@@ -84,12 +83,7 @@ public class VehicleJobsTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
+        assertTrue("condition not reached in time", SignedInUser.await(condition));
     }
 
     /** The app's own single instance, as the component hands it to every screen. */
@@ -105,7 +99,7 @@ public class VehicleJobsTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
-        com.ixtatia.mm.android.SignedInUser.signIn();
+        SignedInUser.signIn();
         lifecycle.onStart(); // as LoginActivity.onLoginCompleted: pins, configuration, vehicle list, units
         assertTrue("the app's start loaded no certificate pins",
                 ((CertificatePinningService) singleton("certificatePinningService")).isPinsLoaded());
