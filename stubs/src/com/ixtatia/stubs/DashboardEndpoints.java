@@ -126,8 +126,7 @@ public final class DashboardEndpoints implements BackendStub.Endpoints {
         String query = exchange.getRequestURI().getQuery();
         String vin = query != null && query.startsWith("vin=") ? query.substring(4) : "";
         JsonNode features = data().path("featureStatus");
-        String userState;
-        userState = features.path("userStates").has(vin) ? features.path("userStates").path(vin).asText()
+        String userState = features.path("userStates").has(vin) ? features.path("userStates").path(vin).asText()
                 : connectedBy(ShellEndpoints.signedInUser(exchange)).isEmpty() ? "USER_INTEREST" : "USER_INTEREST_ORDER";
         ObjectNode response = MAPPER.createObjectNode();
         response.put("userState", userState);
