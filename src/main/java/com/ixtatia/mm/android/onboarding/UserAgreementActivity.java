@@ -257,8 +257,9 @@ public class UserAgreementActivity extends BaseOscarActivity {
     super.onResume();
 
     // Paired with unregisterListener in onPause, so maintenance callbacks arrive only while the
-    // screen is in front.
-    maintenanceRepository.registerListener((maintenanceMode, isFromNetwork) -> onSuccessCheck(maintenanceMode));
+    // screen is in front. The maintenance mode is no answer to the terms, which wait for the
+    // user's Continue; registering keeps the maintenance check running.
+    maintenanceRepository.registerListener((maintenanceMode, isFromNetwork) -> { });
 
     String endUserLicenseAgreement =
       AppResources.getString(R.string.Onboarding_EndUserLicenseAgreement);
