@@ -9,6 +9,8 @@
  * stubs/data/commands.json; a configure command writes its request body into the state (a single
  * departure time: its time and mode as the car's departure time and profile).
  * PUT /api/v1/vehicles/{vin} with {"licensePlate": ...} stores the car's licence plate in its state.
+ * The user's PIN is held here: set at the user service (POST /api/v2/user/pin/reset), checked
+ * (GET /api/v2/user/pin/verify) and changed (PUT /api/v2/user/pin), with a lock after wrong ones.
  * A car's state starts from its dynamic data in stubs/data/vehicle.json; the vehicle data stand-in
  * reports each car's state from here (stateOf) with its dynamic data.
  */
@@ -43,6 +45,12 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
     private int pollsUntilDone;
     /** The PIN the user set at the user service (POST /api/v2/user/pin/reset); none at the start. */
     private String userPin;
+    /** Wrong PINs in a row at the user service's PIN check, and when the lock they caused ends. */
+    private int wrongPins;
+    private long lockedUntilMillis;
+    /** Wrong PINs in a row that lock the check, and the lock's seconds (commands.json). */
+    private int pinAttempts;
+    private int pinLockSeconds;
 
     private static final class Car {
         String pin;
@@ -85,6 +93,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         }
         backend.handle(PREFIX, this::serve);
         backend.handle("/api/v2/user/pin/reset", this::setUserPin);
+        backend.handle("/api/v2/user/pin", this::checkUserPin);
     }
 
     /**
@@ -104,6 +113,8 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
 
     void load(JsonNode data) {
         pollsUntilDone = data.path("pollsUntilDone").asInt(1);
+        pinAttempts = data.path("pinAttempts").asInt(3);
+        pinLockSeconds = data.path("pinLockSeconds").asInt(60);
         effects = data.path("effects");
         secured = new HashSet<>();
         data.path("secured").forEach(n -> secured.add(n.asText()));
@@ -165,6 +176,66 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
             userPin = pin;
             BackendStub.respond(exchange, 200, "{}");
         }
+    }
+
+    /**
+     * GET /api/v2/user/pin/verify and PUT /api/v2/user/pin with {"pin"}, each with the user's
+     * current PIN in x-pin (the one set, or a car's as the commands take it): a right one is
+     * verified, or replaced by the new one (as the user's PIN and at each car that had it, so a
+     * command takes the new PIN and refuses the old). A wrong one is PIN_INVALID, the
+     * pinAttempts-th in a row locks the check for pinLockSeconds, and a try while locked is
+     * refused as already blocked (PIN_TOO_MANY_INVALID_ATTEMPTS with the seconds left).
+     */
+    private synchronized void checkUserPin(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        boolean change = path.equals("/api/v2/user/pin") && "PUT".equalsIgnoreCase(exchange.getRequestMethod());
+        if (!change && !path.equals("/api/v2/user/pin/verify")) {
+            error(exchange, 404, "NOT_FOUND", path);
+            return;
+        }
+        String pin = exchange.getRequestHeaders().getFirst("x-pin");
+        long now = System.currentTimeMillis();
+        if (now < lockedUntilMillis) {
+            locked(exchange, (int) ((lockedUntilMillis - now + 999) / 1000), true);
+            return;
+        }
+        boolean right = pin != null && !pin.isEmpty() && pin.equals(userPin);
+        for (Car car : cars.values()) {
+            right |= pin != null && pin.equals(car.pin);
+        }
+        if (!right) {
+            if (++wrongPins < pinAttempts) {
+                error(exchange, 403, "PIN_INVALID", "wrong PIN");
+            } else {
+                wrongPins = 0;
+                lockedUntilMillis = now + pinLockSeconds * 1000L;
+                locked(exchange, pinLockSeconds, false);
+            }
+            return;
+        }
+        wrongPins = 0;
+        if (change) {
+            String newPin = mapper.readTree(BackendStub.body(exchange)).path("pin").asText("");
+            if (newPin.isEmpty()) {
+                error(exchange, 400, "BAD_REQUEST", "no PIN");
+                return;
+            }
+            for (Car car : cars.values()) {
+                if (pin.equals(car.pin)) {
+                    car.pin = newPin;
+                }
+            }
+            userPin = newPin;
+        }
+        BackendStub.respond(exchange, 204, null);
+    }
+
+    private void locked(HttpExchange exchange, int seconds, boolean alreadyBlocked) throws IOException {
+        ObjectNode error = mapper.createObjectNode();
+        error.put("code", "PIN_TOO_MANY_INVALID_ATTEMPTS");
+        error.put("message", "too many wrong PINs");
+        error.putObject("details").put("lockedForSeconds", seconds).put("alreadyBlocked", alreadyBlocked);
+        BackendStub.respond(exchange, 403, error.toString());
     }
 
     private void take(HttpExchange exchange, Car car, String command, String key) throws IOException {

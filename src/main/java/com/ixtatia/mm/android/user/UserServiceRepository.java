@@ -23,6 +23,7 @@ import retrofit.client.Response;
 
 import rx.Completable;
 import rx.Observable;
+import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 import rx.subscriptions.CompositeSubscription;
 
@@ -83,9 +84,10 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
             return Completable.error(new Throwable("Error verifying pin"));
         }
         // first() ends the verify stream after its first item. The Completable completes on
-        // success and errors otherwise.
+        // success and errors otherwise, with the failure mapped as setPin maps it (the PIN codes).
         return Completable.fromObservable(
-                clientExecutor.execute((client) -> requestPinVerification(pin, client)).first());
+                clientExecutor.execute((client) -> requestPinVerification(pin, client)).first()
+                        .onErrorResumeNext((Func1<Throwable, Observable>) UserServiceRepository::wrapPinError));
     }
 
 
@@ -96,6 +98,10 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
                 .first();
     }
 
+    private static Observable wrapPinError(Throwable error) {
+        return Observable.error(ErrorResponseValidator.wrapRetrofitError(error));
+    }
+
     public Completable updatePin(@NonNull String pin, PinWrapper pinWrapper) {
         if (clientExecutor == null) {
             return Completable.error(new Throwable("Error updating pin"));
@@ -103,7 +109,8 @@ public class UserServiceRepository extends CacheableObservableRepository<UserDat
 
         return Completable.fromObservable(
                 clientExecutor.execute((client) ->
-                        requestPinUpdate(pin, pinWrapper, client)));
+                        requestPinUpdate(pin, pinWrapper, client))
+                        .onErrorResumeNext((Func1<Throwable, Observable>) UserServiceRepository::wrapPinError));
 
     }
 

@@ -19,7 +19,9 @@ import com.ixtatia.mm.android.authentication.OAuthService;
 import com.ixtatia.mm.android.authentication.view.LoginActivity;
 import com.ixtatia.mm.android.authentication.view.ReLoginActivity;
 import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.maintenance.MaintenanceRepository;
 import com.ixtatia.mm.android.onboarding.appstart.AppStartActivity;
+import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.PKCEUtil;
 import com.ixtatia.mm.android.util.TermsOfUseUtil;
@@ -114,8 +116,11 @@ public class ShellJobsTest {
         ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup();
         ShadowLooper.idleMainLooper();
 
-        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("RootDetectionFragment"));
+        View found = start.get().getSupportFragmentManager().findFragmentByTag("RootDetectionFragment").getView();
         assertTrue(preferences().isDeviceRooted());
+        assertEquals(start.get().getString(R.string.RootDetection_Message), text(found, R.id.root_detection_message));
+        assertEquals(start.get().getString(R.string.RootDetection_Exit), text(found, R.id.exit_app_button));
+        assertEquals(start.get().getString(R.string.RootDetection_Continue), text(found, R.id.continue_button));
 
         start.get().findViewById(R.id.continue_button).performClick();
         assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
@@ -150,6 +155,13 @@ public class ShellJobsTest {
         assertEquals(UserAgreementActivity.class.getName(), toAgreement.getComponent().getClassName());
 
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, toAgreement).setup().get();
+        // the maintenance status answers while the user reads: the agreement waits for the user
+        MaintenanceRepository maintenance = ReflectionHelpers.getField(agreement, "maintenanceRepository");
+        await(() -> ReflectionHelpers.getField(maintenance, "lastFetchTime") != null);
+        ShadowLooper.idleMainLooper();
+        assertFalse(agreement.isFinishing());
+        assertFalse(startedScreens().contains(CoachingActivity.class.getName()));
+
         agreement.findViewById(R.id.accept_tos_checkbox).performClick();
         agreement.findViewById(R.id.continue_button).performClick();
         awaitScreen(CoachingActivity.class);
@@ -235,18 +247,108 @@ public class ShellJobsTest {
         assertEquals(511, shadowOf(reLogin).getResultIntent().getIntExtra("ERROR_KEY", 0));
     }
 
+    // the profile's PIN row changes the PIN: a wrong current PIN is refused, the right one lets the
+    // new one be stored, which is then the current PIN (the old one refused)
     @Test
-    public void pinBruteForceShowsTheLockAndItsEnd() throws Exception {
-        SignedInUser.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinBruteForceActivity.class)
-                .putExtra(PinBruteForceActivity.BLOCK_SECONDS, 2)
-                .putExtra(PinBruteForceActivity.ALREADY_BLOCKED, false);
-        PinBruteForceActivity lock = Robolectric.buildActivity(PinBruteForceActivity.class, intent).setup().get();
+    public void pinChangedFromTheProfileIsTheNewCurrentPin() throws Exception {
+        ProfileActivity profile = profileFromTheDrawer();
+        EnterPinActivity change = changePin(profile);
+        assertEquals(change.getString(R.string.Mercedes_Me_PIN_Enter_Current), text(change, R.id.pin_message));
 
-        assertEquals(lock.getString(R.string.Mercedes_Me_PIN_BruteForce_FirstTime_Title),
-                ((android.widget.TextView) lock.findViewById(R.id.pin_brute_force_title)).getText().toString());
+        typePin(change, "0000");
+        await(() -> change.getString(R.string.Mercedes_Me_PIN_Wrong).equals(text(change, R.id.pin_message)));
+        typePin(change, "1234"); // the driver's PIN (the command stand-in's car 1)
+        await(() -> change.getString(R.string.Mercedes_Me_PIN_Enter_New).equals(text(change, R.id.pin_message)));
+        typePin(change, "5678");
+        typePin(change, "5678");
+        await(change::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(change).getResultCode());
+        shadowOf(profile).receiveResult(startedIntents.get(started.lastIndexOf(EnterPinActivity.class.getName())),
+                shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals(profile.getString(R.string.Mercedes_Me_PIN_Changed), text(profile, R.id.banner_view_top_title));
+
+        EnterPinActivity again = changePin(profile);
+        typePin(again, "1234");
+        await(() -> again.getString(R.string.Mercedes_Me_PIN_Wrong).equals(text(again, R.id.pin_message)));
+        typePin(again, "5678");
+        await(() -> again.getString(R.string.Mercedes_Me_PIN_Enter_New).equals(text(again, R.id.pin_message)));
+    }
+
+    // wrong PINs in a row at the profile's PIN row lock the PIN: the lock screen counts down its
+    // seconds, after which a PIN is checked again
+    @Test
+    public void wrongPinsInARowLeadToTheLockAndItsEnd() throws Exception {
+        ProfileActivity profile = profileFromTheDrawer();
+        EnterPinActivity change = changePin(profile);
+        typePin(change, "0000");
+        typePin(change, "0000");
+        typePin(change, "0000");
+        awaitScreen(PinBruteForceActivity.class);
+        long lockedAt = System.currentTimeMillis();
+
+        Intent toLock = startedIntents.get(started.lastIndexOf(PinBruteForceActivity.class.getName()));
+        int seconds = toLock.getIntExtra(PinBruteForceActivity.BLOCK_SECONDS, 0);
+        assertTrue(seconds > 0);
+        PinBruteForceActivity lock = Robolectric.buildActivity(PinBruteForceActivity.class, toLock).setup().get();
+        assertEquals(lock.getString(R.string.Mercedes_Me_PIN_BruteForce_FirstTime_Title), text(lock, R.id.pin_brute_force_title));
         await(lock::isFinishing);
         assertEquals(PinBruteForceActivity.BRUTE_FORCE_EXIT_RESULT, shadowOf(lock).getResultCode());
+
+        await(() -> System.currentTimeMillis() > lockedAt + 1000L * seconds);
+        EnterPinActivity again = changePin(profile);
+        typePin(again, "0000");
+        await(() -> again.getString(R.string.Mercedes_Me_PIN_Wrong).equals(text(again, R.id.pin_message)));
+    }
+
+    /** The signed-in driver's profile, from the drawer's profile button, with its PIN row shown. */
+    private ProfileActivity profileFromTheDrawer() throws Exception {
+        SignedInUser.signIn();
+        SignedInUser.loadProfile();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> "MAIN_USER".equals(preferences().getUserState()));
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(R.id.toolbar_profile).performClick();
+        awaitScreen(ProfileActivity.class);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                startedIntents.get(started.lastIndexOf(ProfileActivity.class.getName()))).setup().get();
+        await(() -> profile.getString(R.string.Mercedes_Me_Change_PIN).equals(text(profile, R.id.set_security_code))
+                && profile.findViewById(R.id.set_security_code_container).getVisibility() == View.VISIBLE);
+        return profile;
+    }
+
+    /** The PIN screen that the profile's PIN row opens. */
+    private EnterPinActivity changePin(ProfileActivity profile) throws InterruptedException {
+        int before = java.util.Collections.frequency(startedScreens(), EnterPinActivity.class.getName());
+        ShadowLooper.idleMainLooper();
+        profile.findViewById(R.id.set_security_code_container).performClick();
+        await(() -> java.util.Collections.frequency(startedScreens(), EnterPinActivity.class.getName()) > before);
+        return Robolectric.buildActivity(EnterPinActivity.class,
+                startedIntents.get(started.lastIndexOf(EnterPinActivity.class.getName()))).setup().get();
+    }
+
+    /** Types digits on a PIN screen's keyboard. */
+    private static void typePin(android.app.Activity pinScreen, String digits) {
+        android.view.ViewGroup rows = pinScreen.findViewById(R.id.rows_and_columns);
+        for (char digit : digits.toCharArray()) {
+            for (int r = 0; r < rows.getChildCount(); r++) {
+                android.view.ViewGroup row = (android.view.ViewGroup) rows.getChildAt(r);
+                for (int c = 0; c < row.getChildCount(); c++) {
+                    View key = row.getChildAt(c);
+                    if (key instanceof android.view.ViewGroup && ((android.view.ViewGroup) key).getChildAt(0) instanceof android.widget.TextView
+                            && String.valueOf(digit).contentEquals(((android.widget.TextView) ((android.view.ViewGroup) key).getChildAt(0)).getText())) {
+                        key.performClick();
+                    }
+                }
+            }
+        }
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
     // job 4: coaching, add vehicle, connection info, share tutorial, market disabled
