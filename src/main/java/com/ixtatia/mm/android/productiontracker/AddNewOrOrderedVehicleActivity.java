@@ -195,8 +195,8 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	@OnClick(R.id.button_qr_code_scan)
 	public void qrCodeScanButtonClicked() {
 		omnitureAnalytics.trackPlainAction("Add Vehicle using QR Button clicked");
-		// The runtime request is used only on Marshmallow or later and when no rationale is due.
-		// Otherwise the scanner opens straight away. The grant path goes through a confirmation
+		// The runtime request is used only on Marshmallow or later and when the camera permission is
+		// not held. Otherwise the scanner opens straight away. The grant path goes through a confirmation
 		// dialog first.
 		if (presenter.isSdkAtLeastMarshmallow() && !permissionsHelper.shouldShowRationale("android.permission.CAMERA")) {
 			permissionsHelper.requestPermission("android.permission.CAMERA", this::onPermissionRequired, () -> showCameraPermissionError());

@@ -126,7 +126,7 @@ public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
     permissionsHelper.setExecutor(this);
     toolbarBackButton.setVisibility(View.VISIBLE);
     toolbarTitle.setText(getString(R.string.QR_Code_Add_vehicle));
-    // When no rationale is to be shown, the screen logs an error and closes without scanning.
+    // Without the camera permission, the screen logs an error and closes without scanning.
     if (!permissionsHelper.shouldShowRationale(Manifest.permission.CAMERA)) {
       errorActionBuilder.withErrorType(UiErrorType.GENERIC_NETWORK_ERROR)
               .withLogMessage(AppResources.getString(R.string.QR_Code_Activate_Cam_Text))

@@ -57,7 +57,7 @@ public class SSOWebChromeClient extends WebChromeClient {
         // the upload.
         this.filePathCallback = filePathCallback;
 
-        // When a rationale is due, the chooser opens directly. Otherwise the permission is
+        // With the camera permission held, the chooser opens directly. Otherwise the permission is
         // requested: grant shows the activity's dialog, and denial cancels the upload.
         if (permissionsHelper.shouldShowRationale(Manifest.permission.CAMERA)) {
             launchCameraChooser();
@@ -150,7 +150,7 @@ public class SSOWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin,
                                                    final GeolocationPermissions.Callback callback) {
-        // In the rationale case, geolocation is granted at once without a request. The third
+        // With the location permission held, geolocation is granted at once without a request. The third
         // argument false means the grant is not retained.
         if (permissionsHelper.shouldShowRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             callback.invoke(origin, true, false);

@@ -28,6 +28,7 @@ import com.ixtatia.mm.android.news.NewsFeedFragment;
 import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
+import com.ixtatia.mm.android.productiontracker.AddNewOrOrderedVehicleActivity;
 import com.ixtatia.mm.android.productiontracker.AddOrderedVehicleActivity;
 import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
 import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
@@ -108,11 +109,23 @@ public class DashboardJobsTest {
     }
 
 
-    // job 5: a vehicle added by QR code; the camera stand-in hands the reader the decoded text
+    // job 5: a vehicle added by QR code, from the add screen's QR button (the drawer's "add new
+    // vehicle") with the camera permission granted; the camera stand-in hands the reader the decoded text
     @Test
     public void scannedQrCodeAddsTheVehicleAndReturnsItsVin() throws Exception {
         phoneWithBackCamera();
-        AddNewVehicleViaQrActivity screen = Robolectric.buildActivity(AddNewVehicleViaQrActivity.class).setup().get();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4);
+        ListView list = drawer.findViewById(R.id.vehicle_list);
+        await(() -> list.getFooterViewsCount() == 1);
+        ShadowLooper.idleMainLooper();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        Intent toAdd = started(AddNewOrOrderedVehicleActivity.class);
+        AddNewOrOrderedVehicleActivity add = Robolectric.buildActivity(AddNewOrOrderedVehicleActivity.class, toAdd).setup().get();
+        await(() -> add.findViewById(R.id.rl_qr_code_scan_button_container).getVisibility() == android.view.View.VISIBLE);
+        tap(add, R.id.button_qr_code_scan);
+        Intent toScanner = started(AddNewVehicleViaQrActivity.class);
+        AddNewVehicleViaQrActivity screen = Robolectric.buildActivity(AddNewVehicleViaQrActivity.class, toScanner).setup().get();
 
         QrCameraStub.scan((QRCodeReaderView) screen.findViewById(R.id.qr_frame), "QR-1234-5678");
         await(screen::isFinishing);
@@ -120,12 +133,28 @@ public class DashboardJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(200, shadowOf(screen).getResultIntent().getIntExtra("statusCode", 0));
         assertEquals("WDD2050001A000001", shadowOf(screen).getResultIntent().getStringExtra("result"));
+        shadowOf(add).receiveResult(toScanner, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(add.getString(R.string.QR_Code_200),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    /** The phone has a back camera, and the camera permission's rationale is to be shown. */
+    /** The next screen of that class started (screens started before it are passed over). */
+    private static Intent started(Class<?> screen) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<Intent> found = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            for (Intent next; found.get() == null && (next = nextStarted()) != null; ) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The phone has a back camera, and the user has granted the app the camera permission. */
     private static void phoneWithBackCamera() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
         back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;

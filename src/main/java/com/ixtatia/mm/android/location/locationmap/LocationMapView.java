@@ -289,7 +289,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     }
 
     /**
-     * If a rationale is due, it subscribes to the location directly. Otherwise the permission is
+     * If the permission is held, it subscribes to the location directly. Otherwise the permission is
      * requested only when visible is true.
      */
     @Override

@@ -1,10 +1,12 @@
 package com.ixtatia.mm.android.util.activity;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -152,9 +154,10 @@ public abstract class BaseOscarActivity extends AppCompatActivity implements IPe
         }
     }
 
+    /** Whether the permission is held, as PermissionsHelper's callers read the answer. */
     @Override
     public boolean shouldShowRationale(@NonNull String permission) {
-        return shouldShowRequestPermissionRationale(permission);
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

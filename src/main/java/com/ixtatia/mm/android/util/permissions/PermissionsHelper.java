@@ -82,7 +82,7 @@ public class PermissionsHelper
   }
 
   /**
-   * False when no executor is set.
+   * Whether the permission is held (the executor's answer); false when no executor is set.
    */
   public boolean shouldShowRationale(@NonNull String permission) {
     return executor != null && executor.shouldShowRationale(permission);
