@@ -4,9 +4,12 @@
  * answers
  *   GET /api/v1/vehicles/{vin}/dynamic[?forceRefresh=true]  -> {"dynamic": {...}, "aggregated": {...}}
  *   GET /v1/warninglamps/{vin}                              -> the car's four warning lamp attributes
- *   GET /api/v2/appdata                    -> the user and the user's vehicle list (each car's "vehicle"
- *                                             of the cars the signed-in user has in stubs/data/shell.json)
- *   GET /api/v2/dashboarddata/{vin}/vehicle -> the car's static data and feature enablements
+ *   GET /api/v2/appdata                    -> the signed-in user from the user's profile in
+ *                                             stubs/data/shell.json, the app sections, the user's own
+ *                                             feature enablements and the user's vehicle list (each
+ *                                             car's "vehicle" of the cars the profile lists); a user
+ *                                             without a profile gets 404 "User not found in SGT"
+ *   GET /api/v2/dashboarddata/{vin}/vehicle -> the car's static data and feature enablements, and the app sections
  * from that state; an unknown car gets 404 VEHICLE_NOT_FOUND. forceRefresh=true stamps the state
  * with the time of the request (vtime, seconds), as a fresh reading from the car would.
  */
@@ -35,7 +38,9 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
 
     /** Each car's {"vehicle": ..., "static": ..., "features": ..., "dynamic": ..., "aggregated": ...}, by VIN. */
     private final Map<String, ObjectNode> cars = new LinkedHashMap<>();
-    private JsonNode user;
+    /** The profile fields (stubs/data/shell.json) the app data's user carries. */
+    private static final String[] USER_FIELDS = {"accountCountryCode", "accountIdentifierText", "firstName",
+            "lastName1", "havingPin", "preferredLanguageCode"};
 
     @Override
     public void install(BackendStub backend) {
@@ -55,7 +60,6 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
     }
 
     void load(JsonNode data) {
-        user = data.path("user");
         Iterator<Map.Entry<String, JsonNode>> it = data.path("vehicles").fields();
         while (it.hasNext()) {
             Map.Entry<String, JsonNode> e = it.next();
@@ -109,17 +113,48 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
     }
 
     private synchronized void appData(HttpExchange exchange) throws IOException {
-        ObjectNode answer = mapper.createObjectNode();
-        answer.set("user", user.deepCopy());
-        // the user's own enablements (not a car's): none are held here, so an empty list
-        answer.putObject("metadata").putArray("featureEnablements");
-        ArrayNode vehicles = answer.putArray("vehicles");
-        String fins = "";
-        for (JsonNode known : mapper.readTree(BackendStub.data("shell.json")).path("users")) {
-            if (known.path("name").asText().equals(ShellEndpoints.signedInUser(exchange))) {
-                fins = known.path("profile").path("vehicles").toString();
+        JsonNode shell = mapper.readTree(BackendStub.data("shell.json"));
+        String name = ShellEndpoints.signedInUser(exchange);
+        if (name == null) {
+            error(exchange, 401, "invalid_token", "no valid access token");
+            return;
+        }
+        JsonNode known = null;
+        for (JsonNode each : shell.path("users")) {
+            if (each.path("name").asText().equals(name)) {
+                known = each;
             }
         }
+        if (known == null || !known.has("profile")) {
+            // as the user service answers a user without a profile (ShellEndpoints)
+            BackendStub.respond(exchange, 404, "{\"message\":\"User not found in SGT\"}");
+            return;
+        }
+        JsonNode profile = known.path("profile");
+        ObjectNode answer = mapper.createObjectNode();
+        ObjectNode user = answer.putObject("user");
+        for (String field : USER_FIELDS) {
+            if (profile.has(field)) {
+                user.set(field, profile.get(field));
+            }
+        }
+        user.put("ciamId", known.path("ciamId").asText());
+        user.put("formattedName", profile.path("firstName").asText() + " " + profile.path("lastName1").asText());
+        ObjectNode metadata = answer.putObject("metadata");
+        metadata.set("appSections", shell.path("appSections").deepCopy());
+        // the user's own enablements (not a car's), and MARKET_DISABLED for a market the app is
+        // switched off in: the country the user selected (toc-selected-locale, language_COUNTRY)
+        ArrayNode features = metadata.putArray("featureEnablements");
+        features.addAll((ArrayNode) shell.path("userFeatures").deepCopy());
+        String locale = exchange.getRequestHeaders().getFirst("toc-selected-locale");
+        String country = locale == null ? "" : locale.substring(locale.indexOf('_') + 1);
+        for (JsonNode market : shell.path("disabledMarkets")) {
+            if (market.asText().equals(country)) {
+                features.addObject().put("name", "MARKET_DISABLED").put("enablement", "ACTIVATED");
+            }
+        }
+        ArrayNode vehicles = answer.putArray("vehicles");
+        String fins = profile.path("vehicles").toString();
         for (Map.Entry<String, ObjectNode> car : cars.entrySet()) {
             if (fins.contains("\"" + car.getKey() + "\"")) {
                 vehicles.add(withPlate(car.getKey(), car.getValue().path("vehicle")));
@@ -138,7 +173,9 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
             return;
         }
         ObjectNode answer = mapper.createObjectNode();
-        answer.putObject("metadata").set("featureEnablements", car.path("features").deepCopy());
+        ObjectNode metadata = answer.putObject("metadata");
+        metadata.set("featureEnablements", car.path("features").deepCopy());
+        metadata.set("appSections", mapper.readTree(BackendStub.data("shell.json")).path("appSections").deepCopy());
         answer.set("staticVehicleData", withPlate(vin, car.path("static")));
         BackendStub.respond(exchange, 200, answer.toString());
     }

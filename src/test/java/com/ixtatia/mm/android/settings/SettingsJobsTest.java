@@ -88,8 +88,8 @@ public class SettingsJobsTest {
 
         assertEquals("CQ-A1234", ((TextView) screen.findViewById(R.id.vehicle_list_item_license)).getText().toString());
         assertEquals("C 350 e", ((TextView) screen.findViewById(R.id.vehicle_list_item_title)).getText().toString());
-        // the stand-in's car has no collision alarm, so the combined alarm row stays hidden
-        assertEquals(View.GONE, screen.findViewById(R.id.caralarm_sensor_container).getVisibility());
+        // the stand-in's car has the collision alarm, so the combined alarm row shows
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.caralarm_sensor_container).getVisibility());
         screen.findViewById(R.id.notification_settings_container).performClick();
         assertNotNull(awaitStarted(NotificationSettingsActivity.class));
         ShadowLooper.idleMainLooper();
@@ -196,8 +196,8 @@ public class SettingsJobsTest {
         com.ixtatia.mm.android.view.listview.OscarToggleListItem charging = screen.findViewById(R.id.charging_notification_switch_container);
         // the car's charging feature is on, so its notification toggle carries the stored setting
         await(() -> "chargingNotificationSwitch".equals(charging.getToggleButton().getTag()));
-        // (the alarm row hides: the car has no collision alarm)
-        assertEquals(View.GONE, screen.findViewById(R.id.car_and_parking_alarm_container).getVisibility());
+        // (the alarm row shows: the car has the collision alarm)
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.car_and_parking_alarm_container).getVisibility());
         boolean was = charging.isToggleOn();
 
         charging.getToggleButton().performClick();
@@ -209,6 +209,7 @@ public class SettingsJobsTest {
 
     @Test
     public void chosenUnitIsSentAndStoredForTheStatusScreens() throws Exception {
+        SignedInUser.signIn();
         appStarted();
         // the units the app's start fetched are in place
         await(() -> preferences().getUserSpeedDistanceUnit() != UserUnits.UserSpeedDistanceUnit.UNKNOWN);
@@ -360,6 +361,7 @@ public class SettingsJobsTest {
 
     @Test
     public void newsFilterChangeIsSavedForTheUsersLanguage() throws Exception {
+        SignedInUser.signIn();
         appStarted();
         com.ixtatia.mm.android.news.NewsSettingsActivity filters = Robolectric.buildActivity(com.ixtatia.mm.android.news.NewsSettingsActivity.class).setup().get();
         ListView list = filters.findViewById(R.id.news_settings_list);
@@ -382,8 +384,8 @@ public class SettingsJobsTest {
     // job 5 (configurable web view) and job 6: an SSO link-out loads with the user's token
     @Test
     public void linkoutOpensTheSsoWebViewWithTheTokenAndHandsOnItsPdf() throws Exception {
-        appStarted();
         SignedInUser.signIn();
+        appStarted();
         com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity configurable =
                 Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity.class).setup().get();
         String page = BackendStub.start().url() + "/pages/sso.html";

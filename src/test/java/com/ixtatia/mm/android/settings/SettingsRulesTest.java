@@ -77,6 +77,7 @@ public class SettingsRulesTest {
     // news: with personal news on, the feed holds only the subscribed topics' articles
     @Test
     public void personalFeedHoldsOnlyTheSubscribedTopics() throws Exception {
+        com.ixtatia.mm.android.SignedInUser.signIn();
         appStarted();
         NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
         AtomicBoolean saved = new AtomicBoolean();
