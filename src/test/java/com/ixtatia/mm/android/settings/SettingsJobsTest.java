@@ -102,6 +102,8 @@ public class SettingsJobsTest {
         android.webkit.WebView web = command.findViewById(R.id.ssowebview);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("&vvacommandguid="));
+        // the configuration's charging settings page, with the app's theme, locale and car appended
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(BackendStub.start().url() + "/pages/charging-settings.html?theme=native&"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "spa-callback://command/charging_settings/MaxSOCSlider");
         await(() -> {
             try {
