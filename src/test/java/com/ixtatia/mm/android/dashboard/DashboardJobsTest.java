@@ -114,12 +114,13 @@ public class DashboardJobsTest {
     @Test
     public void scannedQrCodeAddsTheVehicleAndReturnsItsVin() throws Exception {
         phoneWithBackCamera();
+        // the user's first drawer stores the user state; the next one lists the vehicles (DrawerPresenter.attachView)
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        await(() -> !preferences().getUserState().isEmpty());
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        await(() -> shown(drawer) instanceof DashboardFragmentState4);
         ListView list = drawer.findViewById(R.id.vehicle_list);
-        await(() -> list.getFooterViewsCount() == 1);
-        ShadowLooper.idleMainLooper();
-        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2); // car 2 and the "add new vehicle" footer
+        list.getAdapter().getView(1, null, list).performClick();
         Intent toAdd = started(AddNewOrOrderedVehicleActivity.class);
         AddNewOrOrderedVehicleActivity add = Robolectric.buildActivity(AddNewOrOrderedVehicleActivity.class, toAdd).setup().get();
         await(() -> add.findViewById(R.id.rl_qr_code_scan_button_container).getVisibility() == android.view.View.VISIBLE);
