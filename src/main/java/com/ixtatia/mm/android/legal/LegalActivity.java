@@ -227,13 +227,12 @@ public class LegalActivity extends LegalBaseActivity {
     }
 
     /**
-     * The greedy "<link.*>" runs from the first "<link" to the last ">" on the same line, so the
-     * tag must stand alone on its line. The style text is a replacement string, so any "$" or "\"
-     * in it is treated specially.
+     * "<link[^>]*>" replaces the link tag alone, wherever it stands on its line. The style text is
+     * a replacement string, so any "$" or "\" in it is treated specially.
      */
     private String buildLegalHtml() {
         return resourceHelper.getLegalPageHtml(LegalPage.LEGAL_PROVIDER, locale)
-                .replaceAll("<link.*>", resourceHelper.readRawResource(R.raw.legal_provider_style, languageHelper.normalizeLocale(locale)));
+                .replaceAll("<link[^>]*>", resourceHelper.readRawResource(R.raw.legal_provider_style, languageHelper.normalizeLocale(locale)));
     }
 
     @OnClick(R.id.back_button)

@@ -199,12 +199,11 @@ public class DashboardJobsTest {
         assertEquals("QR code has expired", shadowOf(screen).getResultIntent().getStringExtra("result"));
     }
 
-    // job 1: the dashboard of the selected vehicle (name, plate, odometer, status tiles); the drawer's vehicle list switches it
+    // job 1: the dashboard of the selected vehicle (name, plate, odometer, status tiles); the drawer's vehicle list,
+    // on its first open after sign-in, switches it
     @Test
     public void dashboardShowsTheSelectedVehicleAndTheDrawerListSwitchesIt() throws Exception {
-        // a returning main user: the selected vehicle and the user state are stored from the earlier start
         await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
-        preferences().saveUserState(UserState.MAIN_USER);
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         await(() -> shown(drawer) instanceof DashboardFragmentState4 && drawer.findViewById(R.id.license) != null
                 && "CQ-A1234".equals(text(drawer, R.id.license)));

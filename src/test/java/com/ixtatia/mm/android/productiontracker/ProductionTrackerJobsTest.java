@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,8 @@ import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.dashboard.DashboardFragmentProductionTracker;
+import com.ixtatia.mm.android.dashboard.DashboardFragmentState2;
 import com.ixtatia.mm.android.dashboard.DrawerActivity;
-import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
@@ -30,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 3 of the dashboard part: an ordered vehicle added from its screen by a user without a
- * vehicle yet, its production state on the dashboard and in the production leaf, under the app's
- * own OscarApplication against the stand-ins.
+ * Job 3 of the dashboard part: an ordered vehicle added from the dashboard's add screen by a user
+ * without a vehicle yet, its production state on the dashboard and in the production leaf, under
+ * the app's own OscarApplication against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionTrackerJobsTest {
@@ -55,6 +56,10 @@ public class ProductionTrackerJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    private static Fragment shown(DrawerActivity drawer) {
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     private static void connect(AddOrderedVehicleActivity screen, String dateOfOrder) {
         ((EditText) screen.findViewById(R.id.order_number_input)).setText("100200300");
         ((EditText) screen.findViewById(R.id.date_of_order_input)).setText(dateOfOrder);
@@ -63,14 +68,24 @@ public class ProductionTrackerJobsTest {
     }
 
     @Test
-    public void orderedVehicleAddedFromItsScreenShowsItsProductionOnTheDashboardAndInTheLeaf() throws Exception {
+    public void orderedVehicleConnectedFromTheDashboardShowsItsProductionOnTheDashboardAndInTheLeaf() throws Exception {
         SignedInUser.signIn("newcomer", "start");
         ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as LoginActivity.onLoginCompleted
         SignedInUser.loadProfile();
-        // as the drawer stores it from the feature status of a user without a vehicle
-        preferences().saveUserState(UserState.USER_INTEREST);
 
-        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup().get();
+        // the dashboard of a user without a vehicle offers to add one; its add screen, an ordered vehicle
+        DrawerActivity dashboard = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        assertTrue(SignedInUser.await(() -> shown(dashboard) instanceof DashboardFragmentState2
+                && dashboard.findViewById(R.id.btn_dash2_add_vehicle).isShown()));
+        dashboard.findViewById(R.id.btn_dash2_add_vehicle).performClick();
+        AddNewOrOrderedVehicleActivity add = Robolectric.buildActivity(AddNewOrOrderedVehicleActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        View addOrdered = add.findViewById(R.id.button_add_ordered_vehicle);
+        assertTrue(SignedInUser.await(addOrdered::isShown));
+        addOrdered.performClick();
+
+        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
         connect(screen, "2019-01-01");
         TextView error = screen.findViewById(R.id.order_connection_error_text);
         assertTrue(SignedInUser.await(() -> error.getVisibility() == View.VISIBLE));
@@ -84,8 +99,8 @@ public class ProductionTrackerJobsTest {
 
         // the dashboard shows the order's production tracker: 8 stages and the 7 connectors between
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
-        assertTrue(SignedInUser.await(() -> drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                instanceof DashboardFragmentProductionTracker && "Saloon 300".equals(text(drawer, R.id.vehicle_name))));
+        assertTrue(SignedInUser.await(() -> shown(drawer) instanceof DashboardFragmentProductionTracker
+                && "Saloon 300".equals(text(drawer, R.id.vehicle_name))));
         assertEquals("2019-09-15", text(drawer, R.id.date_of_delivery_date));
         RecyclerView stages = drawer.findViewById(R.id.status_scroller);
         RecyclerView.Adapter adapter = stages.getAdapter();

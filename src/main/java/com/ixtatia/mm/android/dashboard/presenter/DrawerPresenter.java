@@ -105,10 +105,9 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	public void attachView(IDrawerListener view) {
 		// The view must be set before any load starts, because every result is delivered to it.
 		setView(view);
-		// Vehicle details are only loaded when both a VIN and a user state are stored. The feature
-		// enablement list is loaded in every case.
-		if (!Strings.isNullOrEmpty(appPreferences.getCurrentVehicleVin())
-				&& !Strings.isNullOrEmpty(appPreferences.getUserState())) {
+		// Vehicle details are only loaded when a VIN is stored. The feature enablement list is
+		// loaded in every case.
+		if (!Strings.isNullOrEmpty(appPreferences.getCurrentVehicleVin())) {
 			loadVehicleDetails();
 		}
 		loadVehicleList();

@@ -2,6 +2,7 @@ package com.ixtatia.mm.android.productiontracker.presenter
 
 import android.content.Context
 import com.ixtatia.mm.android.OscarApplication
+import com.ixtatia.mm.android.features.FeatureStatusRepository
 import com.ixtatia.mm.android.productiontracker.OMSErrorResponse
 import com.ixtatia.mm.android.productiontracker.OrderManagementRepository
 import com.ixtatia.mm.android.productiontracker.model.ComsResponse
@@ -33,6 +34,9 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
 
     @Inject
     lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var featureStatusRepository: FeatureStatusRepository
 
     override fun onInitialize() {
         val oscarApp = OscarApplication.getInstance()
@@ -97,13 +101,15 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
     }
 
     /**
-     * Both caches are cleared before user data is requested again, so later reads do not reuse
-     * data from before the order was connected. onComplete waits for the composite user request to
+     * The order, user and vin-less feature status caches are cleared before user data is
+     * requested again, so later reads (the ordered vehicle's user state too) do not reuse data
+     * from before the order was connected. onComplete waits for the composite user request to
      * emit.
      */
     private fun sendSuccess(name: String) {
         orderManagementRepository.clearCache()
         userServiceRepository.clearCache()
+        featureStatusRepository.clearAllFeatureStatus()
         val request = userServiceRepository.refreshUserData(true)
         addSubscription(request.subscribeFirst({
             val compositeUserRequest = compositeDataStore.loadCompositeUser().observeOn(mainScheduler)

@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.productiontracker.presenter;
 
+import com.ixtatia.mm.android.features.FeatureStatusRepository;
 import com.ixtatia.mm.android.productiontracker.OrderManagementRepository;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.user.CompositeDataStore;
@@ -21,10 +22,13 @@ public final class AddOrderedVehiclePresenter_MembersInjector
 
 	private final Provider<AppPreferences> appPreferencesProvider;
 
+	private final Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
+
 	public AddOrderedVehiclePresenter_MembersInjector(
 			Provider<OrderManagementRepository> orderManagementRepositoryProvider,
 			Provider<CompositeDataStore> compositeDataStoreProvider,
-			Provider<UserServiceRepository> userServiceRepositoryProvider, Provider<AppPreferences> appPreferencesProvider) {
+			Provider<UserServiceRepository> userServiceRepositoryProvider, Provider<AppPreferences> appPreferencesProvider,
+			Provider<FeatureStatusRepository> featureStatusRepositoryProvider) {
 		assert orderManagementRepositoryProvider != null;
 		this.orderManagementRepositoryProvider = orderManagementRepositoryProvider;
 		assert compositeDataStoreProvider != null;
@@ -33,14 +37,17 @@ public final class AddOrderedVehiclePresenter_MembersInjector
 		this.userServiceRepositoryProvider = userServiceRepositoryProvider;
 		assert appPreferencesProvider != null;
 		this.appPreferencesProvider = appPreferencesProvider;
+		assert featureStatusRepositoryProvider != null;
+		this.featureStatusRepositoryProvider = featureStatusRepositoryProvider;
 	}
 
 	public static MembersInjector<AddOrderedVehiclePresenter> create(
 			Provider<OrderManagementRepository> orderManagementRepositoryProvider,
 			Provider<CompositeDataStore> compositeDataStoreProvider,
-			Provider<UserServiceRepository> userServiceRepositoryProvider, Provider<AppPreferences> appPreferencesProvider) {
+			Provider<UserServiceRepository> userServiceRepositoryProvider, Provider<AppPreferences> appPreferencesProvider,
+			Provider<FeatureStatusRepository> featureStatusRepositoryProvider) {
 		return new AddOrderedVehiclePresenter_MembersInjector(orderManagementRepositoryProvider, compositeDataStoreProvider,
-				userServiceRepositoryProvider, appPreferencesProvider);
+				userServiceRepositoryProvider, appPreferencesProvider, featureStatusRepositoryProvider);
 	}
 
 	@Override
@@ -52,5 +59,6 @@ public final class AddOrderedVehiclePresenter_MembersInjector
 		instance.compositeDataStore = compositeDataStoreProvider.get();
 		instance.userServiceRepository = userServiceRepositoryProvider.get();
 		instance.appPreferences = appPreferencesProvider.get();
+		instance.featureStatusRepository = featureStatusRepositoryProvider.get();
 	}
 }

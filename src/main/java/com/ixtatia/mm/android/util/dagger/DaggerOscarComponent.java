@@ -2649,7 +2649,8 @@ public final class DaggerOscarComponent implements OscarComponent {
             orderManagementRepository,
             compositeDataStore,
             userServiceRepository,
-            appPreferences);
+            appPreferences,
+            featureStatusRepository);
     this.carSettingsPresenterInjector =
         CarSettingsPresenter_MembersInjector.create(
             compositeDataStore,

@@ -1,0 +1,114 @@
+package com.ixtatia.mm.android.legal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.SignedInUser;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity;
+import com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
+import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
+import com.ixtatia.stubs.BackendStub;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pmw.tinylog.Logger;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The legal screen's jobs, reached from the drawer's info button as a signed-in user does, under
+ * the app's own OscarApplication against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegalJobsTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
+    }
+
+    private LegalActivity legal;
+
+    /** A signed-in user opens the dashboard and taps its info button. */
+    @Before
+    public void openLegalFromTheDrawer() throws Exception {
+        SignedInUser.signIn();
+        javax.inject.Provider<ApplicationLifecycleHandler> lifecycle =
+                ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), "applicationLifecycleHandler");
+        lifecycle.get().onStart(); // as LoginActivity.onLoginCompleted
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        drawer.findViewById(R.id.toolbar_info).performClick();
+        Intent started = shadowOf(drawer).getNextStartedActivity();
+        legal = Robolectric.buildActivity(LegalActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    // job 1: the provider notice shows its text
+    @Test
+    public void providerNoticeShowsItsText() {
+        String html = shadowOf((WebView) legal.findViewById(R.id.legal_webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("The provider of the services named in the legal notices."));
+        assertTrue(html, html.contains("<style>") && !html.contains("<link"));
+    }
+
+    // job 2: logging is turned off and on from its screen; the log file follows
+    @Test
+    public void loggingIsSetFromItsScreen() throws Exception {
+        ConfigurableLoggingActivity logging = open(R.id.app_logging_configuration, "Logging", ConfigurableLoggingActivity.class);
+        Switch toggle = logging.findViewById(R.id.logging_switch);
+        File log = new File(logging.getFilesDir() + File.separator + "logs", "MMA_Android.log");
+
+        toggle.performClick();
+        Logger.info("a line while logging is off");
+        assertFalse(logging.getSharedPreferences("logging_prefs", Context.MODE_PRIVATE).getBoolean("logging_key", true));
+        toggle.performClick();
+        Logger.info("a line while logging is on");
+        String written = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("a line while logging is on") && !written.contains("while logging is off"));
+    }
+
+    // job 2: the configurable web view loads the address the user gives (the stand-in's)
+    @Test
+    public void configurableWebViewLoadsTheGivenAddress() throws Exception {
+        ConfigurableWebviewActivity configurable = open(R.id.app_webview_link, "Web view", ConfigurableWebviewActivity.class);
+        String page = BackendStub.start().url() + "/pages/sso.html";
+        ((EditText) configurable.findViewById(R.id.url_edittext)).setText(page.substring("http://".length()));
+        configurable.findViewById(R.id.open_Url_button).performClick();
+
+        SSOWebViewActivity web = Robolectric.buildActivity(SSOWebViewActivity.class,
+                shadowOf(configurable).getNextStartedActivity()).setup().get();
+        WebView view = web.findViewById(R.id.ssowebview);
+        assertTrue(SignedInUser.await(() -> page.equals(shadowOf(view).getLastLoadedUrl())));
+    }
+
+    /** The legal screen's link shows its word; tapped, it opens its screen. */
+    private <T extends android.app.Activity> T open(int link, String word, Class<T> screen) {
+        TextView shown = legal.findViewById(link);
+        assertEquals(word, shown.getText().toString());
+        shown.performClick();
+        Intent started = shadowOf(legal).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+}
