@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -28,15 +29,16 @@ import com.ixtatia.mm.android.news.NewsFeedFragment;
 import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.pushnotifications.EnableNotificationActivity;
+import com.ixtatia.mm.android.productiontracker.AddNewOrOrderedVehicleActivity;
 import com.ixtatia.mm.android.productiontracker.AddOrderedVehicleActivity;
 import com.ixtatia.mm.android.pushnotifications.OscarNotificationChannel;
 import com.ixtatia.mm.android.pushnotifications.PushReceiverActivity;
 import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
-import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.view.CircleBadgeView;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.QrCameraStub;
@@ -48,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,18 +112,32 @@ public class DashboardJobsTest {
     }
 
 
-    // job 5: a vehicle added by QR code; the camera stand-in hands the reader the decoded text
+    // job 5: a vehicle added by QR code from the add screen's button; the camera stand-in hands the reader the decoded text
     @Test
-    public void scannedQrCodeAddsTheVehicleAndReturnsItsVin() throws Exception {
+    public void scannedQrCodeFromTheAddScreenAddsTheVehicle() throws Exception {
         phoneWithBackCamera();
-        AddNewVehicleViaQrActivity screen = Robolectric.buildActivity(AddNewVehicleViaQrActivity.class).setup().get();
+        AddNewOrOrderedVehicleActivity add = addScreenFromTheDrawer();
+        View scanButton = add.findViewById(R.id.button_qr_code_scan);
+        await(scanButton::isShown);
+        scanButton.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
+        AddNewVehicleViaQrActivity screen = Robolectric.buildActivity(AddNewVehicleViaQrActivity.class, scan.intent).setup().get();
 
         QrCameraStub.scan((QRCodeReaderView) screen.findViewById(R.id.qr_frame), "QR-1234-5678");
         await(screen::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(200, shadowOf(screen).getResultIntent().getIntExtra("statusCode", 0));
         assertEquals("WDD2050001A000001", shadowOf(screen).getResultIntent().getStringExtra("result"));
+        shadowOf(add).receiveResult(scan.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(add.getString(R.string.QR_Code_200), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** The drawer's "add new vehicle" footer, below the user's other car, opens the add screen. */
+    private static AddNewOrOrderedVehicleActivity addScreenFromTheDrawer() throws Exception {
+        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        ListView list = drawer.findViewById(R.id.vehicle_list);
+        await(() -> list.getAdapter().getCount() == 2 && list.getFooterViewsCount() == 1);
+        list.getAdapter().getView(1, null, list).performClick();
+        return Robolectric.buildActivity(AddNewOrOrderedVehicleActivity.class, nextStarted()).setup().get();
     }
 
     /** The phone has a back camera, and the camera permission's rationale is to be shown. */
@@ -176,13 +194,19 @@ public class DashboardJobsTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    // job 4: the profile shows the user's data and the inbox's unread count
+    // job 4: the profile, from the dashboard, shows the user, the inbox's unread count and opens the messages
     @Test
     public void profileShowsTheUserAndTheInboxCount() throws Exception {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        tap(drawer, R.id.toolbar_profile);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted()).setup().get();
         await(() -> "Li Wei".equals(text(profile, R.id.profile_name)));
+        assertEquals("li.wei@example.cn", text(profile, R.id.profile_login_id));
+        await(() -> ((CircleBadgeView) profile.findViewById(R.id.profile_view_circle_badge)).getCounter() == 2);
 
-        await(() -> preferences().getInboxCount() == 2);
+        tap(profile, R.id.profile_linkout_view);
+        Intent messages = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(BackendStub.start().url() + "/pages/inbox.html", messages.getDataString());
     }
 
     // rules of the QR code: an expired or foreign code is refused with the service's status
@@ -242,13 +266,15 @@ public class DashboardJobsTest {
         await(() -> shown(drawer) instanceof DashboardFragmentState4);
     }
 
-    // job 3 (ProductionTrackerJobsTest) for a main user: the order is connected while the user's car, its
-    // dynamic data loaded off the main thread, stays selected, and the dashboard opens
+    // job 3 (ProductionTrackerJobsTest) for a main user: the order, connected from the add screen's button, is
+    // connected while the user's car, its dynamic data loaded off the main thread, stays selected, and the dashboard opens
     @Test
     public void mainUsersOrderedVehicleIsConnectedAndTheDashboardOpens() throws Exception {
-        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
-        preferences().saveUserState(UserState.MAIN_USER); // as the drawer stores it from the feature status
-        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class).setup().get();
+        AddNewOrOrderedVehicleActivity add = addScreenFromTheDrawer();
+        View orderedButton = add.findViewById(R.id.button_add_ordered_vehicle);
+        await(orderedButton::isShown);
+        orderedButton.performClick();
+        AddOrderedVehicleActivity screen = Robolectric.buildActivity(AddOrderedVehicleActivity.class, nextStarted()).setup().get();
         ((EditText) screen.findViewById(R.id.order_number_input)).setText("100200300");
         ((EditText) screen.findViewById(R.id.date_of_order_input)).setText("2019-03-01");
         ((EditText) screen.findViewById(R.id.vehicle_name_input)).setText("Saloon");

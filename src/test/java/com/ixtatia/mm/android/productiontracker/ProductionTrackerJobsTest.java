@@ -73,10 +73,11 @@ public class ProductionTrackerJobsTest {
         ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as LoginActivity.onLoginCompleted
         SignedInUser.loadProfile();
 
-        // the dashboard of a user without a vehicle offers to add one; its add screen, an ordered vehicle
+        // the dashboard of a user without a vehicle greets the user and offers to add one; its add screen, an ordered vehicle
         DrawerActivity dashboard = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         assertTrue(SignedInUser.await(() -> shown(dashboard) instanceof DashboardFragmentState2
-                && dashboard.findViewById(R.id.btn_dash2_add_vehicle).isShown()));
+                && dashboard.findViewById(R.id.btn_dash2_add_vehicle).isShown()
+                && "Hello Li Wang!".equals(text(dashboard, R.id.tv_dash2_hello))));
         dashboard.findViewById(R.id.btn_dash2_add_vehicle).performClick();
         AddNewOrOrderedVehicleActivity add = Robolectric.buildActivity(AddNewOrOrderedVehicleActivity.class,
                 shadowOf(dashboard).getNextStartedActivity()).setup().get();
