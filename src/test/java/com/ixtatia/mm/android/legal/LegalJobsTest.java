@@ -50,21 +50,23 @@ public class LegalJobsTest {
 
     private LegalActivity legal;
 
-    /** A signed-in user opens the dashboard and taps its info button. */
+    /** A signed-in user whose language is English opens the dashboard, is greeted and taps its info button. */
     @Before
     public void openLegalFromTheDrawer() throws Exception {
-        SignedInUser.signIn();
+        SignedInUser.signIn("expat", "abroad");
         javax.inject.Provider<ApplicationLifecycleHandler> lifecycle =
                 ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), "applicationLifecycleHandler");
         lifecycle.get().onStart(); // as LoginActivity.onLoginCompleted
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        assertTrue(SignedInUser.await(() -> drawer.findViewById(R.id.tv_dash2_hello) != null
+                && "Hello Emma Clark!".equals(((TextView) drawer.findViewById(R.id.tv_dash2_hello)).getText().toString())));
         drawer.findViewById(R.id.toolbar_info).performClick();
         Intent started = shadowOf(drawer).getNextStartedActivity();
         legal = Robolectric.buildActivity(LegalActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
     }
 
-    // job 1: the provider notice shows its text
+    // job 1: the English provider notice shows its text
     @Test
     public void providerNoticeShowsItsText() {
         String html = shadowOf((WebView) legal.findViewById(R.id.legal_webView)).getLastLoadDataWithBaseURL().data;
