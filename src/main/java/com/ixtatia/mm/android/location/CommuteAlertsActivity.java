@@ -527,7 +527,7 @@ public class CommuteAlertsActivity extends BaseAuthenticatedActivity implements 
         // touch views.
         addSubscription(poiRepository.getPois().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(pois -> onPoisLoaded(pois), throwable -> onPoiLoadError(throwable)));
-        addSubscription(settingsRepository.setVin(appPreferences.getCurrentVehicleVin()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        addSubscription(settingsRepository.setVin(appPreferences.getDeviceAliasKey()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(userSettings -> applySettings(userSettings), throwable -> handleSettingsError(throwable)));
     }
 

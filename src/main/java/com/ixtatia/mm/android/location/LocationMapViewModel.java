@@ -10,6 +10,7 @@ import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
 import com.ixtatia.mm.android.util.BuildConfiguration;
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
 
 import java.util.List;
 
@@ -128,8 +129,9 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
         setWalkingTimeInSeconds(walkingTimeInSeconds);
     }
 
+    /** The user standing at the car (within 20 m): there is no walk to time. */
     public boolean isCloseBy(LatLng from, LatLng to) {
-        return from != null && to != null && !isFarApart(from, to);
+        return from != null && to != null && SphericalUtil.computeDistanceBetween(from, to) <= 20;
     }
 
     /** Too far to walk: the driving time is shown instead. */

@@ -13,13 +13,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.View;
 import com.amap.api.location.AMapLocation;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.location.locationmap.LocationMapView;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
 import com.ixtatia.mm.android.OscarApplication;
@@ -39,19 +40,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import com.ixtatia.mbparkingkit.onstreet.model.OnstreetData;
-import com.ixtatia.mbparkingkit.realtime.model.RealtimeData;
-import com.ixtatia.mm.android.location.car2go.Car2goDataProvider;
-import com.ixtatia.mm.android.location.car2go.Car2goRepository;
 import com.ixtatia.mm.android.location.car2go.model.Car2goItem;
-import com.ixtatia.mm.android.location.marker.BaseMarker;
-import com.ixtatia.mm.android.location.marker.IDataProviderListener;
-import com.ixtatia.mm.android.location.mytaxi.MyTaxiDataProvider;
-import com.ixtatia.mm.android.location.mytaxi.MyTaxiRepository;
 import com.ixtatia.mm.android.location.moovel.MoovelDetailsView;
-import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyDataProvider;
-import com.ixtatia.mm.android.location.thirdparty.services.ThirdPartyRepository;
+import com.ixtatia.mm.android.location.mytaxi.model.MyTaxiItem;
+import com.ixtatia.mm.android.location.util.Cluster;
+import com.ixtatia.mm.android.location.util.ClusterOverlay;
+import com.ixtatia.mm.android.location.util.RegionItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,8 +62,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The location part's jobs, from the app's own Application against the back-end stand-in. */
+/**
+ * The location part's jobs, from the app's own Application against the back-end stand-in (the
+ * map's renderer shows the area a test says the user looks at).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowShownMapArea.class, instrumentedPackages = "com.amap.api.maps")
 public class LocationJobsTest {
 
     @BeforeClass
@@ -101,6 +99,16 @@ public class LocationJobsTest {
         fix.setLatitude(position.latitude);
         fix.setLongitude(position.longitude);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The Amap app installed on the device (the map screen needs it for its map and navigation). */
+    private static void amapInstalled() {
+        android.content.pm.ResolveInfo amap = new android.content.pm.ResolveInfo();
+        amap.activityInfo = new android.content.pm.ActivityInfo();
+        amap.activityInfo.packageName = "com.autonavi.minimap";
+        amap.activityInfo.name = "com.autonavi.minimap.Launcher";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(amap.activityInfo.packageName), amap);
     }
 
     private static LocationEndpoints locationStandIn() {
@@ -309,6 +317,56 @@ public class LocationJobsTest {
         assertEquals("People's Square", screen.homeAddress.getLocation().getName());
     }
 
+    /** The screen the tap on the screen's entry starts, set up as the platform starts it. */
+    private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> screen) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The notification settings, as the user opens them: the dashboard's car settings, then their notifications entry. */
+    private static android.app.Activity notificationSettings() throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> drawer.findViewById(R.id.settings_button) != null && drawer.findViewById(R.id.settings_button).isShown());
+        drawer.findViewById(R.id.settings_button).performClick();
+        android.app.Activity carSettings = started(drawer, com.ixtatia.mm.android.settings.CarSettingsActivity.class);
+        carSettings.findViewById(R.id.notification_settings_container).performClick();
+        return started(carSettings, com.ixtatia.mm.android.settings.NotificationSettingsActivity.class);
+    }
+
+    private static CommuteAlertsActivity commuteAlertsFrom(android.app.Activity notificationSettings) throws Exception {
+        View row = notificationSettings.findViewById(R.id.commute_alerts_container);
+        await(() -> row.isShown() && row.hasOnClickListeners());
+        row.performClick();
+        return started(notificationSettings, CommuteAlertsActivity.class);
+    }
+
+    @Test
+    public void job4_commuteAlertsSavedFromTheNotificationSettingsShowAgain() throws Exception {
+        android.app.Activity notifications = notificationSettings();
+        CommuteAlertsActivity screen = commuteAlertsFrom(notifications);
+        await(() -> screen.homeAddress.hasLocation() && screen.workAddress.hasLocation());
+
+        // alerts on, Tuesdays and Thursdays, arriving at 07:45
+        screen.commuteAlertsItem.getToggleButton().performClick();
+        screen.week.tuesday.performClick();
+        screen.week.thursday.performClick();
+        screen.arrivalTimeView.performClick();
+        screen.timePicker.setHour(7);
+        screen.timePicker.setMinute(45);
+        screen.toolbarConfirm.performClick();
+        await(screen::isFinishing);
+
+        CommuteAlertsActivity again = commuteAlertsFrom(notifications);
+        await(again.commuteAlertsItem::isToggleOn);
+        assertTrue(again.week.tuesday.isChecked() && again.week.thursday.isChecked());
+        assertFalse(again.week.monday.isChecked());
+        assertEquals(com.ixtatia.mm.android.util.TimeUtil.formatTo12or24("07:45"), again.arrivalTimeView.getText().toString());
+    }
+
     // job 5: allow location
     @Test
     public void job5_allowingLocationStoresItAndClosesTheDialog() {
@@ -334,129 +392,147 @@ public class LocationJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // job 6: third-party POIs on the map, each from its stand-in
-
-    /** The map as the data providers see it: the visible area around Lujiazui and the Bund. */
-    private static final class MapArea implements IDataProviderListener {
-        final Map<BaseMarker.Type, List<BaseMarker>> markers = new HashMap<>();
-        final List<String> infos = new ArrayList<>();
-        LatLng center;
-
-        @Override public void onMarkersLoaded(BaseMarker.Type type, List<BaseMarker> loaded) { markers.put(type, loaded); }
-        @Override public void onError(String place, int message) { }
-        @Override public void onMarkerInfoAvailable(String place, String markerId, BaseMarker.Type type) { infos.add(type + " " + place); }
-        @Override public void onAreaUpdated(List<LatLng> topLefts, List<LatLng> bottomRights, BaseMarker.Type type) { }
-        @Override public void onOnstreetDataLoaded(List<OnstreetData> data) { }
-        @Override public void onDataLoadingStarted(BaseMarker.Type type) { }
-        @Override public void onRealtimeDataLoaded(List<RealtimeData> data) { }
-        @Override public void onDataLoadingFinished(BaseMarker.Type type) { }
-        @Override public void onRealtimeDataUpdated(List<RealtimeData> data) { }
-        @Override public void onDataCleared(BaseMarker.Type type) { }
-        @Override public void onRefresh() { }
-        @Override public LatLngBounds getVisibleBounds() {
-            return new LatLngBounds(new LatLng(31.22, 121.47), new LatLng(31.25, 121.51));
-        }
-        @Override public LatLng getCenterPosition() { return center; }
-        @Override public String getCity() { return "Shanghai"; }
-    }
-
     private static <T> T component(String provider) {
         return ((javax.inject.Provider<T>) ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), provider)).get();
     }
 
-    private static List<String> titles(List<BaseMarker> markers) {
-        List<String> titles = new ArrayList<>();
-        for (BaseMarker marker : markers) {
-            titles.add(marker.getTitle());
+    // job 6: third-party POIs on the map, each from its stand-in, through the map's toggles
+
+    /** The items of the POI markers the map shows (its cluster markers). */
+    private static List<Object> shownOnTheMap(LocationFragment fragment) {
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
+        ClusterOverlay overlay = ReflectionHelpers.getField(map, "clusterOverlay");
+        List<Object> items = new ArrayList<>();
+        for (Cluster cluster : overlay == null ? new ArrayList<Cluster>() : overlay.getClusters()) {
+            for (Object item : cluster.getClusterItems()) {
+                items.add(((RegionItem) item).getItem());
+            }
         }
-        return titles;
+        return items;
+    }
+
+    private static List<String> taxisOnTheMap(LocationFragment fragment) {
+        List<String> ids = new ArrayList<>();
+        for (Object taxi : shownOnTheMap(fragment)) {
+            ids.add(((MyTaxiItem) taxi).getId());
+        }
+        return ids;
+    }
+
+    /** The user looks at the area around Lujiazui and the Bund on the map from the drawer and taps a toggle. */
+    private static LocationFragment toggledAroundTheBund(int toggle) throws Exception {
+        ShadowShownMapArea.show(31.22, 121.47, 31.25, 121.51);
+        LocationFragment fragment = mapWithTheCarAndTheUser(USER);
+        await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "poiPresenter") != null);
+        fragment.getView().findViewById(toggle).performClick();
+        await(() -> !shownOnTheMap(fragment).isEmpty());
+        return fragment;
     }
 
     @Test
     public void job6_theCarSharingCarsOfTheAreaNearestFirst() throws Exception {
-        signIn();
-        userAt(new LatLng(31.2368, 121.5028));
-        MapArea map = new MapArea();
-        new Car2goDataProvider(new Car2goRepository(component("retrofitClientFactory")), component("networkFailureToastHandler"),
-                map, component("locationService")).fetchData();
-        await(() -> map.markers.containsKey(BaseMarker.Type.CAR2GO));
+        List<Object> cars = shownOnTheMap(toggledAroundTheBund(R.id.toggle_car2go_button));
 
-        List<BaseMarker> cars = map.markers.get(BaseMarker.Type.CAR2GO);
         assertEquals(2, cars.size());
-        Car2goItem nearest = (Car2goItem) cars.get(0).getItem();
-        assertEquals("c2g-1", nearest.getVehicleId());
-        assertTrue(nearest.getBeeline() < ((Car2goItem) cars.get(1).getItem()).getBeeline());
+        Car2goItem nearest = (Car2goItem) cars.get(0);
+        assertEquals("c2g-2", nearest.getVehicleId());
+        assertTrue(nearest.getBeeline() < ((Car2goItem) cars.get(1)).getBeeline());
     }
 
     @Test
     public void job6_theActiveTaxisOfTheArea() throws Exception {
-        signIn();
-        MapArea map = new MapArea();
-        new MyTaxiDataProvider(new MyTaxiRepository(component("retrofitClientFactory")), component("networkFailureToastHandler"), map)
-                .fetchData();
-        await(() -> map.markers.containsKey(BaseMarker.Type.MYTAXI));
+        assertEquals(Arrays.asList("101", "102"), taxisOnTheMap(toggledAroundTheBund(R.id.toggle_mytaxi_button)));
+    }
 
-        List<BaseMarker> taxis = map.markers.get(BaseMarker.Type.MYTAXI);
-        assertEquals(2, taxis.size());
-        assertEquals(31.2320, taxis.get(0).getPosition().latitude, 1e-6);
+    // the car's EV charging toggle (the charging-station provider's, which this car has in place of the third-party one)
+    @Test
+    public void job6_theChargingStationsOfTheArea() throws Exception {
+        List<Object> stations = shownOnTheMap(toggledAroundTheBund(R.id.toggle_ev_core_charging_button));
+
+        assertEquals(1, stations.size());
+        assertEquals("LOC-SH-1", ((com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingItem) stations.get(0)).getId());
     }
 
     @Test
-    public void job6_theChargingStationsOfTheArea() throws Exception {
-        signIn();
-        MapArea map = new MapArea();
-        ThirdPartyRepository repository = new ThirdPartyRepository(component("retrofitClientFactory"));
-        repository.addFilter("EV_CHARGING");
-        new ThirdPartyDataProvider(repository, component("networkFailureToastHandler"), map).fetchData();
-        await(() -> map.markers.containsKey(BaseMarker.Type.EVCHARGING));
+    public void job6_theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
+        LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
 
-        assertEquals(Arrays.asList("ev-1", "ev-2"), titles(map.markers.get(BaseMarker.Type.EVCHARGING)));
+        // the user drags the map to Beijing: each move is seen, then the map follows the finger
+        long at = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_MOVE, 120, 120, 0));
+        ShadowShownMapArea.show(39.85, 116.36, 39.88, 116.40);
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_MOVE, 302, 302, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 80, MotionEvent.ACTION_UP, 302, 302, 0));
+        await(() -> taxisOnTheMap(fragment).contains("103"));
+
+        assertEquals(Arrays.asList("103"), taxisOnTheMap(fragment));
     }
 
     /**
-     * The map screen as the user comes to it from the dashboard (which has loaded the user with the
-     * car), once the Amap location SDK has reported the user's position.
+     * The map screen as the user opens it from the drawer (the selected car, the location
+     * permission given), once the Amap location SDK has reported the user's position.
      */
-    private static LocationFragment mapWithTheCarAndTheUser() throws Exception {
+    private static LocationFragment mapWithTheCarAndTheUser(LatLng at) throws Exception {
         selectVehicle("WDD2050461A000001");
+        preferences().setAccessCurrentLocation(true);
         signIn();
-        userAt(USER);
-        AtomicReference<Object> user = new AtomicReference<>();
-        AtomicReference<Object> car = new AtomicReference<>();
-        ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).observeCompositeUser()
-                .subscribe(user::set, user::set);
-        ((com.ixtatia.mm.android.repositories.bff.GatewayRepository) component("gatewayRepository"))
-                .loadStaticVehicleData("WDD2050461A000001").first().subscribe(car::set, car::set);
-        await(() -> user.get() != null && car.get() != null);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LocationFragment fragment = new LocationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        userAt(at);
+        amapInstalled();
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        // the dashboard shows the car first
+        await(() -> drawer.findViewById(R.id.settings_button) != null && drawer.findViewById(R.id.settings_button).isShown());
+        drawer.findViewById(R.id.menu_item_location).performClick();
+        await(() -> drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LocationFragment);
+        LocationFragment fragment = (LocationFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        await(() -> ReflectionHelpers.getField(fragment, "locationMapView") != null);
         LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
         await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
 
         AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(USER.latitude);
-        fix.setLongitude(USER.longitude);
+        fix.setLatitude(at.latitude);
+        fix.setLongitude(at.longitude);
         map.getPresenter().onLocationChanged(fix);
         await(() -> map.getModel().getCarLocation() != null);
         return fragment;
     }
 
+    /** The user taps the car's marker on the map (the Amap SDK hands the tap to the map view). */
+    private static CarLocationDetailsView tapTheCar(LocationFragment fragment) throws Exception {
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
+        await(() -> ReflectionHelpers.getField(map, "vehicleMarker") != null);
+        map.onMarkerClick(ReflectionHelpers.getField(map, "vehicleMarker"));
+        return fragment.getView().findViewById(R.id.carlocation_details);
+    }
+
     // job 1: the map screen with the car's position and the user's, and the car's location details
     @Test
     public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
-        LocationFragment fragment = mapWithTheCarAndTheUser();
+        LocationFragment fragment = mapWithTheCarAndTheUser(USER);
         LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
 
         assertEquals(new LatLng(31.2318, 121.4752), map.getModel().getCarLocation());
         assertEquals(USER, map.getModel().getMyLocation());
 
-        fragment.showItem(null, BaseMarker.Type.CARDETAILS);
-        CarLocationDetailsView details = fragment.getActivity().findViewById(R.id.carlocation_details);
+        CarLocationDetailsView details = tapTheCar(fragment);
         TextView address = details.findViewById(R.id.carlocation_details_address);
-        await(() -> address.getText().length() > 0);
+        SignedInUser.await(() -> address.getText().length() > 0);
         assertEquals(View.VISIBLE, details.getVisibility());
         assertTrue(address.getText().toString(), address.getText().toString().contains("Renmin Avenue"));
+    }
+
+    // job 1: a car within walking distance (about 860 m) shows the walking time the map service computes
+    @Test
+    public void job1_theCarDetailsShowTheWalkingTimeToTheCar() throws Exception {
+        LocationFragment fragment = mapWithTheCarAndTheUser(new LatLng(31.2241, 121.4752));
+
+        TextView time = tapTheCar(fragment).findViewById(R.id.carlocation_details_time);
+        SignedInUser.await(() -> time.getText().toString().contains("min walk") && !time.getText().toString().startsWith("0 "));
+
+        // 856 m, walked 1.3 times as far (the stand-in's detour) at 4.8 km/h: 835 s
+        assertEquals("13 min walk " + fragment.getString(R.string.Location_ExpectedTravelTime_byFoot), time.getText().toString());
     }
 
     // job 1: a user without the location permission opens the map from the drawer; the drawer asks
@@ -485,7 +561,7 @@ public class LocationJobsTest {
     // job 6: moovel's trips (the moovel tab of the route details) from the user to the car
     @Test
     public void job6_theMoovelTabShowsTheTripsFromTheUserToTheCar() throws Exception {
-        LocationFragment fragment = mapWithTheCarAndTheUser();
+        LocationFragment fragment = mapWithTheCarAndTheUser(USER);
         MoovelDetailsView details = fragment.getView().findViewById(R.id.moovel_details_view);
         details.setLocationViewModel(((LocationMapView) ReflectionHelpers.getField(fragment, "locationMapView")).getModel());
 

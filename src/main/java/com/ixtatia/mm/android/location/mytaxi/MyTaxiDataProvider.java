@@ -77,19 +77,20 @@ public class MyTaxiDataProvider extends BaseDataProvider<MyTaxiItem> {
 
     @Override
     public void fetchData() {
-        // Drops any in-flight request first, so only the latest viewport's response reaches the
-        // listener.
-        clearSubscriptions();
-
         if(listener != null && listener.getVisibleBounds() != null) {
             LatLngBounds visibleBounds = listener.getVisibleBounds();
             LatLng northEast = visibleBounds.northeast;
             LatLng southWest = visibleBounds.southwest;
 
-            // Nothing is requested when hasViewportChanged reports the same viewport.
+            // Nothing is requested when hasViewportChanged reports the same viewport; a request in
+            // flight for it goes on.
             if(!hasViewportChanged(BaseMarker.Type.MYTAXI, northEast, southWest)) {
                 return;
             }
+
+            // Drops any in-flight request, so only the latest viewport's response reaches the
+            // listener.
+            clearSubscriptions();
 
             // No request for viewports that MapUtils.isLongRoute flags, and the pending one is
             // dropped.

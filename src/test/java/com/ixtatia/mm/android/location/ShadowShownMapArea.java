@@ -1,0 +1,43 @@
+package com.ixtatia.mm.android.location;
+
+import com.amap.api.maps.Projection;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.model.VisibleRegion;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+/**
+ * The device's map renderer, as far as the map screen reads it: Amap's renderer (native) does not
+ * run here, and its projection answers an empty area. The screen shows the area the user looks
+ * at (show), which the projection answers as the visible region, as the renderer does once the
+ * map has moved there. Needs com.amap.api.maps among the instrumented packages.
+ */
+@Implements(Projection.class)
+public class ShadowShownMapArea {
+
+    private static LatLngBounds shown;
+
+    /** The map now shows this area (the user has moved it there). */
+    public static void show(double south, double west, double north, double east) {
+        shown = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+    }
+
+    @Implementation
+    protected VisibleRegion getVisibleRegion() {
+        if (shown == null) {
+            show(0, 0, 0, 0);
+        }
+        LatLng southWest = shown.southwest;
+        LatLng northEast = shown.northeast;
+        return new VisibleRegion(southWest, new LatLng(southWest.latitude, northEast.longitude),
+                new LatLng(northEast.latitude, southWest.longitude), northEast, shown);
+    }
+
+    @Resetter
+    public static void reset() {
+        shown = null;
+    }
+}
