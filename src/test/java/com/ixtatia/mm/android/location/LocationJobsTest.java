@@ -307,16 +307,6 @@ public class LocationJobsTest {
         assertEquals("Shanghai Tower", saved.path("name").asText());
     }
 
-    @Test
-    public void job4_commuteAlertsShowTheStoredHome() throws Exception {
-        signIn();
-        CommuteAlertsActivity screen = Robolectric.buildActivity(CommuteAlertsActivity.class,
-                CommuteAlertsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        await(() -> screen.homeAddress.hasLocation());
-
-        assertEquals("People's Square", screen.homeAddress.getLocation().getName());
-    }
-
     /** The screen the tap on the screen's entry starts, set up as the platform starts it. */
     private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> screen) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -344,11 +334,13 @@ public class LocationJobsTest {
         return started(notificationSettings, CommuteAlertsActivity.class);
     }
 
+    // the stored favourites show in the commute alerts, and the alerts saved there show again
     @Test
     public void job4_commuteAlertsSavedFromTheNotificationSettingsShowAgain() throws Exception {
         android.app.Activity notifications = notificationSettings();
         CommuteAlertsActivity screen = commuteAlertsFrom(notifications);
         await(() -> screen.homeAddress.hasLocation() && screen.workAddress.hasLocation());
+        assertEquals("People's Square", screen.homeAddress.getLocation().getName());
 
         // alerts on, Tuesdays and Thursdays, arriving at 07:45
         screen.commuteAlertsItem.getToggleButton().performClick();
