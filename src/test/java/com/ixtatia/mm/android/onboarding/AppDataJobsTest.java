@@ -91,9 +91,14 @@ public class AppDataJobsTest {
         return Robolectric.buildActivity(DrawerActivity.class, awaitScreen(DrawerActivity.class)).setup().get();
     }
 
+    /**
+     * A user's tap. ButterKnife takes taps again once a frame has passed: that frame is run before
+     * and after, so no test leaves the next one's taps refused.
+     */
     private static void tap(Activity screen, int id) {
         ShadowLooper.idleMainLooper();
         screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
