@@ -85,7 +85,7 @@ public class AppDataJobsTest {
     /** The driver opens the app again, once the drawer stored the user state (its vehicle list waits for it). */
     private DrawerActivity returningDriversDrawer() throws Exception {
         openTheApp("driver", "drive");
-        await(() -> preferences().getUserState() != null);
+        await(() -> !preferences().getUserState().isEmpty());
         started.clear();
         Robolectric.buildActivity(AppStartActivity.class).setup();
         return Robolectric.buildActivity(DrawerActivity.class, awaitScreen(DrawerActivity.class)).setup().get();
@@ -129,7 +129,10 @@ public class AppDataJobsTest {
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.menu_item_location).getVisibility());
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.menu_item_products).getVisibility());
 
-        // car 2 has no ADD_VEHICLE: its drawer has no "add new vehicle" footer
+        // car 2 has no ADD_VEHICLE: its drawer has no "add new vehicle" footer (switched to once car 1's
+        // dashboard, whose data carries its sections and features, is shown)
+        await(() -> drawer.findViewById(R.id.license) != null
+                && "CQ-A1234".equals(((TextView) drawer.findViewById(R.id.license)).getText().toString()));
         vehicles.getAdapter().getView(0, null, vehicles).performClick();
         await(() -> vehicles.getFooterViewsCount() == 0);
     }
