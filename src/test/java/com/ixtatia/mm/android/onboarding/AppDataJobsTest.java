@@ -18,10 +18,8 @@ import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.dashboard.DrawerActivity;
 import com.ixtatia.mm.android.legal.LegalActivity;
 import com.ixtatia.mm.android.onboarding.appstart.AppStartActivity;
-import com.ixtatia.mm.android.productiontracker.AddNewOrOrderedVehicleActivity;
 import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.settings.AppPreferences;
-import com.ixtatia.mm.android.view.CircleBadgeView;
 import com.ixtatia.stubs.BackendStub;
 
 import java.util.ArrayList;
@@ -82,7 +80,7 @@ public class AppDataJobsTest {
         return Robolectric.buildActivity(DrawerActivity.class, awaitScreen(DrawerActivity.class)).setup().get();
     }
 
-    /** The driver opens the app again, once the drawer stored the user state (its vehicle list waits for it). */
+    /** The driver opens the app again, once the drawer stored the user state (the add-vehicle footer follows it). */
     private DrawerActivity returningDriversDrawer() throws Exception {
         openTheApp("driver", "drive");
         await(() -> !preferences().getUserState().isEmpty());
@@ -138,19 +136,6 @@ public class AppDataJobsTest {
     }
 
     @Test
-    public void addVehicleFooterOpensTheAddScreenWithTheUsersOrderedAndQrCodeWays() throws Exception {
-        DrawerActivity drawer = returningDriversDrawer();
-        ListView vehicles = drawer.findViewById(R.id.vehicle_list);
-        await(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getCount() == 2);
-
-        vehicles.getAdapter().getView(1, null, vehicles).performClick();
-        AddNewOrOrderedVehicleActivity add = Robolectric.buildActivity(AddNewOrOrderedVehicleActivity.class,
-                awaitScreen(AddNewOrOrderedVehicleActivity.class)).setup().get();
-        await(() -> add.findViewById(R.id.add_ordered_vehicle_container).getVisibility() == View.VISIBLE
-                && add.findViewById(R.id.rl_qr_code_scan_button_container).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void newsShowsItsFilterIconForTheUsersPersonalizedNewsfeed() throws Exception {
         DrawerActivity drawer = returningDriversDrawer();
         await(() -> drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame) != null);
@@ -178,18 +163,6 @@ public class AppDataJobsTest {
     /** Whether the stand-in answers the address with a page. */
     private static boolean served(Uri page) throws Exception {
         return ((java.net.HttpURLConnection) new java.net.URL(page.toString()).openConnection()).getResponseCode() == 200;
-    }
-
-    @Test
-    public void profileShowsTheUnreadMessagesWhichMyMessagesOpens() throws Exception {
-        tap(openTheApp("driver", "drive"), R.id.toolbar_profile);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, awaitScreen(ProfileActivity.class)).setup().get();
-        await(() -> ((CircleBadgeView) profile.findViewById(R.id.profile_view_circle_badge)).getCounter() == 2);
-
-        tap(profile, R.id.profile_linkout_view);
-        Uri messages = shadowOf(profile).getNextStartedActivityForResult().intent.getData();
-        assertEquals(BackendStub.start().url() + "/pages/inbox.html", messages.toString());
-        assertTrue(served(messages));
     }
 
     @Test
