@@ -536,7 +536,7 @@ public class AckManager {
     /** A call transaction is keyed by the dialled number; the answer names it without "+". */
     private void onCallResponse(CallResponse response) {
         if (response == null) return;
-        String number = String.valueOf(response.request);
+        String number = response.request;
         MbConnectionManager.TransactionResponseObject transaction = AppContextProvider.getInstance().takeTransaction(number);
         if (transaction == null) {
             transaction = AppContextProvider.getInstance().takeTransaction("+" + number);

@@ -5,11 +5,11 @@ import com.ixtatia.companion.bluetooth.constants.MbEnums;
 public class CallResponse {
 
 	private static final String logTag = CallResponse.class.getSimpleName();
-	public final int request;
+	public final String request;
 
 	public final MbEnums.CallResult status;
 
-	public CallResponse(int request, MbEnums.CallResult status) {
+	public CallResponse(String request, MbEnums.CallResult status) {
 		super();
 		this.request = request;
 		this.status = status;
@@ -28,7 +28,7 @@ public class CallResponse {
 		if (getClass() != o.getClass())
 			return false;
 		CallResponse other = (CallResponse) o;
-		if (request != other.request)
+		if (request == null ? other.request != null : !request.equals(other.request))
 			return false;
 		if (status == null) {
 			if (other.status != null)

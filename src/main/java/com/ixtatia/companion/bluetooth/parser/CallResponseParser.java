@@ -85,7 +85,6 @@ public class CallResponseParser
 			{
 				// parse result
 				MbEnums.CallResult result = MbEnums.CallResult.NONE;
-				int req = 0;
 				// A missing or whitespace-only result keeps NONE. Otherwise the text must match a
 				// CallResult constant name exactly, case included.
 				if ((attributes.getValue("result") != null) && (attributes.getValue("result").trim().length() > 0))
@@ -94,22 +93,14 @@ public class CallResponseParser
 					result =  MbEnums.CallResult.valueOf(req_str);
 				}
 
-				// parse request
+				// parse request: the dialled number as the head unit names it, without "+"
 				String req_str = attributes.getValue("request");
 
-				try {
-
-					if(req_str.contains("+")){
-						req_str = req_str.substring(1);
-					}
-					// A request that is not a decimal int, e.g. "abc" or "99999999999", is logged
-					// and leaves req at 0.
-					req = Integer.valueOf(req_str);
-				} catch(NumberFormatException e){
-					MbLog.e(TAG, "Error parsing " + req_str);
+				if(req_str.contains("+")){
+					req_str = req_str.substring(1);
 				}
 
-				m_CallResponse = new CallResponse(req,result);
+				m_CallResponse = new CallResponse(req_str,result);
 
 			}
 			else {

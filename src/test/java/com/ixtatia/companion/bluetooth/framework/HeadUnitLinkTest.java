@@ -210,8 +210,11 @@ public class HeadUnitLinkTest {
         connect();
 
         AtomicReference<String> call = new AtomicReference<>();
-        manager.requestCall("+4912345", call::set);
+        manager.requestCall("+861065529988", call::set);
         assertEquals("CONNECTED", await(call::get));
+        AtomicReference<String> illegal = new AtomicReference<>();
+        manager.requestCall("10-AB", illegal::set);
+        assertEquals("ILLEGAL_NUMBER", await(illegal::get));
 
         AtomicReference<CallStatusResponse> status = new AtomicReference<>();
         manager.requestCallStatus(status::set);
