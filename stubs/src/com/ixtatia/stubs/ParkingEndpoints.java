@@ -15,26 +15,32 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ParkingEndpoints implements BackendStub.Endpoints {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
-    /** Users with a payment method on file; empty unless a test's own call adds one. */
+    /**
+     * Users with a payment method on file. Nothing here adds one: it stays empty (every user
+     * unpaid) unless a test adds a user to this set itself.
+     */
     private static final Set<String> PAYING_USERS = ConcurrentHashMap.newKeySet();
 
-    /** Billing stand-in: marks the user as having a payment method (tests only). */
-    public static void setPaymentMethodOnFile(String ciamId, boolean onFile) {
-        if (onFile) {
-            PAYING_USERS.add(ciamId);
-        } else {
-            PAYING_USERS.remove(ciamId);
-        }
-    }
+    /** Quotes given (by reference) and the bookings made here, each as a transaction of data. */
+    private final Map<String, ObjectNode> quotes = new ConcurrentHashMap<>();
+    private final List<JsonNode> bookings = new CopyOnWriteArrayList<>();
 
     @Override
     public void install(BackendStub backend) {
@@ -44,6 +50,8 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         backend.handle("/api/v1/reservation/mma/ongoingTransactions", this::transactions);
         backend.handle("/api/v1/reservation/mma/bookings", this::transactions);
         backend.handle("/api/v1/reservation/mma/checkBookingPrerequisites", this::prerequisites);
+        backend.handle("/api/v1/reservation/mma/createQuote", this::createQuote);
+        backend.handle("/api/v1/reservation/mma/createBooking", this::createBooking);
     }
 
     private static JsonNode data() throws IOException {
@@ -125,10 +133,64 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             ObjectNode coordinates = position.putObject("coordinates");
             coordinates.put("latitude", g.get("lat").asDouble());
             coordinates.put("longitude", g.get("lng").asDouble());
+            details(item.putObject("details"), g);
+            if (g.has("booking")) {
+                ObjectNode provider = item.putObject("bookingapi").putArray("providers").addObject();
+                provider.put("id", g.get("booking").get("provider").asText());
+                provider.put("name", g.get("booking").get("name").asText());
+                provider.put("locationId", g.get("booking").get("locationId").asText());
+                provider.put("cancellationNotice", g.get("booking").get("cancellationNotice").asText());
+                provider.put("img", "");
+            }
         }
         ObjectNode body = MAPPER.createObjectNode();
         body.set("items", items);
         BackendStub.respond(exchange, 200, body.toString());
+    }
+
+    /** A garage's prices, opening hours (open now in its own time zone) and free spaces. */
+    private static void details(ObjectNode details, JsonNode g) {
+        ObjectNode payment = details.putObject("payment");
+        payment.set("methods", g.get("methods"));
+        ArrayNode summaries = payment.putArray("tariffSummaries");
+        for (JsonNode t : g.get("tariffs")) {
+            ObjectNode summary = summaries.addObject();
+            summary.set("daysOfWeek", t.get("days"));
+            ArrayNode groups = summary.putArray("priceGroupList");
+            for (JsonNode p : t.get("prices")) {
+                ObjectNode group = groups.addObject();
+                group.put("tariffType", "STANDARD");
+                group.put("minutes", p.get("minutes").asInt());
+                group.put("amountMin", p.get("price").asDouble());
+                group.put("currency", g.get("currency").asText());
+                group.put("formattedPriceMin", String.format(Locale.ROOT, "%.2f %s", p.get("price").asDouble(), g.get("currency").asText()));
+            }
+        }
+        ObjectNode hours = details.putObject("businessHours");
+        boolean allDay = g.path("open24x7").asBoolean(false);
+        hours.put("open24x7", allDay);
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of(g.get("timeZone").asText()));
+        String today = now.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH).toUpperCase(Locale.ROOT);
+        boolean open = allDay;
+        ArrayNode regular = hours.putArray("regular");
+        for (JsonNode h : g.path("hours")) {
+            ObjectNode entry = regular.addObject();
+            entry.set("daysOfWeek", h.get("days"));
+            entry.putObject("time").put("from", h.get("from").asText()).put("to", h.get("to").asText());
+            LocalTime time = now.toLocalTime();
+            for (JsonNode day : h.get("days")) {
+                open |= day.asText().equals(today) && !time.isBefore(LocalTime.parse(h.get("from").asText()))
+                        && time.isBefore(LocalTime.parse(h.get("to").asText()));
+            }
+        }
+        hours.put("openNow", open);
+        ObjectNode availabilities = details.putObject("availabilities");
+        int capacity = g.get("capacity").asInt();
+        int free = g.get("free").asInt();
+        availabilities.put("totalSpaces", capacity);
+        availabilities.put("freeSpaces", free);
+        availabilities.put("freeSpacesAvailable", free > 0);
+        availabilities.put("vacancyLevel", indicator(free, capacity).toLowerCase(Locale.ROOT));
     }
 
     private void onstreet(HttpExchange exchange) throws IOException {
@@ -252,7 +314,10 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         ArrayNode past = body.putArray("pastTransactions");
         ArrayNode current = body.putArray("currentTransactions");
         ArrayNode upcoming = body.putArray("upcomingTransactions");
-        for (JsonNode t : data.get("transactions")) {
+        List<JsonNode> all = new ArrayList<>();
+        data.get("transactions").forEach(all::add);
+        all.addAll(bookings);
+        for (JsonNode t : all) {
             if (!t.get("ciamId").asText().equals(ciamId)) {
                 continue;
             }
@@ -279,7 +344,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
     private static ObjectNode transaction(JsonNode t, JsonNode garage, Instant start, Instant end) {
         ObjectNode tx = MAPPER.createObjectNode();
         tx.put("ciamId", t.get("ciamId").asText());
-        tx.put("applicationName", "OFFSTREET");
+        tx.put("applicationName", "Offstreet");
         tx.put("startTime", start.toString());
         tx.put("endTime", end.toString());
         tx.put("duration", (int) ((end.getEpochSecond() - start.getEpochSecond()) / 60));
@@ -291,7 +356,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         tx.put("carIdentificationId", "");
         tx.put("startTimeLocal", start.toString());
         tx.put("stopTimeLoacl", end.toString());
-        tx.put("priceText", String.format(java.util.Locale.ROOT, "%.2f %s", t.get("price").asDouble(), t.get("currency").asText()));
+        tx.put("priceText", String.format(Locale.ROOT, "%.2f %s", t.get("price").asDouble(), t.get("currency").asText()));
         ObjectNode space = tx.putObject("parkingSpace");
         space.put("garageId", t.get("garageId").asText());
         space.put("parkingSpaceName", garage.path("name").asText(""));
@@ -307,13 +372,108 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
 
     /** Billing stand-in: a booking needs a payment method on file, which no user has by default. */
     private void prerequisites(HttpExchange exchange) throws IOException {
-        String ciamId = exchange.getRequestHeaders().getFirst("ciamID");
-        if (ciamId == null || !PAYING_USERS.contains(ciamId)) {
-            BackendStub.respond(exchange, 400, "{\"errors\":[{\"errorCode\":\"ERR_NO_PAYMENT_INFORMATION\","
-                    + "\"message\":\"no payment method on file\",\"url\":\"\"}]}");
+        if (!paying(exchange)) {
             return;
         }
         BackendStub.respond(exchange, 200, "{\"result\":\"OK\",\"provider\":\"stub\",\"linkToC\":\"\","
                 + "\"restrictionDays\":30,\"restrictionText\":\"\"}");
+    }
+
+    /** Answers the billing's refusal unless the request's user has a payment method on file. */
+    private static boolean paying(HttpExchange exchange) throws IOException {
+        String ciamId = exchange.getRequestHeaders().getFirst("ciamID");
+        if (ciamId == null || !PAYING_USERS.contains(ciamId)) {
+            error(exchange, "ERR_NO_PAYMENT_INFORMATION", "no payment method on file");
+            return false;
+        }
+        return true;
+    }
+
+    private static void error(HttpExchange exchange, String code, String message) throws IOException {
+        ObjectNode body = MAPPER.createObjectNode();
+        body.putArray("errors").addObject().put("errorCode", code).put("message", message).put("url", "");
+        BackendStub.respond(exchange, 400, body.toString());
+    }
+
+    /**
+     * A quote for a bookable garage and a stay: the stay's whole days at the day rate and the rest
+     * by the hour (begun hours), at most the day rate.
+     */
+    private void createQuote(HttpExchange exchange) throws IOException {
+        JsonNode request = MAPPER.readTree(exchange.getRequestBody());
+        JsonNode g = garage(data(), request.path("garage_id").asText());
+        Instant start;
+        Instant stop;
+        try {
+            start = Instant.parse(request.path("startTime").asText());
+            stop = Instant.parse(request.path("stopTime").asText());
+        } catch (RuntimeException e) {
+            error(exchange, "INVALID_DATETIME_FORMAT", "start or stop time");
+            return;
+        }
+        if (!g.has("booking")) {
+            error(exchange, "ERR_BOOKING_LOCATION_INVALID", "garage takes no bookings");
+            return;
+        }
+        if (start.isBefore(Instant.now())) {
+            error(exchange, "INVALID_PARAMETER", "start datetime should be greater than current datetime");
+            return;
+        }
+        if (!stop.isAfter(start)) {
+            error(exchange, "INVALID_PARAMETER", "stop datetime should be greater than start datetime");
+            return;
+        }
+        long minutes = (stop.getEpochSecond() - start.getEpochSecond() + 59) / 60;
+        double hour = Double.NaN;
+        double day = Double.NaN;
+        for (JsonNode p : g.get("tariffs").get(0).get("prices")) {
+            hour = p.get("minutes").asInt() == 60 ? p.get("price").asDouble() : hour;
+            day = p.get("minutes").asInt() == 1440 ? p.get("price").asDouble() : day;
+        }
+        double hours = Math.ceil((minutes % 1440) / 60.0) * hour;
+        double price = Double.isNaN(day) ? Math.ceil(minutes / 60.0) * hour
+                : Double.isNaN(hour) ? Math.ceil(minutes / 1440.0) * day
+                : minutes / 1440 * day + Math.min(hours, minutes % 1440 == 0 ? 0 : day);
+        String currency = g.get("currency").asText();
+        ZoneId zone = ZoneId.of(g.get("timeZone").asText());
+        ObjectNode quote = MAPPER.createObjectNode();
+        quote.put("quote_reference", "q-" + (quotes.size() + 1));
+        quote.put("location_id", g.get("booking").get("locationId").asInt());
+        quote.put("currency", currency);
+        quote.put("price", price);
+        quote.put("price_text", String.format(Locale.ROOT, "%.2f %s", price, currency));
+        quote.put("start_time_utc", start.toString());
+        quote.put("start_time_local", start.atZone(zone).toLocalDateTime().toString());
+        quote.put("stop_time_utc", stop.toString());
+        quote.put("stop_time_local", stop.atZone(zone).toLocalDateTime().toString());
+        quote.put("cancellation_notice", g.get("booking").get("cancellationNotice").asInt());
+        quote.put("requires_print_pass", false);
+        quote.put("requires_display_pass", true);
+        quote.put("garage_id", g.get("id").asText());
+        quotes.put(quote.get("quote_reference").asText(), quote);
+        BackendStub.respond(exchange, 200, quote.toString());
+    }
+
+    /** Books a quoted stay for a paying user; the booking then is one of the user's transactions. */
+    private void createBooking(HttpExchange exchange) throws IOException {
+        JsonNode request = MAPPER.readTree(exchange.getRequestBody());
+        if (!paying(exchange)) {
+            return;
+        }
+        ObjectNode quote = quotes.get(request.path("quoteReference").asText());
+        if (quote == null || quote.get("location_id").asInt() != request.path("garageId").asInt()) {
+            error(exchange, "ERR_BOOKING_QUOTE_REFERENCE_INVALID", "no such quote");
+            return;
+        }
+        ObjectNode booking = MAPPER.createObjectNode();
+        booking.put("ciamId", exchange.getRequestHeaders().getFirst("ciamID"));
+        booking.put("bookingId", "b-" + quote.get("quote_reference").asText());
+        booking.put("garageId", quote.get("garage_id").asText());
+        booking.put("start", quote.get("start_time_utc").asText());
+        booking.put("end", quote.get("stop_time_utc").asText());
+        booking.put("price", quote.get("price").asDouble());
+        booking.put("currency", quote.get("currency").asText());
+        bookings.add(booking);
+        BackendStub.respond(exchange, 200, "{\"successMessage\":\"booked\"}");
     }
 }

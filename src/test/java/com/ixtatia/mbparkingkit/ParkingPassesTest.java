@@ -27,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** Job 4: the parking transactions, a pass, and the billing check a booking rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +42,15 @@ public class ParkingPassesTest {
         ParkingTestSupport.backend(RuntimeEnvironment.getApplication());
     }
 
+    /** The billing stand-in's users with a payment method on file, which only tests fill. */
+    @SuppressWarnings("unchecked")
+    private static Set<String> payingUsers() {
+        return (Set<String>) ReflectionHelpers.getStaticField(ParkingEndpoints.class, "PAYING_USERS");
+    }
+
     @After
     public void tearDown() {
-        ParkingEndpoints.setPaymentMethodOnFile(ParkingTestSupport.CIAM, false);
+        payingUsers().remove(ParkingTestSupport.CIAM);
     }
 
     @Test
@@ -98,10 +106,10 @@ public class ParkingPassesTest {
             repository.checkBookingPrerequisites(ParkingTestSupport.CIAM, ParkingTestSupport.VIN, "de_DE").toBlocking().first();
             fail("an unpaid user must be refused");
         } catch (RuntimeException expected) {
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Parking_Error_Something_Wrong), expected.getCause().getMessage());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.Parking_Error_No_Payment_Information), expected.getCause().getMessage());
         }
 
-        ParkingEndpoints.setPaymentMethodOnFile(ParkingTestSupport.CIAM, true);
+        payingUsers().add(ParkingTestSupport.CIAM);
         CheckBookingPrerequisites ok = repository.checkBookingPrerequisites(ParkingTestSupport.CIAM, ParkingTestSupport.VIN, "de_DE").toBlocking().first();
         assertEquals("OK", ok.getResult());
     }

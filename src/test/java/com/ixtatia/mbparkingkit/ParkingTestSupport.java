@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 final class ParkingTestSupport {
 
     static final String VIN = "WDD2221821A000001";
-    static final String CIAM = "user-1";
+    static final String CIAM = "ciam-0001";
 
     private ParkingTestSupport() {
     }

@@ -63,7 +63,7 @@ public class RealtimeParkingTest {
     public void theNextPollAsksOnlyForEventsAfterTheKeptOffset() throws Exception {
         RealtimeService service = new RealtimeService();
         RealtimeParkingSpots first = poll(service, activity);
-        assertEquals(3, first.getEventOffset());
+        assertEquals(4, first.getEventOffset());
 
         RealtimeParkingSpots second = poll(service, activity);
         assertEquals(0, second.getListOfRealTimeParkingSpots().size());

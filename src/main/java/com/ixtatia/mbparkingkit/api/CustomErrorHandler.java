@@ -79,9 +79,7 @@ public class CustomErrorHandler implements ErrorHandler {
         String errorMsg;
         if (cause.getResponse() != null) {
             try {
-                // The message must be the bare numeric status. Anything else throws and ends in
-                // the generic message.
-                Integer statusCode = Integer.valueOf(cause.getMessage().trim());
+                Integer statusCode = cause.getResponse().getStatus();
                 // Only a 400 response has its body parsed. Every other status gets the generic
                 // message.
                 if (statusCode != 400) {

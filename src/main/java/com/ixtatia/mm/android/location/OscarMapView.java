@@ -20,7 +20,10 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.ixtatia.mbparkingkit.onstreet.model.OnstreetData;
+import com.ixtatia.mbparkingkit.onstreet.model.OnstreetSpot;
+import com.ixtatia.mbparkingkit.realtime.model.RealtimeCoordinate;
 import com.ixtatia.mbparkingkit.realtime.model.RealtimeData;
+import com.ixtatia.mbparkingkit.realtime.model.RealtimeSpot;
 import com.ixtatia.mbrangeassistkit.routing.model.ChargeStationData;
 import com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingResponse;
 import com.ixtatia.mm.android.OscarApplication;
@@ -28,7 +31,10 @@ import com.ixtatia.mm.android.R;
 import com.ixtatia.mm.android.errorhandling.ui.UiOscarErrorActionBuilder;
 import com.ixtatia.mm.android.errorhandling.ui.model.UiErrorType;
 import com.ixtatia.mm.android.location.locationmap.presenter.IPoiMarkerListener;
+import com.ixtatia.mm.android.location.marker.BaseItem;
 import com.ixtatia.mm.android.location.marker.BaseMarker;
+import com.ixtatia.mm.android.location.parking.model.ParkingOnstreetItem;
+import com.ixtatia.mm.android.location.parking.model.ParkingRealtimeItem;
 import com.ixtatia.mm.android.location.util.Cluster;
 import com.ixtatia.mm.android.location.util.ClusterClickListener;
 import com.ixtatia.mm.android.location.util.ClusterIconHelper;
@@ -95,6 +101,9 @@ public class OscarMapView extends MapView implements
      * pins apart from cluster markers.
      */
     private List<Marker> chargingMarkers = new ArrayList<>();
+    /** The drawn on-street zones with their spots, and the real-time spots' markers by spot id. */
+    private Map<Polyline, OnstreetSpot> onstreetZones = new HashMap<>();
+    private Map<String, Marker> realtimeMarkers = new HashMap<>();
 
     /**
      * In dp; showClusters converts it to pixels before passing it to ClusterOverlay.
@@ -223,20 +232,82 @@ public class OscarMapView extends MapView implements
         clearClusterState();
     }
 
+    /** Takes the on-street zones and the real-time spots off the map. */
     @Override
-    public void onMarkersHidden() { /* NOPE */ }
+    public void onMarkersHidden() {
+        for (Polyline zone : onstreetZones.keySet()) {
+            zone.remove();
+        }
+        onstreetZones.clear();
+        for (Marker spot : realtimeMarkers.values()) {
+            spot.remove();
+        }
+        realtimeMarkers.clear();
+    }
 
+    /** Draws each zone with the Amap polyline the parking kit built for it; a tap selects the zone. */
     @Override
-    public void onOnstreetDataLoaded(List<OnstreetData> onStreetPOIData) { /* NOPE */ }
+    public void onOnstreetDataLoaded(List<OnstreetData> onStreetPOIData) {
+        for (OnstreetData zone : onStreetPOIData) {
+            if (zone.getAmapPolylineOptions() != null) {
+                onstreetZones.put(getMap().addPolyline(zone.getAmapPolylineOptions()), zone.getOnstreetSpot());
+            }
+        }
+        getMap().setOnPolylineClickListener(this);
+    }
 
     @Override
     public void onPoiRefreshed() { /* NOPE */ }
 
+    /** Each spot becomes a marker with its kit icon; a tap selects the spot. */
     @Override
-    public void onRealtimeDataLoaded(List<RealtimeData> realtimePOIData) { /* NOPE */ }
+    public void onRealtimeDataLoaded(List<RealtimeData> realtimePOIData) {
+        for (RealtimeData spot : realtimePOIData) {
+            RealtimeCoordinate coordinate = spot.getRealtimeSpot().getCoordinate();
+            MarkerOptions options = new MarkerOptions();
+            options.icon(BitmapDescriptorFactory.fromResource(spot.getRealtimeParkingMarker().getDrawableId()));
+            options.position(new com.amap.api.maps.model.LatLng(coordinate.getLatitude(), coordinate.getLongitude()));
+            Marker marker = getMap().addMarker(options);
+            marker.setObject(spot.getRealtimeSpot());
+            realtimeMarkers.put(spot.getRealtimeSpot().getSpotId(), marker);
+        }
+    }
 
+    /** The spots the kit reports gone are taken off the map. */
     @Override
-    public void onRealtimeDataUpdated(List<RealtimeData> realTimeUpdates) { /* NOPE */ }
+    public void onRealtimeDataUpdated(List<RealtimeData> realTimeUpdates) {
+        for (RealtimeData spot : realTimeUpdates) {
+            Marker marker = realtimeMarkers.remove(spot.getRealtimeSpot().getSpotId());
+            if (marker != null) {
+                marker.remove();
+            }
+        }
+    }
+
+    /** Publishes a tapped zone or spot as the selected marker, as a tapped garage is published. */
+    private void selectParkingItem(BaseItem item, BaseMarker.Type markerType) {
+        selectedMarker = new BaseMarker<BaseItem>(item) {
+            {
+                this.type = markerType;
+            }
+
+            @Override
+            public String getTitle() {
+                return null;
+            }
+
+            @Override
+            public com.google.android.gms.maps.model.BitmapDescriptor getIcon() {
+                return null;
+            }
+
+            @Override
+            public LatLng getPosition() {
+                return null;
+            }
+        };
+        selectedMarkerSubject.onNext(selectedMarker);
+    }
 
     public void setVehicleVin(String currentVin) {
         this.vehicleVin = currentVin;
@@ -357,6 +428,9 @@ public class OscarMapView extends MapView implements
             // The marker object is the charging station location id stored by
             // showChargingStations.
             chargingIdClicks.onNext((String) marker.getObject());
+        } else if (realtimeMarkers.containsValue(marker)) {
+            selectParkingItem(new ParkingRealtimeItem((RealtimeSpot) marker.getObject()), BaseMarker.Type.REALTIME_PARKING);
+            return true;
         } else {
             // Any other marker is expected to carry a Cluster; one with a null object falls
             // through to the camera update.
@@ -395,7 +469,11 @@ public class OscarMapView extends MapView implements
 
     @Override
     public void onPolylineClick(Polyline polyline) {
-        polylineClicks.onNext(true);
+        if (onstreetZones.containsKey(polyline)) {
+            selectParkingItem(new ParkingOnstreetItem(onstreetZones.get(polyline)), BaseMarker.Type.ONSTREET_PARKING);
+        } else {
+            polylineClicks.onNext(true);
+        }
     }
 
     @Override

@@ -122,7 +122,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
         if (getViewModel().isAutoRefresh() || !locationTracker.isCompleted()) {
             getViewModel().setLoadingInProgress();
         }
-        fetchFeatureCompletable();
+        fetchFeatureCompletable().subscribe(() -> { }, Logger::error);
         // With no VIN, or a VIN containing ORDEREDVEHICLE, the map is not loaded and the view
         // model is reset with auto refresh on.
         if (Strings.isNullOrEmpty(appPreferences.getCurrentVehicleVin()) ||

@@ -3,8 +3,10 @@ package com.ixtatia.mm.android.location.parking.model;
 import com.ixtatia.mbparkingkit.realtime.model.RealtimeSpot;
 import com.ixtatia.mm.android.location.marker.BaseItem;
 
+import lombok.AllArgsConstructor;
 import lombok.Getter;
 
+@AllArgsConstructor
 public class ParkingRealtimeItem implements BaseItem {
 
     @Getter
