@@ -1,8 +1,8 @@
 /*
  * Stand-in for the parking providers (off-street garages, on-street zones, real-time free spots,
- * parking transactions) and, as a plain stand-in, the parking billing service. Not the real
- * services: each answer is computed from the request (bounding box, time, user) and the small
- * data file stubs/data/parking.json.
+ * parking transactions, quotes and bookings) and, as a plain stand-in, the parking billing
+ * service. Not the real services: each answer is computed from the request (bounding box, time,
+ * user) and the small data file stubs/data/parking.json.
  */
 package com.ixtatia.stubs;
 

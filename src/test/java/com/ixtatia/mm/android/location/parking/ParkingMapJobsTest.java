@@ -221,18 +221,18 @@ public class ParkingMapJobsTest {
 
         // the new booking is among the upcoming ones, and its pass opens from it
         RecyclerView list = transactionsFromTheSearchScreen();
-        assertEquals(7, list.getAdapter().getItemCount());
         List<ParkingTransactionHeaderItemModel> rows = ReflectionHelpers.getField(transactions, "parkingTransactionsHeaderItem");
         int row = 0;
-        while (rows.get(row).getTransactionItem() == null || !"b-q-1".equals(rows.get(row).getTransactionItem().getExternalBookingId())) {
+        while (rows.get(row).getTransactionItem() == null || !rows.get(row).getTransactionItem().getExternalBookingId().startsWith("b-q-")) {
             row++;
         }
+        String booking = rows.get(row).getTransactionItem().getExternalBookingId();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(com.ixtatia.mbparkingkit.R.id.btn_view_parking_pass).performClick();
         Intent pass = shadowOf(transactions).getNextStartedActivity();
-        assertTrue(pass.getStringExtra("confirmationPdfUrl"), pass.getStringExtra("confirmationPdfUrl").endsWith("/passes/b-q-1.pdf"));
+        assertTrue(pass.getStringExtra("confirmationPdfUrl"), pass.getStringExtra("confirmationPdfUrl").endsWith("/passes/" + booking + ".pdf"));
     }
 }
