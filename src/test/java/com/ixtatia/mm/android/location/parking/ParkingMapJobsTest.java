@@ -23,6 +23,7 @@ import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.dashboard.DrawerActivity;
 import com.ixtatia.mm.android.location.OscarMapView;
 import com.ixtatia.mm.android.location.SelectAddressActivity;
+import com.ixtatia.mm.android.location.ShadowShownMapArea;
 import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.location.locationmap.LocationMapView;
 import com.ixtatia.mm.android.location.parking.model.ParkingOffstreetItem;
@@ -58,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers;
  * and taps a garage, a zone or a spot (the taps the Amap renderer would hand the map view).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowAmapProjection.class, instrumentedPackages = "com.amap.api.maps")
+@Config(shadows = ShadowShownMapArea.class, instrumentedPackages = "com.amap.api.maps")
 public class ParkingMapJobsTest {
 
     private static final String CAR = "WDD2050461A000001";
@@ -99,6 +100,8 @@ public class ParkingMapJobsTest {
         LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
         mapView = ReflectionHelpers.getField(map, "mapView");
         await(() -> map.getModel().getFeatures() != null);
+        // the map shows the area around People's Square, where the user and the car are
+        ShadowShownMapArea.show(31.2250, 121.4650, 31.2370, 121.4820);
         View toggle = drawer.findViewById(R.id.toggle_parking_button);
         // the first tap loads the car's features (and tells the user parking is not there yet)
         toggle.performClick();
