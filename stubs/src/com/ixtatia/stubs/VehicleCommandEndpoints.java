@@ -7,7 +7,8 @@
  * changed by the command, or FAILED for a command that car can't carry out (state unchanged).
  * Cars, PINs, the commands each can't do and what each command does to the state come from
  * stubs/data/commands.json; a configure command writes its request body into the state (a single
- * departure time: its time and mode as the car's departure time and profile).
+ * departure time: its time and mode as the car's departure time and profile, with the time's next
+ * instant in UTC).
  * PUT /api/v1/vehicles/{vin} with {"licensePlate": ...} stores the car's licence plate in its state.
  * A car's state starts from its dynamic data in stubs/data/vehicle.json; the vehicle data stand-in
  * reports each car's state from here (stateOf) with its dynamic data.
@@ -229,12 +230,28 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
                 body.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));
             }
         } else if ("departure".equals(effect.asText())) {
-            // a single departure time set: "HH:MM" as the car's minutes of the day, the mode as its profile
+            // a single departure time set: "HH:MM" as the car's minutes of the day, the mode as its
+            // profile; a departure the car has is also reported as its next instant (UTC), in the
+            // car's clock (the stand-in's zone), and as a time without a day
             if (body != null) {
                 String[] time = body.path("departureTime").asText("0:0").split(":");
-                set(state, "departuretime", mapper.getNodeFactory().numberNode(
-                        Integer.parseInt(time[0].trim()) * 60 + Integer.parseInt(time[1].trim().substring(0, 2).trim())));
+                int minutes = Integer.parseInt(time[0].trim()) * 60 + Integer.parseInt(time[1].trim().substring(0, 2).trim());
+                set(state, "departuretime", mapper.getNodeFactory().numberNode(minutes));
                 set(state, "departureProfileMMABE", body.path("mode"));
+                String mode = body.path("mode").asText();
+                set(state, "departureProfile", mapper.getNodeFactory().textNode(
+                        mode.startsWith("SINGLE") ? "SINGLE" : mode.startsWith("WEEKLY") ? "WEEKLY" : "NONE"));
+                if ("NO_DEPARTURE".equals(mode)) {
+                    state.remove("departureTimeUtc");
+                    state.remove("departureTimeStateMMABE");
+                } else {
+                    java.time.ZonedDateTime next = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).plusMinutes(minutes);
+                    if (next.isBefore(java.time.ZonedDateTime.now())) {
+                        next = next.plusDays(1);
+                    }
+                    set(state, "departureTimeUtc", mapper.getNodeFactory().textNode(next.toInstant().toString()));
+                    set(state, "departureTimeStateMMABE", mapper.getNodeFactory().textNode("VALUE_WITHOUT_DAY"));
+                }
             }
         } else if (effect.asText().startsWith("toggle:")) {
             String attribute = effect.asText().substring("toggle:".length());

@@ -170,6 +170,9 @@ public class CircularRevealAnimator {
     computeCenter(activity, anchorView);
     computeMaxRadius(activity);
     started = true;
+    // A new hold is not revealed yet, even when the last one was never collapsed (a screen that
+    // turns busy on its reveal ignores the release), so its full reveal confirms again.
+    revealed = false;
   }
 
   public void hide() {

@@ -126,7 +126,7 @@ public class VehicleJobsTest {
     }
 
     /** The row of the status list that shows an item of the given kind. */
-    static View rowOf(RecyclerView list, Class<? extends StatusItem> kind) {
+    public static View rowOf(RecyclerView list, Class<? extends StatusItem> kind) {
         List<StatusItem> items = ((StatusListScrollAdapter) list.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getClass() == kind) {
@@ -142,7 +142,7 @@ public class VehicleJobsTest {
         throw new AssertionError("no " + kind.getSimpleName() + " in the status list");
     }
 
-    static Intent clickAndGetStarted(Activity screen, View row) {
+    public static Intent clickAndGetStarted(Activity screen, View row) {
         row.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("nothing started", next);
@@ -155,10 +155,23 @@ public class VehicleJobsTest {
         StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
         RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);
+        return chargingPage(status, list);
+    }
+
+    /** The charging page, from the charge row of a status list the user has open. */
+    static Fragment chargingPage(StatusListActivity status, RecyclerView list) throws Exception {
         Intent charge = clickAndGetStarted(status, rowOf(list, ChargeStatus.class));
         FuelBatteryActivity screen = Robolectric.buildActivity(FuelBatteryActivity.class, charge).setup().get();
         await(() -> chargingFragmentOf(screen) != null && chargingFragmentOf(screen).getView() != null);
         return chargingFragmentOf(screen);
+    }
+
+    /** The fuel page of the fuel and battery screen, once its view is made. */
+    static Fragment fuelPage(FuelBatteryActivity screen) throws InterruptedException {
+        await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.ixtatia.mm.android.status.fuel.FuelFragment && f.getView() != null));
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.ixtatia.mm.android.status.fuel.FuelFragment).findFirst().get();
     }
 
     private static Fragment chargingFragmentOf(FuelBatteryActivity screen) {
@@ -186,6 +199,8 @@ public class VehicleJobsTest {
         assertEquals(page.getString(R.string.VehicleStatus_Battery_Vehicle_Charging), text(page, R.id.txt_battery_charging));
         assertEquals(page.getString(R.string.VehicleStatus_Battery_Departure_Time), text(page, R.id.txt_departure_title));
         assertEquals("3.7", text(page, R.id.txt_charging_power));
+        // the car's max state of charge, not its charge
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_Max_SOC, 100), text(page, R.id.txt_soc));
     }
 
     // error path: the warning lamp screen opened without lamps shows no data for each lamp

@@ -99,13 +99,15 @@ public class VehicleSecondCarJobsTest {
     }
 
     @Test
-    public void chargingPageV3ShowsAFailedChargeWithItsError() throws Exception {
+    public void chargingPageV3ShowsTheChargeWithItsEndOfChargeAndError() throws Exception {
         VehicleJobsTest.preferences().setCurrentVehicleVin("WDD2050461A000002"); // the second car, chosen as the drawer does
         Fragment page = VehicleJobsTest.chargingPage();
         assertEquals(ChargingFragmentV3.class, page.getClass());
         VehicleJobsTest.await(() -> VehicleJobsTest.text(page, R.id.txt_battery_charging).length() > 0);
         assertEquals("12 % | 5 km", VehicleJobsTest.text(page, R.id.charging_value));
-        assertEquals(page.getString(R.string.VehicleStatus_Battery_Charge_Failure), VehicleJobsTest.text(page, R.id.txt_battery_charging));
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_Vehicle_Charging), VehicleJobsTest.text(page, R.id.txt_battery_charging));
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_End_Of_Charge), VehicleJobsTest.text(page, R.id.end_of_charge_title));
+        assertEquals("90 % | 49 km", VehicleJobsTest.text(page, R.id.end_of_charge_value));
         assertEquals(page.getString(R.string.charging_error_message_charging_station_error), VehicleJobsTest.text(page, R.id.charging_errors_msg));
         assertEquals("3.7 kW", VehicleJobsTest.text(page, R.id.txt_charging_power));
     }

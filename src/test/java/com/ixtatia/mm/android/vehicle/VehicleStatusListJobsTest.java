@@ -108,22 +108,47 @@ public class VehicleStatusListJobsTest {
         FuelBatteryActivity fuelScreen = Robolectric.buildActivity(FuelBatteryActivity.class, fuel).setup().get();
         ViewPager pages = fuelScreen.findViewById(R.id.view_pager);
         VehicleJobsTest.await(() -> pages.getAdapter() != null);
+        // the fuel page draws the car's level and ranges (the plug-in hybrid's overall range too)
+        Fragment fuelPage = VehicleJobsTest.fuelPage(fuelScreen);
+        VehicleJobsTest.await(() -> "64 %".equals(VehicleJobsTest.text(fuelPage, R.id.txt_current_status_percent)));
+        assertEquals("410 km", VehicleJobsTest.text(fuelPage, R.id.text_status_distance));
+        assertEquals(fuelScreen.getString(R.string.VehicleStatus_FuelLevel_Normal), VehicleJobsTest.text(fuelPage, R.id.txt_fuel_status));
+        assertEquals("448 km", VehicleJobsTest.text(fuelPage, R.id.txt_overall_distance));
 
         Intent tires = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, TirePressureStatus.class));
         TirePressureActivity tireScreen = Robolectric.buildActivity(TirePressureActivity.class, tires).setup().get();
         VehicleJobsTest.await(() -> ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().length() > 0);
         assertEquals("2.5", ((TextView) tireScreen.findViewById(R.id.left_front_tire_pressure)).getText().toString());
 
-        Intent trip = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, LastTripStatus.class));
+        // the rows' texts hold no unfilled placeholder
+        View tripRow = VehicleJobsTest.rowOf(list, LastTripStatus.class);
+        assertEquals(status.getString(R.string.VehicleStatus_Trip_Subline), ((TextView) tripRow.findViewById(R.id.subHeader)).getText().toString());
+        Intent trip = VehicleJobsTest.clickAndGetStarted(status, tripRow);
         Robolectric.buildActivity(LastTripActivity.class, trip).setup();
 
+        // the sounding alarm and, on the second page, the car's last alarm (its time and reason)
         Intent alarm = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, CarAlarmStatus.class));
-        Robolectric.buildActivity(CarAlarmActivity.class, alarm).setup();
+        CarAlarmActivity alarmScreen = Robolectric.buildActivity(CarAlarmActivity.class, alarm).setup().get();
+        ViewPager alarmPages = alarmScreen.findViewById(R.id.view_pager);
+        VehicleJobsTest.await(() -> alarmPages.getAdapter() != null && alarmScreen.findViewById(R.id.source_of_alarm) != null
+                && ((TextView) alarmScreen.findViewById(R.id.source_of_alarm)).getText().length() > 0);
+        assertEquals(2, alarmPages.getAdapter().getCount());
+        assertEquals(alarmScreen.getString(R.string.VehicleStatus_CarAlarm_Reason_DoorFrontLeft),
+                ((TextView) alarmScreen.findViewById(R.id.subject_subtitle)).getText().toString());
+        assertEquals(alarmScreen.getString(R.string.VehicleStatus_CarAlarm_Reason_DoorFrontLeft),
+                ((TextView) alarmScreen.findViewById(R.id.source_of_alarm)).getText().toString());
+        assertEquals(com.ixtatia.mm.android.util.DateFormatUtils.formatMediumDateTime(new org.joda.time.DateTime(1765795000000L)),
+                ((TextView) alarmScreen.findViewById(R.id.time_of_alarm)).getText().toString());
 
         Intent battery = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, StarterBatteryStatus.class));
-        Robolectric.buildActivity(StarterBatteryActivity.class, battery).setup();
+        StarterBatteryActivity batteryScreen = Robolectric.buildActivity(StarterBatteryActivity.class, battery).setup().get();
+        VehicleJobsTest.await(() -> ((TextView) batteryScreen.findViewById(R.id.starter_battery_description)).getText().length() > 0);
+        assertEquals(batteryScreen.getString(R.string.VehicleStatus_Battery_Normal_Description),
+                ((TextView) batteryScreen.findViewById(R.id.starter_battery_description)).getText().toString());
 
-        Intent windows = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, WindowStatus.class));
+        View windowsRow = VehicleJobsTest.rowOf(list, WindowStatus.class);
+        assertEquals(status.getString(R.string.VehicleStatus_Windows_Closed), ((TextView) windowsRow.findViewById(R.id.subHeader)).getText().toString());
+        Intent windows = VehicleJobsTest.clickAndGetStarted(status, windowsRow);
         Robolectric.buildActivity(MmLeafScreenActivity.class, windows).setup();
 
         Intent sunroof = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, SunroofStatus.class));

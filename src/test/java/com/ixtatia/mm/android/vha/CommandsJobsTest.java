@@ -319,6 +319,26 @@ public class CommandsJobsTest {
         assertTrue(!atDeparture.isChecked());
     }
 
+    // job 3: preconditioning started and then stopped from the same V3 screen, as the car reports it
+    @Test
+    public void preconditioningV3StartsAndStopsFromTheSameScreen() throws Exception {
+        PreconditionV3Activity precondition = openPreconditionV3();
+        await(() -> !engineUse(precondition).isEmpty());
+        if (precondition.getString(R.string.Precondition_TurnOffNow).equals(engineUse(precondition))) {
+            // a former test (preconditioningStartsNow) left it on: off first
+            hold(engineButton(precondition));
+            await(() -> precondition.getString(R.string.Precondition_TurnOnNow).equals(engineUse(precondition)));
+        }
+
+        hold(engineButton(precondition));
+        awaitCar(vehicle -> vehicle.getPreconditionV2State().getValue() == DynamicVehicleData.PreconditionV2State.ACTIVE);
+        await(() -> precondition.getString(R.string.Precondition_TurnOffNow).equals(engineUse(precondition)));
+
+        hold(engineButton(precondition));
+        awaitCar(vehicle -> vehicle.getPreconditionV2State().getValue() == DynamicVehicleData.PreconditionV2State.INACTIVE);
+        await(() -> precondition.getString(R.string.Precondition_TurnOnNow).equals(engineUse(precondition)));
+    }
+
     private PreconditionV3Activity openPreconditionV3() throws InterruptedException {
         PreconditionV3Activity precondition = Robolectric.buildActivity(PreconditionV3Activity.class,
                 PreconditionV3Activity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
@@ -397,19 +417,26 @@ public class CommandsJobsTest {
         await(() -> !sensors.loadDashboard().isInteriorSensorPending() && !sensors.loadDashboard().isInteriorSensorEnabled());
     }
 
-    // job 5: the car alarm stopped through the car alarm screen's command (its presenter: the
-    // screen's fragment has no host in the app)
+    // job 5: the sounding car alarm stopped from the car alarm screen, opened from the status list's
+    // car alarm row (CarAlarmActivity pages its status fragment and the last alarm's)
     @Test
-    public void carAlarmIsStopped() throws Exception {
-        AtomicInteger stopped = new AtomicInteger();
-        new com.ixtatia.mm.android.status.caralarm.presenter.CarAlarmStatusPresenter(RuntimeEnvironment.getApplication(),
-                new com.ixtatia.mm.android.status.caralarm.presenter.ICarAlarmStatusContract.ICarAlarmStatusListener() {
-                    @Override public void onSuccess() { stopped.incrementAndGet(); }
-                    @Override public void onError(Throwable throwable) { stopped.addAndGet(100); }
-                }).loadDashboard();
+    public void carAlarmIsStoppedFromItsScreen() throws Exception {
+        com.ixtatia.mm.android.status.StatusListActivity status = Robolectric.buildActivity(com.ixtatia.mm.android.status.StatusListActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
+                com.ixtatia.mm.android.vehicle.VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.CarAlarmStatus.class));
+        com.ixtatia.mm.android.status.caralarm.CarAlarmActivity alarm = Robolectric.buildActivity(
+                com.ixtatia.mm.android.status.caralarm.CarAlarmActivity.class, open).setup().get();
+        await(() -> alarm.findViewById(R.id.toggle_button) != null);
 
-        await(() -> stopped.get() > 0);
-        assertEquals(1, stopped.get());
+        hold(alarm.findViewById(R.id.toggle_button));
+
+        await(alarm::isFinishing);
+        Intent sent = shadowOf(alarm).getNextStartedActivity();
+        assertEquals(RemoteCommandSentActivity.class.getName(), sent.getComponent().getClassName());
+        assertTrue(sent.getBooleanExtra(RemoteCommandSentActivity.EXTRA_SUCCESS, false));
+        awaitCar(vehicle -> vehicle.getCarAlarmStatus().getValue() == DynamicVehicleData.CarAlarm.ARMED);
     }
 
     // job 6: the departure times list, a time added in edit mode and saved to the car

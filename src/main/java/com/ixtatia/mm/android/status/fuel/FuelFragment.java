@@ -18,6 +18,7 @@ import com.ixtatia.mm.android.dashboard.BaseOscarFragment;
 import com.ixtatia.mm.android.status.fuel.presenter.FuelLevelPresenter;
 import com.ixtatia.mm.android.status.fuel.presenter.IFuelLevelListener;
 import com.ixtatia.mm.android.status.units.MeasurementProvider;
+import com.ixtatia.mm.android.util.TimeUtil;
 import com.ixtatia.mm.android.view.chart.DoughnutChart;
 import com.ixtatia.mm.android.view.imageview.OscarImageView;
 
@@ -135,12 +136,12 @@ public class FuelFragment extends BaseOscarFragment implements IFuelLevelListene
 
 
   /**
-   * A successful load leaves the page through back navigation rather than redrawing it.
+   * A successful load redraws the page, as an error does.
    */
   @Override
   public void onFuelLevelLoaded() {
-    if (getActivity() != null) {
-      getActivity().onBackPressed();
+    if (isAdded() && getActivity() != null) {
+      getActivity().runOnUiThread(this::refreshView);
     }
   }
 
@@ -153,11 +154,14 @@ public class FuelFragment extends BaseOscarFragment implements IFuelLevelListene
     textFuelStatus.setTextColor(presenter.getFuelStatusColor());
     imgFuel.setImageResource(presenter.getFuelStatusIcon());
 
-    // Departure views are never made VISIBLE here. INVISIBLE keeps their space when a departure
-    // time exists; GONE collapses it.
-    final int departureTimeVisibility = presenter.isDepartureTimeVisible() ? View.INVISIBLE : View.GONE;
+    // The departure time shows when the car has one; GONE collapses its space otherwise.
+    final int departureTimeVisibility = presenter.isDepartureTimeVisible() ? View.VISIBLE : View.GONE;
     txtDepartureTitle.setVisibility(departureTimeVisibility);
     txtDepartureTime.setVisibility(departureTimeVisibility);
+    if (presenter.isDepartureTimeVisible()) {
+      txtDepartureTitle.setText(R.string.VehicleStatus_Battery_Departure_Time);
+      txtDepartureTime.setText(TimeUtil.formatUtcTimestamp(presenter.getVehicle().getDepartureTimeUtc().getValue()));
+    }
 
     txtCurrentStatusLabel.setText(presenter.getCurrentStatusLabel());
 

@@ -272,7 +272,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         val departureProfileMMABE = vehicle?.departureProfileMMABE?.value
         // Zero stands for "no valid reading". isMaxSocValid relies on this and treats 0 as
         // invalid.
-        val maxSoc = vehicle?.stateOfChargePercent?.returnValueIfValidAndNotNull() ?: 0
+        val maxSoc = vehicle?.maxSoc?.returnValueIfValidAndNotNull() ?: 0
 
         // Mint while charging or at end of charge, red on failure, and white for every other or
         // unreadable state.

@@ -1,0 +1,82 @@
+package com.ixtatia.mm.android.vehicle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.status.FuelBatteryActivity;
+import com.ixtatia.mm.android.status.StatusListActivity;
+import com.ixtatia.mm.android.user.CompositeDataStore;
+import com.ixtatia.mm.android.user.CompositeUser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The departure time on the fuel and charging pages, in a JVM of its own (each test class gets
+ * one): a status list opened after another test's in the same JVM never gets its rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleDepartureJobsTest {
+
+    @BeforeClass
+    public static void pointAtStandIn() {
+        VehicleJobsTest.pointAtStandIn();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        new VehicleJobsTest().signIn();
+    }
+
+    // job 3: a single departure time set on the departure time settings screen (opened as the
+    // command tests open it: no page of this car leads there) shows on the fuel page and on the
+    // charging page, both from the status list
+    @Test
+    public void departureTimeSetShowsOnTheFuelAndChargingPages() throws Exception {
+        VehicleJobsTest.await(() -> VehicleJobsTest.VIN.equals(VehicleJobsTest.preferences().getCurrentVehicleVin()));
+        com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity settings = Robolectric.buildActivity(
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class,
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        VehicleJobsTest.await(() -> settings.getViewModel() != null);
+        settings.findViewById(R.id.single_content).performClick();
+        android.widget.TimePicker picker = settings.findViewById(R.id.single_time_picker);
+        picker.setHour(7);
+        picker.setMinute(45);
+        settings.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        CompositeDataStore store = VehicleJobsTest.singleton("compositeDataStore");
+        VehicleJobsTest.await(() -> {
+            CompositeUser user = store.getUserSubject().getValue();
+            store.loadCompositeUser();
+            return user != null && user.getSelectedVehicle().getDepartureTimeUtc() != null;
+        });
+        String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(465), false, true);
+
+        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        RecyclerView list = status.findViewById(R.id.status_list_view);
+        VehicleJobsTest.await(() -> list.getAdapter().getItemCount() > 0);
+        Fragment fuel = VehicleJobsTest.fuelPage(Robolectric.buildActivity(FuelBatteryActivity.class,
+                VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.FuelStatus.class))).setup().get());
+        VehicleJobsTest.await(() -> VehicleJobsTest.text(fuel, R.id.txt_departure_time).length() > 0);
+        assertEquals(View.VISIBLE, fuel.getView().findViewById(R.id.txt_departure_time).getVisibility());
+        assertEquals(fuel.getString(R.string.VehicleStatus_Battery_Departure_Time), VehicleJobsTest.text(fuel, R.id.txt_departure_title));
+        // the car's departure instant, in the device's zone
+        assertTrue(VehicleJobsTest.text(fuel, R.id.txt_departure_time).contains("7:45"));
+        assertEquals(com.ixtatia.mm.android.util.TimeUtil.formatUtcTimestamp(store.getUserSubject().getValue().getSelectedVehicle()
+                .getDepartureTimeUtc().getValue()), VehicleJobsTest.text(fuel, R.id.txt_departure_time));
+
+        Fragment page = VehicleJobsTest.chargingPage(status, list);
+        VehicleJobsTest.await(() -> VehicleJobsTest.text(page, R.id.txt_departure_time).length() > 0);
+        assertEquals(page.getString(R.string.DepartureTime_DepartureTime, time), VehicleJobsTest.text(page, R.id.txt_departure_time));
+    }
+}
