@@ -2,9 +2,10 @@
  * Stand-in for the EV charging kit's servers (not the real services): the charging-station
  * provider (stations by location, by bounding box and by EVSE id) and the e-mobility service
  * provider (personal tariffs, estimated costs, residual volumes, unpaid bills, charging records
- * and months, and charging sessions). Every answer is computed from the request and the small
- * data file stubs/data/evcore.json; starting and stopping a charge drive the plain session
- * stand-in EvChargingSessionStandIn.
+ * and months, and charging sessions), and the stations' photos (one placeholder image,
+ * stubs/data/station-photo.png, at each address the data names). Every answer is computed from
+ * the request and the small data file stubs/data/evcore.json; starting and stopping a charge
+ * drive the plain session stand-in EvChargingSessionStandIn.
  */
 package com.ixtatia.stubs;
 
@@ -15,12 +16,16 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -43,6 +48,22 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
         backend.handle("/vehicles/", exchange -> answer(exchange, STATIONS));
         backend.handle("/pricing/", exchange -> answer(exchange, PRICING));
         backend.handle("/charging/", exchange -> answer(exchange, CHARGING));
+        backend.handle("/images/", this::image);
+    }
+
+    /** A station photo the data names (its address on this stand-in): the placeholder image. */
+    private void image(HttpExchange exchange) throws IOException {
+        String named = "{base}" + exchange.getRequestURI().getPath() + "\"";
+        if (!data().path("locations").toString().contains(named)) {
+            BackendStub.respond(exchange, 404, null);
+            return;
+        }
+        byte[] png = Files.readAllBytes(Paths.get("stubs", "data", "station-photo.png"));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     private synchronized JsonNode data() throws IOException {
@@ -104,7 +125,9 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
                 }
             }
         }
-        BackendStub.respond(exchange, status, JSON.writeValueAsString(reply));
+        // the data's addresses on this stand-in ({base}) as the app reaches it
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        BackendStub.respond(exchange, status, JSON.writeValueAsString(reply).replace("{base}", "http://" + host));
     }
 
     private static String query(HttpExchange exchange, String name) throws IOException {
@@ -425,11 +448,17 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
         if (account(ciamId).isMissingNode()) {
             return errorNode("316", "No charging contract for this account.");
         }
+        String unpaid = account(ciamId).path("unpaidSessionId").asText("null");
+        if (!unpaid.equals("null")) {
+            return errorNode("311", "The session " + unpaid + " of this account is not paid yet.");
+        }
         String availability = evse.path("availability").path("status").asText();
         if (!"AVAILABLE".equals(availability)) {
             return errorNode("308", "The charging point is " + availability.toLowerCase() + ".");
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String now = utc.format(new Date());
         EvChargingSessionStandIn.Session session = SESSIONS.start(ciamId, evseId,
                 request.path("providerId").asText(), request.path("countryCode").asText(), now);
         if (session == null) {

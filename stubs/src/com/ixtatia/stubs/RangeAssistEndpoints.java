@@ -4,7 +4,8 @@
  * destination, the start, reserve and destination charge levels in its extension) from the small
  * data file stubs/data/rangeassist.json of charging stations; the car's range and charging speed
  * come from the same file. The notification center answers from the request it gets. Range on
- * the map: the areas a vehicle of the data file reaches with its charge (there and back, one way).
+ * the map: the areas a vehicle of the data file reaches with the charge its vehicle data
+ * (stubs/data/vehicle.json) reports (there and back, one way).
  */
 package com.ixtatia.stubs;
 
@@ -301,7 +302,10 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
         }
         double lat = vehicle.path("lat").asDouble();
         double lng = vehicle.path("lng").asDouble();
-        double reachKm = Math.max(0, vehicle.path("soc").asDouble() - 5) / 100.0 * data.path("fullRangeKm").asDouble();
+        // the car's state of charge as the vehicle data reports it (the data file's own for a car it lacks)
+        JsonNode reported = MAPPER.readTree(BackendStub.data("vehicle.json")).path("vehicles").path(parts[4]).path("dynamic").path("soc");
+        double soc = reported.isMissingNode() ? vehicle.path("soc").asDouble() : reported.path("value").asDouble();
+        double reachKm = Math.max(0, soc - 5) / 100.0 * data.path("fullRangeKm").asDouble();
         ArrayNode polygons = body.putArray("polygons");
         for (int factor : new int[]{100, 50}) {
             ObjectNode polygon = polygons.addObject();

@@ -68,4 +68,16 @@ public class RangeAssistSettingsTest {
         assertTrue(content, content.contains("\"destinationSOC\":10") && content.contains("\"reserveSOC\":10")
                 && content.contains("\"startSOC\":\"50\""));
     }
+
+    @Test
+    public void theSlidersGoUpTo100Percent() {
+        EvRangeAssistRouteSettingsActivity settings = open();
+        String full = settings.getString(R.string.setting_percentage, 100, " %");
+
+        for (int[] slider : new int[][] {{R.id.skb_current_state, R.id.txv_set_state},
+                {R.id.skb_destination, R.id.txv_soc_destination}, {R.id.skb_charging_station, R.id.txv_charging_station}}) {
+            ((SeekBar) settings.findViewById(slider[0])).setProgress(Integer.MAX_VALUE);
+            assertEquals(full, ((TextView) settings.findViewById(slider[1])).getText().toString());
+        }
+    }
 }

@@ -17,6 +17,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.ixtatia.mbparkingkit.onstreet.model.OnstreetData;
@@ -44,6 +46,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +75,8 @@ public class OscarMapView extends MapView implements
     private Marker vehicleMarker;
     private Marker targetMarker;
     private Polyline routePolyline;
+    /** The range on the map's areas (onRoutePointsChanged), removed when the layer goes off. */
+    private final List<Polygon> rangeAreas = new ArrayList<>();
     @Inject MoveCamera moveCamera;
     @Inject OscarToast toast;
     @Inject ClusterIconHelper clusterIconHelper;
@@ -215,8 +220,14 @@ public class OscarMapView extends MapView implements
         return clusterDrawable;
     }
 
+    /** The range layer is off (PoiPresenter.updateRomBannerState): its areas leave the map. */
     @Override
-    public void onMapIdle() { /* NOPE */ }
+    public void onMapIdle() {
+        for (Polygon area : rangeAreas) {
+            area.remove();
+        }
+        rangeAreas.clear();
+    }
 
     @Override
     public void onMarkersCleared() {
@@ -437,8 +448,23 @@ public class OscarMapView extends MapView implements
         }
     }
 
+    /**
+     * The vehicle's range: the reachable area and the visible one, each drawn as a polygon in the
+     * route line's colour, replacing the areas drawn before.
+     */
     @Override
-    public void onRoutePointsChanged(List<com.google.android.gms.maps.model.LatLng> places, List<com.google.android.gms.maps.model.LatLng> points) { /* NOPE */ }
+    public void onRoutePointsChanged(List<com.google.android.gms.maps.model.LatLng> places, List<com.google.android.gms.maps.model.LatLng> points) {
+        onMapIdle();
+        int color = AppResources.getColor(R.color.route_line);
+        for (List<LatLng> area : Arrays.asList(places, points)) {
+            PolygonOptions options = new PolygonOptions();
+            options.addAll(MapModelParser.toAmapLatLngList(area));
+            options.strokeColor(color);
+            options.strokeWidth(4f);
+            options.fillColor(color & 0x00FFFFFF | 0x33000000);
+            rangeAreas.add(getMap().addPolygon(options));
+        }
+    }
 
     /**
      * Each call replaces the whole overlay. The cluster type is taken from the first marker, so

@@ -2,6 +2,7 @@ package com.ixtatia.mm.android.location;
 
 import com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingRequest;
 import com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingResponse;
+import com.ixtatia.mbrangeassistkit.routing.model.response.Address;
 import com.ixtatia.mm.android.location.evrangeassist.EvRangeAssistDataProvider;
 import com.ixtatia.mm.android.location.mapapis.AmapDirection;
 import com.ixtatia.mm.android.location.mapapis.MapApisRepository;
@@ -63,6 +64,7 @@ public class RouteToController extends BaseRouteToController<AmapDirection> {
                 .setCurrentSOC(stateOfCharge)
                 .setDestinationLatLng(destination)
                 .setDestinationLabel(request.getDestinationLabel())
+                .setDestination(toAddress(request.getDestination().getAddress()))
                 .build();
         viewModel.setEvRangeRoutingRequest(rangeRequest);
         evRangeDataProvider.requestRoute(this, rangeRequest);
@@ -78,6 +80,20 @@ public class RouteToController extends BaseRouteToController<AmapDirection> {
     public void onRangeAssistRouteResponseFailed(EVRangeAssistRoutingRequest routingRequest,
                                                  boolean isSuccessWithNoRoute) {
         viewModel.onEvRangeRouteError(routingRequest, isSuccessWithNoRoute);
+    }
+
+    /** The destination's street address as the range assist request carries it (empty without one). */
+    private static Address toAddress(StreetAddress streetAddress) {
+        Address address = new Address();
+        if (streetAddress != null) {
+            address.setStreet(streetAddress.getStreetName());
+            address.setHouseNumber(streetAddress.getStreetNumber());
+            address.setPostCode(streetAddress.getPostalCode());
+            address.setCity(streetAddress.getCity());
+            address.setState(streetAddress.getState());
+            address.setCountry(streetAddress.getCountry());
+        }
+        return address;
     }
 
     private static LatLng toLatLng(SendToCarLocation location) {

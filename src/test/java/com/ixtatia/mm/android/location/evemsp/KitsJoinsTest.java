@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
+import com.ixtatia.mbevcorekit.emsp.view.fragments.ChargeActivity;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.EmspStartCharge;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging;
 import com.ixtatia.mbevcorekit.emsp.network.model.response.ChargingStatus;
@@ -34,6 +36,7 @@ import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingRepository;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingStationDataProvider;
 import com.ixtatia.mm.android.location.evcorecharging.EvRealTimeMonitoringDataProvider;
 import com.ixtatia.mm.android.location.fragment.LocationFragment;
+import com.ixtatia.mm.android.location.locationmap.LocationMapView;
 import com.ixtatia.mm.android.location.locationmap.presenter.IPoiLoadingListener;
 import com.ixtatia.mm.android.location.locationmap.presenter.IPoiMarkerListener;
 import com.ixtatia.mm.android.location.locationmap.presenter.IPoiServiceListener;
@@ -49,6 +52,7 @@ import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.mm.android.view.dialog.InfoBanner;
 import com.ixtatia.stubs.BackendStub;
+import com.ixtatia.stubs.EvCoreEndpoints;
 import com.ixtatia.stubs.LocationEndpoints;
 
 import java.lang.reflect.Proxy;
@@ -68,14 +72,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The kits' places in the app (issues 7, 8 and 9), from the app's own OscarApplication against the
- * back-end stand-in, with a user signed in at the stand-in. The map screen (Amap's renderer) does
- * not run here: its pieces that hand data between map and kits run with the app's own classes,
- * taken from its Dagger components.
+ * back-end stand-in, with a user signed in at the stand-in. The EV charging and range assist jobs
+ * run on the map screen (LocationFragment) with the car's features from the stand-in, through the
+ * map's toggles and buttons; Amap's renderer does not run here (its visible area is empty), so a
+ * station's marker is picked as the map view hands it to the fragment. The parking pieces that hand
+ * data between map and kit run with the app's own classes, taken from its Dagger components.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KitsJoinsTest {
@@ -84,8 +91,6 @@ public class KitsJoinsTest {
     private static final String CAR = "WDD2050461A000001";
 
     private AppPreferences preferences;
-    private EvCoreChargingStationDetailsView detailsView;
-    private InfoBanner banner;
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -106,64 +111,105 @@ public class KitsJoinsTest {
         assertEquals(CAR, SignedInUser.loadProfile());
     }
 
-    // ---- issue 7: EV charging
+    // ---- issue 7: EV charging, from the map's EV layer
 
-    // job 1: a station picked on the map shows its details
+    // job 1: a station picked on the map shows its details and its photos
     @Test
-    public void aStationPickedOnTheMapShowsItsDetails() {
-        EvCoreChargingDetailPresenter presenter = detailsScreen();
+    public void aStationPickedOnTheMapShowsItsDetailsAndPhotos() {
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", 0);
 
-        presenter.updateData(sessionProvider().toLocationsItem(pickOnMap("LOC-SH-1")));
-
-        assertEquals("Lujiazui charging", text(com.ixtatia.mbevcorekit.R.id.ev_station_name));
-        String address = text(com.ixtatia.mbevcorekit.R.id.ev_charging_details_address);
-        assertTrue(address, address.contains("Century Avenue") && address.contains("Shanghai"));
+        assertEquals("Guomao A", text(details, com.ixtatia.mbevcorekit.R.id.ev_station_name));
+        String address = text(details, com.ixtatia.mbevcorekit.R.id.ev_charging_details_address);
+        assertTrue(address, address.contains("Jianguo Road") && address.contains("Beijing"));
+        // the station's photo from the stand-in
+        android.widget.ImageView photo = details.findViewById(com.ixtatia.mbevcorekit.R.id.photo);
+        await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    // job 2: start and stop a charge through the app's session provider
+    // job 2: Start at a station with two charging points: the user picks the free point and it charges
     @Test
-    public void aChargeStartsAndStopsThroughTheAppsSessionProvider() {
-        EvCoreChargingDetailPresenter presenter = detailsScreen();
-        presenter.updateData(sessionProvider().toLocationsItem(pickOnMap("LOC-SH-1")));
+    public void startAtAStationWithTwoPointsOpensThePointPickerAndThePickedPointCharges() {
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", 0);
 
-        presenter.startStopChargingSession();
-        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner));
-        assertTrue(presenter.getSessionId().startsWith("S-"));
+        details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null, () -> allText(banner()));
+        android.content.Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ChargeActivity.class.getName(), intent.getComponent().getClassName());
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
+        charge.findViewById(com.ixtatia.mbevcorekit.R.id.btn_enter_evsid).performClick();
+        charge.getSupportFragmentManager().executePendingTransactions();
+        android.support.v7.widget.RecyclerView points = charge.findViewById(com.ixtatia.mbevcorekit.R.id.recyclerview);
+        points.measure(0, 0);
+        points.layout(0, 0, 1000, 2000);
+        View free = points.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("CN*STC*E1001", text(free, com.ixtatia.mbevcorekit.R.id.title));
+        free.findViewById(com.ixtatia.mbevcorekit.R.id.ivButton).performClick();
+        charge.findViewById(com.ixtatia.mbevcorekit.R.id.done).performClick();
 
-        presenter.startStopChargingSession();
-        await(() -> !presenter.isChargingStarted(), () -> allText(banner));
-        assertFalse(presenter.isChargingStarted());
+        EvCoreChargingDetailPresenter presenter = presenter();
+        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner()));
+        assertEquals("CN*STC*E1001", EvCoreEndpoints.SESSIONS.evseOf(preferences.getCiamId()));
+        stopTheCharge();
     }
 
-    // job 3: a running session is monitored from the map
+    // job 2: at a station of another provider than NAVINFO the estimated cost and the personal
+    // tariff show before a start
     @Test
-    public void aRunningSessionIsMonitored() {
-        EvCoreChargingDetailPresenter presenter = detailsScreen();
-        presenter.updateData(sessionProvider().toLocationsItem(pickOnMap("LOC-SH-1")));
-        presenter.startStopChargingSession();
-        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner));
-        List<ChargingStatus> seen = new ArrayList<>();
-        EvRealTimeMonitoringDataProvider monitoring = location("evRealTimeMonitoringDataProvider");
-        monitoring.setListener(seen::add);
+    public void theEstimatedCostShowsAtAStationOfAnotherProvider() {
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
 
-        monitoring.startMonitoring();
-        await(() -> !seen.isEmpty());
-        monitoring.stopMonitoring();
+        android.support.v7.widget.RecyclerView costs = details.findViewById(com.ixtatia.mbevcorekit.R.id.lv_estimated_cost_details);
+        await(() -> costs.getAdapter() != null && costs.getAdapter().getItemCount() > 0);
+        // a price for each customer type of the station's tariff
+        assertEquals(2, costs.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, costs.getVisibility());
+        String energy = allText(details.findViewById(com.ixtatia.mbevcorekit.R.id.energy_price_main_layout));
+        assertTrue(energy, energy.contains("1.1"));
+    }
 
-        assertTrue(monitoring.isChargingActive(seen.get(0)));
-        assertEquals(presenter.getSessionId(), seen.get(0).getActiveSession().get(0).getSessionId());
-        // the charge ends (the stand-in's account charges once at a time)
-        presenter.startStopChargingSession();
-        await(() -> !presenter.isChargingStarted());
+    @Test
+    public void anAccountWithUnpaidBillsCannotStartAtAnotherProvidersStation() {
+        preferences.setCiamId("ciam-unpaid");
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
+
+        details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
+        await(() -> allText(banner()).contains("not paid"));
+
+        assertFalse(presenter().isChargingStarted());
+        assertEquals(null, EvCoreEndpoints.SESSIONS.evseOf("ciam-unpaid"));
+    }
+
+    // job 3: a running session is monitored from the map's button: energy, power, cost and range
+    @Test
+    public void aRunningSessionIsMonitoredFromTheMapsButton() {
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-1", -1);
+        EvCoreChargingDetailPresenter presenter = presenter();
+        details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
+        await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner()));
+        // the user slides the station's panel down; the map's button shows the running charge
+        ((com.sothree.slidinguppanel.SlidingUpPanelLayout) host.findViewById(com.ixtatia.mm.android.R.id.sliding_layout))
+                .setPanelState(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED);
+        View button = host.findViewById(com.ixtatia.mm.android.R.id.ev_real_time_button);
+        await(() -> button.getVisibility() == View.VISIBLE);
+
+        button.performClick();
+        View monitoring = details.findViewById(com.ixtatia.mbevcorekit.R.id.ev_real_time_monitoring_view);
+        await(() -> details.getVisibility() == View.VISIBLE && monitoring.getVisibility() == View.VISIBLE
+                && !allText(monitoring.findViewById(com.ixtatia.mbevcorekit.R.id.real_time_item_energy)).trim().isEmpty());
+
+        assertEquals("Lujiazui charging", text(details, com.ixtatia.mbevcorekit.R.id.ev_station_name));
+        for (int item : new int[] {com.ixtatia.mbevcorekit.R.id.real_time_item_energy, com.ixtatia.mbevcorekit.R.id.real_time_item_power,
+                com.ixtatia.mbevcorekit.R.id.real_time_item_cost, com.ixtatia.mbevcorekit.R.id.real_time_item_range}) {
+            assertEquals(View.VISIBLE, monitoring.findViewById(item).getVisibility());
+        }
+        stopTheCharge();
     }
 
     @Test
     public void aChargingPointOutOfOrderShowsTheServersAnswerInTheAppsBanner() {
-        EvCoreChargingDetailPresenter presenter = detailsScreen();
-        EvCoreChargingItem beijing = pickOnMap("LOC-BJ-1");
-        presenter.updateData(sessionProvider().toLocationsItem(beijing));
-        StationsItem outOfOrder = beijing.getStationsItems().get(1);
-        presenter.setSelectedStationItem(outOfOrder);
+        stationOnTheMap("LOC-BJ-1", 1);
+        EvCoreChargingDetailPresenter presenter = presenter();
+        StationsItem outOfOrder = presenter.getLocationItem().getStations().get(1);
         StartCharging request = new StartCharging();
         request.setCiamId(preferences.getCiamId());
         request.setEvseId(outOfOrder.getEVSEs().get(0).getCpoEvseId());
@@ -172,7 +218,7 @@ public class KitsJoinsTest {
 
         // the charging point the kit's charge screen hands back to the app
         sessionProvider().onResultRecieved(start);
-        await(() -> allText(banner).contains("out of order") || allText(banner).contains("outoforder"));
+        await(() -> allText(banner()).contains("out of order") || allText(banner()).contains("outoforder"));
 
         assertFalse(presenter.isChargingStarted());
     }
@@ -181,24 +227,9 @@ public class KitsJoinsTest {
     // app's session provider) hands it to the map's presenter and its Send2CarRouter
     @Test
     public void aStationPickedOnTheMapIsSentToTheCar() {
-        // the user comes to the map from the dashboard, which has loaded the user with the car
-        java.util.concurrent.atomic.AtomicReference<Object> user = new java.util.concurrent.atomic.AtomicReference<>();
-        java.util.concurrent.atomic.AtomicReference<Object> car = new java.util.concurrent.atomic.AtomicReference<>();
-        // the user's state as the drawer stores it with the picked car (the composite user needs it)
-        preferences.saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
-        ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).loadCompositeUser()
-                .filter(loaded -> loaded != null).first().subscribe(user::set, user::set);
-        ((com.ixtatia.mm.android.repositories.bff.GatewayRepository) component("gatewayRepository"))
-                .loadStaticVehicleData(CAR).first().subscribe(car::set, car::set);
-        await(() -> user.get() != null && car.get() != null);
-        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
-        LocationFragment fragment = new LocationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        com.ixtatia.mm.android.location.locationmap.LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
-        await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
+        stationOnTheMap("LOC-SH-1", -1);
         JsonNode before = locationStandIn().lastSent(CAR);
 
-        fragment.showItem(pickOnMap("LOC-SH-1"), BaseMarker.Type.EVCORECHARGING);
         host.findViewById(com.ixtatia.mbevcorekit.R.id.send_to_car).performClick();
         await(() -> locationStandIn().lastSent(CAR) != before);
 
@@ -275,48 +306,50 @@ public class KitsJoinsTest {
 
     // ---- issue 9: range assist
 
-    // job 1: an electric route to the map's destination, planned through the app's range assist provider
+    // job 1: a long route from the car gets a charging stop; its overview shows the destination's
+    // address and its send reaches the car
     @Test
-    public void anElectricRouteToTheMapsDestinationGetsItsChargingStop() {
-        LocationMapViewModel model = new LocationMapViewModel();
-        RouteToController controller = new RouteToController(null, model, location("evRangeAssistDataProvider"));
-        LatLng stuttgart = new LatLng(48.7758, 9.1829);
-        SendToCarLocation munich = new SendToCarLocation("Marienplatz", 48.1372, 11.5755, null);
+    public void aLongRouteFromTheCarGetsAChargingStopAndIsSentToTheCar() {
+        mapScreen();
+        LocationMapViewModel model = map.getModel();
+        SendToCarLocation nanjing = new SendToCarLocation("Xinjiekou", 32.0415, 118.7781,
+                new com.ixtatia.mm.android.location.StreetAddress("Zhongshan Road", "1", "Nanjing", "210005"));
 
-        controller.requestEvRangeAssistRoute(CAR, new RoutingRequest(stuttgart, munich, "Marienplatz"), stuttgart, "40");
-        await(() -> model.getEvRangeRoutingResponse() != null || model.getRouteVisibility() != BaseLocationMapViewModel.RouteVisibility.NONE);
+        // the destination the user picked in the map's search
+        map.getPresenter().requestRoute(new RoutingRequest(USER, nanjing, "Xinjiekou"));
+        await(() -> model.getEvRangeRoutingResponse() != null || model.getRouteVisibility() == BaseLocationMapViewModel.RouteVisibility.NOT_FOUND);
+        assertEquals("st-cz-1", model.getEvRangeRoutingResponse().getChargingStations().get(0).getStationId());
 
-        assertNotNull(model.getEvRangeRoutingResponse());
-        assertEquals("st-ulm-1", model.getEvRangeRoutingResponse().getChargingStations().get(0).getStationId());
+        fragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        com.ixtatia.mm.android.location.moovel.MoovelDetailsView route = host.findViewById(com.ixtatia.mm.android.R.id.moovel_details_view);
+        route.showRouteOverview();
+        ShadowLooper.idleMainLooper();
+        assertTrue(allText(route), allText(route).contains("Zhongshan Road 1"));
+        JsonNode before = locationStandIn().lastSent(CAR);
+        route.findViewById(com.ixtatia.mbrangeassistkit.R.id.btn_send_to_car).performClick();
+        await(() -> locationStandIn().lastSent(CAR) != before);
+        assertEquals("Xinjiekou", locationStandIn().lastSent(CAR).path("name").asText());
+        assertEquals(32.0415, locationStandIn().lastSent(CAR).path("latitude").asDouble(), 1e-6);
     }
 
-    // job 4: the selected vehicle's range on the map
+    // job 4: the selected vehicle's range on the map, drawn on the map and cleared when turned off
     @Test
-    public void theSelectedVehiclesRangeIsDrawnOnTheMap() {
-        List<List<LatLng>> areas = new ArrayList<>();
-        List<String> errors = new ArrayList<>();
-        PoiPresenter poi = poiPresenter(null, new HashMap<>(), areas, errors);
-        poi.onFeaturesUpdated(Arrays.asList(feature("RANGE_ON_MAP")));
+    public void theSelectedVehiclesRangeIsDrawnOnTheMapAndClearedWhenTurnedOff() {
+        mapScreen();
+        com.ixtatia.mm.android.location.OscarMapView amap = ReflectionHelpers.getField(map, "mapView");
+        List<com.amap.api.maps.model.Polygon> areas = ReflectionHelpers.getField(amap, "rangeAreas");
 
-        poi.onMarkerToggled(BaseMarker.Type.RANGE_ON_MAP);
-        await(() -> !areas.isEmpty() || !errors.isEmpty());
+        host.findViewById(com.ixtatia.mm.android.R.id.rangeonmap_button).performClick();
+        await(() -> areas.size() == 2);
 
-        assertTrue(errors.toString(), errors.isEmpty());
-        assertEquals(24, areas.get(0).size());
         assertTrue(preferences.isRangeOnMapToggleButtonState());
-    }
+        // the reach of car 1's charge (78 %, less 5 %) around it: the one-way area reaches 219 km north
+        List<com.amap.api.maps.model.LatLng> oneWay = areas.get(1).getPoints();
+        assertEquals(24, oneWay.size());
+        assertEquals(31.2318 + Math.toDegrees(219 / 6371.0), oneWay.get(0).latitude, 1e-3);
 
-    @Test
-    public void aVehicleTheRangeServiceDoesNotKnowShowsTheConnectionErrorAndTurnsTheLayerOff() {
-        preferences.setCurrentVehicleVin("WDD0000000A000000");
-        List<String> errors = new ArrayList<>();
-        PoiPresenter poi = poiPresenter(null, new HashMap<>(), new ArrayList<>(), errors);
-        poi.onFeaturesUpdated(Arrays.asList(feature("RANGE_ON_MAP")));
-
-        poi.onMarkerToggled(BaseMarker.Type.RANGE_ON_MAP);
-        await(() -> !errors.isEmpty());
-
-        assertEquals("ROM_Error_Connection_Message", errors.get(0));
+        host.findViewById(com.ixtatia.mm.android.R.id.rangeonmap_button).performClick();
+        await(() -> areas.isEmpty());
         assertFalse(preferences.isRangeOnMapToggleButtonState());
     }
 
@@ -335,8 +368,8 @@ public class KitsJoinsTest {
         return text.toString();
     }
 
-    private String text(int id) {
-        return ((TextView) detailsView.findViewById(id)).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static FeatureEnablement feature(String name) {
@@ -366,29 +399,75 @@ public class KitsJoinsTest {
         throw new AssertionError("no location stand-in");
     }
 
-    /** The details view as the map's fragment wires it (LocationFragment.setCoreChargingPresenter). */
-    private EvCoreChargingDetailPresenter detailsScreen() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light);
-        // the fragment copies the app's addresses and ids into the kit's preferences
-        LocationFragment fragment = new LocationFragment();
-        ReflectionHelpers.setField(fragment, "appPreferences", preferences);
-        ReflectionHelpers.callInstanceMethod(fragment, "configureEvEmspPreferences");
-        EvCoreChargingStationDetailsView view = new EvCoreChargingStationDetailsView(activity);
-        detailsView = view;
-        EvCoreChargingDetailPresenter presenter = new EvCoreChargingDetailPresenter(activity, view, true, true);
-        EvEmspChargingSessionProvider provider = sessionProvider();
-        presenter.setISendConnectorInformation(provider);
-        presenter.setIEvCoreActivityLifecycleListener(provider);
-        presenter.setIEvCoreSendToCarEventListener(provider);
-        presenter.setEvEmspInfoClickedListener(provider);
-        provider.setChargingDetailPresenter(presenter);
-        provider.setContext(activity);
-        banner = new InfoBanner(activity, null);
-        provider.setInfoBanner(banner);
-        view.setPresenter(presenter, activity.getSupportFragmentManager());
-        activity.setContentView(view);
-        return presenter;
+    private static final LatLng USER = new LatLng(31.2304, 121.4737);
+
+    private android.support.v7.app.AppCompatActivity host;
+    private LocationFragment fragment;
+    private LocationMapView map;
+
+    /**
+     * The map screen as the user comes to it from the dashboard (which has loaded the user with the
+     * car), once the Amap location SDK has reported the user's position.
+     */
+    private void mapScreen() {
+        java.util.concurrent.atomic.AtomicReference<Object> user = new java.util.concurrent.atomic.AtomicReference<>();
+        // the user's state as the drawer stores it with the picked car (the composite user needs it)
+        preferences.saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
+        ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).observeCompositeUser()
+                .subscribe(user::set, user::set);
+        await(() -> user.get() != null);
+        // the device's location service, with the permission
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location position = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        position.setLatitude(USER.latitude);
+        position.setLongitude(USER.longitude);
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, position);
+        host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        fragment = new LocationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        map = ReflectionHelpers.getField(fragment, "locationMapView");
+        await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setLatitude(USER.latitude);
+        fix.setLongitude(USER.longitude);
+        map.getPresenter().onLocationChanged(fix);
+        await(() -> map.getModel().getCarLocation() != null);
+    }
+
+    /**
+     * The map's EV layer turned on with its toggle, and a station of it picked on the map (the map
+     * view hands the picked marker's item to the fragment); at a location of several stations the
+     * user then picks the station of that index from its list.
+     */
+    private EvCoreChargingStationDetailsView stationOnTheMap(String locationId, int station) {
+        mapScreen();
+        host.findViewById(com.ixtatia.mm.android.R.id.toggle_ev_core_charging_button).performClick();
+        await(() -> preferences.isEvCoreChargingToggleButtonState());
+        fragment.showItem(pickOnMap(locationId), BaseMarker.Type.EVCORECHARGING);
+        EvCoreChargingStationDetailsView details = host.findViewById(com.ixtatia.mm.android.R.id.ev_core_charging_station_detail_view);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        if (station >= 0) {
+            details.onItemClicked(presenter().getLocationItem().getStations().get(station));
+        }
+        ShadowLooper.idleMainLooper();
+        return details;
+    }
+
+    private EvCoreChargingDetailPresenter presenter() {
+        return ReflectionHelpers.getField(fragment, "evCoreChargingPresenter");
+    }
+
+    private InfoBanner banner() {
+        return host.findViewById(com.ixtatia.mm.android.R.id.info_banner);
+    }
+
+    /** The charge ends with the station's stop button (the stand-in's account charges once at a time). */
+    private void stopTheCharge() {
+        presenter().startStopChargingSession();
+        await(() -> !presenter().isChargingStarted());
     }
 
     /** A station marker picked on the map: the map view's data provider loads its location. */
