@@ -152,19 +152,15 @@ public class KitsJoinsTest {
         stopTheCharge();
     }
 
-    // job 2: at a station of another provider than NAVINFO the estimated cost and the personal
-    // tariff show before a start
+    // job 2: at a station of another provider than NAVINFO the personal tariff shows before a start
+    // (the estimated cost shows only for a car that is not charging; car 1 charges at home)
     @Test
-    public void theEstimatedCostShowsAtAStationOfAnotherProvider() {
+    public void thePersonalTariffShowsAtAStationOfAnotherProvider() {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
 
-        android.support.v7.widget.RecyclerView costs = details.findViewById(com.ixtatia.mbevcorekit.R.id.lv_estimated_cost_details);
-        await(() -> costs.getAdapter() != null && costs.getAdapter().getItemCount() > 0);
-        // a price for each customer type of the station's tariff
-        assertEquals(2, costs.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, costs.getVisibility());
-        String energy = allText(details.findViewById(com.ixtatia.mbevcorekit.R.id.energy_price_main_layout));
-        assertTrue(energy, energy.contains("1.1"));
+        View energy = details.findViewById(com.ixtatia.mbevcorekit.R.id.energy_price_main_layout);
+        await(() -> allText(energy).contains("1.1"), () -> allText(energy));
+        assertEquals(View.VISIBLE, energy.getVisibility());
     }
 
     @Test
@@ -186,11 +182,15 @@ public class KitsJoinsTest {
         EvCoreChargingDetailPresenter presenter = presenter();
         details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
         await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus(), () -> allText(banner()));
-        // the user slides the station's panel down; the map's button shows the running charge
-        ((com.sothree.slidinguppanel.SlidingUpPanelLayout) host.findViewById(com.ixtatia.mm.android.R.id.sliding_layout))
-                .setPanelState(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED);
+        // the user slides the station's panel down (each frame moves it on); the map's button shows
+        // the running charge
+        com.sothree.slidinguppanel.SlidingUpPanelLayout panel = host.findViewById(com.ixtatia.mm.android.R.id.sliding_layout);
+        panel.setPanelState(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED);
         View button = host.findViewById(com.ixtatia.mm.android.R.id.ev_real_time_button);
-        await(() -> button.getVisibility() == View.VISIBLE);
+        await(() -> {
+            panel.computeScroll();
+            return button.getVisibility() == View.VISIBLE;
+        }, () -> panel.getPanelState() + " " + ReflectionHelpers.getField(fragment, "isQrButtonVisible"));
 
         button.performClick();
         View monitoring = details.findViewById(com.ixtatia.mbevcorekit.R.id.ev_real_time_monitoring_view);
