@@ -191,6 +191,9 @@ public class KitsJoinsTest {
             panel.computeScroll();
             return button.getVisibility() == View.VISIBLE;
         }, () -> panel.getPanelState() + " " + ReflectionHelpers.getField(fragment, "isQrButtonVisible"));
+        // the time since the charge started (the session's start time read)
+        String since = allText(button);
+        assertFalse(since, since.contains(host.getString(com.ixtatia.mbevcorekit.R.string.Global_NoData)));
 
         button.performClick();
         View monitoring = details.findViewById(com.ixtatia.mbevcorekit.R.id.ev_real_time_monitoring_view);
