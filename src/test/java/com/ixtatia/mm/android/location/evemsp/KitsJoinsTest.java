@@ -162,8 +162,9 @@ public class KitsJoinsTest {
 
     @Test
     public void anAccountWithUnpaidBillsCannotStartAtAnotherProvidersStation() {
-        preferences.setCiamId("ciam-unpaid");
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
+        // an account with an unpaid session (the user's own is paid)
+        preferences.setCiamId("ciam-unpaid");
 
         details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
         await(() -> allText(banner()).contains("not paid"));
