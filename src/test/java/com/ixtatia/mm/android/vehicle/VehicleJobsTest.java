@@ -151,7 +151,7 @@ public class VehicleJobsTest {
 
     // job 2: the status list and its leaf screens
     /** The charging page as the user reaches it: status list, charge row, fuel and battery screen. */
-    static Fragment chargingPage() throws Exception {
+    public static Fragment chargingPage() throws Exception {
         StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
         RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);

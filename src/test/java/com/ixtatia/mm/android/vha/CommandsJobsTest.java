@@ -21,9 +21,6 @@ import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.sas.SasRetrofitClient;
 import com.ixtatia.mm.android.settings.AppPreferences;
-import com.ixtatia.mm.android.status.charging.presenter.BatteryChargingV3Presenter;
-import com.ixtatia.mm.android.status.charging.presenter.BatteryChargingViewV3Model;
-import com.ixtatia.mm.android.status.charging.presenter.IBatteryChargingV3Listener;
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
 import com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity;
 import com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeWeeklySettingsActivity;
@@ -389,7 +386,7 @@ public class CommandsJobsTest {
         com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
         await(() -> {
             com.ixtatia.mm.android.user.CompositeUser user = store.getUserSubject().getValue();
-            if (user != null && user.getSelectedVehicle() != null && VIN.equals(user.getSelectedVehicle().getVin())
+            if (user != null && user.getSelectedVehicle() != null && preferences().getCurrentVehicleVin().equals(user.getSelectedVehicle().getVin())
                     && reported.test(user.getSelectedVehicle())) {
                 return true;
             }
@@ -529,7 +526,8 @@ public class CommandsJobsTest {
         carWeekly(new com.ixtatia.mm.android.vehicle.json.DepartureWeeklyValue(450, DynamicVehicleData.Weekday.fromInt(otherDay)));
         DepartureTimeWeeklySettingsActivity weekly = Robolectric.buildActivity(DepartureTimeWeeklySettingsActivity.class,
                 DepartureTimeWeeklySettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        await(() -> ((android.support.v7.widget.RecyclerView) weekly.findViewById(R.id.recyclerView_weekly)).getAdapter().getItemCount() == 1);
+        android.support.v7.widget.RecyclerView profiles = weekly.findViewById(R.id.recyclerView_weekly);
+        await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 1); // the load answers on the io thread
 
         weekly.findViewById(R.id.add_new_item).performClick();
         editWeeklyProfile(weekly, 7, 30); // today's day, preselected
@@ -575,26 +573,24 @@ public class CommandsJobsTest {
         await(() -> poller.getFeatureState(VIN) == null);
     }
 
-    // job 6: max state of charge set through the charging page's presenter, as ChargingFragmentV3's
-    // picker hands it the picked value (no stand-in car shows that picker: it needs the V3 page, the
-    // max SoC feature and a charge that has not failed); the car reports it and the page's model shows it
+    // job 6: max state of charge picked on the V3 charging page of the second car (status list,
+    // charge row); the car takes it and the page shows the car's new max state of charge
     @Test
     public void maxStateOfChargeIsSetAndShown() throws Exception {
-        java.util.List<BatteryChargingViewV3Model> models = new java.util.concurrent.CopyOnWriteArrayList<>();
-        java.util.List<Intent> errorScreens = new java.util.concurrent.CopyOnWriteArrayList<>();
-        BatteryChargingV3Presenter charging = new BatteryChargingV3Presenter(new IBatteryChargingV3Listener() {
-            @Override public void onViewModelUpdated(BatteryChargingViewV3Model model) { models.add(model); }
-            @Override public void onIntentReceived(Intent intent) { errorScreens.add(intent); }
-        });
-        charging.refresh();
-        await(() -> !models.isEmpty() && models.get(models.size() - 1).getMaxSocV3() == 100);
+        preferences().setCurrentVehicleVin("WDD2050461A000002"); // the second car, chosen as the drawer does
+        android.support.v4.app.Fragment page = com.ixtatia.mm.android.vehicle.VehicleJobsTest.chargingPage();
+        assertEquals(com.ixtatia.mm.android.status.charging.ChargingFragmentV3.class, page.getClass());
+        TextView maxSoc = page.getView().findViewById(R.id.max_soc_value);
+        await(() -> maxSoc.getVisibility() == View.VISIBLE && maxSoc.getText().toString().endsWith(" 90 %"));
 
-        charging.startMaxBatteryCharging(80);
+        maxSoc.performClick();
+        View picker = page.getView().findViewById(R.id.max_soc_picker);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        ((com.shawnlin.numberpicker.NumberPicker) picker.findViewById(R.id.number_picker)).setValue(8); // "80 %"
+        picker.findViewById(R.id.txt_topRight).performClick();
 
         awaitCar(vehicle -> Integer.valueOf(80).equals(vehicle.getMaxSoc().getValue()));
-        await(() -> models.stream().anyMatch(BatteryChargingViewV3Model::isMaxSocUpdating)
-                && models.get(models.size() - 1).getMaxSocValue().endsWith(" 80 %"));
-        assertTrue(errorScreens.isEmpty());
+        await(() -> maxSoc.getVisibility() == View.VISIBLE && maxSoc.getText().toString().endsWith(" 80 %"));
     }
 
     private static android.support.v7.widget.RecyclerView.ViewHolder laidOut(android.support.v7.widget.RecyclerView list, int position) throws InterruptedException {
