@@ -50,7 +50,7 @@ public class DynamicVehicleDataTest {
     public void warningsAndAnInvalidReadingKeepTheirStatus() throws IOException {
         DynamicVehicleData data = fetch("WDD2050461A000002");
 
-        assertEquals(DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING, data.getElectricChargingStatus().getValue());
+        assertEquals(DynamicVehicleData.ElectricChargingStatus.END_OF_CHARGE, data.getElectricChargingStatus().getValue());
         assertEquals(DynamicVehicleData.ChargingError.STATION_ERROR, data.getChargingErrorDetails().getValue());
         assertTrue(data.getTireMarkerRearLeft().getValue());
         assertEquals(180.0f, data.getRearLeftTirePressureKpa().getValue(), 0.001f);

@@ -105,11 +105,11 @@ public class VehicleSecondCarJobsTest {
         assertEquals(ChargingFragmentV3.class, page.getClass());
         VehicleJobsTest.await(() -> VehicleJobsTest.text(page, R.id.txt_battery_charging).length() > 0);
         assertEquals("12 % | 5 km", VehicleJobsTest.text(page, R.id.charging_value));
-        assertEquals(page.getString(R.string.VehicleStatus_Battery_Vehicle_Charging), VehicleJobsTest.text(page, R.id.txt_battery_charging));
-        assertEquals(page.getString(R.string.VehicleStatus_Battery_End_Of_Charge), VehicleJobsTest.text(page, R.id.end_of_charge_title));
-        assertEquals("90 % | 49 km", VehicleJobsTest.text(page, R.id.end_of_charge_value));
+        assertEquals(page.getString(R.string.VehicleStatus_Battery_End_Of_Charge), VehicleJobsTest.text(page, R.id.txt_battery_charging));
+        // the charge has ended: no end of charge to come and no charging power
+        assertEquals(page.getString(R.string.Global_NoData), VehicleJobsTest.text(page, R.id.end_of_charge_title));
         assertEquals(page.getString(R.string.charging_error_message_charging_station_error), VehicleJobsTest.text(page, R.id.charging_errors_msg));
-        assertEquals("3.7 kW", VehicleJobsTest.text(page, R.id.txt_charging_power));
+        assertEquals(View.GONE, page.getView().findViewById(R.id.txt_charging_power).getVisibility());
     }
 
     // job 4: the assistance screen with its call action, and the warning lamps it opens

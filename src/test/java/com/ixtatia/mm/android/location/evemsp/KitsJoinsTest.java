@@ -160,6 +160,24 @@ public class KitsJoinsTest {
         assertEquals(View.VISIBLE, energy.getVisibility());
     }
 
+    // job 2: with car 2 (not charging) picked in the drawer's vehicle list, the estimated cost of
+    // charging it from its 12 % to the 80 % maximum (54.4 kWh) at the station's tariff shows
+    @Test
+    public void theEstimatedCostShowsForACarThatIsNotCharging() {
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        android.widget.ListView list = drawer.findViewById(com.ixtatia.mm.android.R.id.vehicle_list);
+        android.widget.ListAdapter vehicles = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> vehicles.getCount() == 1);
+        vehicles.getView(0, null, list).performClick();
+        await(() -> "WDD2050461A000002".equals(preferences.getCurrentVehicleVin()));
+
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
+
+        View cost = details.findViewById(com.ixtatia.mbevcorekit.R.id.estimated_cost_view);
+        await(() -> allText(cost).contains("59.84"), () -> allText(cost));
+        assertEquals(View.VISIBLE, cost.getVisibility());
+    }
+
     @Test
     public void anAccountWithUnpaidBillsCannotStartAtAnotherProvidersStation() {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
@@ -435,7 +453,8 @@ public class KitsJoinsTest {
         fix.setLatitude(USER.latitude);
         fix.setLongitude(USER.longitude);
         map.getPresenter().onLocationChanged(fix);
-        await(() -> map.getModel().getCarLocation() != null);
+        // (car 2 has no locator: the map shows no position of it)
+        await(() -> map.getModel().getCarLocation() != null || !CAR.equals(preferences.getCurrentVehicleVin()));
     }
 
     /**
