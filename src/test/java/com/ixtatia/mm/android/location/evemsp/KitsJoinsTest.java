@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
 import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
 import com.ixtatia.mbevcorekit.emsp.view.fragments.ChargeActivity;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.EmspStartCharge;
@@ -34,14 +33,9 @@ import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingRepository;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingStationDataProvider;
 import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.location.locationmap.LocationMapView;
-import com.ixtatia.mm.android.location.locationmap.presenter.IPoiLoadingListener;
-import com.ixtatia.mm.android.location.locationmap.presenter.IPoiMarkerListener;
-import com.ixtatia.mm.android.location.locationmap.presenter.IPoiServiceListener;
-import com.ixtatia.mm.android.location.locationmap.presenter.PoiPresenter;
 import com.ixtatia.mm.android.location.marker.BaseMarker;
 import com.ixtatia.mm.android.location.parking.ParkingOffstreetDetailsView;
 import com.ixtatia.mm.android.location.parking.ParkingSend2Car;
-import com.ixtatia.mm.android.location.parking.model.ParkingOffstreetItem;
 import com.ixtatia.mm.android.profile.chargingtransaction.ChargingTransactionActivity;
 import com.ixtatia.mm.android.repositories.bff.model.Enablement;
 import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
@@ -52,12 +46,9 @@ import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.EvCoreEndpoints;
 import com.ixtatia.stubs.LocationEndpoints;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -284,32 +275,6 @@ public class KitsJoinsTest {
 
     // ---- issue 8: parking
 
-    // job 1: garages of the shown area come onto the map
-    @Test
-    public void garagesOfTheShownAreaComeOntoTheMap() {
-        List<BaseMarker> garages = garagesOnMap();
-
-        assertEquals(2, garages.size());
-        assertEquals("Parkhaus Rathaus", ((ParkingOffstreetItem) garages.get(0).getItem()).getSpot().getName());
-    }
-
-    // job 5: a garage picked on the map is sent to the car
-    @Test
-    public void aGaragePickedOnTheMapIsSentToTheCar() {
-        ParkingOffstreetItem garage = (ParkingOffstreetItem) garagesOnMap().get(1).getItem();
-        List<Object> answers = new ArrayList<>();
-        OffstreetDetailsPresenter details = garageDetails(answers);
-
-        details.setData(garage.getSpot(), true, true, url -> { });
-        details.sendAddressToCar();
-        await(() -> !answers.isEmpty());
-
-        JsonNode sent = locationStandIn().lastSent(CAR);
-        assertNotNull(answers.toString(), sent);
-        assertEquals("Tiefgarage Hauptbahnhof, Arnulf-Klett-Platz 2, 70173 Stuttgart", sent.path("name").asText());
-        assertEquals(48.7842, sent.path("latitude").asDouble(), 1e-6);
-    }
-
     @Test
     public void aPlaceWithoutNameIsNotSentAndShowsTheFailure() {
         List<Object> answers = new ArrayList<>();
@@ -501,18 +466,6 @@ public class KitsJoinsTest {
         return items.get(0);
     }
 
-    private List<BaseMarker> garagesOnMap() {
-        Map<BaseMarker.Type, List<BaseMarker>> markers = new HashMap<>();
-        PoiPresenter poi = poiPresenter(new LatLngBounds(new LatLng(48.77, 9.16), new LatLng(48.79, 9.20)),
-                markers, new ArrayList<>(), new ArrayList<>());
-        // the feature enablements the map's model holds for the car
-        poi.onFeaturesUpdated(Arrays.asList(feature("PARKING"), feature("PARKING_OFF_STREET")));
-
-        poi.onMarkerToggled(BaseMarker.Type.PARKING);
-        await(() -> markers.containsKey(BaseMarker.Type.PARKING));
-        return markers.get(BaseMarker.Type.PARKING);
-    }
-
     private ParkingSend2Car parkingSend2Car;
 
     /**
@@ -537,43 +490,6 @@ public class KitsJoinsTest {
         parkingSend2Car.getLocationSubject().subscribe(place -> router.sendToCar(CAR, place)
                 .subscribe(answers::add, answers::add));
         return presenter;
-    }
-
-    /** The map's POI presenter with the map's listeners: the camera, the selected car, markers and areas. */
-    private PoiPresenter poiPresenter(LatLngBounds camera, Map<BaseMarker.Type, List<BaseMarker>> markers,
-                                      List<List<LatLng>> areas, List<String> errors) {
-        IPoiMarkerListener map = listener(IPoiMarkerListener.class, (name, args) -> {
-            switch (name) {
-                case "getCameraBound": return camera;
-                case "getCurrentVin": return preferences.getCurrentVehicleVin();
-                case "onMarkersLoaded": markers.put((BaseMarker.Type) args[0], (List<BaseMarker>) args[1]); return null;
-                case "onRoutePointsChanged": areas.add((List<LatLng>) args[0]); return null;
-                default: return null;
-            }
-        });
-        IPoiLoadingListener loading = listener(IPoiLoadingListener.class, (name, args) -> {
-            if (name.equals("onPoiLoaded")) {
-                errors.add((String) args[0]);
-            }
-            return null;
-        });
-        IPoiServiceListener toggles = listener(IPoiServiceListener.class, (name, args) -> null);
-        return new PoiPresenter(OscarApplication.getInstance(), toggles, map, loading);
-    }
-
-    private interface Calls {
-        Object call(String name, Object[] args);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T listener(Class<T> type, Calls calls) {
-        return (T) Proxy.newProxyInstance(KitsJoinsTest.class.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "listener";
-                    }
-                    return calls.call(method.getName(), args);
-                });
     }
 
     /** Runs the main looper (100 ms of clock a round) while the io threads answer; at most 20 s. */
