@@ -150,9 +150,9 @@ public class SettingsJobsTest {
         // a phone of its own: the stand-in keeps each device's settings
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "401d4a7e00000001");
-        SignedInUser.signIn();
-        appStarted();
-        HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class).setup().get();
+        PredictiveEQSettingsActivity predictive = predictiveSettings();
+        predictive.findViewById(R.id.holiday_mode_container).performClick();
+        HolidayModeActivity screen = Robolectric.buildActivity(HolidayModeActivity.class, awaitStarted(HolidayModeActivity.class)).setup().get();
         await(() -> ReflectionHelpers.getField(screen, "holidaySettings") != null);
 
         ((com.ixtatia.mm.android.view.listview.OscarToggleListItem) screen.findViewById(R.id.holiday_mode_setting_toggle)).getToggleButton().performClick();
@@ -170,11 +170,7 @@ public class SettingsJobsTest {
 
     @Test
     public void predictiveSettingChangeIsSentForTheCar() throws Exception {
-        SignedInUser.signIn();
-        appStarted();
-        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
-        preferences().saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
-        PredictiveEQSettingsActivity screen = Robolectric.buildActivity(PredictiveEQSettingsActivity.class).setup().get();
+        PredictiveEQSettingsActivity screen = predictiveSettings();
         TextView title = screen.findViewById(R.id.toolbar_title);
         await(() -> screen.getString(R.string.Predictive_EQ_Settings_Cell_Title).equals(title.getText().toString()));
 
@@ -185,6 +181,21 @@ public class SettingsJobsTest {
         SettingsRepository settings = component("settingsRepository");
         await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
                 .getVehicleSettingsForVin(VIN).isNotifyOnIntelligentPreCondition() != was);
+    }
+
+    /** The predictive settings, as the user opens them: the dashboard's car settings, then their predictive settings row (LEA_ASSISTANT). */
+    private static PredictiveEQSettingsActivity predictiveSettings() throws Exception {
+        SignedInUser.signIn();
+        appStarted();
+        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        await(() -> drawer.findViewById(R.id.settings_button) != null && drawer.findViewById(R.id.settings_button).isShown());
+        drawer.findViewById(R.id.settings_button).performClick();
+        CarSettingsActivity carSettings = Robolectric.buildActivity(CarSettingsActivity.class, awaitStarted(CarSettingsActivity.class)).setup().get();
+        View row = carSettings.findViewById(R.id.lea_predictive_eq_settings_container);
+        await(() -> row.isShown() && row.hasOnClickListeners());
+        row.performClick();
+        return Robolectric.buildActivity(PredictiveEQSettingsActivity.class, awaitStarted(PredictiveEQSettingsActivity.class)).setup().get();
     }
 
     // job 2: unit settings change what the status screens show

@@ -160,6 +160,19 @@ public class CommandsJobsTest {
         return engine;
     }
 
+    /** The remote engine page as the user opens it: the status list's engine row (REMOTE_ENGINE_START) of the selected car. */
+    private RemoteEngineActivity remoteEngineFromStatusList() throws InterruptedException {
+        com.ixtatia.mm.android.status.StatusListActivity status = Robolectric.buildActivity(com.ixtatia.mm.android.status.StatusListActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
+                com.ixtatia.mm.android.vehicle.VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.EngineStatus.class));
+        assertEquals(RemoteEngineActivity.class.getName(), open.getComponent().getClassName());
+        RemoteEngineActivity engine = Robolectric.buildActivity(RemoteEngineActivity.class, open).setup().get();
+        await(() -> engineButton(engine) != null);
+        return engine;
+    }
+
     /** The hold-to-confirm element of the engine command page. */
     private static View engineButton(Activity engine) {
         View button = engine.findViewById(R.id.btn_command_execution);
@@ -225,7 +238,7 @@ public class CommandsJobsTest {
     // job 7: a command the car can't carry out is polled to FAILED and its error screen opens
     @Test
     public void failedCommandIsPolledToItsErrorScreen() throws Exception {
-        RemoteEngineActivity engine = openRemoteEngine(VIN);
+        RemoteEngineActivity engine = remoteEngineFromStatusList();
         hold(engineButton(engine));
         VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class,
                 shadowOf(engine).getNextStartedActivity()).setup().get();

@@ -42,6 +42,7 @@ import com.ixtatia.mm.android.location.marker.BaseMarker;
 import com.ixtatia.mm.android.location.parking.ParkingOffstreetDetailsView;
 import com.ixtatia.mm.android.location.parking.ParkingSend2Car;
 import com.ixtatia.mm.android.location.parking.model.ParkingOffstreetItem;
+import com.ixtatia.mm.android.profile.ProfileActivity;
 import com.ixtatia.mm.android.profile.chargingtransaction.ChargingTransactionActivity;
 import com.ixtatia.mm.android.repositories.bff.model.Enablement;
 import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
@@ -242,7 +243,16 @@ public class KitsJoinsTest {
     // job 4: the profile's charging transactions: the months the account has records in
     @Test
     public void theProfileShowsTheMonthsWithChargingTransactions() {
-        ChargingTransactionActivity screen = Robolectric.buildActivity(ChargingTransactionActivity.class).setup().get();
+        // the dashboard's profile button, then the profile's charging transactions row
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(com.ixtatia.mm.android.R.id.toolbar_profile).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        View row = profile.findViewById(com.ixtatia.mm.android.R.id.charging_transaction_container);
+        await(row::isShown);
+        ShadowLooper.idleMainLooper();
+        row.performClick();
+        ChargingTransactionActivity screen = Robolectric.buildActivity(ChargingTransactionActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView months = screen.findViewById(com.ixtatia.mm.android.R.id.months_item_list);
 
         await(() -> months.getVisibility() == View.VISIBLE);
@@ -254,8 +264,16 @@ public class KitsJoinsTest {
 
     @Test
     public void anAccountWithoutTransactionsShowsTheFailure() {
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(com.ixtatia.mm.android.R.id.toolbar_profile).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        View row = profile.findViewById(com.ixtatia.mm.android.R.id.charging_transaction_container);
+        await(row::isShown);
+        ShadowLooper.idleMainLooper();
         preferences.setCiamId("ciam-unknown");
-        ChargingTransactionActivity screen = Robolectric.buildActivity(ChargingTransactionActivity.class).setup().get();
+        row.performClick();
+        ChargingTransactionActivity screen = Robolectric.buildActivity(ChargingTransactionActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         View error = screen.findViewById(com.ixtatia.mm.android.R.id.server_error_layout);
 
         await(() -> error.getVisibility() == View.VISIBLE);
