@@ -62,7 +62,7 @@ public class VehicleDepartureJobsTest {
         });
         String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(465), false, true);
 
-        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        StatusListActivity status = VehicleJobsTest.statusList();
         RecyclerView list = status.findViewById(R.id.status_list_view);
         VehicleJobsTest.await(() -> list.getAdapter().getItemCount() > 0);
         Fragment fuel = VehicleJobsTest.fuelPage(Robolectric.buildActivity(FuelBatteryActivity.class,

@@ -149,10 +149,30 @@ public class VehicleJobsTest {
         return next;
     }
 
+    /** The status list as the user opens it: the dashboard's last tile, "See All". */
+    public static StatusListActivity statusList() throws Exception {
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        java.util.function.Supplier<RecyclerView> dashboard = () -> drawer.findViewById(R.id.dashboard_vehicle_status_area);
+        await(() -> dashboard.get() != null && dashboard.get().getAdapter().getItemCount() > 0);
+        RecyclerView tiles = dashboard.get();
+        int seeAll = tiles.getAdapter().getItemCount() - 1; // the see-all entry is always last
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 400);
+        tiles.scrollToPosition(seeAll);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 400);
+        Intent seeAllList = clickAndGetStarted(drawer, tiles.findViewHolderForAdapterPosition(seeAll).itemView);
+        assertEquals(StatusListActivity.class.getName(), seeAllList.getComponent().getClassName());
+        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class, seeAllList).setup().get();
+        RecyclerView list = status.findViewById(R.id.status_list_view);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        return status;
+    }
+
     // job 2: the status list and its leaf screens
     /** The charging page as the user reaches it: status list, charge row, fuel and battery screen. */
     public static Fragment chargingPage() throws Exception {
-        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        StatusListActivity status = statusList();
         RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);
         return chargingPage(status, list);

@@ -99,7 +99,7 @@ public class VehicleStatusListJobsTest {
 
     @Test
     public void statusListShowsTheVehicleAndOpensItsLeafScreens() throws Exception {
-        StatusListActivity status = Robolectric.buildActivity(StatusListActivity.class).setup().get();
+        StatusListActivity status = VehicleJobsTest.statusList();
         RecyclerView list = status.findViewById(R.id.status_list_view);
         VehicleJobsTest.await(() -> list.getAdapter().getItemCount() > 0);
 

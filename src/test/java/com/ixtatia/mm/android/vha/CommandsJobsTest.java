@@ -161,21 +161,8 @@ public class CommandsJobsTest {
      * The remote engine page as the user opens it: the dashboard's "See All" entry, then the status
      * list's engine row (REMOTE_ENGINE_START) of the selected car.
      */
-    private RemoteEngineActivity remoteEngineFromStatusList() throws InterruptedException {
-        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
-        Supplier<android.support.v7.widget.RecyclerView> dashboard = () -> drawer.findViewById(R.id.dashboard_vehicle_status_area);
-        await(() -> dashboard.get() != null && dashboard.get().getAdapter().getItemCount() > 0);
-        android.support.v7.widget.RecyclerView tiles = dashboard.get();
-        int seeAll = tiles.getAdapter().getItemCount() - 1; // the see-all entry is always last
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 400);
-        tiles.scrollToPosition(seeAll);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 1080, 400);
-        android.support.v7.widget.RecyclerView.ViewHolder tile = tiles.findViewHolderForAdapterPosition(seeAll);
-        Intent seeAllList = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(drawer, tile.itemView);
-        assertEquals(com.ixtatia.mm.android.status.StatusListActivity.class.getName(), seeAllList.getComponent().getClassName());
-        com.ixtatia.mm.android.status.StatusListActivity status = Robolectric.buildActivity(com.ixtatia.mm.android.status.StatusListActivity.class, seeAllList).setup().get();
+    private RemoteEngineActivity remoteEngineFromStatusList() throws Exception {
+        com.ixtatia.mm.android.status.StatusListActivity status = com.ixtatia.mm.android.vehicle.VehicleJobsTest.statusList();
         android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);
         Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
@@ -447,7 +434,7 @@ public class CommandsJobsTest {
     // car alarm row (CarAlarmActivity pages its status fragment and the last alarm's)
     @Test
     public void carAlarmIsStoppedFromItsScreen() throws Exception {
-        com.ixtatia.mm.android.status.StatusListActivity status = Robolectric.buildActivity(com.ixtatia.mm.android.status.StatusListActivity.class).setup().get();
+        com.ixtatia.mm.android.status.StatusListActivity status = com.ixtatia.mm.android.vehicle.VehicleJobsTest.statusList();
         android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);
         Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
