@@ -79,4 +79,34 @@ public class VehicleDepartureJobsTest {
         VehicleJobsTest.await(() -> VehicleJobsTest.text(page, R.id.txt_departure_time).length() > 0);
         assertEquals(page.getString(R.string.DepartureTime_DepartureTime, time), VehicleJobsTest.text(page, R.id.txt_departure_time));
     }
+
+    // job 3 on the V3 charging page (the second car's): its departure link opens the departure
+    // time settings, and the time set there shows on the page
+    @Test
+    public void departureTimeSetFromTheV3ChargingPageShowsThere() throws Exception {
+        VehicleJobsTest.preferences().setCurrentVehicleVin("WDD2050461A000002"); // chosen as the drawer does
+        Fragment page = VehicleJobsTest.chargingPage();
+        assertEquals(com.ixtatia.mm.android.status.charging.ChargingFragmentV3.class, page.getClass());
+        View link = page.getView().findViewById(R.id.departure_time_linkout);
+        VehicleJobsTest.await(() -> VehicleJobsTest.text(page, R.id.departure_time_title).length() > 0);
+        com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity settings = Robolectric.buildActivity(
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class,
+                VehicleJobsTest.clickAndGetStarted(page.getActivity(), link)).setup().get();
+        VehicleJobsTest.await(() -> settings.getViewModel() != null);
+        settings.findViewById(R.id.single_content).performClick();
+        android.widget.TimePicker picker = settings.findViewById(R.id.single_time_picker);
+        picker.setHour(7);
+        picker.setMinute(45);
+        settings.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+
+        String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(465), false, true);
+        CompositeDataStore store = VehicleJobsTest.singleton("compositeDataStore");
+        VehicleJobsTest.await(() -> {
+            CompositeUser user = store.getUserSubject().getValue();
+            store.loadCompositeUser();
+            return user != null && user.getSelectedVehicle().getDepartureTimeUtc() != null;
+        });
+        Fragment again = VehicleJobsTest.chargingPage();
+        VehicleJobsTest.await(() -> VehicleJobsTest.text(again, R.id.departure_time_linkout).contains(time));
+    }
 }
