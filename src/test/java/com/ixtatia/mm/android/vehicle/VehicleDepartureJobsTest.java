@@ -38,16 +38,13 @@ public class VehicleDepartureJobsTest {
         new VehicleJobsTest().signIn();
     }
 
-    // job 3: a single departure time set on the departure time settings screen (opened as the
-    // command tests open it: no page of this car leads there) shows on the fuel page and on the
-    // charging page, both from the status list
-    @Test
-    public void departureTimeSetShowsOnTheFuelAndChargingPages() throws Exception {
-        VehicleJobsTest.await(() -> VehicleJobsTest.VIN.equals(VehicleJobsTest.preferences().getCurrentVehicleVin()));
+    /**
+     * The departure time settings screen the intent opens: a single departure at 07:45 confirmed,
+     * once the selected car reports a departure instant.
+     */
+    private static CompositeDataStore departureSetAt745(android.content.Intent open) throws Exception {
         com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity settings = Robolectric.buildActivity(
-                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class,
-                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))
-                .setup().get();
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class, open).setup().get();
         VehicleJobsTest.await(() -> settings.getViewModel() != null);
         settings.findViewById(R.id.single_content).performClick();
         android.widget.TimePicker picker = settings.findViewById(R.id.single_time_picker);
@@ -60,11 +57,21 @@ public class VehicleDepartureJobsTest {
             store.loadCompositeUser();
             return user != null && user.getSelectedVehicle().getDepartureTimeUtc() != null;
         });
+        return store;
+    }
+
+    // job 3: a single departure time set on the departure time settings screen (opened as the
+    // command tests open it: no page of this car leads there) shows on the fuel page and on the
+    // charging page, both from the status list
+    @Test
+    public void departureTimeSetShowsOnTheFuelAndChargingPages() throws Exception {
+        VehicleJobsTest.await(() -> VehicleJobsTest.VIN.equals(VehicleJobsTest.preferences().getCurrentVehicleVin()));
+        CompositeDataStore store = departureSetAt745(
+                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(465), false, true);
 
         StatusListActivity status = VehicleJobsTest.statusList();
         RecyclerView list = status.findViewById(R.id.status_list_view);
-        VehicleJobsTest.await(() -> list.getAdapter().getItemCount() > 0);
         Fragment fuel = VehicleJobsTest.fuelPage(Robolectric.buildActivity(FuelBatteryActivity.class,
                 VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.FuelStatus.class))).setup().get());
         VehicleJobsTest.await(() -> VehicleJobsTest.text(fuel, R.id.txt_departure_time).length() > 0);
@@ -89,23 +96,8 @@ public class VehicleDepartureJobsTest {
         assertEquals(com.ixtatia.mm.android.status.charging.ChargingFragmentV3.class, page.getClass());
         View link = page.getView().findViewById(R.id.departure_time_linkout);
         VehicleJobsTest.await(() -> VehicleJobsTest.text(page, R.id.departure_time_title).length() > 0);
-        com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity settings = Robolectric.buildActivity(
-                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class,
-                VehicleJobsTest.clickAndGetStarted(page.getActivity(), link)).setup().get();
-        VehicleJobsTest.await(() -> settings.getViewModel() != null);
-        settings.findViewById(R.id.single_content).performClick();
-        android.widget.TimePicker picker = settings.findViewById(R.id.single_time_picker);
-        picker.setHour(7);
-        picker.setMinute(45);
-        settings.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
-
+        departureSetAt745(VehicleJobsTest.clickAndGetStarted(page.getActivity(), link));
         String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(465), false, true);
-        CompositeDataStore store = VehicleJobsTest.singleton("compositeDataStore");
-        VehicleJobsTest.await(() -> {
-            CompositeUser user = store.getUserSubject().getValue();
-            store.loadCompositeUser();
-            return user != null && user.getSelectedVehicle().getDepartureTimeUtc() != null;
-        });
         Fragment again = VehicleJobsTest.chargingPage();
         VehicleJobsTest.await(() -> VehicleJobsTest.text(again, R.id.departure_time_linkout).contains(time));
     }

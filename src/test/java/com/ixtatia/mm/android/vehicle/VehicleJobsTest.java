@@ -174,7 +174,6 @@ public class VehicleJobsTest {
     public static Fragment chargingPage() throws Exception {
         StatusListActivity status = statusList();
         RecyclerView list = status.findViewById(R.id.status_list_view);
-        await(() -> list.getAdapter().getItemCount() > 0);
         return chargingPage(status, list);
     }
 

@@ -101,7 +101,6 @@ public class VehicleStatusListJobsTest {
     public void statusListShowsTheVehicleAndOpensItsLeafScreens() throws Exception {
         StatusListActivity status = VehicleJobsTest.statusList();
         RecyclerView list = status.findViewById(R.id.status_list_view);
-        VehicleJobsTest.await(() -> list.getAdapter().getItemCount() > 0);
 
         Intent fuel = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, FuelStatus.class));
         assertEquals(FuelBatteryActivity.class.getName(), fuel.getComponent().getClassName());

@@ -164,7 +164,6 @@ public class CommandsJobsTest {
     private RemoteEngineActivity remoteEngineFromStatusList() throws Exception {
         com.ixtatia.mm.android.status.StatusListActivity status = com.ixtatia.mm.android.vehicle.VehicleJobsTest.statusList();
         android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
-        await(() -> list.getAdapter().getItemCount() > 0);
         Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
                 com.ixtatia.mm.android.vehicle.VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.EngineStatus.class));
         assertEquals(RemoteEngineActivity.class.getName(), open.getComponent().getClassName());
@@ -436,7 +435,6 @@ public class CommandsJobsTest {
     public void carAlarmIsStoppedFromItsScreen() throws Exception {
         com.ixtatia.mm.android.status.StatusListActivity status = com.ixtatia.mm.android.vehicle.VehicleJobsTest.statusList();
         android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
-        await(() -> list.getAdapter().getItemCount() > 0);
         Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
                 com.ixtatia.mm.android.vehicle.VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.CarAlarmStatus.class));
         com.ixtatia.mm.android.status.caralarm.CarAlarmActivity alarm = Robolectric.buildActivity(
