@@ -1,7 +1,7 @@
 /*
  * Stand-in for the parking providers (off-street garages, on-street zones, real-time free spots,
- * parking transactions, quotes and bookings) and, as a plain stand-in, the parking billing
- * service. Not the real services: each answer is computed from the request (bounding box, time,
+ * parking transactions, quotes and bookings, each booking's pass) and, as a plain stand-in, the
+ * parking billing service. Not the real services: each answer is computed from the request (bounding box, time,
  * user) and the small data file stubs/data/parking.json.
  */
 package com.ixtatia.stubs;
@@ -52,6 +52,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         backend.handle("/api/v1/reservation/mma/checkBookingPrerequisites", this::prerequisites);
         backend.handle("/api/v1/reservation/mma/createQuote", this::createQuote);
         backend.handle("/api/v1/reservation/mma/createBooking", this::createBooking);
+        backend.handle("/passes/", this::pass);
     }
 
     private static JsonNode data() throws IOException {
@@ -233,7 +234,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             space.set("openinghours", z.get("openinghours"));
             space.set("restrictions", z.get("restrictions"));
             ObjectNode prices = space.putObject("priceschema");
-            prices.put("currency", "EUR");
+            prices.put("currency", z.get("currency").asText());
             prices.put("price_per_hour", z.get("price").asText());
             prices.putArray("text").add(z.get("price").asText());
         }
@@ -314,10 +315,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         ArrayNode past = body.putArray("pastTransactions");
         ArrayNode current = body.putArray("currentTransactions");
         ArrayNode upcoming = body.putArray("upcomingTransactions");
-        List<JsonNode> all = new ArrayList<>();
-        data.get("transactions").forEach(all::add);
-        all.addAll(bookings);
-        for (JsonNode t : all) {
+        for (JsonNode t : all(data)) {
             if (!t.get("ciamId").asText().equals(ciamId)) {
                 continue;
             }
@@ -330,6 +328,32 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             into.add(tx);
         }
         BackendStub.respond(exchange, 200, body.toString());
+    }
+
+    /** The transactions in the data and the bookings made here. */
+    private List<JsonNode> all(JsonNode data) {
+        List<JsonNode> all = new ArrayList<>();
+        data.get("transactions").forEach(all::add);
+        all.addAll(bookings);
+        return all;
+    }
+
+    /** A booking's pass (/passes/{bookingId}.pdf): a one-page PDF naming the booking, its garage and its times. */
+    private void pass(HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().replaceFirst("^/passes/(.*)\\.pdf$", "$1");
+        JsonNode data = data();
+        for (JsonNode t : all(data)) {
+            if (t.get("bookingId").asText().equals(id)) {
+                byte[] body = SettingsEndpoints.pdf("Parking pass " + id + ": " + garage(data, t.get("garageId").asText()).path("name").asText()
+                        + ", " + t.get("start").asText() + " - " + t.get("end").asText());
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+                return;
+            }
+        }
+        BackendStub.respond(exchange, 404, null);
     }
 
     private static JsonNode garage(JsonNode data, String id) {
@@ -351,7 +375,8 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         tx.put("price", String.valueOf(t.get("price").asDouble()));
         tx.put("externalBookingId", t.get("bookingId").asText());
         tx.put("confirmationPDFURL", "");
-        tx.put("cancelByUTCTime", start.toString());
+        // the garage's cancellation notice (minutes) before the start
+        tx.put("cancelByUTCTime", start.minusSeconds(60 * garage.path("booking").path("cancellationNotice").asLong(0)).toString());
         tx.put("transactionStatus", "BOOKED");
         tx.put("carIdentificationId", "");
         tx.put("startTimeLocal", start.toString());

@@ -21,6 +21,7 @@ import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.ixtatia.mbparkingkit.onstreet.model.OnstreetCoordinates;
 import com.ixtatia.mbparkingkit.onstreet.model.OnstreetData;
 import com.ixtatia.mbparkingkit.onstreet.model.OnstreetSpot;
 import com.ixtatia.mbparkingkit.realtime.model.RealtimeCoordinate;
@@ -295,8 +296,8 @@ public class OscarMapView extends MapView implements
         }
     }
 
-    /** Publishes a tapped zone or spot as the selected marker, as a tapped garage is published. */
-    private void selectParkingItem(BaseItem item, BaseMarker.Type markerType) {
+    /** Publishes a tapped zone or spot, at its position, as the selected marker, as a tapped garage is published. */
+    private void selectParkingItem(BaseItem item, BaseMarker.Type markerType, LatLng position) {
         selectedMarker = new BaseMarker<BaseItem>(item) {
             {
                 this.type = markerType;
@@ -314,7 +315,7 @@ public class OscarMapView extends MapView implements
 
             @Override
             public LatLng getPosition() {
-                return null;
+                return position;
             }
         };
         selectedMarkerSubject.onNext(selectedMarker);
@@ -440,7 +441,9 @@ public class OscarMapView extends MapView implements
             // showChargingStations.
             chargingIdClicks.onNext((String) marker.getObject());
         } else if (realtimeMarkers.containsValue(marker)) {
-            selectParkingItem(new ParkingRealtimeItem((RealtimeSpot) marker.getObject()), BaseMarker.Type.REALTIME_PARKING);
+            RealtimeCoordinate spot = ((RealtimeSpot) marker.getObject()).getCoordinate();
+            selectParkingItem(new ParkingRealtimeItem((RealtimeSpot) marker.getObject()), BaseMarker.Type.REALTIME_PARKING,
+                    new LatLng(spot.getLatitude(), spot.getLongitude()));
             return true;
         } else {
             // Any other marker is expected to carry a Cluster; one with a null object falls
@@ -481,7 +484,9 @@ public class OscarMapView extends MapView implements
     @Override
     public void onPolylineClick(Polyline polyline) {
         if (onstreetZones.containsKey(polyline)) {
-            selectParkingItem(new ParkingOnstreetItem(onstreetZones.get(polyline)), BaseMarker.Type.ONSTREET_PARKING);
+            OnstreetCoordinates zone = onstreetZones.get(polyline).getGeometry().getCenterCoordinate();
+            selectParkingItem(new ParkingOnstreetItem(onstreetZones.get(polyline)), BaseMarker.Type.ONSTREET_PARKING,
+                    new LatLng(zone.getLatitude(), zone.getLongitude()));
         } else {
             polylineClicks.onNext(true);
         }

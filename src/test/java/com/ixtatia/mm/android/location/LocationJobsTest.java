@@ -102,7 +102,7 @@ public class LocationJobsTest {
     }
 
     /** The Amap app installed on the device (the map screen needs it for its map and navigation). */
-    private static void amapInstalled() {
+    public static void amapInstalled() {
         android.content.pm.ResolveInfo amap = new android.content.pm.ResolveInfo();
         amap.activityInfo = new android.content.pm.ActivityInfo();
         amap.activityInfo.packageName = "com.autonavi.minimap";

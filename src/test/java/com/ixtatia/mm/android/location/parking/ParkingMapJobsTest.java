@@ -183,6 +183,7 @@ public class ParkingMapJobsTest {
 
     @Test
     public void aZoneShowsItsRateAndASpotItsPlace() throws Exception {
+        com.ixtatia.mm.android.location.LocationJobsTest.amapInstalled();
         parkingOnTheMap();
         Map<Polyline, ?> zones = ReflectionHelpers.getField(mapView, "onstreetZones");
 
@@ -191,12 +192,17 @@ public class ParkingMapJobsTest {
         await(() -> zone.getVisibility() == View.VISIBLE);
         assertEquals("Huangpi North Road", text(zone, com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_name));
         assertEquals("6.00 CNY / 1 h", text(zone, com.ixtatia.mbparkingkit.R.id.onstreet_parking_details_cost));
+        assertEquals("CNY", ((com.ixtatia.mbparkingkit.onstreet.model.OnstreetSpot) zones.values().iterator().next()).getPriceschema().getCurrency());
+        // the map moves to the tapped zone, then to the tapped spot
+        com.ixtatia.mm.android.location.MoveCamera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "moveCamera");
+        assertEquals(121.4726, camera.getTarget().longitude, 1e-6);
 
         Map<String, Marker> spots = ReflectionHelpers.getField(mapView, "realtimeMarkers");
         mapView.onMarkerClick(spots.get("s-201"));
         View spot = drawer.findViewById(R.id.realtime_parking_details_view);
         await(() -> spot.getVisibility() == View.VISIBLE);
         assertEquals("Grand Theatre", text(spot, com.ixtatia.mbparkingkit.R.id.tv_parking_name));
+        assertEquals(121.4745, camera.getTarget().longitude, 1e-6);
     }
 
     @Test
@@ -236,6 +242,9 @@ public class ParkingMapJobsTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(com.ixtatia.mbparkingkit.R.id.btn_view_parking_pass).performClick();
         Intent pass = shadowOf(transactions).getNextStartedActivity();
-        assertTrue(pass.getStringExtra("confirmationPdfUrl"), pass.getStringExtra("confirmationPdfUrl").endsWith("/passes/" + booking + ".pdf"));
+        String pdf = new String(new java.net.URL(pass.getStringExtra("confirmationPdfUrl")).openStream().readAllBytes());
+        assertTrue(pdf, pdf.contains("Parking pass " + booking + ": People's Square Garage"));
+        var t = rows.get(row).getTransactionItem(); // free cancellation ends the garage's notice (60 min) before its start
+        assertEquals(java.time.Instant.parse(t.getStartTime()).minusSeconds(3600).toString(), t.getCancelByUTCTime());
     }
 }
