@@ -149,14 +149,6 @@ public class CommandsJobsTest {
         await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
     }
 
-    private RemoteEngineActivity openRemoteEngine(String vin) throws InterruptedException {
-        RemoteEngineActivity engine = Robolectric.buildActivity(RemoteEngineActivity.class,
-                RemoteEngineActivity.newIntent(RuntimeEnvironment.getApplication(), vin)).setup().get();
-        await(() -> engineButton(engine) != null, () -> "finishing=" + engine.isFinishing()
-                + " next=" + shadowOf(engine).peekNextStartedActivity());
-        return engine;
-    }
-
     /**
      * The remote engine page as the user opens it: the dashboard's "See All" entry, then the status
      * list's engine row (REMOTE_ENGINE_START) of the selected car.
@@ -186,14 +178,8 @@ public class CommandsJobsTest {
     // job 4: remote start asks the PIN and starts the engine; holding again stops it
     @Test
     public void remoteEngineStartsWithPinAndStops() throws Exception {
-        // the user's second car, selected as the drawer's vehicle switch stores it; the dashboard
-        // then reloads the user with the new car (BaseOscarFragment.onVehicleChanged)
-        preferences().setCurrentVehicleVin("WDD2050461A000002");
-        com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
-        store.loadCompositeUser();
-        await(() -> store.getUserSubject().getValue() != null
-                && "WDD2050461A000002".equals(store.getUserSubject().getValue().getSelectedVehicle().getVin()));
-        RemoteEngineActivity engine = openRemoteEngine("WDD2050461A000002");
+        preferences().setCurrentVehicleVin("WDD2050461A000002"); // the user's second car, chosen as the drawer does
+        RemoteEngineActivity engine = remoteEngineFromStatusList();
         assertEquals(engine.getString(R.string.RemoteEngineStrategy_StartNow), engineUse(engine));
 
         hold(engineButton(engine));
