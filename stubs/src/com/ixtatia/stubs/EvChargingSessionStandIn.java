@@ -3,7 +3,7 @@
  * plain charging session per account that moves through the states the app reads. A start makes
  * it "ready" (the station waits for the cable), each later look-up moves it on: "active" (energy
  * and price grow with each look-up), then "charging complete" after a few look-ups; a stop ends
- * it, after which a look-up finds no active session.
+ * it, after which a look-up finds no active session (the ended session stays known by its id).
  */
 package com.ixtatia.stubs;
 
@@ -37,6 +37,7 @@ public final class EvChargingSessionStandIn {
     }
 
     private final Map<String, Session> sessionsByAccount = new HashMap<>();
+    private final Map<String, Session> endedSessions = new HashMap<>();
     private int nextSessionNumber = 1;
 
     /** Starts a session for the account on the EVSE; null if the account already charges. */
@@ -78,6 +79,16 @@ public final class EvChargingSessionStandIn {
         return session;
     }
 
+    /** The session with this id, running or ended; null when there is none. */
+    public synchronized Session byId(String sessionId) {
+        for (Session session : sessionsByAccount.values()) {
+            if (session.sessionId.equals(sessionId)) {
+                return session;
+            }
+        }
+        return endedSessions.get(sessionId);
+    }
+
     /** Ends the session with this id for the account; the ended session, or null if none. */
     public synchronized Session stop(String ciamId, String sessionId) {
         Session session = sessionsByAccount.get(ciamId);
@@ -86,6 +97,7 @@ public final class EvChargingSessionStandIn {
         }
         sessionsByAccount.remove(ciamId);
         session.status = "stopped";
+        endedSessions.put(sessionId, session);
         return session;
     }
 }

@@ -2,10 +2,11 @@
  * Stand-in for the EV charging kit's servers (not the real services): the charging-station
  * provider (stations by location, by bounding box and by EVSE id) and the e-mobility service
  * provider (personal tariffs, estimated costs, residual volumes, unpaid bills, charging records
- * and months, and charging sessions), and the stations' photos (one placeholder image,
+ * and months, and charging sessions, and the web pages the kit opens: a charge's summary, a
+ * station's ratings and the account's invoices), and the stations' photos (one placeholder image,
  * stubs/data/station-photo.png, at each address the data names). Every answer is computed from
- * the request and the small data file stubs/data/evcore.json; starting and stopping a charge
- * drive the plain session stand-in EvChargingSessionStandIn.
+ * the request and the small data file stubs/data/evcore.json (an estimate from the car's own
+ * data); starting and stopping a charge drive the plain session stand-in EvChargingSessionStandIn.
  */
 package com.ixtatia.stubs;
 
@@ -49,6 +50,7 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
         backend.handle("/pricing/", exchange -> answer(exchange, PRICING));
         backend.handle("/charging/", exchange -> answer(exchange, CHARGING));
         backend.handle("/images/", this::image);
+        backend.handle("/emsp/", this::page);
     }
 
     /** A station photo the data names (its address on this stand-in): the placeholder image. */
@@ -104,7 +106,11 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
             } else if (what.equals("personaltariffs")) {
                 reply = personalTariffs(request);
             } else if (what.equals("estimatedcosts")) {
-                reply = estimatedCosts(request);
+                reply = estimatedCosts(m.group(1), request);
+                if (reply == null) {
+                    BackendStub.respond(exchange, 404, error("404", "vehicle not found"));
+                    return;
+                }
             } else if (what.equals("residual-volumes")) {
                 reply = residualVolumes(request.path("ciamId").asText());
             } else {
@@ -302,14 +308,20 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
     }
 
     /**
-     * The cost of charging from the request's state of charge up to the vehicle's maximum, for
-     * each customer type of each station's tariff: kWh needed times the price per kWh.
+     * The cost of charging the car from the request's state of charge up to the car's own maximum
+     * (its vehicle data, as its max state of charge command left it), for each customer type of
+     * each station's tariff: kWh needed of the car's battery (batteryKwh) times the price per kWh;
+     * null for a car this stand-in doesn't know.
      */
-    private JsonNode estimatedCosts(JsonNode request) throws IOException {
-        JsonNode vehicle = data().path("vehicle");
-        int maxSoc = vehicle.path("maxSoc").asInt();
+    private JsonNode estimatedCosts(String vin, JsonNode request) throws IOException {
+        ObjectNode car = VehicleCommandEndpoints.stateOf(vin);
+        JsonNode batteryKwh = data().path("batteryKwh").path(vin);
+        if (car == null || batteryKwh.isMissingNode()) {
+            return null;
+        }
+        int maxSoc = car.path("maxSoc").path("value").asInt();
         double soc = request.path("soc").asDouble(0);
-        double kwhNeeded = Math.max(0, maxSoc - soc) / 100.0 * vehicle.path("batteryKwh").asDouble();
+        double kwhNeeded = Math.max(0, maxSoc - soc) / 100.0 * batteryKwh.asDouble();
         ObjectNode reply = success();
         reply.put("maxSoc", maxSoc);
         ArrayNode list = reply.putArray("data");
@@ -482,5 +494,105 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
         reply.put("status", session.status);
         reply.put("sessionId", session.sessionId);
         return reply;
+    }
+
+    // ---- e-mobility service provider: the web pages the kit opens (EvCoreWebViewPresenter)
+
+    /**
+     * /emsp/charge/?startChargeSeq= : the charge's summary to pay (a session of this stand-in, or
+     * a record of the data with that sessionId): its station, energy and cost;
+     * /emsp/charge/list?stationId= : the station's location and its customers' rating;
+     * /emsp/spa/main?accessToken= : the invoices (records) of the account the token was issued to.
+     */
+    private void page(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        StringBuilder body = new StringBuilder();
+        if (path.equals("/emsp/charge/")) {
+            String sessionId = query(exchange, "startChargeSeq");
+            EvChargingSessionStandIn.Session session = SESSIONS.byId(sessionId);
+            JsonNode charge = session == null ? null : sessionNode(session);
+            for (JsonNode record : data().path("transactions")) {
+                charge = charge == null && record.path("sessionId").asText().equals(sessionId) ? record : charge;
+            }
+            if (charge == null) {
+                html(exchange, 404, "No such charge");
+                return;
+            }
+            String stationId = stationOfEvse(charge.path("evseId").asText());
+            body.append("<h1>Charge ").append(sessionId).append("</h1><p id=\"station\">")
+                    .append(locationName(stationId)).append(" (").append(stationId).append(")</p><p id=\"energy\">")
+                    .append(charge.path("totalEnergy").asDouble()).append(" kWh</p><p id=\"cost\">")
+                    .append(charge.path("grossPrice").asDouble()).append(' ')
+                    .append(charge.path("currency").asText(data().path("tariffs").path(stationId).path("currency").asText()))
+                    .append("</p>");
+        } else if (path.equals("/emsp/charge/list")) {
+            String stationId = query(exchange, "stationId");
+            JsonNode location = locationOfStation(stationId);
+            if (location == null) {
+                html(exchange, 404, "No such station");
+                return;
+            }
+            JsonNode feedback = location.path("customerFeedback");
+            body.append("<h1>").append(locationName(stationId)).append("</h1><p id=\"rating\">")
+                    .append(feedback.has("rating") ? feedback.path("rating").asInt() + " of 5, "
+                            + feedback.path("numberOfComments").asInt() + " comments" : "Not rated yet").append("</p>");
+        } else if (path.equals("/emsp/spa/main")) {
+            String ciamId = null;
+            String user = ShellEndpoints.userOfToken(query(exchange, "accessToken"));
+            for (JsonNode each : JSON.readTree(BackendStub.data("shell.json")).path("users")) {
+                ciamId = each.path("name").asText().equals(user) ? each.path("ciamId").asText() : ciamId;
+            }
+            if (ciamId == null) {
+                html(exchange, 401, "Not signed in");
+                return;
+            }
+            body.append("<h1>Invoices</h1><ul>");
+            for (JsonNode record : data().path("transactions")) {
+                if (record.path("ciamId").asText().equals(ciamId)) {
+                    body.append("<li id=\"").append(record.path("cdrId").asText()).append("\">")
+                            .append(record.path("startDateTime").asText(), 0, 10).append(' ')
+                            .append(record.path("location").path("city").asText()).append(": ")
+                            .append(record.path("totalEnergy").asDouble()).append(" kWh, ")
+                            .append(record.path("grossPrice").asDouble()).append(' ')
+                            .append(record.path("currency").asText()).append("</li>");
+                }
+            }
+            body.append("</ul>");
+        } else {
+            html(exchange, 404, "No such page");
+            return;
+        }
+        html(exchange, 200, body.toString());
+    }
+
+    private JsonNode locationOfStation(String stationId) throws IOException {
+        for (JsonNode location : data().path("locations")) {
+            for (JsonNode station : location.path("stations")) {
+                if (station.path("stationId").asText().equals(stationId)) {
+                    return location;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The English name of the station's location (the first one where it has none). */
+    private String locationName(String stationId) throws IOException {
+        JsonNode location = locationOfStation(stationId);
+        JsonNode names = location == null ? JSON.createArrayNode() : location.path("addressGeoLocations").path(0).path("names");
+        String name = names.path(0).path("name").asText();
+        for (JsonNode each : names) {
+            name = "en".equals(each.path("languageCode").asText()) ? each.path("name").asText() : name;
+        }
+        return name;
+    }
+
+    private static void html(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] bytes = ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

@@ -185,6 +185,11 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
                 ? null : accessTokens.get(authorization.substring("Bearer ".length()));
     }
 
+    /** The user an access token (as a page's address carries it) was issued to; null for none. */
+    static String userOfToken(String token) {
+        return token == null ? null : accessTokens.get(token);
+    }
+
     private String user(String name, String password) {
         for (JsonNode user : data.path("users")) {
             if (user.path("name").asText().equals(name) && user.path("password").asText().equals(password)) {

@@ -9,6 +9,7 @@ import com.ixtatia.mbevcorekit.spa.util.SpaRequestTypes;
 import com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity;
 import com.ixtatia.mbevcorekit.util.BuildUtils;
 import com.ixtatia.mbevcorekit.util.EvEmspPreferences;
+import com.ixtatia.mm.android.util.BackendHost;
 
 /**
  * Builds SPA web view URLs for the current build environment and launches EvCoreWebViewActivity.
@@ -156,7 +157,8 @@ public class EvCoreWebViewPresenter {
                         .append(evEmspPreferences.getOAuthToken());
                 break;
         }
-        // Any other request type returns the base URL unchanged.
-        return stringBuilder.toString();
+        // Any other request type returns the base URL unchanged. The host setting (BackendHost)
+        // moves the fixed host.
+        return BackendHost.resolve(stringBuilder.toString());
     }
 }

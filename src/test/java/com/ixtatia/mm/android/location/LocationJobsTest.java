@@ -412,9 +412,9 @@ public class LocationJobsTest {
     }
 
     /** The user looks at the area around Lujiazui and the Bund on the map from the drawer and taps a toggle. */
-    private static LocationFragment toggledAroundTheBund(int toggle) throws Exception {
+    private static LocationFragment toggledAroundTheBund(int toggle, String... userPasswordCar) throws Exception {
         ShadowShownMapArea.show(31.22, 121.47, 31.25, 121.51);
-        LocationFragment fragment = mapWithTheCarAndTheUser(USER);
+        LocationFragment fragment = mapWithTheCarAndTheUser(USER, userPasswordCar);
         await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "poiPresenter") != null);
         fragment.getView().findViewById(toggle).performClick();
         await(() -> !shownOnTheMap(fragment).isEmpty());
@@ -445,6 +445,15 @@ public class LocationJobsTest {
         assertEquals("LOC-SH-1", ((com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingItem) stations.get(0)).getId());
     }
 
+    // the third-party stations, from the EV charging toggle of a car without the provider's
+    @Test
+    public void job6_theThirdPartyChargingStationsOfTheArea() throws Exception {
+        List<Object> stations = shownOnTheMap(toggledAroundTheBund(R.id.toggle_ev_charging_button, "commuter", "plugin", "WDD2050461A000005"));
+
+        assertEquals(2, stations.size());
+        assertEquals("ev-1", ((com.ixtatia.mm.android.location.thirdparty.model.ThirdPartyPois) stations.get(0)).getId());
+    }
+
     @Test
     public void job6_theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);
@@ -465,12 +474,13 @@ public class LocationJobsTest {
 
     /**
      * The map screen as the user opens it from the drawer (the selected car, the location
-     * permission given), once the Amap location SDK has reported the user's position.
+     * permission given), once the Amap location SDK has reported the user's position ("driver"'s car 1 unless given).
      */
-    private static LocationFragment mapWithTheCarAndTheUser(LatLng at) throws Exception {
-        selectVehicle("WDD2050461A000001");
+    private static LocationFragment mapWithTheCarAndTheUser(LatLng at, String... userPasswordCar) throws Exception {
+        String[] as = userPasswordCar.length > 0 ? userPasswordCar : new String[] {"driver", "drive", "WDD2050461A000001"};
+        selectVehicle(as[2]);
         preferences().setAccessCurrentLocation(true);
-        signIn();
+        signIn(as[0], as[1]);
         userAt(at);
         amapInstalled();
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
@@ -629,7 +639,11 @@ public class LocationJobsTest {
 
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
     static void signIn() throws Exception {
-        SignedInUser.signIn();
+        signIn("driver", "drive");
+    }
+
+    static void signIn(String user, String password) throws Exception {
+        SignedInUser.signIn(user, password);
         // then the app's start sequence of a signed-in user
         javax.inject.Provider<com.ixtatia.mm.android.util.ActivitiesTracker> tracker = ReflectionHelpers.getField(
                 OscarApplication.getInstance().getOscarComponent(), "activitiesTracker");

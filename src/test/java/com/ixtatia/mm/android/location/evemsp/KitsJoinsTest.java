@@ -150,10 +150,12 @@ public class KitsJoinsTest {
         View energy = details.findViewById(com.ixtatia.mbevcorekit.R.id.energy_price_main_layout);
         await(() -> allText(energy).contains("1.1"), () -> allText(energy));
         assertEquals(View.VISIBLE, energy.getVisibility());
+        // no charge runs there: no monitoring panel with its stop button
+        assertFalse(details.findViewById(com.ixtatia.mbevcorekit.R.id.real_time_btn_start_stop).isShown());
     }
 
     // job 2: with car 2 (not charging) picked in the drawer's vehicle list, the estimated cost of
-    // charging it from its 12 % to the 80 % maximum (54.4 kWh) at the station's tariff shows
+    // charging it from its 12 % to its own 90 % maximum (62.4 kWh) at the station's tariff shows
     @Test
     public void theEstimatedCostShowsForACarThatIsNotCharging() {
         com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
@@ -166,7 +168,7 @@ public class KitsJoinsTest {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
 
         View cost = details.findViewById(com.ixtatia.mbevcorekit.R.id.estimated_cost_view);
-        await(() -> allText(cost).contains("59.84"), () -> allText(cost));
+        await(() -> allText(cost).contains("68.64"), () -> allText(cost));
         assertEquals(View.VISIBLE, cost.getVisibility());
     }
 
@@ -185,7 +187,7 @@ public class KitsJoinsTest {
 
     // job 3: a running session is monitored from the map's button: energy, power, cost and range
     @Test
-    public void aRunningSessionIsMonitoredFromTheMapsButton() {
+    public void aRunningSessionIsMonitoredFromTheMapsButton() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-1", -1);
         EvCoreChargingDetailPresenter presenter = presenter();
         details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
@@ -213,7 +215,12 @@ public class KitsJoinsTest {
                 com.ixtatia.mbevcorekit.R.id.real_time_item_cost, com.ixtatia.mbevcorekit.R.id.real_time_item_range}) {
             assertEquals(View.VISIBLE, monitoring.findViewById(item).getVisibility());
         }
+        String session = presenter.getSessionId();
         stopTheCharge();
+        // then the page the app opens, the stopped charge's summary to pay, from the stand-in
+        String url = shadowOf(host).getNextStartedActivity().getStringExtra("web_view_url");
+        String page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("Charge " + session) && page.contains("Lujiazui charging") && page.contains(" kWh"));
     }
 
     @Test
