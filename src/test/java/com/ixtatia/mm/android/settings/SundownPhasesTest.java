@@ -4,6 +4,7 @@ import static com.ixtatia.mm.android.settings.SettingsJobsTest.appStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.await;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.awaitStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.preferences;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.HeaderViewListAdapter;
@@ -65,7 +66,11 @@ public class SundownPhasesTest {
         // shown at once while the app has just come to the front, else when the dashboard opens next
         Robolectric.buildActivity(DrawerActivity.class).setup();
 
-        assertNotNull(awaitStarted(SundownPhaseOneActivity.class));
+        android.app.Activity one = Robolectric.buildActivity(SundownPhaseOneActivity.class, awaitStarted(SundownPhaseOneActivity.class)).setup().get();
+        // its text, OK button and check box show words
+        for (int id : new int[] {R.id.sundown_text, R.id.sundown_ok_button, R.id.do_not_show_again_checkbox}) {
+            assertNotEquals("", ((android.widget.TextView) one.findViewById(id)).getText().toString());
+        }
     }
 
     /** The user "latecomer" signed in and started; the dashboard of the first car (in step 0). */
