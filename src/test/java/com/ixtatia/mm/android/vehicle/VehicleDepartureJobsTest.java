@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The departure time on the fuel and charging pages, in a JVM of its own (each test class gets
@@ -60,14 +59,12 @@ public class VehicleDepartureJobsTest {
         return store;
     }
 
-    // job 3: a single departure time set on the departure time settings screen (opened as the
-    // command tests open it: no page of this car leads there) shows on the fuel page and on the
-    // charging page, both from the status list
+    // job 3: a single departure time set on the departure time settings screen (from the status
+    // list's preconditioning row, then its screen's departure row) shows on the fuel page and on
+    // the charging page, both from the status list
     @Test
     public void departureTimeSetShowsOnTheFuelAndChargingPages() throws Exception {
-        VehicleJobsTest.await(() -> VehicleJobsTest.VIN.equals(VehicleJobsTest.preferences().getCurrentVehicleVin()));
-        CompositeDataStore store = departureSetAt745(
-                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
+        CompositeDataStore store = departureSetAt745(VehicleJobsTest.departureSettings());
         String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(465), false, true);
 
         StatusListActivity status = VehicleJobsTest.statusList();

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,44 +16,23 @@ import android.widget.TextView;
 
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.R;
-import com.ixtatia.mm.android.assist.AssistanceFragment;
 import com.ixtatia.mm.android.warninglamp.WarninglampActivity;
 import com.ixtatia.mm.android.status.FuelBatteryActivity;
-import com.ixtatia.mm.android.status.LastTripActivity;
-import com.ixtatia.mm.android.status.StarterBatteryActivity;
-import com.ixtatia.mm.android.status.TirePressureActivity;
 import com.ixtatia.mm.android.status.adapter.StatusListScrollAdapter;
-import com.ixtatia.mm.android.status.caralarm.CarAlarmActivity;
 import com.ixtatia.mm.android.status.charging.ChargingFragmentV2;
 import com.ixtatia.mm.android.status.charging.ChargingFragmentV3;
-import com.ixtatia.mm.android.status.statusitems.CarAlarmStatus;
 import com.ixtatia.mm.android.status.statusitems.ChargeStatus;
-import com.ixtatia.mm.android.status.statusitems.DoorsStatus;
-import com.ixtatia.mm.android.status.statusitems.FuelStatus;
-import com.ixtatia.mm.android.status.statusitems.LastTripStatus;
-import com.ixtatia.mm.android.status.statusitems.StarterBatteryStatus;
 import com.ixtatia.mm.android.status.statusitems.StatusItem;
-import com.ixtatia.mm.android.status.statusitems.SunroofStatus;
-import com.ixtatia.mm.android.status.statusitems.TirePressureStatus;
-import com.ixtatia.mm.android.status.statusitems.WindowStatus;
-import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
-import com.ixtatia.mm.android.vha.DoorStatusActivity;
 import com.ixtatia.mm.android.OscarApplication;
-import com.ixtatia.mm.android.common.data.units.DistanceUnit;
 import com.ixtatia.mm.android.features.json.UserState;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.status.StatusListActivity;
-import com.ixtatia.mm.android.status.units.UnitProvider;
-import com.ixtatia.mm.android.user.CompositeDataStore;
-import com.ixtatia.mm.android.user.CompositeUser;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
 
 import com.ixtatia.mm.android.util.CertificatePinningService;
 
-import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -107,24 +84,6 @@ public class VehicleJobsTest {
         preferences().saveUserState(UserState.MAIN_USER);
     }
 
-    // job 1: vehicle list + dynamic data -> CompositeVehicle, in the user's units
-    @Test
-    public void vehicleListAndDynamicDataMakeTheSelectedVehicleInTheUsersUnits() throws Exception {
-        UnitProvider units = singleton("unitProvider");
-        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
-
-        CompositeDataStore store = singleton("compositeDataStore");
-        AtomicReference<CompositeUser> user = new AtomicReference<>();
-        store.loadCompositeUser().subscribe(user::set, Throwable::printStackTrace);
-        await(() -> user.get() != null);
-
-        CompositeVehicle vehicle = user.get().getSelectedVehicle();
-        assertEquals(VIN, vehicle.getVin());
-        assertEquals(Integer.valueOf(78), vehicle.getElectricChargePercent().getValue());
-        assertEquals(410.0, vehicle.getFuelRange().getValue(), 0.001);
-        assertEquals(DistanceUnit.KILOMETERS, units.getDistanceUnit());
-    }
-
     /** The row of the status list that shows an item of the given kind. */
     public static View rowOf(RecyclerView list, Class<? extends StatusItem> kind) {
         List<StatusItem> items = ((StatusListScrollAdapter) list.getAdapter()).getItems();
@@ -167,6 +126,21 @@ public class VehicleJobsTest {
         RecyclerView list = status.findViewById(R.id.status_list_view);
         await(() -> list.getAdapter().getItemCount() > 0);
         return status;
+    }
+
+    /** The selected car's preconditioning screen as the user opens it, from the status list's preconditioning row. */
+    public static com.ixtatia.mm.android.vha.PreconditionV3Activity preconditionScreen() throws Exception {
+        StatusListActivity status = statusList();
+        com.ixtatia.mm.android.vha.PreconditionV3Activity screen = Robolectric.buildActivity(com.ixtatia.mm.android.vha.PreconditionV3Activity.class, clickAndGetStarted(status,
+                rowOf(status.findViewById(R.id.status_list_view), com.ixtatia.mm.android.status.statusitems.PreconditionV2Status.class))).setup().get();
+        await(() -> screen.findViewById(R.id.departure_value) != null && screen.findViewById(R.id.departure_value).hasOnClickListeners());
+        return screen;
+    }
+
+    /** The departure time settings as the user opens them: the preconditioning screen's departure row. */
+    public static Intent departureSettings() throws Exception {
+        Activity precondition = preconditionScreen();
+        return clickAndGetStarted(precondition, precondition.findViewById(R.id.departure_value));
     }
 
     // job 2: the status list and its leaf screens

@@ -351,24 +351,23 @@ public class CommandsJobsTest {
         await(() -> precondition.getString(R.string.Precondition_TurnOnNow).equals(engineUse(precondition)));
     }
 
-    private PreconditionV3Activity openPreconditionV3() throws InterruptedException {
-        PreconditionV3Activity precondition = Robolectric.buildActivity(PreconditionV3Activity.class,
-                PreconditionV3Activity.createIntent(RuntimeEnvironment.getApplication(), VIN)).setup().get();
-        await(() -> precondition.findViewById(R.id.precondition_at_departure_switch) != null,
-                () -> "finishing=" + precondition.isFinishing());
-        return precondition;
+    private PreconditionV3Activity openPreconditionV3() throws Exception {
+        return com.ixtatia.mm.android.vehicle.VehicleJobsTest.preconditionScreen();
+    }
+
+    /** Car 1's departure time settings, as the user opens them (VehicleJobsTest.departureSettings). */
+    private static org.robolectric.android.controller.ActivityController<DepartureTimeSettingsActivity> departureSettings() throws Exception {
+        org.robolectric.android.controller.ActivityController<DepartureTimeSettingsActivity> screen = Robolectric.buildActivity(
+                DepartureTimeSettingsActivity.class, com.ixtatia.mm.android.vehicle.VehicleJobsTest.departureSettings()).setup();
+        await(() -> screen.get().getViewModel() != null);
+        return screen;
     }
 
     // job 6: the single departure time edited on the departure time settings screen and saved to the car
     @Test
     public void departureTimeIsEditedAndSaved() throws Exception {
         carDeparture("06:30", "SINGLE_DEPARTURE");
-        com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity settings = Robolectric.buildActivity(
-                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.class,
-                com.ixtatia.mm.android.vha.departuretime.view.DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication()))
-                .setup().get();
-        await(() -> settings.getViewModel() != null);
-
+        DepartureTimeSettingsActivity settings = departureSettings().get();
         android.widget.TimePicker picker = settings.findViewById(R.id.single_time_picker);
         picker.setHour(7);
         picker.setMinute(45);
@@ -498,10 +497,9 @@ public class CommandsJobsTest {
     // saved, and shown by the weekly screen the settings screen opens again
     @Test
     public void weeklyProfileIsAddedAndEdited() throws Exception {
-        org.robolectric.android.controller.ActivityController<DepartureTimeSettingsActivity> settingsScreen = Robolectric.buildActivity(
-                DepartureTimeSettingsActivity.class, DepartureTimeSettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup();
+        org.robolectric.android.controller.ActivityController<DepartureTimeSettingsActivity> settingsScreen = departureSettings();
         DepartureTimeSettingsActivity settings = settingsScreen.get();
-        await(() -> settings.getViewModel() != null && settings.getViewModel().isWeeklyVisible());
+        await(() -> settings.getViewModel().isWeeklyVisible());
         settings.findViewById(R.id.weekly_content).performClick();
         // no weekly profile yet: the dialog's OK opens the weekly screen
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -538,8 +536,11 @@ public class CommandsJobsTest {
     public void dayAddedAtASavedTimeIsSaved() throws Exception {
         int otherDay = (today() + 1) % 7;
         carWeekly(new com.ixtatia.mm.android.vehicle.json.DepartureWeeklyValue(450, DynamicVehicleData.Weekday.fromInt(otherDay)));
+        DepartureTimeSettingsActivity settings = departureSettings().get();
+        await(() -> settings.getViewModel().getHasWeeklyProfile());
+        settings.findViewById(R.id.weekly_value_content).performClick();
         DepartureTimeWeeklySettingsActivity weekly = Robolectric.buildActivity(DepartureTimeWeeklySettingsActivity.class,
-                DepartureTimeWeeklySettingsActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView profiles = weekly.findViewById(R.id.recyclerView_weekly);
         await(() -> profiles.getAdapter() != null && profiles.getAdapter().getItemCount() == 1); // the load answers on the io thread
 
