@@ -32,11 +32,6 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
     /** Routes the notification center has delivered, as GPX text, by FIN/VIN. */
     private static final Map<String, List<String>> DELIVERED = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** The routes delivered to a car so far (for tests). */
-    public static List<String> routesDeliveredTo(String finOrVin) {
-        return DELIVERED.getOrDefault(finOrVin, new ArrayList<>());
-    }
-
     @Override
     public void install(BackendStub backend) {
         backend.handle("/ors-gateway-composite/v1/get-route", this::route);

@@ -70,15 +70,4 @@ public class EvCoreSendToCarTest implements IEvCoreSendToCarEventListener {
         assertEquals(39.9088, Double.parseDouble(sent.getLatitude()), 1e-9);
         assertEquals(116.4606, Double.parseDouble(sent.getLongitude()), 1e-9);
     }
-
-    @Test
-    public void aStationWithoutAddressSendsItsLocationsPoiAddress() {
-        presenter.updateData(location("LOC-SH-1"));
-
-        presenter.sendAddressToCar();
-
-        assertEquals("Century Avenue", sent.getAddress().getStreetName());
-        assertEquals(31.2355, Double.parseDouble(sent.getLatitude()), 1e-9);
-        assertEquals(121.5055, Double.parseDouble(sent.getLongitude()), 1e-9);
-    }
 }

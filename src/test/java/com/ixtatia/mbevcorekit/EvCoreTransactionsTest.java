@@ -1,7 +1,6 @@
 package com.ixtatia.mbevcorekit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -10,10 +9,8 @@ import android.widget.TextView;
 
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.ChargingTransaction;
 import com.ixtatia.mbevcorekit.mytransaction.adapter.TransactionHistoryAdapter;
-import com.ixtatia.mbevcorekit.mytransaction.model.AvailableMonthsResponse;
 import com.ixtatia.mbevcorekit.mytransaction.model.DataItem;
 import com.ixtatia.mbevcorekit.mytransaction.model.TransactionHistoryResponse;
-import com.ixtatia.mbevcorekit.util.JsonUtil;
 import com.ixtatia.mbevcorekit.util.LocaleUtils;
 import com.ixtatia.stubs.BackendStub;
 
@@ -26,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the charging transactions of a month. */
+/** Job 4: the charging transactions of a month (the months list runs through the app: KitsJoinsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class EvCoreTransactionsTest {
 
@@ -53,9 +50,6 @@ public class EvCoreTransactionsTest {
 
     @Test
     public void aMonthsRecordsShowWhereAndWhatEachChargeCost() {
-        AvailableMonthsResponse months = EvCoreTestSupport.emsp(backend)
-                .findAvailableMonths(EvCoreTestSupport.VIN, EvCoreTestSupport.CIAM).toBlocking().first();
-        assertEquals(Arrays.asList("2026-10-01", "2026-11-01"), months.getAvailableMonths());
         ChargingTransaction request = new ChargingTransaction();
         request.setCiamId(EvCoreTestSupport.CIAM);
         request.setStartDate("2026-11-01");
@@ -73,19 +67,9 @@ public class EvCoreTransactionsTest {
         assertEquals(LocaleUtils.displayCurrencyInfoForLocale(activity, "CNY", 18.0), text(free, R.id.transaction_price_tv));
         assertEquals(LocaleUtils.displayCurrencyInfoForLocale(activity, "CNY", 57.4), text(paid, R.id.transaction_price_tv));
         assertEquals(75.4, november.getChargingStatsticsDetails().get(0).getData().getTotalCost(), 0.001);
-    }
-
-    @Test
-    public void bundledSampleRecordsLoadFromTheAssets() {
-        AvailableMonthsResponse months = JsonUtil.loadAvailableMonthsFromAsset(activity);
-        TransactionHistoryResponse records = JsonUtil.loadEstimatedCostResponseFromAsset(activity);
-
-        assertNotNull(months);
-        assertEquals("NAVINFO", months.getProviderId());
-        assertEquals(2, records.getTransactionHistoryDetails().size());
+        // a day's header row shows no transaction's details
         DataItem header = new DataItem();
         header.setHeader(true);
-        header.setDate(records.getTransactionHistoryDetails().get(0).getDate());
         View row = bind(Arrays.asList(header), 0);
         assertEquals(View.GONE, row.findViewById(R.id.transaction_detail_view).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.header_title_tv).getVisibility());

@@ -2,22 +2,14 @@ package com.ixtatia.mbparkingkit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.widget.TextView;
 
-import com.ixtatia.mbparkingkit.listeners.ILegalProfileActivityListener;
-import com.ixtatia.mbparkingkit.listeners.ISendToCarListener;
 import com.ixtatia.mbparkingkit.onstreet.OnstreetRepository;
 import com.ixtatia.mbparkingkit.onstreet.OnstreetService;
 import com.ixtatia.mbparkingkit.onstreet.model.OnstreetData;
 import com.ixtatia.mbparkingkit.onstreet.model.OnstreetSpotIndicator;
-import com.ixtatia.mbparkingkit.onstreet.presenter.OnstreetDetailsPresenter;
-import com.ixtatia.mbparkingkit.onstreet.ui.OnstreetDetailsView;
-import com.ixtatia.mbparkingkit.util.SendToCar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,28 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 2: on-street zones and their rates near a place. */
+/** Job 2: how on-street zones are drawn (a zone's rate shows through the app: ParkingMapJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OnstreetParkingTest {
-
-    static final class HostDetailsView extends OnstreetDetailsView
-            implements ISendToCarListener, ILegalProfileActivityListener {
-        HostDetailsView(Context context) {
-            super(context);
-        }
-
-        @Override
-        public void onSendToCar(SendToCar sendToCar) {
-        }
-
-        @Override
-        public void launchLegalActivity() {
-        }
-
-        @Override
-        public void launchProfileActivity() {
-        }
-    }
 
     private Activity activity;
 
@@ -63,26 +36,6 @@ public class OnstreetParkingTest {
     private List<OnstreetData> zonesIn(double latTl, double lngTl, double latBr, double lngBr) throws Exception {
         return new OnstreetRepository(new OnstreetService())
                 .onstreetSpots(activity, ParkingTestSupport.VIN, latTl, lngTl, latBr, lngBr).get();
-    }
-
-    @Test
-    public void zonesNearAPlaceShowTheirStreetRateAndFreeSpaces() throws Exception {
-        List<OnstreetData> zones = zonesIn(48.779, 9.177, 48.775, 9.182);
-
-        assertEquals(1, zones.size());
-        OnstreetData zone = zones.get(0);
-        assertEquals("z-koenig", zone.getOnstreetSpot().getSpotId());
-        assertEquals(3, zone.getGmapPolylineOptions().getPoints().size());
-
-        HostDetailsView view = new HostDetailsView(activity);
-        OnstreetDetailsPresenter presenter = new OnstreetDetailsPresenter(activity, view, view, view);
-        view.setPresenter(presenter);
-        activity.setContentView(view);
-        presenter.setData(zone.getOnstreetSpot(), true, true, url -> { });
-
-        assertEquals("Koenigstrasse", text(view, R.id.tv_onstreet_parking_name));
-        assertEquals("2.00 EUR / 1 h", text(view, R.id.onstreet_parking_details_cost));
-        assertTrue(presenter.getFreeSpaces(), presenter.getFreeSpaces().startsWith("26 "));
     }
 
     @Test
@@ -107,9 +60,5 @@ public class OnstreetParkingTest {
         assertEquals(1, china.get(0).getAmapPolylineOptions().getPoints().size());
 
         assertNull(repository.fetchOnstreetSpots(activity, "{\"spaces\":[{\"id\":\"z\"}]}".getBytes(StandardCharsets.UTF_8), "China"));
-    }
-
-    private static String text(android.view.View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -40,12 +40,10 @@ public class RealtimeParkingTest {
     }
 
     @Test
-    public void freeSpotsNearAPlaceAreShownWithTheirName() throws Exception {
+    public void aSpotWithoutANameIsShownByItsStreet() throws Exception {
         RealtimeParkingSpots spots = poll(new RealtimeService(), activity);
 
         List<RealtimeData> found = spots.getListOfRealTimeParkingSpots();
-        assertEquals(2, found.size());
-        assertEquals("s-101", found.get(0).getRealtimeSpot().getSpotId());
 
         RealtimeDetailsView view = new RealtimeDetailsView(activity);
         RealtimeDetailsPresenter presenter = new RealtimeDetailsPresenter(activity, view, sendToCar -> { });

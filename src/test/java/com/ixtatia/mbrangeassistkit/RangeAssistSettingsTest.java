@@ -67,6 +67,10 @@ public class RangeAssistSettingsTest {
                 RuntimeEnvironment.getApplication()).getExtensions().get(0).getContent();
         assertTrue(content, content.contains("\"destinationSOC\":10") && content.contains("\"reserveSOC\":10")
                 && content.contains("\"startSOC\":\"50\""));
+        // a car that reads a zero charge is sent as at 30 %
+        content = new RequestCreator().provideCompositeRequest(RangeAssistTestSupport.request("0", new LatLng(48.1372, 11.5755), "Marienplatz", "Muenchen"),
+                RuntimeEnvironment.getApplication()).getExtensions().get(0).getContent();
+        assertTrue(content, content.contains("\"startSOC\":\"30\""));
     }
 
     @Test

@@ -88,9 +88,16 @@ public class LegalJobsTest {
         Logger.info("a line while logging is on");
         String written = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
         assertTrue(written, written.contains("a line while logging is on") && !written.contains("while logging is off"));
+        // the log is shared zipped
+        assertTrue(SignedInUser.await(() -> ReflectionHelpers.getField(logging, "logFileName") != null));
+        logging.findViewById(R.id.logging_send).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes taps again a frame later: the next test's too
+        Intent share = shadowOf(logging).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/zip", share.getType());
+        assertEquals("com.ixtatia.mmchina.android.fileprovider", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
-    // job 2: the configurable web view loads the address the user gives (the stand-in's)
+    // job 2: the configurable web view loads the address the user gives (the stand-in's) in the SSO web view
     @Test
     public void configurableWebViewLoadsTheGivenAddress() throws Exception {
         ConfigurableWebviewActivity configurable = open(R.id.app_webview_link, "Web view", ConfigurableWebviewActivity.class);
@@ -102,6 +109,11 @@ public class LegalJobsTest {
                 shadowOf(configurable).getNextStartedActivity()).setup().get();
         WebView view = web.findViewById(R.id.ssowebview);
         assertTrue(SignedInUser.await(() -> page.equals(shadowOf(view).getLastLoadedUrl())));
+        // with the user's token; a PDF it links is handed on to a viewer
+        assertTrue(shadowOf(view).getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer at-"));
+        String pdf = "http://localhost:" + new java.net.URL(page).getPort() + "/pages/doc.pdf?title=sso";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, pdf);
+        assertEquals(pdf, shadowOf(web).getNextStartedActivity().getDataString());
     }
 
     /** The legal screen's link shows its word; tapped, it opens its screen. */

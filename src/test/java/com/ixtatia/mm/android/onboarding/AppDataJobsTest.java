@@ -100,10 +100,14 @@ public class AppDataJobsTest {
     }
 
     @Test
-    public void userWithoutAProfileIsSentFromTheDashboardToAddVehicle() throws Exception {
+    public void userWithoutAProfileIsSentFromTheDashboardToAddVehicleWhoseLogoutLeadsToCoaching() throws Exception {
         openTheApp("visitor", "visit");
 
-        awaitScreen(AddVehicleActivity.class);
+        tap(Robolectric.buildActivity(AddVehicleActivity.class, awaitScreen(AddVehicleActivity.class)).setup().get(), R.id.logout_button);
+        awaitScreen(CoachingActivity.class);
+        javax.inject.Provider<com.ixtatia.mm.android.authentication.OAuthService> session =
+                ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), "oAuthService");
+        assertTrue(!session.get().isAuthenticated());
     }
 
     @Test

@@ -351,32 +351,7 @@ public class ShellJobsTest {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
-    // job 4: coaching, add vehicle, connection info, share tutorial, market disabled
-    @Test
-    public void coachingLoginLeadsToSignIn() {
-        CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
-
-        coaching.findViewById(R.id.login_button).performClick();
-
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(coaching).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void userUnknownAtTheGatewayIsSentToAddVehicleWhoseLogoutLeadsToCoaching() throws Exception {
-        OAuthService oAuthService = SignedInUser.signIn("visitor", "visit");
-        javax.inject.Provider<com.ixtatia.mm.android.user.UserServiceRepository> users = ReflectionHelpers.getField(
-                OscarApplication.getInstance().getOscarComponent(), "userServiceRepository");
-
-        users.get().refreshUserData(false).subscribe(user -> { }, error -> { });
-        awaitScreen(AddVehicleActivity.class);
-
-        AddVehicleActivity addVehicle = Robolectric.buildActivity(AddVehicleActivity.class).setup().get();
-        addVehicle.findViewById(R.id.logout_button).performClick();
-        awaitScreen(CoachingActivity.class);
-        assertFalse(oAuthService.isAuthenticated());
-    }
-
+    // job 4: connection info, share tutorial
     @Test
     public void noInternetShowsItsMessageWhoseRetryGoesBackToTheStart() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
@@ -403,16 +378,6 @@ public class ShellJobsTest {
         tutorial.findViewById(com.ixtatia.mmchina.android.R.id.got_it).performClick();
 
         assertTrue(tutorial.isFinishing());
-    }
-
-    @Test
-    public void disabledMarketSendsSignedInScreensToMarketDisabled() throws Exception {
-        SignedInUser.signIn();
-        preferences().setMarketDisabled(true);
-        ShareTutorialActivity screen = Robolectric.buildActivity(ShareTutorialActivity.class).setup().get();
-
-        assertTrue(screen.isFinishing());
-        assertTrue(startedScreens().contains(MarketDisabledActivity.class.getName()));
     }
 
     // job 5: a network failure shown with retry

@@ -21,7 +21,6 @@ import com.ixtatia.mm.android.legal.LegalLeafActivity;
 import com.ixtatia.mm.android.legal.LegalPage;
 import com.ixtatia.mm.android.maintenance.json.Mode;
 import com.ixtatia.mm.android.onboarding.ConnectionInfoActivity;
-import com.ixtatia.mm.android.sso.SSOWebViewActivity;
 import com.ixtatia.mm.android.sundown.SundownPhaseTwoActivity;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.SettingsEndpoints;
@@ -198,7 +197,7 @@ public class SettingsJobsTest {
         return Robolectric.buildActivity(PredictiveEQSettingsActivity.class, awaitStarted(PredictiveEQSettingsActivity.class)).setup().get();
     }
 
-    // job 2: unit settings change what the status screens show
+    // job 2: the car's notification settings; the units the status screens show
     @Test
     public void notificationSettingChangeIsSentForTheCar() throws Exception {
         SignedInUser.signIn();
@@ -311,28 +310,6 @@ public class SettingsJobsTest {
         assertTrue(!html.contains("$$APP_SUPPORT_LINK_PLACEHOLDER$$"));
     }
 
-    // job 5: configurable logging
-    @Test
-    public void loggingSwitchIsStoredAndTheLogIsSharedZipped() throws Exception {
-        com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity logging =
-                Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablelogging.ConfigurableLoggingActivity.class).setup().get();
-        android.widget.Switch toggle = logging.findViewById(R.id.logging_switch);
-        assertTrue(toggle.isChecked());
-        toggle.performClick();
-        assertTrue(!logging.getSharedPreferences("logging_prefs", android.content.Context.MODE_PRIVATE).getBoolean("logging_key", true));
-        toggle.performClick();
-        org.pmw.tinylog.Logger.info("a line for the log");
-        await(() -> ReflectionHelpers.getField(logging, "logFileName") != null);
-
-        logging.findViewById(R.id.logging_send).performClick();
-        Intent chooser = shadowOf(logging).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("application/zip", share.getType());
-        assertEquals("com.ixtatia.mmchina.android.fileprovider",
-                ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-    }
-
     // job 7: the sundown service reports the market phased out
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
@@ -394,31 +371,6 @@ public class SettingsJobsTest {
         assertEquals(!wasSubscribed, saved.getCategories().get(1).getTopics().get(0).isSubscribed());
     }
 
-    // job 5 (configurable web view) and job 6: an SSO link-out loads with the user's token
-    @Test
-    public void linkoutOpensTheSsoWebViewWithTheTokenAndHandsOnItsPdf() throws Exception {
-        SignedInUser.signIn();
-        appStarted();
-        com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity configurable =
-                Robolectric.buildActivity(com.ixtatia.mm.android.legal.configurablewebview.ConfigurableWebviewActivity.class).setup().get();
-        String page = BackendStub.start().url() + "/pages/sso.html";
-        ((android.widget.EditText) configurable.findViewById(R.id.url_edittext)).setText(page.substring("http://".length()));
-        configurable.findViewById(R.id.open_Url_button).performClick();
-        Intent linkout = awaitStarted(SSOWebViewActivity.class);
-        assertEquals(page, linkout.getDataString());
-
-        SSOWebViewActivity sso = Robolectric.buildActivity(SSOWebViewActivity.class, linkout).setup().get();
-        android.webkit.WebView web = sso.findViewById(R.id.ssowebview);
-        await(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
-        assertTrue(shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer at-"));
-
-        String pdf = "http://localhost:" + new URL(page).getPort() + "/pages/doc.pdf?title=sso";
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf);
-        Intent viewer = shadowOf(sso).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals(pdf, viewer.getDataString());
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /**
@@ -465,10 +417,6 @@ public class SettingsJobsTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    static Intent peekStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     /**

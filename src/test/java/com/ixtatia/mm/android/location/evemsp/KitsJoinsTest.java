@@ -2,7 +2,6 @@ package com.ixtatia.mm.android.location.evemsp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +104,18 @@ public class KitsJoinsTest {
     // job 1: a station picked on the map shows its details and its photos
     @Test
     public void aStationPickedOnTheMapShowsItsDetailsAndPhotos() {
-        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", 0);
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", -1);
+        // the location's list: two stations, one of them free
+        String total = text(details, com.ixtatia.mbevcorekit.R.id.mpoi_ev_station_total_available);
+        assertTrue(total, total.contains("2") && total.contains("1"));
+        details.onItemClicked(presenter().getLocationItem().getStations().get(0));
+        ShadowLooper.idleMainLooper();
 
         assertEquals("Guomao A", text(details, com.ixtatia.mbevcorekit.R.id.ev_station_name));
+        // its regular and its exceptional opening hours
+        String hours = text(details, com.ixtatia.mbevcorekit.R.id.txv_opening_hrs_regular_info)
+                + text(details, com.ixtatia.mbevcorekit.R.id.txv_opening_hrs_exceptional_opening_info);
+        assertTrue(hours, hours.contains("08:00") && hours.contains("22:00") && hours.contains("10:00") && hours.contains("16:00"));
         String address = text(details, com.ixtatia.mbevcorekit.R.id.ev_charging_details_address);
         assertTrue(address, address.contains("Jianguo Road") && address.contains("Beijing"));
         // the station's photo from the stand-in
@@ -238,7 +246,9 @@ public class KitsJoinsTest {
     // app's session provider) hands it to the map's presenter and its Send2CarRouter
     @Test
     public void aStationPickedOnTheMapIsSentToTheCar() {
-        stationOnTheMap("LOC-SH-1", -1);
+        // (a station open around the clock says so)
+        assertEquals(OscarApplication.getInstance().getString(com.ixtatia.mbevcorekit.R.string.Ev_Emsp_Station_24_Open_Time),
+                text(stationOnTheMap("LOC-SH-1", -1), com.ixtatia.mbevcorekit.R.id.ev_charging_time));
         JsonNode before = locationStandIn().lastSent(CAR);
 
         host.findViewById(com.ixtatia.mbevcorekit.R.id.send_to_car).performClick();
