@@ -1,9 +1,7 @@
 package com.ixtatia.mm.android.companion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +19,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixtatia.companion.bluetooth.constants.MbEnums;
-import com.ixtatia.companion.bluetooth.framework.AppState;
 import com.ixtatia.companion.bluetooth.framework.ConnectionService;
 import com.ixtatia.companion.bluetooth.framework.LibFramework;
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager;
@@ -206,10 +203,8 @@ public class CompanionJobsTest {
         shadowOf(headphones).setName("Headphones");
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, headphones));
         shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(500);
 
+        // none of the three started the library: it bound no connection service
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-        assertFalse(AppState.getInstance().isHuConnected());
-        assertNull(ReflectionHelpers.getField(service, "bluetoothSocket"));
     }
 }

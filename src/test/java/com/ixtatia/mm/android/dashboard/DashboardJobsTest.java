@@ -55,11 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-
-/**
- * The dashboard part's jobs from the app's own Application against the back-end stand-in. Waits
- * in src/test/join/java until OscarApplication and DaggerOscarComponent join the build.
- */
+/** The dashboard part's jobs from the app's own Application against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

@@ -1,74 +1,32 @@
 package com.ixtatia.mm.android.vehicle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixtatia.mm.android.R;
-import com.ixtatia.mm.android.assist.AssistanceFragment;
-import com.ixtatia.mm.android.warninglamp.WarninglampActivity;
 import com.ixtatia.mm.android.status.FuelBatteryActivity;
 import com.ixtatia.mm.android.status.LastTripActivity;
 import com.ixtatia.mm.android.status.StarterBatteryActivity;
 import com.ixtatia.mm.android.status.TirePressureActivity;
-import com.ixtatia.mm.android.status.adapter.StatusListScrollAdapter;
 import com.ixtatia.mm.android.status.caralarm.CarAlarmActivity;
-import com.ixtatia.mm.android.status.charging.ChargingFragmentV2;
-import com.ixtatia.mm.android.status.charging.ChargingFragmentV3;
 import com.ixtatia.mm.android.status.statusitems.CarAlarmStatus;
-import com.ixtatia.mm.android.status.statusitems.ChargeStatus;
 import com.ixtatia.mm.android.status.statusitems.DoorsStatus;
 import com.ixtatia.mm.android.status.statusitems.FuelStatus;
 import com.ixtatia.mm.android.status.statusitems.LastTripStatus;
 import com.ixtatia.mm.android.status.statusitems.StarterBatteryStatus;
-import com.ixtatia.mm.android.status.statusitems.StatusItem;
 import com.ixtatia.mm.android.status.statusitems.SunroofStatus;
 import com.ixtatia.mm.android.status.statusitems.TirePressureStatus;
 import com.ixtatia.mm.android.status.statusitems.WindowStatus;
 import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
-import com.ixtatia.mm.android.OscarApplication;
-import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
-import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
-import com.ixtatia.mm.android.common.data.units.DistanceUnit;
-import com.ixtatia.mm.android.features.json.UserState;
-import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.status.StatusListActivity;
-import com.ixtatia.mm.android.status.units.UnitProvider;
-import com.ixtatia.mm.android.user.CompositeDataStore;
-import com.ixtatia.mm.android.user.CompositeUser;
-import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
-import com.ixtatia.mm.android.util.PKCEUtil;
-import com.ixtatia.stubs.BackendStub;
-
-import com.fasterxml.jackson.core.type.TypeReference;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.ixtatia.mm.android.configuration.json.pinning.PinningDomain;
-import com.ixtatia.mm.android.util.CertificatePinningService;
-
-import java.io.OutputStream;
-import java.util.Arrays;
-import java.util.List;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,9 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 2, the status list and its leaf screens, in a JVM of its own (each test class gets one): a
@@ -123,7 +78,10 @@ public class VehicleStatusListJobsTest {
         View tripRow = VehicleJobsTest.rowOf(list, LastTripStatus.class);
         assertEquals(status.getString(R.string.VehicleStatus_Trip_Subline), ((TextView) tripRow.findViewById(R.id.subHeader)).getText().toString());
         Intent trip = VehicleJobsTest.clickAndGetStarted(status, tripRow);
-        Robolectric.buildActivity(LastTripActivity.class, trip).setup();
+        LastTripActivity tripScreen = Robolectric.buildActivity(LastTripActivity.class, trip).setup().get();
+        VehicleJobsTest.await(() -> tripScreen.findViewById(R.id.last_trip_distance) != null);
+        assertEquals("23.4 km", shown(tripScreen, R.id.last_trip_distance));
+        assertEquals("31 min", shown(tripScreen, R.id.last_trip_time));
 
         // the sounding alarm and, on the second page, the car's last alarm (its time and reason)
         Intent alarm = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, CarAlarmStatus.class));
@@ -148,12 +106,22 @@ public class VehicleStatusListJobsTest {
         View windowsRow = VehicleJobsTest.rowOf(list, WindowStatus.class);
         assertEquals(status.getString(R.string.VehicleStatus_Windows_Closed), ((TextView) windowsRow.findViewById(R.id.subHeader)).getText().toString());
         Intent windows = VehicleJobsTest.clickAndGetStarted(status, windowsRow);
-        Robolectric.buildActivity(MmLeafScreenActivity.class, windows).setup();
-
+        assertEquals(status.getString(R.string.VehicleStatus_Windows_Closed), leafSubtitle(windows));
         Intent sunroof = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, SunroofStatus.class));
-        Robolectric.buildActivity(MmLeafScreenActivity.class, sunroof).setup();
+        assertEquals(status.getString(R.string.VehicleStatus_Sunroof_Closed), leafSubtitle(sunroof));
 
         Intent doors = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, DoorsStatus.class));
         assertEquals(DoorStatusActivity.class.getName(), doors.getComponent().getClassName());
+    }
+
+    private static String shown(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The subtitle of the leaf screen the intent opens, once its page is shown. */
+    private static String leafSubtitle(Intent leaf) throws InterruptedException {
+        MmLeafScreenActivity screen = Robolectric.buildActivity(MmLeafScreenActivity.class, leaf).setup().get();
+        VehicleJobsTest.await(() -> screen.findViewById(R.id.subject_subtitle) != null);
+        return shown(screen, R.id.subject_subtitle);
     }
 }

@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,11 +103,8 @@ public class ParkingMapJobsTest {
         await(() -> map.getModel().getFeatures() != null);
         // the map shows the area around People's Square, where the user and the car are
         ShadowShownMapArea.show(31.2250, 121.4650, 31.2370, 121.4820);
-        View toggle = drawer.findViewById(R.id.toggle_parking_button);
-        // the first tap loads the car's features (and tells the user parking is not there yet)
-        toggle.performClick();
-        await(preferences::isParkingOffstreetSubscribed);
-        toggle.performClick();
+        // the tap turns parking on: the garages, zones and spots of the area come
+        drawer.findViewById(R.id.toggle_parking_button).performClick();
         await(() -> !((List<?>) ReflectionHelpers.getField(mapView, "clusterItems")).isEmpty()
                 && !((Map<?, ?>) ReflectionHelpers.getField(mapView, "onstreetZones")).isEmpty()
                 && !((Map<?, ?>) ReflectionHelpers.getField(mapView, "realtimeMarkers")).isEmpty());
@@ -208,9 +206,14 @@ public class ParkingMapJobsTest {
         assertEquals(6, list.getAdapter().getItemCount());
     }
 
+    @After
+    public void billingAsFound() {
+        ((Set<String>) ReflectionHelpers.getStaticField(ParkingEndpoints.class, "PAYING_USERS")).remove("ciam-0001");
+    }
+
     @Test
     public void aPayingUserBooksAGarageAndSeesThePass() throws Exception {
-        // the billing stand-in has the user's payment method: only a test sets it
+        // the billing stand-in has the user's payment method: only a test sets it (and takes it back, billingAsFound)
         ((Set<String>) ReflectionHelpers.getStaticField(ParkingEndpoints.class, "PAYING_USERS")).add("ciam-0001");
         parkingOnTheMap();
         tapGarage("g-renmin").findViewById(R.id.parking_book_space_button).performClick();
@@ -236,6 +239,11 @@ public class ParkingMapJobsTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(com.ixtatia.mbparkingkit.R.id.btn_view_parking_pass).performClick();
         Intent pass = shadowOf(transactions).getNextStartedActivity();
-        assertTrue(pass.getStringExtra("confirmationPdfUrl"), pass.getStringExtra("confirmationPdfUrl").endsWith("/passes/" + booking + ".pdf"));
+        String pdf = pass.getStringExtra("confirmationPdfUrl");
+        assertTrue(pdf, pdf.endsWith("/passes/" + booking + ".pdf"));
+        // the pass screen shows that document in its viewer
+        android.webkit.WebView shown = Robolectric.buildActivity(com.ixtatia.mbparkingkit.offstreet.ui.OffstreetViewPassActivity.class, pass)
+                .setup().get().findViewById(com.ixtatia.mbparkingkit.R.id.webview_view_pass);
+        assertTrue(shadowOf(shown).getLastLoadedUrl().endsWith("url=" + android.net.Uri.encode(pdf)));
     }
 }
