@@ -40,7 +40,7 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
     @Override
     public void install(BackendStub backend) {
         backend.handle("/ors-gateway-composite/v1/get-route", this::route);
-        backend.handle("/api/Notification/Create/Car", this::notifyCar);
+        backend.handle("/notificationcenter/api/Notification/Create/Car", this::notifyCar);
         // one path a car: the vehicle command stand-in serves the rest of /api/v1/vehicles/
         try {
             for (JsonNode v : MAPPER.readTree(BackendStub.data("rangeassist.json")).path("vehicles")) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
-import com.ixtatia.mbrangeassistkit.repository.EvRangeAssistRetrofitFactory;
 import com.ixtatia.mbrangeassistkit.sendtocar.SendToCarRouteCreator;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.RangeAssistEndpoints;
@@ -23,7 +22,7 @@ public class RangeAssistSendToCarTest {
 
     @Test
     public void theRouteReachesTheCar() throws Exception {
-        EvRangeAssistRetrofitFactory.setNotificationCenterUrl(BackendStub.start().url());
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
         String gpx = "<gpx version=\"1.1\"><rte><rtept lat=\"48.4011\" lon=\"9.9876\"><name>Ulm Nord</name></rtept></rte></gpx>";
         AtomicInteger answered = new AtomicInteger();
 

@@ -3,6 +3,7 @@ package com.ixtatia.mbrangeassistkit.repository;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixtatia.mbrangeassistkit.util.StringUtils;
+import com.ixtatia.mm.android.util.BackendHost;
 import com.jakewharton.retrofit.Ok3Client;
 
 import okhttp3.OkHttpClient;
@@ -11,21 +12,16 @@ import retrofit.converter.JacksonConverter;
 
 /**
  * Makes the range assist kit's Retrofit clients. The notification center's address is
- * StringUtils.SEND_TO_CAR_URL unless the app points the kit elsewhere with setNotificationCenterUrl.
+ * StringUtils.SEND_TO_CAR_URL, moved by the host setting (util/BackendHost) as the app's other
+ * fixed hosts are.
  */
 public class EvRangeAssistRetrofitFactory {
-
-    private static volatile String notificationCenterUrl = StringUtils.SEND_TO_CAR_URL;
-
-    public static void setNotificationCenterUrl(String url) {
-        notificationCenterUrl = url;
-    }
 
     public SendToCarRetrofitClient getNotificationCenter() {
         ObjectMapper objectMapper = new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         return new RestAdapter.Builder()
-                .setEndpoint(notificationCenterUrl)
+                .setEndpoint(BackendHost.resolve(StringUtils.SEND_TO_CAR_URL))
                 .setClient(new Ok3Client(new OkHttpClient()))
                 .setConverter(new JacksonConverter(objectMapper))
                 .build()

@@ -17,6 +17,12 @@ import rx.schedulers.Schedulers;
  */
 public class RouteToController extends BaseRouteToController<AmapDirection> {
 
+    /**
+     * The request of the range assist route asked for last: the route found for it (its points)
+     * stands in the model as one found through Amap does.
+     */
+    private RoutingRequest rangeAssistRequest;
+
     public RouteToController(MapApisRepository mapApisRepository,
                              LocationMapViewModel locationMapViewModel,
                              EvRangeAssistDataProvider evRangeDataProvider) {
@@ -67,12 +73,14 @@ public class RouteToController extends BaseRouteToController<AmapDirection> {
                 .setDestination(toAddress(request.getDestination().getAddress()))
                 .build();
         viewModel.setEvRangeRoutingRequest(rangeRequest);
+        rangeAssistRequest = request;
         evRangeDataProvider.requestRoute(this, rangeRequest);
     }
 
     @Override
     public void onRangeAssistRouteResponse(EVRangeAssistRoutingRequest routingRequest,
                                            EVRangeAssistRoutingResponse evRangeAssistRoutingResponse) {
+        viewModel.onRouteFound(rangeAssistRequest, new AmapDirection(evRangeAssistRoutingResponse.getRoute(), 0, 0));
         viewModel.onEvRangeRouteFound(routingRequest, evRangeAssistRoutingResponse);
     }
 

@@ -111,7 +111,7 @@ public class LocationJobsTest {
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(amap.activityInfo.packageName), amap);
     }
 
-    private static LocationEndpoints locationStandIn() {
+    static LocationEndpoints locationStandIn() {
         for (Object endpoints : (Object[]) ReflectionHelpers.getStaticField(BackendStub.class, "ENDPOINTS")) {
             if (endpoints instanceof LocationEndpoints) {
                 return (LocationEndpoints) endpoints;
@@ -129,7 +129,7 @@ public class LocationJobsTest {
         preferences().saveUserState(UserState.MAIN_USER);
     }
 
-    private static AddressDisambiguationDialogFragment results(android.support.v4.app.FragmentActivity screen) {
+    static AddressDisambiguationDialogFragment results(android.support.v4.app.FragmentActivity screen) {
         return (AddressDisambiguationDialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag(AddressDisambiguationDialogFragment.class.getSimpleName());
     }
@@ -141,7 +141,7 @@ public class LocationJobsTest {
                 .putExtra("CURRENT_LOCATION", USER)).setup().get();
     }
 
-    private static void search(android.app.Activity screen, int field, String text) {
+    static void search(android.app.Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
         screen.findViewById(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button).performClick();
     }
@@ -467,7 +467,7 @@ public class LocationJobsTest {
      * The map screen as the user opens it from the drawer (the selected car, the location
      * permission given), once the Amap location SDK has reported the user's position.
      */
-    private static LocationFragment mapWithTheCarAndTheUser(LatLng at) throws Exception {
+    static LocationFragment mapWithTheCarAndTheUser(LatLng at) throws Exception {
         selectVehicle("WDD2050461A000001");
         preferences().setAccessCurrentLocation(true);
         signIn();

@@ -1,76 +1,84 @@
 package com.ixtatia.mm.android.location;
 
+import static com.ixtatia.mm.android.location.LocationJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.ixtatia.mm.android.location.mapapis.MapApisRepository;
-import com.ixtatia.mm.android.util.BackendHost;
+import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.stubs.BackendStub;
+import com.ixtatia.stubs.RangeAssistEndpoints;
 
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 3 (route to a destination), under the app's own Application: the route from the car to the picked destination reaches the map's view
- * model, and a destination without a route is shown as "no route".
+ * Job 3 (route to a destination) for car 1, which has range assist: "driver" searches a
+ * destination in the map's search box (the map from the drawer), its range assist route shows in
+ * the route overview, and the overview sends it to the car.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowShownMapArea.class, ShadowShownMapArea.Camera.class}, instrumentedPackages = "com.amap.api.maps")
 public class RouteToJobTest {
 
-    private static final LatLng CAR = new LatLng(31.2304, 121.4737);
+    private static final String CAR = "WDD2050461A000001";
 
-    private final LocationMapViewModel viewModel = new LocationMapViewModel();
-    private RouteToController controller;
-
-    @Before
-    public void pointAtTheStandIn() {
-        System.setProperty(BackendHost.PROPERTY, BackendStub.start().url());
-        controller = new RouteToController(new MapApisRepository(null), viewModel, null);
+    @BeforeClass
+    public static void pointAtStandIn() {
+        System.setProperty("oscar.backend.url", BackendStub.start().url());
     }
 
-    @After
-    public void reset() {
-        System.clearProperty(BackendHost.PROPERTY);
-    }
-
-    private void awaitRoute() throws InterruptedException {
-        for (int i = 0; i < 100 && viewModel.getRouteVisibility() == BaseLocationMapViewModel.RouteVisibility.NONE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    @Test
-    public void theRouteRunsFromTheCarToTheDestination() throws Exception {
-        SendToCarLocation tower = new SendToCarLocation("Shanghai Tower", 31.2335, 121.5055, null);
-
-        controller.requestRoute("WDD2221831A000001", new RoutingRequest(CAR, tower, "Shanghai Tower"), CAR);
-        awaitRoute();
-
-        assertEquals(BaseLocationMapViewModel.RouteVisibility.FOUND, viewModel.getRouteVisibility());
-        List<LatLng> points = viewModel.getRoutePoints();
-        assertEquals(CAR, points.get(0));
-        assertEquals(new LatLng(31.2335, 121.5055), points.get(points.size() - 1));
-        assertEquals("Shanghai Tower", viewModel.getDestinationHeaderText());
-        assertEquals(new LatLng(31.2335, 121.5055), viewModel.getDestinationLocation());
+    /**
+     * The first place found for the search picked; back on the map, the route overview's send
+     * tapped. Returns the destination's address the overview shows.
+     */
+    private static String searchedAndSent(String search) throws Exception {
+        LocationFragment fragment = LocationJobsTest.mapWithTheCarAndTheUser(new LatLng(31.2304, 121.4737));
+        Activity drawer = fragment.getActivity();
+        fragment.getView().findViewById(R.id.location_searchbox_textview).performClick();
+        SelectAddressActivity screen = Robolectric.buildActivity(SelectAddressActivity.class,
+                shadowOf(drawer).getNextStartedActivity()).setup().get();
+        LocationJobsTest.search(screen, R.id.address_input, search);
+        await(() -> LocationJobsTest.results(screen) != null);
+        shadowOf((ListView) LocationJobsTest.results(screen).getView().findViewById(R.id.suggestions_list_view)).performItemClick(0);
+        // back on the map: the route drawn, the user taps it
+        android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(drawer);
+        device.callActivityOnResume(drawer);
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
+        await(() -> ReflectionHelpers.getField(map, "routePolyline") != null);
+        map.onPolylineClick(ReflectionHelpers.getField(map, "routePolyline"));
+        View send = fragment.getView().findViewById(com.ixtatia.mbrangeassistkit.R.id.btn_send_to_car);
+        await(send::isShown);
+        send.performClick();
+        return ((TextView) fragment.getView().findViewById(com.ixtatia.mbrangeassistkit.R.id.route_overview_details_address)).getText().toString();
     }
 
     @Test
-    public void aDestinationWithoutARouteIsShownAsNotFound() throws Exception {
-        SendToCarLocation paris = new SendToCarLocation("Paris", 48.85, 2.35, null);
+    public void aSearchedDestinationIsSentToTheCar() throws Exception {
+        ShadowShownMapArea.show(31.22, 121.47, 31.25, 121.51);
+        assertEquals("501 Yincheng Middle Road", searchedAndSent("yincheng"));
 
-        controller.requestRoute("WDD2221831A000001", new RoutingRequest(CAR, paris, "Paris"), CAR);
-        awaitRoute();
+        await(() -> String.valueOf(LocationJobsTest.locationStandIn().lastSent(CAR)).contains("\"name\":\"Shanghai Tower\""));
+    }
 
-        assertEquals(BaseLocationMapViewModel.RouteVisibility.NOT_FOUND, viewModel.getRouteVisibility());
-        assertEquals(BaseLocationMapViewModel.LoadingState.SUCCESS, viewModel.getLoadingState());
+    @Test
+    public void theRangeAssistRouteReachesTheCarWithItsChargingStop() throws Exception {
+        // the user has moved the map to Nanjing
+        ShadowShownMapArea.show(32.02, 118.75, 32.06, 118.80);
+        searchedAndSent("xinjiekou");
+
+        await(() -> RangeAssistEndpoints.routesDeliveredTo(CAR).stream().anyMatch(route -> route.contains("<name>Changzhou West</name>")));
     }
 }

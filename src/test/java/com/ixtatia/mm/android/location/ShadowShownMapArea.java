@@ -1,6 +1,8 @@
 package com.ixtatia.mm.android.location;
 
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.Projection;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.VisibleRegion;
@@ -13,7 +15,8 @@ import org.robolectric.annotation.Resetter;
  * The device's map renderer, as far as the map screen reads it: Amap's renderer (native) does not
  * run here, and its projection answers an empty area. The screen shows the area the user looks
  * at (show), which the projection answers as the visible region, as the renderer does once the
- * map has moved there. Needs com.amap.api.maps among the instrumented packages.
+ * map has moved there, and its middle as the camera's target (Camera). Needs com.amap.api.maps
+ * among the instrumented packages.
  */
 @Implements(Projection.class)
 public class ShadowShownMapArea {
@@ -39,5 +42,15 @@ public class ShadowShownMapArea {
     @Resetter
     public static void reset() {
         shown = null;
+    }
+
+    @Implements(AMap.class)
+    public static class Camera {
+        @Implementation
+        protected CameraPosition getCameraPosition() {
+            LatLngBounds area = new ShadowShownMapArea().getVisibleRegion().latLngBounds;
+            return CameraPosition.fromLatLngZoom(new LatLng((area.southwest.latitude + area.northeast.latitude) / 2,
+                    (area.southwest.longitude + area.northeast.longitude) / 2), 15);
+        }
     }
 }

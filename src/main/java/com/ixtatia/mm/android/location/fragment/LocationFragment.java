@@ -2101,7 +2101,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     @Override
     public void sendToCarRequested() {
         if (locationMapView != null) {
-            locationMapView.getPresenter().sendDestinationToCar();
+            locationMapView.getPresenter().sendRangeAssistToCar();
         }
     }
 }

@@ -24,10 +24,6 @@ import com.ixtatia.mbparkingkit.util.SendToCar;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.companion.Send2CarRouter;
-import com.ixtatia.mm.android.location.BaseLocationMapViewModel;
-import com.ixtatia.mm.android.location.LocationMapViewModel;
-import com.ixtatia.mm.android.location.RoutingRequest;
-import com.ixtatia.mm.android.location.SendToCarLocation;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingItem;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingRepository;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingStationDataProvider;
@@ -307,32 +303,6 @@ public class KitsJoinsTest {
     }
 
     // ---- issue 9: range assist
-
-    // job 1: a long route from the car gets a charging stop; its overview shows the destination's
-    // address and its send reaches the car
-    @Test
-    public void aLongRouteFromTheCarGetsAChargingStopAndIsSentToTheCar() {
-        mapScreen();
-        LocationMapViewModel model = map.getModel();
-        SendToCarLocation nanjing = new SendToCarLocation("Xinjiekou", 32.0415, 118.7781,
-                new com.ixtatia.mm.android.location.StreetAddress("Zhongshan Road", "1", "Nanjing", "210005"));
-
-        // the destination the user picked in the map's search
-        map.getPresenter().requestRoute(new RoutingRequest(USER, nanjing, "Xinjiekou"));
-        await(() -> model.getEvRangeRoutingResponse() != null || model.getRouteVisibility() == BaseLocationMapViewModel.RouteVisibility.NOT_FOUND);
-        assertEquals("st-cz-1", model.getEvRangeRoutingResponse().getChargingStations().get(0).getStationId());
-
-        fragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
-        com.ixtatia.mm.android.location.moovel.MoovelDetailsView route = host.findViewById(com.ixtatia.mm.android.R.id.moovel_details_view);
-        route.showRouteOverview();
-        ShadowLooper.idleMainLooper();
-        assertTrue(allText(route), allText(route).contains("Zhongshan Road 1"));
-        JsonNode before = locationStandIn().lastSent(CAR);
-        route.findViewById(com.ixtatia.mbrangeassistkit.R.id.btn_send_to_car).performClick();
-        await(() -> locationStandIn().lastSent(CAR) != before);
-        assertEquals("Xinjiekou", locationStandIn().lastSent(CAR).path("name").asText());
-        assertEquals(32.0415, locationStandIn().lastSent(CAR).path("latitude").asDouble(), 1e-6);
-    }
 
     // job 4: the selected vehicle's range on the map, drawn on the map and cleared when turned off
     @Test

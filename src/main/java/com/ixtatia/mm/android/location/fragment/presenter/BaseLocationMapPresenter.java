@@ -6,8 +6,10 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.ixtatia.mbrangeassistkit.routeoverview.model.RouteOverviewDetails;
 import com.ixtatia.mbrangeassistkit.routing.model.EVRangeAssistRoutingRequest;
 import com.ixtatia.mbrangeassistkit.routing.model.response.Address;
+import com.ixtatia.mbrangeassistkit.sendtocar.SendToCarRouteCreator;
 import com.ixtatia.mbrangeassistkit.util.EvRangeAssistLocalDao;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.R;
@@ -633,6 +635,21 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
         // it is missing.
         if (request != null && request.getCurrentLocation() == null) {
             request.setCurrentLocation(view.getTargetLocation());
+        }
+    }
+
+    /**
+     * The range assist route with its charging stops goes to the car through the notification
+     * center; the kit's answer then sends its destination. A route without its GPX sends the
+     * destination only.
+     */
+    public void sendRangeAssistToCar() {
+        final RouteOverviewDetails details = viewModel == null || viewModel.getEvRangeRoutingResponse() == null ? null
+                : viewModel.getEvRangeRoutingResponse().getRouteOverviewDetails();
+        if (details == null || details.getGpxdSendToCar() == null) {
+            sendDestinationToCar();
+        } else {
+            new SendToCarRouteCreator().sendToCar(context, viewModel.getVin(), details.getGpxdSendToCar(), this::sendDestinationToCar);
         }
     }
 
