@@ -32,10 +32,15 @@ public final class RangeAssistEndpoints implements BackendStub.Endpoints {
     /** Routes the notification center has delivered, as GPX text, by FIN/VIN. */
     private static final Map<String, List<String>> DELIVERED = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** The routes delivered to a car so far (for tests). */
+    public static List<String> routesDeliveredTo(String finOrVin) {
+        return DELIVERED.getOrDefault(finOrVin, new ArrayList<>());
+    }
+
     @Override
     public void install(BackendStub backend) {
         backend.handle("/ors-gateway-composite/v1/get-route", this::route);
-        backend.handle("/api/Notification/Create/Car", this::notifyCar);
+        backend.handle("/notificationcenter/api/Notification/Create/Car", this::notifyCar);
         // one path a car: the vehicle command stand-in serves the rest of /api/v1/vehicles/
         try {
             for (JsonNode v : MAPPER.readTree(BackendStub.data("rangeassist.json")).path("vehicles")) {
