@@ -477,6 +477,11 @@ public class LocationJobsTest {
      * permission given), once the Amap location SDK has reported the user's position ("driver"'s car 1 unless given).
      */
     static LocationFragment mapWithTheCarAndTheUser(LatLng at, String... userPasswordCar) throws Exception {
+        return mapFrom(drawerAt(at, userPasswordCar), at);
+    }
+
+    /** The drawer the signed-in user comes to, at the selected car's dashboard. */
+    public static DrawerActivity drawerAt(LatLng at, String... userPasswordCar) throws Exception {
         String[] as = userPasswordCar.length > 0 ? userPasswordCar : new String[] {"driver", "drive", "WDD2050461A000001"};
         selectVehicle(as[2]);
         preferences().setAccessCurrentLocation(true);
@@ -486,6 +491,11 @@ public class LocationJobsTest {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         // the dashboard shows the car first
         await(() -> drawer.findViewById(R.id.settings_button) != null && drawer.findViewById(R.id.settings_button).isShown());
+        return drawer;
+    }
+
+    /** The drawer's map item tapped; the map shows the user at the given position and the car, if it has a locator. */
+    public static LocationFragment mapFrom(DrawerActivity drawer, LatLng at) throws Exception {
         drawer.findViewById(R.id.menu_item_location).performClick();
         await(() -> drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LocationFragment);
         LocationFragment fragment = (LocationFragment) drawer.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -497,7 +507,8 @@ public class LocationJobsTest {
         fix.setLatitude(at.latitude);
         fix.setLongitude(at.longitude);
         map.getPresenter().onLocationChanged(fix);
-        await(() -> map.getModel().getCarLocation() != null);
+        await(() -> map.getModel().getCarLocation() != null
+                || map.getModel().getVehicleLocatorEnablement() == com.ixtatia.mm.android.repositories.bff.model.Enablement.INVISIBLE);
         return fragment;
     }
 

@@ -23,6 +23,8 @@ import com.ixtatia.mbparkingkit.util.SendToCar;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.companion.Send2CarRouter;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
+import com.ixtatia.mm.android.location.LocationJobsTest;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingItem;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingRepository;
 import com.ixtatia.mm.android.location.evcorecharging.EvCoreChargingStationDataProvider;
@@ -56,15 +58,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The kits' places in the app (issues 7, 8 and 9), from the app's own OscarApplication against the
  * back-end stand-in, with a user signed in at the stand-in. The EV charging and range assist jobs
- * run on the map screen (LocationFragment) with the car's features from the stand-in, through the
- * map's toggles and buttons; Amap's renderer does not run here (its visible area is empty), so a
+ * run on the drawer's map screen (LocationFragment) with the car's features from the stand-in,
+ * through the map's toggles and buttons; Amap's renderer does not run here (its visible area is empty), so a
  * station's marker is picked as the map view hands it to the fragment. The parking pieces that hand
  * data between map and kit run with the app's own classes, taken from its Dagger components.
  */
@@ -99,7 +100,7 @@ public class KitsJoinsTest {
 
     // job 1: a station picked on the map shows its details and its photos
     @Test
-    public void aStationPickedOnTheMapShowsItsDetailsAndPhotos() {
+    public void aStationPickedOnTheMapShowsItsDetailsAndPhotos() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", -1);
         // the location's list: two stations, one of them free
         String total = text(details, com.ixtatia.mbevcorekit.R.id.mpoi_ev_station_total_available);
@@ -121,7 +122,7 @@ public class KitsJoinsTest {
 
     // job 2: Start at a station with two charging points: the user picks the free point and it charges
     @Test
-    public void startAtAStationWithTwoPointsOpensThePointPickerAndThePickedPointCharges() {
+    public void startAtAStationWithTwoPointsOpensThePointPickerAndThePickedPointCharges() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", 0);
 
         details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
@@ -148,7 +149,7 @@ public class KitsJoinsTest {
     // job 2: at a station of another provider than NAVINFO the personal tariff shows before a start
     // (the estimated cost shows only for a car that is not charging; car 1 charges at home)
     @Test
-    public void thePersonalTariffShowsAtAStationOfAnotherProvider() {
+    public void thePersonalTariffShowsAtAStationOfAnotherProvider() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
 
         View energy = details.findViewById(com.ixtatia.mbevcorekit.R.id.energy_price_main_layout);
@@ -161,9 +162,9 @@ public class KitsJoinsTest {
     // job 2: with car 2 (not charging) picked in the drawer's vehicle list, the estimated cost of
     // charging it from its 12 % to its own 90 % maximum (62.4 kWh) at the station's tariff shows
     @Test
-    public void theEstimatedCostShowsForACarThatIsNotCharging() {
-        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
-        android.widget.ListView list = drawer.findViewById(com.ixtatia.mm.android.R.id.vehicle_list);
+    public void theEstimatedCostShowsForACarThatIsNotCharging() throws Exception {
+        host = LocationJobsTest.drawerAt(USER);
+        android.widget.ListView list = host.findViewById(com.ixtatia.mm.android.R.id.vehicle_list);
         android.widget.ListAdapter vehicles = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> vehicles.getCount() == 1);
         vehicles.getView(0, null, list).performClick();
@@ -177,7 +178,7 @@ public class KitsJoinsTest {
     }
 
     @Test
-    public void anAccountWithUnpaidBillsCannotStartAtAnotherProvidersStation() {
+    public void anAccountWithUnpaidBillsCannotStartAtAnotherProvidersStation() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
         // an account with an unpaid session (the user's own is paid)
         preferences.setCiamId("ciam-unpaid");
@@ -228,7 +229,7 @@ public class KitsJoinsTest {
     }
 
     @Test
-    public void aChargingPointOutOfOrderShowsTheServersAnswerInTheAppsBanner() {
+    public void aChargingPointOutOfOrderShowsTheServersAnswerInTheAppsBanner() throws Exception {
         stationOnTheMap("LOC-BJ-1", 1);
         EvCoreChargingDetailPresenter presenter = presenter();
         StationsItem outOfOrder = presenter.getLocationItem().getStations().get(1);
@@ -248,7 +249,7 @@ public class KitsJoinsTest {
     // job 5: a station picked on the map is sent to the car: the kit's send-to-car listener (the
     // app's session provider) hands it to the map's presenter and its Send2CarRouter
     @Test
-    public void aStationPickedOnTheMapIsSentToTheCar() {
+    public void aStationPickedOnTheMapIsSentToTheCar() throws Exception {
         // (a station open around the clock says so)
         assertEquals(OscarApplication.getInstance().getString(com.ixtatia.mbevcorekit.R.string.Ev_Emsp_Station_24_Open_Time),
                 text(stationOnTheMap("LOC-SH-1", -1), com.ixtatia.mbevcorekit.R.id.ev_charging_time));
@@ -323,7 +324,7 @@ public class KitsJoinsTest {
 
     // job 4: the selected vehicle's range on the map, drawn on the map and cleared when turned off
     @Test
-    public void theSelectedVehiclesRangeIsDrawnOnTheMapAndClearedWhenTurnedOff() {
+    public void theSelectedVehiclesRangeIsDrawnOnTheMapAndClearedWhenTurnedOff() throws Exception {
         mapScreen();
         com.ixtatia.mm.android.location.OscarMapView amap = ReflectionHelpers.getField(map, "mapView");
         List<com.amap.api.maps.model.Polygon> areas = ReflectionHelpers.getField(amap, "rangeAreas");
@@ -365,11 +366,6 @@ public class KitsJoinsTest {
         return new FeatureEnablement(Enablement.ACTIVATED, name);
     }
 
-    private static <T> T component(String field) {
-        Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), field);
-        return provider.get();
-    }
-
     private static <T> T location(String field) {
         Provider<T> provider = ReflectionHelpers.getField(OscarApplication.getInstance().getLocationComponent(), field);
         return provider.get();
@@ -390,41 +386,15 @@ public class KitsJoinsTest {
 
     private static final LatLng USER = new LatLng(31.2304, 121.4737);
 
-    private android.support.v7.app.AppCompatActivity host;
+    private DrawerActivity host;
     private LocationFragment fragment;
     private LocationMapView map;
 
-    /**
-     * The map screen as the user comes to it from the dashboard (which has loaded the user with the
-     * car), once the Amap location SDK has reported the user's position.
-     */
-    private void mapScreen() {
-        java.util.concurrent.atomic.AtomicReference<Object> user = new java.util.concurrent.atomic.AtomicReference<>();
-        // the user's state as the drawer stores it with the picked car (the composite user needs it)
-        preferences.saveUserState(com.ixtatia.mm.android.features.json.UserState.MAIN_USER);
-        ((com.ixtatia.mm.android.user.CompositeDataStore) component("compositeDataStore")).observeCompositeUser()
-                .subscribe(user::set, user::set);
-        await(() -> user.get() != null);
-        // the device's location service, with the permission
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.location.Location position = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        position.setLatitude(USER.latitude);
-        position.setLongitude(USER.longitude);
-        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, position);
-        host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
-        fragment = new LocationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The map screen as the user opens it from the drawer (the test's, else the one the user comes to after signing in). */
+    private void mapScreen() throws Exception {
+        host = host != null ? host : LocationJobsTest.drawerAt(USER);
+        fragment = LocationJobsTest.mapFrom(host, USER);
         map = ReflectionHelpers.getField(fragment, "locationMapView");
-        await(() -> ReflectionHelpers.getField(map.getModel(), "vehicle") != null);
-        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
-        fix.setLatitude(USER.latitude);
-        fix.setLongitude(USER.longitude);
-        map.getPresenter().onLocationChanged(fix);
-        // (car 2 has no locator: the map shows no position of it)
-        await(() -> map.getModel().getCarLocation() != null || !CAR.equals(preferences.getCurrentVehicleVin()));
     }
 
     /**
@@ -432,7 +402,7 @@ public class KitsJoinsTest {
      * view hands the picked marker's item to the fragment); at a location of several stations the
      * user then picks the station of that index from its list.
      */
-    private EvCoreChargingStationDetailsView stationOnTheMap(String locationId, int station) {
+    private EvCoreChargingStationDetailsView stationOnTheMap(String locationId, int station) throws Exception {
         mapScreen();
         host.findViewById(com.ixtatia.mm.android.R.id.toggle_ev_core_charging_button).performClick();
         await(() -> preferences.isEvCoreChargingToggleButtonState());
@@ -451,7 +421,7 @@ public class KitsJoinsTest {
     }
 
     private InfoBanner banner() {
-        return host.findViewById(com.ixtatia.mm.android.R.id.info_banner);
+        return fragment.getView().findViewById(com.ixtatia.mm.android.R.id.info_banner);
     }
 
     /** The charge ends with the station's stop button (the stand-in's account charges once at a time). */
