@@ -36,6 +36,7 @@ public final class BackendStub {
             new LocationEndpoints(),
             new ParkingEndpoints(), new RangeAssistEndpoints(),
             new SettingsEndpoints(),
+            new PushRegistrationEndpoints(),
     };
 
     private static BackendStub running;

@@ -10,8 +10,9 @@
  * departure time: its time and mode as the car's departure time and profile, with the time's next
  * instant in UTC).
  * PUT /api/v1/vehicles/{vin} with {"licensePlate": ...} stores the car's licence plate in its state.
- * The user's PIN is held here: set at the user service (POST /api/v2/user/pin/reset), checked
- * (GET /api/v2/user/pin/verify) and changed (PUT /api/v2/user/pin), with a lock after wrong ones.
+ * Each signed-in user's own PIN is held here: set at the user service (POST /api/v2/user/pin/reset),
+ * checked (GET /api/v2/user/pin/verify) and changed (PUT /api/v2/user/pin), with a lock after wrong
+ * ones; a car's PIN counts only for its own user (the user's vehicles in stubs/data/shell.json).
  * A car's state starts from its dynamic data in stubs/data/vehicle.json; the vehicle data stand-in
  * reports each car's state from here (stateOf) with its dynamic data.
  */
@@ -44,8 +45,10 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
     private JsonNode effects;
     private Set<String> secured;
     private int pollsUntilDone;
-    /** The PIN the user set at the user service (POST /api/v2/user/pin/reset); none at the start. */
-    private String userPin;
+    /** The PIN each user set at the user service (POST /api/v2/user/pin/reset), by user; none at the start. */
+    private final Map<String, String> userPins = new HashMap<>();
+    /** The users of shell.json, whose vehicles are theirs. */
+    private JsonNode users;
     /** Wrong PINs in a row at the user service's PIN check, and when the lock they caused ends. */
     private int wrongPins;
     private long lockedUntilMillis;
@@ -89,8 +92,9 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         try {
             load(mapper.readTree(BackendStub.data("commands.json")));
             withVehicleData(mapper.readTree(BackendStub.data("vehicle.json")));
+            users = mapper.readTree(BackendStub.data("shell.json")).path("users");
         } catch (IOException e) {
-            throw new IllegalStateException("stubs/data/commands.json or vehicle.json unreadable", e);
+            throw new IllegalStateException("stubs/data/commands.json, vehicle.json or shell.json unreadable", e);
         }
         backend.handle(PREFIX, this::serve);
         backend.handle("/api/v2/user/pin/reset", this::setUserPin);
@@ -156,36 +160,55 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         }
         String key = vin + "/" + command;
         if ("POST".equalsIgnoreCase(exchange.getRequestMethod())) {
-            take(exchange, car, command, key);
+            take(exchange, vin, car, command, key);
         } else {
             poll(exchange, car, command, key);
         }
     }
 
+    /** Whether the car is one of the user's vehicles (shell.json). */
+    private boolean owns(String user, String vin) {
+        for (JsonNode known : users) {
+            if (known.path("name").asText().equals(user)) {
+                for (JsonNode vehicle : known.path("profile").path("vehicles")) {
+                    if (vehicle.path("fin").asText().equals(vin)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /**
-     * POST /api/v2/user/pin/reset?denyIfAlreadySet=... with {"pin"}: sets the user's PIN, which
-     * each car then accepts for a secured command; refused when one is set and denyIfAlreadySet.
+     * POST /api/v2/user/pin/reset?denyIfAlreadySet=... with {"pin"}: sets the signed-in user's PIN,
+     * which each car then accepts from that user for a secured command; refused when one is set and
+     * denyIfAlreadySet.
      */
     private synchronized void setUserPin(HttpExchange exchange) throws IOException {
+        String user = ShellEndpoints.signedInUser(exchange);
         String pin = mapper.readTree(BackendStub.body(exchange)).path("pin").asText("");
         String query = exchange.getRequestURI().getQuery();
-        if (pin.isEmpty()) {
+        if (user == null) {
+            error(exchange, 401, "UNAUTHORIZED", "not signed in");
+        } else if (pin.isEmpty()) {
             error(exchange, 400, "BAD_REQUEST", "no PIN");
-        } else if (userPin != null && query != null && query.contains("denyIfAlreadySet=true")) {
+        } else if (userPins.containsKey(user) && query != null && query.contains("denyIfAlreadySet=true")) {
             error(exchange, 409, "PIN_ALREADY_EXSISTS", "a PIN is set");
         } else {
-            userPin = pin;
+            userPins.put(user, pin);
             BackendStub.respond(exchange, 200, "{}");
         }
     }
 
     /**
-     * GET /api/v2/user/pin/verify and PUT /api/v2/user/pin with {"pin"}, each with the user's
-     * current PIN in x-pin (the one set, or a car's as the commands take it): a right one is
-     * verified, or replaced by the new one (as the user's PIN and at each car that had it, so a
-     * command takes the new PIN and refuses the old). A wrong one is PIN_INVALID, the
-     * pinAttempts-th in a row locks the check for pinLockSeconds, and a try while locked is
-     * refused as already blocked (PIN_TOO_MANY_INVALID_ATTEMPTS with the seconds left).
+     * GET /api/v2/user/pin/verify and PUT /api/v2/user/pin with {"pin"}, each with the signed-in
+     * user's current PIN in x-pin (the one the user set, or one of the user's cars' as the commands
+     * take it): a right one is verified, or replaced by the new one (as the user's PIN and at each
+     * of the user's cars that had it, so a command takes the new PIN and refuses the old). A wrong
+     * one is PIN_INVALID, the pinAttempts-th in a row locks the check for pinLockSeconds, and a try
+     * while locked is refused as already blocked (PIN_TOO_MANY_INVALID_ATTEMPTS with the seconds
+     * left).
      */
     private synchronized void checkUserPin(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -194,15 +217,16 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
             error(exchange, 404, "NOT_FOUND", path);
             return;
         }
+        String user = ShellEndpoints.signedInUser(exchange);
         String pin = exchange.getRequestHeaders().getFirst("x-pin");
         long now = System.currentTimeMillis();
         if (now < lockedUntilMillis) {
             locked(exchange, (int) ((lockedUntilMillis - now + 999) / 1000), true);
             return;
         }
-        boolean right = pin != null && !pin.isEmpty() && pin.equals(userPin);
-        for (Car car : cars.values()) {
-            right |= pin != null && pin.equals(car.pin);
+        boolean right = pin != null && !pin.isEmpty() && pin.equals(userPins.get(user));
+        for (Map.Entry<String, Car> car : cars.entrySet()) {
+            right |= pin != null && pin.equals(car.getValue().pin) && owns(user, car.getKey());
         }
         if (!right) {
             if (++wrongPins < pinAttempts) {
@@ -221,12 +245,12 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
                 error(exchange, 400, "BAD_REQUEST", "no PIN");
                 return;
             }
-            for (Car car : cars.values()) {
-                if (pin.equals(car.pin)) {
-                    car.pin = newPin;
+            for (Map.Entry<String, Car> car : cars.entrySet()) {
+                if (pin.equals(car.getValue().pin) && owns(user, car.getKey())) {
+                    car.getValue().pin = newPin;
                 }
             }
-            userPin = newPin;
+            userPins.put(user, newPin);
         }
         BackendStub.respond(exchange, 204, null);
     }
@@ -239,7 +263,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 403, error.toString());
     }
 
-    private void take(HttpExchange exchange, Car car, String command, String key) throws IOException {
+    private void take(HttpExchange exchange, String vin, Car car, String command, String key) throws IOException {
         String body = BackendStub.body(exchange);
         if (secured.contains(command)) {
             String pin = exchange.getRequestHeaders().getFirst("x-pin");
@@ -247,7 +271,8 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
                 error(exchange, 403, "PIN_NOT_SET", "a PIN is needed for " + command);
                 return;
             }
-            if (!pin.equals(car.pin) && !pin.equals(userPin)) {
+            String user = ShellEndpoints.signedInUser(exchange);
+            if (!(pin.equals(car.pin) && owns(user, vin)) && !pin.equals(userPins.get(user))) {
                 error(exchange, 403, "PIN_INVALID", "wrong PIN");
                 return;
             }

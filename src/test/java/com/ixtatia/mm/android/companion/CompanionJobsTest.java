@@ -27,6 +27,8 @@ import com.ixtatia.companion.bluetooth.framework.LibFramework;
 import com.ixtatia.companion.bluetooth.framework.MbConnectionManager;
 import com.ixtatia.companion.bluetooth.framework.VehicleDataManager;
 import com.ixtatia.mm.android.OscarApplication;
+import com.ixtatia.mm.android.SignedInUser;
+import com.ixtatia.mm.android.dashboard.DrawerActivity;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.HeadUnitStub;
@@ -138,6 +140,13 @@ public class CompanionJobsTest {
         return new SettingsManager(ReflectionHelpers.getField(OscarApplication.getInstance(), "appPreferences"));
     }
 
+    /** Signed in, the drawer keeps the feature service's head-unit toggle. */
+    private static void signedInDrawer() throws Exception {
+        SignedInUser.signIn();
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        await(() -> settings().areBluetoothFeaturesEnabledByFts() ? Boolean.TRUE : null);
+    }
+
     private void headUnitConnects() {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, headUnitDevice));
@@ -169,7 +178,7 @@ public class CompanionJobsTest {
     // job 1: the app's receiver starts the link and the head unit authenticates the phone
     @Test
     public void headUnitConnectionStartsTheLinkThroughTheAppsReceiver() throws Exception {
-        settings().setBluetoothFeaturesEnabledByFts(true);
+        signedInDrawer();
 
         headUnitConnects();
         headUnitAnswers();
@@ -182,7 +191,7 @@ public class CompanionJobsTest {
     // job 3: the car's vehicle data reaches the app over the link the app started
     @Test
     public void vehicleDataFromTheCarReachesTheApp() throws Exception {
-        settings().setBluetoothFeaturesEnabledByFts(true);
+        signedInDrawer();
         headUnitConnects();
         headUnitAnswers();
 
@@ -198,7 +207,7 @@ public class CompanionJobsTest {
     @Test
     public void noLinkWithoutTheHeadUnitFeaturesOrForOtherDevices() throws Exception {
         headUnitConnects(); // feature service toggle not (yet) reported on
-        settings().setBluetoothFeaturesEnabledByFts(true);
+        signedInDrawer();
         settings().setBluetoothFeaturesEnabledByUser(false);
         headUnitConnects();
         settings().setBluetoothFeaturesEnabledByUser(true);

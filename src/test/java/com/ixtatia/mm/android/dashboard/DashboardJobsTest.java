@@ -193,9 +193,10 @@ public class DashboardJobsTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    // job 4: the profile, from the dashboard, shows the user, the inbox's unread count and opens the messages
+    // job 4: the profile, from the dashboard, shows the user, the inbox's unread count and opens the messages;
+    // its log out returns to coaching, and another user signs in
     @Test
-    public void profileShowsTheUserAndTheInboxCount() throws Exception {
+    public void profileShowsTheUserAndTheInboxCountAndLogsOut() throws Exception {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         tap(drawer, R.id.toolbar_profile);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextStarted()).setup().get();
@@ -206,6 +207,11 @@ public class DashboardJobsTest {
         tap(profile, R.id.profile_linkout_view);
         Intent messages = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(BackendStub.start().url() + "/pages/inbox.html", messages.getDataString());
+
+        tap(profile, R.id.button_logout);
+        boolean[] toCoaching = {false};
+        await(() -> toCoaching[0] |= String.valueOf(nextStarted()).contains(".CoachingActivity"));
+        assertTrue(SignedInUser.signIn("newcomer", "start").isAuthenticated());
     }
 
     // rules of the QR code: an expired or foreign code is refused with the service's status
@@ -226,7 +232,6 @@ public class DashboardJobsTest {
     // on its first open after sign-in, switches it
     @Test
     public void dashboardShowsTheSelectedVehicleAndTheDrawerListSwitchesIt() throws Exception {
-        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         await(() -> shown(drawer) instanceof DashboardFragmentState4 && drawer.findViewById(R.id.license) != null
                 && "CQ-A1234".equals(text(drawer, R.id.license)));

@@ -101,9 +101,16 @@ public class AppDataJobsTest {
 
     @Test
     public void userWithoutAProfileIsSentFromTheDashboardToAddVehicle() throws Exception {
-        openTheApp("visitor", "visit");
+        DrawerActivity drawer = openTheApp("visitor", "visit");
 
         awaitScreen(AddVehicleActivity.class);
+        // its dashboard's user load is refused too: the error dialog's retry asks again
+        android.support.v4.app.FragmentManager shown = drawer.getSupportFragmentManager();
+        String tag = "UiErrorHandler.ErrorDialog";
+        await(() -> shown.findFragmentByTag(tag) != null);
+        android.support.v4.app.Fragment dialog = shown.findFragmentByTag(tag);
+        dialog.getView().findViewById(R.id.error_dialog_retry_button).performClick();
+        await(() -> shown.findFragmentByTag(tag) != null && shown.findFragmentByTag(tag) != dialog);
     }
 
     @Test

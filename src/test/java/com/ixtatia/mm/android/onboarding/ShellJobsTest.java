@@ -290,6 +290,7 @@ public class ShellJobsTest {
         int seconds = toLock.getIntExtra(PinBruteForceActivity.BLOCK_SECONDS, 0);
         assertTrue(seconds > 0);
         PinBruteForceActivity lock = Robolectric.buildActivity(PinBruteForceActivity.class, toLock).setup().get();
+        assertTrue(text(lock, R.id.pin_bruteforce_error_message).contains(String.valueOf(seconds)));
         assertEquals(lock.getString(R.string.Mercedes_Me_PIN_BruteForce_FirstTime_Title), text(lock, R.id.pin_brute_force_title));
         await(lock::isFinishing);
         assertEquals(PinBruteForceActivity.BRUTE_FORCE_EXIT_RESULT, shadowOf(lock).getResultCode());

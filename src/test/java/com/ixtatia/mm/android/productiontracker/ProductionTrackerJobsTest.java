@@ -71,7 +71,6 @@ public class ProductionTrackerJobsTest {
     public void orderedVehicleConnectedFromTheDashboardShowsItsProductionOnTheDashboardAndInTheLeaf() throws Exception {
         SignedInUser.signIn("newcomer", "start");
         ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as LoginActivity.onLoginCompleted
-        SignedInUser.loadProfile();
 
         // the dashboard of a user without a vehicle greets the user and offers to add one; its add screen, an ordered vehicle
         DrawerActivity dashboard = Robolectric.buildActivity(DrawerActivity.class).setup().get();

@@ -38,6 +38,7 @@ import com.ixtatia.mm.android.vha.polling.PollingResponse;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -105,11 +106,9 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	public void attachView(IDrawerListener view) {
 		// The view must be set before any load starts, because every result is delivered to it.
 		setView(view);
-		// Vehicle details are only loaded when a VIN is stored. The feature enablement list is
-		// loaded in every case.
-		if (!Strings.isNullOrEmpty(appPreferences.getCurrentVehicleVin())) {
-			loadVehicleDetails();
-		}
+		// Vehicle details and the feature enablement list are loaded in every case; with no VIN
+		// stored yet (right after sign-in), handleVehicleList selects and stores the main vehicle.
+		loadVehicleDetails();
 		loadVehicleList();
 	}
 
@@ -489,9 +488,13 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 
 	@Override
 	public void loadFeatureStatus() {
-		addSubscription(featureStatusRepository.getFeatureStatus(appPreferences.getCurrentVehicleVin())
+		// A status that answers for a vehicle no longer selected (the vin-less one asked before the
+		// app data selected the first vehicle after sign-in) is dropped; the selected one's is shown.
+		String vin = appPreferences.getCurrentVehicleVin();
+		addSubscription(featureStatusRepository.getFeatureStatus(vin)
 				.observeOn(mainScheduler)
 				.first()
+				.filter(status -> Objects.equals(vin, appPreferences.getCurrentVehicleVin()))
 				.subscribe(this::applyFeatureStatus,
 						networkFailureToastHandler));
 	}

@@ -226,17 +226,18 @@ public abstract class BaseOscarActivity extends AppCompatActivity implements IPe
         showErrorWithRetry(throwable, onRetry);
     }
 
+    /** Shows the error dialog itself, with a retry that runs onRetry. */
     protected void showRetryableError(Throwable throwable, Runnable onRetry) {
-        showErrorWithRetry(throwable, onRetry);
-    }
-
-    protected void showErrorWithRetry(Throwable throwable, Runnable onRetry) {
         dismissLoadingDialog();
         new UiOscarErrorActionBuilder(this)
                 .withErrorType(UiErrorType.RETRY_NETWORK_ERROR)
                 .withCallback(onRetry)
                 .build()
                 .handle(throwable);
+    }
+
+    protected void showErrorWithRetry(Throwable throwable, Runnable onRetry) {
+        showRetryableError(throwable, onRetry);
     }
 
     /**

@@ -81,7 +81,6 @@ public class ParkingMapJobsTest {
     /** The signed-in user opens the map from the drawer and turns parking on. */
     private void parkingOnTheMap() throws Exception {
         SignedInUser.signIn();
-        SignedInUser.loadProfile();
         // then the app's start sequence of a signed-in user
         Provider<ActivitiesTracker> tracker = ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), "activitiesTracker");
         tracker.get().ensureLifecycleStarted();
@@ -89,7 +88,9 @@ public class ParkingMapJobsTest {
         preferences.setAccessCurrentLocation(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        // the drawer lists the user's cars (the main one selected) before the user opens the map
+        android.widget.ListView cars = drawer.findViewById(R.id.vehicle_list);
+        await(() -> cars.getAdapter().getCount() > 0);
         drawer.findViewById(R.id.menu_item_location).performClick();
         await(() -> {
             for (Fragment f : drawer.getSupportFragmentManager().getFragments()) {
