@@ -100,10 +100,19 @@ public class AppDataJobsTest {
     }
 
     @Test
-    public void userWithoutAProfileIsSentFromTheDashboardToAddVehicleWhoseLogoutLeadsToCoaching() throws Exception {
-        openTheApp("visitor", "visit");
+    public void userWithoutAProfileGetsTheRetryAndIsSentToAddVehicleWhoseLogoutLeadsToCoaching() throws Exception {
+        DrawerActivity drawer = openTheApp("visitor", "visit");
 
-        tap(Robolectric.buildActivity(AddVehicleActivity.class, awaitScreen(AddVehicleActivity.class)).setup().get(), R.id.logout_button);
+        Intent addVehicle = awaitScreen(AddVehicleActivity.class);
+        // its dashboard's user load is refused too: the error dialog's retry asks again
+        android.support.v4.app.FragmentManager shown = drawer.getSupportFragmentManager();
+        String tag = "UiErrorHandler.ErrorDialog";
+        await(() -> shown.findFragmentByTag(tag) != null);
+        android.support.v4.app.Fragment dialog = shown.findFragmentByTag(tag);
+        dialog.getView().findViewById(R.id.error_dialog_retry_button).performClick();
+        await(() -> shown.findFragmentByTag(tag) != null && shown.findFragmentByTag(tag) != dialog);
+
+        tap(Robolectric.buildActivity(AddVehicleActivity.class, addVehicle).setup().get(), R.id.logout_button);
         awaitScreen(CoachingActivity.class);
         javax.inject.Provider<com.ixtatia.mm.android.authentication.OAuthService> session =
                 ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), "oAuthService");
