@@ -266,14 +266,8 @@ public class KitsJoinsTest {
     // job 4: the profile's charging transactions: the months the account has records in
     @Test
     public void theProfileShowsTheMonthsWithChargingTransactions() {
-        // the dashboard's profile button, then the profile's charging transactions row
-        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        drawer.findViewById(com.ixtatia.mm.android.R.id.toolbar_profile).performClick();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        ProfileActivity profile = profileWithItsChargingTransactionsRow();
         View row = profile.findViewById(com.ixtatia.mm.android.R.id.charging_transaction_container);
-        await(row::isShown);
-        ShadowLooper.idleMainLooper();
         row.performClick();
         ChargingTransactionActivity screen = Robolectric.buildActivity(ChargingTransactionActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         android.support.v7.widget.RecyclerView months = screen.findViewById(com.ixtatia.mm.android.R.id.months_item_list);
@@ -287,13 +281,8 @@ public class KitsJoinsTest {
 
     @Test
     public void anAccountWithoutTransactionsShowsTheFailure() {
-        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        drawer.findViewById(com.ixtatia.mm.android.R.id.toolbar_profile).performClick();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        ProfileActivity profile = profileWithItsChargingTransactionsRow();
         View row = profile.findViewById(com.ixtatia.mm.android.R.id.charging_transaction_container);
-        await(row::isShown);
-        ShadowLooper.idleMainLooper();
         preferences.setCiamId("ciam-unknown");
         row.performClick();
         ChargingTransactionActivity screen = Robolectric.buildActivity(ChargingTransactionActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
@@ -344,6 +333,17 @@ public class KitsJoinsTest {
     }
 
     // ---- the app's pieces
+
+    /** The dashboard's profile button, once the profile shows its charging transactions row. */
+    private static ProfileActivity profileWithItsChargingTransactionsRow() {
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        drawer.findViewById(com.ixtatia.mm.android.R.id.toolbar_profile).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(drawer).getNextStartedActivity()).setup().get();
+        await(profile.findViewById(com.ixtatia.mm.android.R.id.charging_transaction_container)::isShown);
+        ShadowLooper.idleMainLooper();
+        return profile;
+    }
 
     private static String allText(View view) {
         if (view instanceof TextView) {
