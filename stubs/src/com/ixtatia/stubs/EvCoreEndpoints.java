@@ -17,7 +17,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -60,12 +59,7 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
             BackendStub.respond(exchange, 404, null);
             return;
         }
-        byte[] png = Files.readAllBytes(Paths.get("stubs", "data", "station-photo.png"));
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(png);
-        }
+        BackendStub.send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("stubs", "data", "station-photo.png")));
     }
 
     private synchronized JsonNode data() throws IOException {
@@ -588,11 +582,7 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
     }
 
     private static void html(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendStub.send(exchange, status, "text/html; charset=utf-8",
+                ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -40,6 +40,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -509,11 +510,7 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
     // --- helpers
 
     private static void respondText(HttpExchange exchange, int status, String text) throws IOException {
-        byte[] bytes = text.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
+        BackendStub.send(exchange, status, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> query(HttpExchange exchange) throws UnsupportedEncodingException {

@@ -344,12 +344,8 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         JsonNode data = data();
         for (JsonNode t : all(data)) {
             if (t.get("bookingId").asText().equals(id)) {
-                byte[] body = SettingsEndpoints.pdf("Parking pass " + id + ": " + garage(data, t.get("garageId").asText()).path("name").asText()
-                        + ", " + t.get("start").asText() + " - " + t.get("end").asText());
-                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-                exchange.close();
+                BackendStub.send(exchange, 200, "application/pdf", SettingsEndpoints.pdf("Parking pass " + id + ": "
+                        + garage(data, t.get("garageId").asText()).path("name").asText() + ", " + t.get("start").asText() + " - " + t.get("end").asText()));
                 return;
             }
         }
