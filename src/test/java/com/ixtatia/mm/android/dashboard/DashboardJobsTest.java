@@ -234,6 +234,10 @@ public class DashboardJobsTest {
 
         assertEquals("C 350 e", text(drawer, R.id.vehicle_name));
         assertEquals("12,480 km", text(drawer, R.id.odometer));
+        // its last trip row (REMOTE_STATUS) says what it opens
+        com.ixtatia.mm.android.view.listview.OscarListItem lastTrip = drawer.findViewById(R.id.last_trip_container);
+        await(lastTrip::isShown);
+        assertEquals(drawer.getString(R.string.VehicleStatus_LastTrip_Title), lastTrip.getTitle());
         ViewGroup tiles = drawer.findViewById(R.id.dashboard_vehicle_status_area);
         assertTrue(tiles.getChildCount() > 0);
         assertEquals("78 %", ((TextView) tiles.getChildAt(0).findViewById(R.id.iconText)).getText().toString());

@@ -193,6 +193,7 @@ public class SettingsJobsTest {
         CarSettingsActivity carSettings = Robolectric.buildActivity(CarSettingsActivity.class, awaitStarted(CarSettingsActivity.class)).setup().get();
         View row = carSettings.findViewById(R.id.lea_predictive_eq_settings_container);
         await(() -> row.isShown() && row.hasOnClickListeners());
+        assertEquals(carSettings.getString(R.string.Predictive_EQ_Settings_Cell_Title), ((com.ixtatia.mm.android.view.listview.OscarListItem) row).getTitle());
         row.performClick();
         return Robolectric.buildActivity(PredictiveEQSettingsActivity.class, awaitStarted(PredictiveEQSettingsActivity.class)).setup().get();
     }
