@@ -423,12 +423,16 @@ public class LocationJobsTest {
 
     @Test
     public void job6_theCarSharingCarsOfTheAreaNearestFirst() throws Exception {
-        List<Object> cars = shownOnTheMap(toggledAroundTheBund(R.id.toggle_car2go_button));
+        LocationFragment fragment = toggledAroundTheBund(R.id.toggle_car2go_button);
+        List<Object> cars = shownOnTheMap(fragment);
 
         assertEquals(2, cars.size());
         Car2goItem nearest = (Car2goItem) cars.get(0);
         assertEquals("c2g-2", nearest.getVehicleId());
         assertTrue(nearest.getBeeline() < ((Car2goItem) cars.get(1)).getBeeline());
+
+        dragToPeoplesSquare(fragment);
+        assertEquals("c2g-2", ((Car2goItem) shownOnTheMap(fragment).get(0)).getVehicleId());
     }
 
     @Test
@@ -448,28 +452,42 @@ public class LocationJobsTest {
     // the third-party stations, from the EV charging toggle of a car without the provider's
     @Test
     public void job6_theThirdPartyChargingStationsOfTheArea() throws Exception {
-        List<Object> stations = shownOnTheMap(toggledAroundTheBund(R.id.toggle_ev_charging_button, "commuter", "plugin", "WDD2050461A000005"));
+        LocationFragment fragment = toggledAroundTheBund(R.id.toggle_ev_charging_button, "commuter", "plugin", "WDD2050461A000005");
+        List<Object> stations = shownOnTheMap(fragment);
 
         assertEquals(2, stations.size());
         assertEquals("ev-1", ((com.ixtatia.mm.android.location.thirdparty.model.ThirdPartyPois) stations.get(0)).getId());
+
+        dragToPeoplesSquare(fragment);
+        assertEquals("ev-2", ((com.ixtatia.mm.android.location.thirdparty.model.ThirdPartyPois) shownOnTheMap(fragment).get(0)).getId());
     }
 
     @Test
     public void job6_theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);
-        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
 
-        // the user drags the map to Beijing: each move is seen, then the map follows the finger
-        long at = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_MOVE, 120, 120, 0));
-        ShadowShownMapArea.show(39.85, 116.36, 39.88, 116.40);
-        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_MOVE, 300, 300, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_MOVE, 302, 302, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 80, MotionEvent.ACTION_UP, 302, 302, 0));
+        dragTo(fragment, 39.85, 116.36, 39.88, 116.40);
         await(() -> taxisOnTheMap(fragment).contains("103"));
 
         assertEquals(Arrays.asList("103"), taxisOnTheMap(fragment));
+    }
+
+    /** The user drags the map to the given area: each move is seen, then the map follows the finger. */
+    private static void dragTo(LocationFragment fragment, double south, double west, double north, double east) {
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
+        long at = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_MOVE, 120, 120, 0));
+        ShadowShownMapArea.show(south, west, north, east);
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 60, MotionEvent.ACTION_MOVE, 302, 302, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at + 80, MotionEvent.ACTION_UP, 302, 302, 0));
+    }
+
+    /** Dragged on to People's Square, the map shows that area's one POI in place of Lujiazui's and the Bund's two. */
+    private static void dragToPeoplesSquare(LocationFragment fragment) throws Exception {
+        dragTo(fragment, 31.225, 121.465, 31.240, 121.490);
+        await(() -> shownOnTheMap(fragment).size() == 1);
     }
 
     /**

@@ -75,14 +75,14 @@ public class Car2goDataProvider  extends BaseDataProvider<Car2goItem> {
     }
 
     /**
-     * clearSubscriptions runs before the viewport check, so an earlier request is dropped even
-     * when this call then returns early.
+     * Nothing is requested for an unchanged viewport, and a request in flight for it goes on;
+     * otherwise an earlier request is dropped first.
      */
     private void fetchSpots(LatLng northeast, LatLng southwest, LatLng userPosition) {
-        clearSubscriptions();
         if (!hasViewportChanged(BaseMarker.Type.CAR2GO, northeast, southwest)) {
             return;
         }
+        clearSubscriptions();
 
         // No request is made for long routes. Loading-started is signalled and no subscription is
         // kept.

@@ -89,19 +89,18 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
   @Override
   public void fetchData() {
 
-    // Drops any earlier request before starting a new one, so responses for an old viewport are
-    // not tracked any more.
-    clearSubscriptions();
-
     if (listener != null && listener.getVisibleBounds() != null) {
       listener.onDataLoadingFinished(BaseMarker.Type.EVCHARGING);
       LatLngBounds latLngBounds = listener.getVisibleBounds();
       LatLng northeast = latLngBounds.northeast;
       LatLng southwest = latLngBounds.southwest;
-      // An unchanged viewport skips the network request.
+      // An unchanged viewport skips the network request; a request in flight for it goes on.
       if (!hasViewportChanged(BaseMarker.Type.EVCHARGING, northeast, southwest)) {
         return;
       }
+      // Drops any earlier request before starting a new one, so responses for an old viewport are
+      // not tracked any more.
+      clearSubscriptions();
       // Areas that MapUtils judges a long route are not queried at all.
       if (MapUtils.isLongRoute(northeast, southwest)) {
         listener.onDataLoadingStarted(BaseMarker.Type.EVCHARGING);
@@ -138,7 +137,7 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
 
   @Override
   public void clearSubscriptions() {
-    // This runs at the start of every fetchData, so the listener is refreshed before each load.
+    // fetchData runs this before loading a changed viewport, so the listener is refreshed first.
     listener.onRefresh();
     removeSubscription(subscription);
     super.clearSubscriptions();
