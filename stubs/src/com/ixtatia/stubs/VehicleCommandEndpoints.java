@@ -8,7 +8,8 @@
  * Cars, PINs, the commands each can't do and what each command does to the state come from
  * stubs/data/commands.json; a configure command writes its request body into the state (a single
  * departure time: its time and mode as the car's departure time and profile, with the time's next
- * instant in UTC).
+ * instant in UTC); an engine start sets the car's end time (remoteStartEndtime), the start plus the
+ * run time of commands.json.
  * PUT /api/v1/vehicles/{vin} with {"licensePlate": ...} stores the car's licence plate in its state.
  * Each signed-in user's own PIN is held here: set at the user service (POST /api/v2/user/pin/reset),
  * checked (GET /api/v2/user/pin/verify) and changed (PUT /api/v2/user/pin), with a lock after wrong
@@ -317,10 +318,14 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, answer.toString());
     }
 
-    /** What a command does to the car's state: set values, copy the request body, or toggle. */
+    /**
+     * What a command does to the car's state: set values ("now+N": the command's time plus N
+     * seconds, in seconds since the epoch), copy the request body, or toggle.
+     */
     private void apply(ObjectNode state, JsonNode effect, JsonNode body) {
         if (effect.isObject()) {
-            effect.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));
+            effect.fields().forEachRemaining(e -> set(state, e.getKey(), !e.getValue().asText().startsWith("now+") ? e.getValue()
+                    : mapper.getNodeFactory().numberNode(System.currentTimeMillis() / 1000 + Long.parseLong(e.getValue().asText().substring(4)))));
         } else if ("body".equals(effect.asText())) {
             if (body != null) {
                 body.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));

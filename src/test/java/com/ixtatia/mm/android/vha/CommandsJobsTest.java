@@ -151,15 +151,16 @@ public class CommandsJobsTest {
 
     /**
      * The remote engine page as the user opens it: the dashboard's "See All" entry, then the status
-     * list's engine row (REMOTE_ENGINE_START) of the selected car.
+     * list's engine row (REMOTE_ENGINE_START) of the selected car; the car's rules
+     * (VEHICLE_RULES_VALIDATION) open the V2 page.
      */
-    private RemoteEngineActivity remoteEngineFromStatusList() throws Exception {
+    private <T extends Activity> T remoteEngineFromStatusList(Class<T> page) throws Exception {
         com.ixtatia.mm.android.status.StatusListActivity status = com.ixtatia.mm.android.vehicle.VehicleJobsTest.statusList();
         android.support.v7.widget.RecyclerView list = status.findViewById(R.id.status_list_view);
         Intent open = com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
                 com.ixtatia.mm.android.vehicle.VehicleJobsTest.rowOf(list, com.ixtatia.mm.android.status.statusitems.EngineStatus.class));
-        assertEquals(RemoteEngineActivity.class.getName(), open.getComponent().getClassName());
-        RemoteEngineActivity engine = Robolectric.buildActivity(RemoteEngineActivity.class, open).setup().get();
+        assertEquals(page.getName(), open.getComponent().getClassName());
+        T engine = Robolectric.buildActivity(page, open).setup().get();
         await(() -> engineButton(engine) != null);
         return engine;
     }
@@ -175,18 +176,19 @@ public class CommandsJobsTest {
         return use == null ? "" : use.getText().toString();
     }
 
-    // job 4: remote start asks the PIN and starts the engine; holding again stops it
+    // job 4: remote start asks the PIN and starts the engine; holding again stops it ("commuter"'s car, without rules)
     @Test
     public void remoteEngineStartsWithPinAndStops() throws Exception {
-        preferences().setCurrentVehicleVin("WDD2050461A000002"); // the user's second car, chosen as the drawer does
-        RemoteEngineActivity engine = remoteEngineFromStatusList();
+        com.ixtatia.mm.android.SignedInUser.signIn("commuter", "plugin");
+        preferences().setCurrentVehicleVin("WDD2050461A000005"); // the user's car, as the drawer selects it
+        RemoteEngineActivity engine = remoteEngineFromStatusList(RemoteEngineActivity.class);
         assertEquals(engine.getString(R.string.RemoteEngineStrategy_StartNow), engineUse(engine));
 
         hold(engineButton(engine));
         Intent askPin = shadowOf(engine).getNextStartedActivity();
         assertEquals(VerifyPinActivity.class.getName(), askPin.getComponent().getClassName());
         VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, askPin).setup().get();
-        typePin(pin, "4321");
+        typePin(pin, "5005");
         await(pin::isFinishing);
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StopNow).equals(engineUse(engine)));
 
@@ -194,27 +196,28 @@ public class CommandsJobsTest {
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
     }
 
-    // job 4 on the newer screen: the start goes through the PIN; a reveal with the engine on
-    // sends the stop (with the engine off it only resets the button, as RemoteEngineActivity does)
+    // job 4 on the newer screen (car 2, with its rules): the rule page shows what the car's state
+    // breaks and links to its status screen; the start goes through the PIN (a wrong one refused)
+    // and runs until the car's end time; a reveal with the engine on sends the stop
     @Test
     public void remoteEngineV2StartsWithPinAndStops() throws Exception {
         preferences().setCurrentVehicleVin("WDD2050461A000002");
-        com.ixtatia.mm.android.user.CompositeDataStore store = component("compositeDataStore");
-        store.loadCompositeUser();
-        await(() -> store.getUserSubject().getValue() != null
-                && "WDD2050461A000002".equals(store.getUserSubject().getValue().getSelectedVehicle().getVin()));
-        RemoteEngineV2Activity engine = Robolectric.buildActivity(RemoteEngineV2Activity.class,
-                RemoteEngineV2Activity.createIntent(RuntimeEnvironment.getApplication(), "WDD2050461A000002")).setup().get();
+        RemoteEngineV2Activity engine = remoteEngineFromStatusList(RemoteEngineV2Activity.class);
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
+        assertEquals(View.VISIBLE, engine.findViewById(R.id.vehicle_unlocked_container).getVisibility());
+        assertEquals(View.GONE, engine.findViewById(R.id.vehicle_hood_open_view).getVisibility());
+        engine.findViewById(R.id.vehicle_unlocked_container).performClick();
+        assertEquals(DoorStatusActivity.class.getName(), shadowOf(engine).getNextStartedActivity().getComponent().getClassName());
 
         hold(engineButton(engine));
-        Intent askPin = shadowOf(engine).getNextStartedActivity();
-        assertEquals(VerifyPinActivity.class.getName(), askPin.getComponent().getClassName());
-        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, askPin).setup().get();
+        VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class, shadowOf(engine).getNextStartedActivity()).setup().get();
+        typePin(pin, "9999");
+        await(() -> pin.getString(R.string.Mercedes_Me_PIN_Wrong).equals(text(pin, R.id.pin_message)));
         typePin(pin, "4321");
         await(pin::isFinishing);
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StopNow).equals(engineUse(engine)));
-        assertTrue(engine.isWarningState());
+        assertTrue(text(engine, R.id.subject_subtitle), text(engine, R.id.subject_subtitle).matches(
+                engine.getString(R.string.VehicleStatus_RemoteEngine_RunningUntil, "\\d+:\\d\\d.*")));
 
         hold(engineButton(engine));
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
@@ -223,7 +226,7 @@ public class CommandsJobsTest {
     // job 7: a command the car can't carry out is polled to FAILED and its error screen opens
     @Test
     public void failedCommandIsPolledToItsErrorScreen() throws Exception {
-        RemoteEngineActivity engine = remoteEngineFromStatusList();
+        RemoteEngineActivity engine = remoteEngineFromStatusList(RemoteEngineActivity.class);
         hold(engineButton(engine));
         VerifyPinActivity pin = Robolectric.buildActivity(VerifyPinActivity.class,
                 shadowOf(engine).getNextStartedActivity()).setup().get();
