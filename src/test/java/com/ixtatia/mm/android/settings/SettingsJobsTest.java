@@ -174,6 +174,7 @@ public class SettingsJobsTest {
         await(() -> screen.getString(R.string.Predictive_EQ_Settings_Cell_Title).equals(title.getText().toString()));
 
         com.ixtatia.mm.android.view.listview.OscarToggleListItem preconditioning = screen.findViewById(R.id.intelligent_preconditioning_container);
+        assertEquals(screen.getString(R.string.PEQ_Settings_Intelligent_Preconditioning_Title), preconditioning.getTitle());
         boolean was = preconditioning.isToggleOn();
         preconditioning.getToggleButton().performClick();
 
