@@ -50,9 +50,9 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
     private final Map<String, String> userPins = new HashMap<>();
     /** The users of shell.json, whose vehicles are theirs. */
     private JsonNode users;
-    /** Wrong PINs in a row at the user service's PIN check, and when the lock they caused ends. */
-    private int wrongPins;
-    private long lockedUntilMillis;
+    /** Each user's wrong PINs in a row at the user service's PIN check, and when its lock ends. */
+    private final Map<String, Integer> wrongPins = new HashMap<>();
+    private final Map<String, Long> lockedUntilMillis = new HashMap<>();
     /** Wrong PINs in a row that lock the check, and the lock's seconds (commands.json). */
     private int pinAttempts;
     private int pinLockSeconds;
@@ -207,7 +207,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
      * user's current PIN in x-pin (the one the user set, or one of the user's cars' as the commands
      * take it): a right one is verified, or replaced by the new one (as the user's PIN and at each
      * of the user's cars that had it, so a command takes the new PIN and refuses the old). A wrong
-     * one is PIN_INVALID, the pinAttempts-th in a row locks the check for pinLockSeconds, and a try
+     * one is PIN_INVALID, the user's pinAttempts-th in a row locks that user's check for pinLockSeconds, and a try
      * while locked is refused as already blocked (PIN_TOO_MANY_INVALID_ATTEMPTS with the seconds
      * left).
      */
@@ -221,8 +221,9 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         String user = ShellEndpoints.signedInUser(exchange);
         String pin = exchange.getRequestHeaders().getFirst("x-pin");
         long now = System.currentTimeMillis();
-        if (now < lockedUntilMillis) {
-            locked(exchange, (int) ((lockedUntilMillis - now + 999) / 1000), true);
+        long lockedUntil = lockedUntilMillis.getOrDefault(user, 0L);
+        if (now < lockedUntil) {
+            locked(exchange, (int) ((lockedUntil - now + 999) / 1000), true);
             return;
         }
         boolean right = pin != null && !pin.isEmpty() && pin.equals(userPins.get(user));
@@ -230,16 +231,16 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
             right |= pin != null && pin.equals(car.getValue().pin) && owns(user, car.getKey());
         }
         if (!right) {
-            if (++wrongPins < pinAttempts) {
+            if (wrongPins.merge(user, 1, Integer::sum) < pinAttempts) {
                 error(exchange, 403, "PIN_INVALID", "wrong PIN");
             } else {
-                wrongPins = 0;
-                lockedUntilMillis = now + pinLockSeconds * 1000L;
+                wrongPins.remove(user);
+                lockedUntilMillis.put(user, now + pinLockSeconds * 1000L);
                 locked(exchange, pinLockSeconds, false);
             }
             return;
         }
-        wrongPins = 0;
+        wrongPins.remove(user);
         if (change) {
             String newPin = mapper.readTree(BackendStub.body(exchange)).path("pin").asText("");
             if (newPin.isEmpty()) {
