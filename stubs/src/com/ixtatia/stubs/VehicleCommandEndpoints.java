@@ -207,9 +207,9 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
      * user's current PIN in x-pin (the one the user set, or one of the user's cars' as the commands
      * take it): a right one is verified, or replaced by the new one (as the user's PIN and at each
      * of the user's cars that had it, so a command takes the new PIN and refuses the old). A wrong
-     * one is PIN_INVALID, the user's pinAttempts-th in a row locks that user's check for pinLockSeconds, and a try
-     * while locked is refused as already blocked (PIN_TOO_MANY_INVALID_ATTEMPTS with the seconds
-     * left).
+     * one is PIN_INVALID, the user's pinAttempts-th in a row locks that user's check for
+     * pinLockSeconds, and a try while locked is refused as already blocked
+     * (PIN_TOO_MANY_INVALID_ATTEMPTS with the seconds left).
      */
     private synchronized void checkUserPin(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -319,14 +319,10 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, answer.toString());
     }
 
-    /**
-     * What a command does to the car's state: set values ("now+N": the command's time plus N
-     * seconds, in seconds since the epoch), copy the request body, or toggle.
-     */
+    /** What a command does to the car's state: set values, copy the request body, or toggle. */
     private void apply(ObjectNode state, JsonNode effect, JsonNode body) {
         if (effect.isObject()) {
-            effect.fields().forEachRemaining(e -> set(state, e.getKey(), !e.getValue().asText().startsWith("now+") ? e.getValue()
-                    : mapper.getNodeFactory().numberNode(System.currentTimeMillis() / 1000 + Long.parseLong(e.getValue().asText().substring(4)))));
+            effect.fields().forEachRemaining(e -> set(state, e.getKey(), valueNow(e.getValue())));
         } else if ("body".equals(effect.asText())) {
             if (body != null) {
                 body.fields().forEachRemaining(e -> set(state, e.getKey(), e.getValue()));
@@ -360,6 +356,13 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
             boolean enabled = "ENABLED".equals(state.path(attribute).path("value").asText());
             set(state, attribute, mapper.getNodeFactory().textNode(enabled ? "DISABLED" : "ENABLED"));
         }
+    }
+
+    /** A value to set; "now+N" is the command's time plus N seconds, in seconds since the epoch. */
+    private JsonNode valueNow(JsonNode value) {
+        String text = value.asText();
+        return !text.startsWith("now+") ? value
+                : mapper.getNodeFactory().numberNode(System.currentTimeMillis() / 1000 + Long.parseLong(text.substring(4)));
     }
 
     private void set(ObjectNode state, String attribute, JsonNode value) {
