@@ -1,7 +1,7 @@
 /*
  * Stand-in for the parking providers (off-street garages, on-street zones, real-time free spots,
- * parking transactions, quotes and bookings, each booking's pass) and, as a plain stand-in, the
- * parking billing service. Not the real services: each answer is computed from the request (bounding box, time,
+ * parking transactions, quotes and bookings, each booking's pass, on-street parking paid by the
+ * hour in a zone with payment providers) and, as a plain stand-in, the parking billing service. Not the real services: each answer is computed from the request (bounding box, time,
  * user) and the small data file stubs/data/parking.json.
  */
 package com.ixtatia.stubs;
@@ -38,6 +38,9 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
      */
     private static final Set<String> PAYING_USERS = ConcurrentHashMap.newKeySet();
 
+    /** Each car's on-street parking under way (by vin): its zone and start. */
+    private final Map<String, ObjectNode> onstreetParkings = new ConcurrentHashMap<>();
+
     /** Quotes given (by reference) and the bookings made here, each as a transaction of data. */
     private final Map<String, ObjectNode> quotes = new ConcurrentHashMap<>();
     private final List<JsonNode> bookings = new CopyOnWriteArrayList<>();
@@ -53,6 +56,8 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         backend.handle("/api/v1/reservation/mma/createQuote", this::createQuote);
         backend.handle("/api/v1/reservation/mma/createBooking", this::createBooking);
         backend.handle("/passes/", this::pass);
+        backend.handle("/api/onstreetpayment/mma/v1/permission", this::onstreetPermission);
+        backend.handle("/api/onstreetpayment/mma/v1/parking", this::onstreetParking);
     }
 
     private static JsonNode data() throws IOException {
@@ -237,6 +242,11 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             prices.put("currency", z.get("currency").asText());
             prices.put("price_per_hour", z.get("price").asText());
             prices.putArray("text").add(z.get("price").asText());
+            for (JsonNode p : z.path("paymentProviders")) {
+                ObjectNode provider = (ObjectNode) p.deepCopy();
+                provider.put("locationid", z.get("id").asText());
+                space.with("paymentapi").withArray("providers").add(provider);
+            }
         }
         ObjectNode body = MAPPER.createObjectNode();
         body.set("spaces", spaces);
@@ -496,5 +506,84 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         booking.put("currency", quote.get("currency").asText());
         bookings.add(booking);
         BackendStub.respond(exchange, 200, "{\"successMessage\":\"booked\"}");
+    }
+
+    /** The on-street payment's own refusal: its error code (the codes the app knows). */
+    private static void onstreetError(HttpExchange exchange, int status, String code) throws IOException {
+        BackendStub.respond(exchange, status, MAPPER.createObjectNode().put("code", code).put("message", code).toString());
+    }
+
+    /** The ciamId of the user the request's access token was issued to (the billing knows users by it). */
+    private static String ciamIdOfSignedIn(HttpExchange exchange) throws IOException {
+        String user = ShellEndpoints.signedInUser(exchange);
+        for (JsonNode u : MAPPER.readTree(BackendStub.data("shell.json")).path("users")) {
+            if (u.path("name").asText().equals(user)) {
+                return u.path("ciamId").asText();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user may pay on-street parking: VALID with a payment method on file, else why not. */
+    private void onstreetPermission(HttpExchange exchange) throws IOException {
+        ObjectNode permission = MAPPER.createObjectNode();
+        if (PAYING_USERS.contains(String.valueOf(ciamIdOfSignedIn(exchange)))) {
+            permission.put("status", "VALID");
+        } else {
+            permission.put("status", "INVALID");
+            permission.putArray("causes").add("INVALID_MERCEDESPAY_ASSET");
+        }
+        BackendStub.respond(exchange, 200, permission.toString());
+    }
+
+    /**
+     * POST starts the car's parking in the zone of the body's locationId (a zone with payment
+     * providers, for a paying user); DELETE stops it: each begun hour at the zone's hourly rate.
+     */
+    private void onstreetParking(HttpExchange exchange) throws IOException {
+        String vin = exchange.getRequestHeaders().getFirst("FinOrVin");
+        if ("DELETE".equals(exchange.getRequestMethod())) {
+            ObjectNode parking = vin == null ? null : onstreetParkings.remove(vin);
+            if (parking == null) {
+                onstreetError(exchange, 400, "parking.transaction.notfound");
+                return;
+            }
+            Instant start = Instant.parse(parking.get("startTimeUtc").asText());
+            Instant stop = Instant.now();
+            long hours = Math.max(1, (stop.getEpochSecond() - start.getEpochSecond() + 3599) / 3600);
+            double price = hours * parking.get("hourly").asDouble();
+            parking.remove("hourly");
+            parking.put("status", "STOPPED");
+            parking.put("stopTimeUtc", stop.toString());
+            parking.put("price", String.format(Locale.ROOT, "%.2f", price));
+            parking.put("priceText", String.format(Locale.ROOT, "%.2f %s", price, parking.get("priceCurrency").asText()));
+            BackendStub.respond(exchange, 200, parking.toString());
+            return;
+        }
+        if (!PAYING_USERS.contains(String.valueOf(ciamIdOfSignedIn(exchange)))) {
+            onstreetError(exchange, 403, "unauthorized");
+            return;
+        }
+        String zoneId = MAPPER.readTree(exchange.getRequestBody()).path("locationId").asText();
+        JsonNode zone = null;
+        for (JsonNode z : data().get("zones")) {
+            zone = z.get("id").asText().equals(zoneId) && z.path("paymentProviders").size() > 0 ? z : zone;
+        }
+        if (zone == null || vin == null) {
+            onstreetError(exchange, 400, "client.parameter.invalid");
+            return;
+        }
+        ObjectNode parking = MAPPER.createObjectNode();
+        parking.put("status", "STARTED");
+        parking.put("startTimeUtc", Instant.now().toString());
+        parking.put("priceCurrency", zone.get("currency").asText());
+        parking.put("hourly", zone.get("hourly").asDouble());
+        if (onstreetParkings.putIfAbsent(vin, parking) != null) {
+            onstreetError(exchange, 400, "parking.transaction.alreadyinprogress");
+            return;
+        }
+        ObjectNode answer = parking.deepCopy();
+        answer.remove("hourly");
+        BackendStub.respond(exchange, 200, answer.toString());
     }
 }

@@ -465,20 +465,18 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
     abstract void showSendToCarLocation(SendToCarLocation sendToCarLocation);
 
     /**
-     * A null point of interest only resets the title and wires no listeners. The remove option
-     * appears only for a point of interest that has an id.
+     * A null point of interest (a new place) leaves the field empty; the listeners are wired
+     * either way. The remove option appears only for a point of interest that has an id.
      */
     public void showPointOfInterest(final PointOfInterest pointOfInterest) {
         titleView.setText(getIntent().getStringExtra("ADD_ADDRESS"));
 
-        if (pointOfInterest == null) {
-            return;
+        if (pointOfInterest != null) {
+            addressField.setText(pointOfInterest.getName());
+            addressField.applyEllipsis();
+            addressField.setSelection(addressField.getText().length());
         }
-
-        addressField.setText(pointOfInterest.getName());
-        addressField.applyEllipsis();
-        addressField.setSelection(addressField.getText().length());
-        if (pointOfInterest.getId() != null) {
+        if (pointOfInterest != null && pointOfInterest.getId() != null) {
             removeAddress.setVisibility(View.VISIBLE);
             removeAddress.setOnClickListener(this::onRemoveAddressClicked);
         } else {

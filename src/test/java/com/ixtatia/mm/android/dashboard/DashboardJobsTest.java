@@ -37,6 +37,7 @@ import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.settings.SettingsManager;
+import com.ixtatia.mm.android.status.LastTripActivity;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.view.CircleBadgeView;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
@@ -208,6 +209,108 @@ public class DashboardJobsTest {
         boolean[] toCoaching = {false};
         await(() -> toCoaching[0] |= String.valueOf(nextStarted()).contains(".CoachingActivity"));
         assertTrue(SignedInUser.signIn("newcomer", "start").isAuthenticated());
+    }
+
+    /** Waits for the app to start a screen of that class, skipping the others it started before. */
+    private static Intent started(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; found[0] == null && (next = nextStarted()) != null; ) {
+                found[0] = next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** "traveller"'s dashboard: the tracked car (VEHICLE_TRACKING, its ignition on) with ONEWEB_LINKOUT_TOGGLE. */
+    private static DrawerActivity travellersDashboard() throws Exception {
+        return com.ixtatia.mm.android.location.LocationJobsTest.drawerAt(new com.google.android.gms.maps.model.LatLng(31.2304, 121.4737),
+                "traveller", "tracked", "WDD2050421A000043");
+    }
+
+    // job 1: the tracked car's last trip: its last ignition page (VEHICLE_TRACKING) and the consumption
+    // since start without the display's cap (UNLIMITED_CONSUMPTION_TOGGLE with the car's unlimitedConsumption)
+    @Test
+    public void trackedCarsLastTripShowsTheLastIgnitionAndTheUncappedConsumption() throws Exception {
+        View lastTrip = travellersDashboard().findViewById(R.id.last_trip_container);
+        await(lastTrip::isShown);
+        lastTrip.performClick();
+        LastTripActivity screen = Robolectric.buildActivity(LastTripActivity.class, started(LastTripActivity.class)).setup().get();
+        java.util.List<View> pages = ReflectionHelpers.getField(screen, "tripViews");
+        await(() -> pages.size() == 2);
+
+        // since start: 23.6 l/100 km, which the cap would show as 20
+        String consumption = ((TextView) pages.get(0).findViewById(R.id.last_trip_consumption)).getText().toString();
+        assertTrue(consumption, consumption.contains("23.6"));
+        // since the last ignition: 18.2 km in 25 min
+        assertEquals(screen.getString(R.string.VehicleStatus_LastTrip_Consumption_LastIgnition),
+                ((TextView) pages.get(1).findViewById(R.id.last_trip_subject_subtitle)).getText().toString());
+        String distance = ((TextView) pages.get(1).findViewById(R.id.last_trip_distance)).getText().toString();
+        assertTrue(distance, distance.contains("18.2"));
+        assertTrue(((TextView) pages.get(1).findViewById(R.id.last_trip_time)).getText().toString().startsWith("25 "));
+    }
+
+    // job 4: the profile's edit link opens the oneweb page where the car has ONEWEB_LINKOUT_TOGGLE
+    @Test
+    public void profileEditLinkOpensTheOnewebPage() throws Exception {
+        tap(travellersDashboard(), R.id.toolbar_profile);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started(ProfileActivity.class)).setup().get();
+        await(() -> ReflectionHelpers.<Boolean>getField(profile, "oneWebEnabled"));
+
+        tap(profile, R.id.profile_edit_link);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && profile.getString(R.string.Profile_Edit).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(BackendStub.start().url() + "/web/oneweb", nextStarted().getDataString());
+    }
+
+    /**
+     * The user has come back to the app until it has started five times (UserRatingHelper's rule;
+     * the app counts from its install, long ago here); the dashboard then asks for a rating
+     * (ASK_USER_RATING, a feature of the feature status' general category).
+     */
+    private static android.support.v7.app.AlertDialog ratingPrompt() throws Exception {
+        ApplicationLifecycleHandler lifecycle = singleton("applicationLifecycleHandler");
+        while (preferences().getAppStartCount() < 5) {
+            lifecycle.onStop();
+            lifecycle.onStart();
+        }
+        Robolectric.buildActivity(DrawerActivity.class).setup();
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        android.support.v7.app.AlertDialog prompt = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(prompt.getContext().getString(R.string.UserRating_likeMma_info),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        return prompt;
+    }
+
+    /** The prompt's answer, then the OK of the dialog it leads to. */
+    private static void answered(android.support.v7.app.AlertDialog prompt, int answer) {
+        prompt.getButton(answer).performClick();
+        ShadowLooper.idleMainLooper();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void ratingPromptsYesOpensTheStorePage() throws Exception {
+        answered(ratingPrompt(), android.content.DialogInterface.BUTTON_POSITIVE);
+
+        Intent store = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void ratingPromptsNoOpensTheFeedbackEmail() throws Exception {
+        answered(ratingPrompt(), android.content.DialogInterface.BUTTON_NEGATIVE);
+
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("message/rfc822", mail.getType());
+        assertEquals("app_feedback@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     // rules of the QR code: an expired or foreign code is refused with the service's status

@@ -589,6 +589,140 @@ public class LocationJobsTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
+    // job 1: "Find my car" (FIND_VEHICLE, car 1) opens the route to the car's address in the Amap app
+    @Test
+    public void job1_findMyCarOpensTheRouteToTheCarInTheAmapApp() throws Exception {
+        CarLocationDetailsView details = tapTheCar(mapWithTheCarAndTheUser(USER));
+        View button = details.findViewById(R.id.carlocation_details_button);
+        await(() -> button.isShown() && ((TextView) details.findViewById(R.id.carlocation_details_address)).length() > 0);
+
+        button.performClick();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("amapuri://route/plan/", route.getData().buildUpon().clearQuery().build().toString());
+        assertTrue(route.getData().getQueryParameter("dname"), route.getData().getQueryParameter("dname").contains("Renmin Avenue"));
+    }
+
+    /** "traveller"'s car: tracked (VEHICLE_TRACKING) and driving, with S2C_MBA, the share tutorial and voice search. */
+    private static final String[] TRAVELLER = {"traveller", "tracked", "WDD2050421A000043"};
+
+    // job 1: a tracked car shows where it is while its ignition is on (the locator alone hides it)
+    @Test
+    public void job1_aTrackedCarShowsWhereItIsWhileItsIgnitionIsOn() throws Exception {
+        LocationMapView map = ReflectionHelpers.getField(travellersMap(), "locationMapView");
+
+        assertTrue(map.getModel().isIgnitionOn());
+        assertEquals(new LatLng(31.2290, 121.4800), map.getModel().getCarLocation());
+    }
+
+    // job 1: the user's other car, whose vehicle tracker is not bought, lists it in the map's not-enabled banner
+    @Test
+    public void job1_aTrackerNotBoughtIsListedInTheNotEnabledBanner() throws Exception {
+        mapWithTheCarAndTheUser(USER, "traveller", "tracked", "WDD2050421A000044");
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.ixtatia.mm.android.view.dialog.FeatureNotEnabledBanner);
+
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+        assertTrue(title.getText().toString(), title.getText().toString().contains(title.getContext().getString(R.string.Service_Vehicle_Tracker)));
+    }
+
+    /** "traveller"'s map, looking at the area around People's Square and the Bund, once it shows the car. */
+    private static LocationFragment travellersMap() throws Exception {
+        ShadowShownMapArea.show(31.22, 121.47, 31.25, 121.51);
+        LocationFragment fragment = mapWithTheCarAndTheUser(USER, TRAVELLER);
+        LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
+        await(() -> map.getModel().getCarLocation() != null);
+        return fragment;
+    }
+
+    /** The map's search box tapped: the search screen it opens, with the car's search options. */
+    private static SelectAddressActivity searchScreenOf(LocationFragment fragment) {
+        fragment.getView().findViewById(R.id.location_searchbox_textview).performClick();
+        return Robolectric.buildActivity(SelectAddressActivity.class, shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The user taps the screen's microphone and says the phrase, which speech recognition hands back. */
+    private static void spoken(android.app.Activity screen, String phrase) throws Exception {
+        View mic = screen.findViewById(R.id.address_input_mic);
+        await(mic::isShown);
+        mic.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult speech;
+        do { // (the screens started before, for their results, come first)
+            speech = shadowOf(screen).getNextStartedActivityForResult();
+        } while (!android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(speech.intent.getAction()));
+        shadowOf(screen).receiveResult(speech.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(phrase))));
+    }
+
+    /** The names of the places the search screen offers. */
+    private static List<String> found(android.support.v4.app.FragmentActivity screen) throws Exception {
+        await(() -> results(screen) != null);
+        ListView list = results(screen).getView().findViewById(R.id.suggestions_list_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((android.location.Address) list.getAdapter().getItem(i)).getAddressLine(0));
+        }
+        return names;
+    }
+
+    // job 2: the search screen's share tutorial button (S2C_INFO_TEXT) opens the tutorial
+    @Test
+    @Config(shadows = ShadowShownMapArea.Camera.class)
+    public void job2_theShareTutorialButtonOpensTheTutorial() throws Exception {
+        SelectAddressActivity screen = searchScreenOf(travellersMap());
+        TextView button = screen.findViewById(R.id.share_tutorial_button);
+
+        assertTrue(button.isShown() && button.length() > 0);
+        button.performClick();
+        assertEquals(com.ixtatia.mm.android.onboarding.ShareTutorialActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // job 2: the search screen's microphone (VOICE_ADDRESS_SEARCH): the spoken phrase is searched
+    @Test
+    @Config(shadows = ShadowShownMapArea.Camera.class)
+    public void job2_theSpokenPhraseIsSearched() throws Exception {
+        SelectAddressActivity screen = searchScreenOf(travellersMap());
+
+        spoken(screen, "museum");
+        assertEquals(Arrays.asList("Shanghai Museum"), found(screen));
+    }
+
+    // job 4: the edit favourite screen's microphone, from the search screen's add button: the spoken phrase is searched
+    @Test
+    @Config(shadows = ShadowShownMapArea.Camera.class)
+    public void job4_theSpokenPhraseIsSearchedForAFavourite() throws Exception {
+        SelectAddressActivity select = searchScreenOf(travellersMap());
+        await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
+        EditCustomFavoriteActivity screen = Robolectric.buildActivity(EditCustomFavoriteActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+
+        spoken(screen, "tower");
+        assertTrue(found(screen).toString(), found(screen).contains("Shanghai Tower"));
+    }
+
+    // job 3: the route's send button of a car that sends through S2C_MBA (no S2C_RIF) sends the searched destination
+    @Test
+    @Config(shadows = ShadowShownMapArea.Camera.class)
+    public void job3_aSearchedDestinationReachesACarThroughMba() throws Exception {
+        LocationFragment fragment = travellersMap();
+        SelectAddressActivity screen = searchScreenOf(fragment);
+        search(screen, R.id.address_input, "yincheng");
+        await(() -> results(screen) != null);
+        shadowOf((ListView) results(screen).getView().findViewById(R.id.suggestions_list_view)).performItemClick(0);
+        // back on the map: the route from the car found, the user taps the destination's marker, then the send button
+        android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(fragment.getActivity());
+        device.callActivityOnResume(fragment.getActivity());
+        LocationMapView locationMap = ReflectionHelpers.getField(fragment, "locationMapView");
+        OscarMapView map = ReflectionHelpers.getField(locationMap, "mapView");
+        await(() -> locationMap.getModel().getRoute() != null && ReflectionHelpers.getField(map, "targetMarker") != null);
+        map.onMarkerClick(ReflectionHelpers.getField(map, "targetMarker"));
+        View send = fragment.getView().findViewById(R.id.moovel_details_button_car);
+        await(() -> send.isShown() && send.isEnabled());
+
+        send.performClick();
+        await(() -> String.valueOf(locationStandIn().lastSent(TRAVELLER[2])).contains("\"name\":\"Shanghai Tower\""));
+    }
+
     // job 6: moovel's trips (the moovel tab of the route details) from the user to the car
     @Test
     public void job6_theMoovelTabShowsTheTripsFromTheUserToTheCar() throws Exception {

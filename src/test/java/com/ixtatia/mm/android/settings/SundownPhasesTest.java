@@ -4,8 +4,8 @@ import static com.ixtatia.mm.android.settings.SettingsJobsTest.appStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.await;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.awaitStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.preferences;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -45,11 +45,23 @@ public class SundownPhasesTest {
         SettingsJobsTest.freshProcessState();
     }
 
+    // its "Show more" (MYCAR_INFO_BUTTON) opens the car's my-car page, once the user agrees to leave the app
     @Test
-    public void carInPhaseZeroShowsPhaseNullOverTheDashboard() throws Exception {
+    public void carInPhaseZeroShowsPhaseNullOverTheDashboardWhoseShowMoreOpensTheMyCarPage() throws Exception {
         latecomersDashboard();
+        android.app.Activity phaseNull = Robolectric.buildActivity(SundownPhaseNullActivity.class, awaitStarted(SundownPhaseNullActivity.class)).setup().get();
+        android.view.View more = phaseNull.findViewById(R.id.sundown_show_more_button);
+        await(() -> more.isShown() && more.hasOnClickListeners());
 
-        assertNotNull(awaitStarted(SundownPhaseNullActivity.class));
+        more.performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.content.Intent page;
+        do { // (skipping the screens the app started before)
+            page = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!android.content.Intent.ACTION_VIEW.equals(page.getAction()));
+        // the configuration's address (asked for before a car was selected)
+        assertTrue(page.getDataString(), page.getDataString().startsWith(BackendStub.start().url() + "/web/my-car"));
     }
 
     @Test

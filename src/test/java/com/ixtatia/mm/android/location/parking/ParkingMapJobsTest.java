@@ -204,6 +204,43 @@ public class ParkingMapJobsTest {
         assertEquals(121.4745, camera.getTarget().longitude, 1e-6);
     }
 
+    /** The user taps the zone on the map, then its "Start parking" (PARKING_ON_STREET_PAYMENT: the zone has payment providers). */
+    private void startParkingInTheZone() throws Exception {
+        mapView.onPolylineClick(((Map<Polyline, ?>) ReflectionHelpers.getField(mapView, "onstreetZones")).keySet().iterator().next());
+        View start = drawer.findViewById(com.ixtatia.mbparkingkit.R.id.onstreet_parking_start_parking);
+        await(start::isShown);
+        start.performClick();
+    }
+
+    @Test
+    public void anUnpaidUsersOnStreetParkingIsRefused() throws Exception {
+        parkingOnTheMap();
+        startParkingInTheZone();
+
+        String unpaid = drawer.getString(com.ixtatia.mbparkingkit.R.string.Parking_Error_No_Payment_Information);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && unpaid.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+    }
+
+    @Test
+    public void aPayingUserStartsAndStopsOnStreetParking() throws Exception {
+        // the billing stand-in has the user's payment method (taken back by billingAsFound)
+        ((Set<String>) ReflectionHelpers.getStaticField(ParkingEndpoints.class, "PAYING_USERS")).add("ciam-0001");
+        parkingOnTheMap();
+        startParkingInTheZone();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.ixtatia.mbparkingkit.onstreet.ui.OnstreetStartParkingDialog);
+        android.app.Dialog parking = ShadowDialog.getLatestDialog();
+        parking.findViewById(com.ixtatia.mbparkingkit.R.id.onstreet_start_payment_button).performClick();
+        View stop = parking.findViewById(com.ixtatia.mbparkingkit.R.id.onstreet_stop_parking_transaction_button);
+        await(stop::isShown);
+
+        stop.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof com.ixtatia.mbparkingkit.onstreet.ui.OnstreetPaymentSummaryDialog);
+        // one begun hour at the zone's rate
+        assertEquals("6.00 CNY", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_payment_summary_costs_value));
+    }
+
     @Test
     public void theSearchScreensParkingRowListsTheUsersTransactions() throws Exception {
         parkingOnTheMap();
