@@ -2,7 +2,8 @@
  * Stand-in for the servers of the settings part (not the real services), registered in
  * BackendStub: the news feed and its topic settings, guide videos, the maintenance status,
  * the market sundown service, the user's unit settings, and the web pages the SSO and legal
- * screens open (with a PDF to download), and each device's user and vehicle settings. Answers are
+ * screens and the configuration's addresses open (with a PDF to download), and each device's user
+ * and vehicle settings. Answers are
  * built from the request and stubs/data/settings.json; topic subscriptions, units and settings the
  * app saves are kept for later requests.
  */
@@ -39,6 +40,13 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     public static final String UNITS = "/api/v1/settings/users/units";
     public static final String DEVICES = "/api/v1/settings/users/devices/";
     public static final String PAGES = "/pages/";
+    /** The configuration's page addresses (stubs/data/shell.json): the same pages, named without .html. */
+    public static final String WEB = "/web/";
+    /** The command each page that answers the app links (spa-callback), as UrlCommandParsingHelper parses it. */
+    private static final Map<String, String> COMMANDS = Map.of(
+            "charging-settings", "charging_settings/MaxSOCSlider",
+            "departure-time", "departure_time/DepartureTimeSave",
+            "temperature", "temperature_settings/SeatTemperatureSave");
 
     private static volatile String maintenanceMode;
     /** Markets whose phase-out the operators switched, by market id. */
@@ -78,6 +86,7 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         backend.handle(UNITS, this::units);
         backend.handle(DEVICES, this::deviceSettings);
         backend.handle(PAGES, this::pages);
+        backend.handle(WEB, this::pages);
     }
 
     // ------------------------------------------------------------------ news
@@ -277,24 +286,28 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     // ------------------------------------------------------------------ web pages
 
     /**
-     * The pages the SSO and legal screens open: each page links to a PDF (on the documents' host)
-     * and to a command for the app (spa-callback); /pages/doc.pdf is a one-page PDF naming the page
-     * it was asked for from.
+     * The pages the SSO and legal screens and the configuration's addresses open (/pages/{name}.html
+     * or /web/{name}): each page links to a PDF (on the documents' host) and, a page that answers
+     * the app, to its command (spa-callback); /pages/doc.pdf is a one-page PDF naming the page it
+     * was asked for from.
      */
     private void pages(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring(PAGES.length());
+        String path = exchange.getRequestURI().getPath();
+        boolean web = path.startsWith(WEB);
+        String name = path.substring(web ? WEB.length() : PAGES.length());
         byte[] body;
         String type;
         if (name.endsWith(".pdf")) {
             String title = query(exchange).getOrDefault("title", name);
             body = pdf(title);
             type = "application/pdf";
-        } else if (name.endsWith(".html")) {
-            String page = name.substring(0, name.length() - 5);
+        } else if (name.endsWith(".html") || web) {
+            String page = web ? name : name.substring(0, name.length() - 5);
+            String command = COMMANDS.get(page);
             body = ("<html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
                     + "<h1>" + page + "</h1>"
                     + "<a id=\"pdf\" href=\"" + documentHost(exchange) + PAGES + "doc.pdf?title=" + page + "\">PDF</a> "
-                    + "<a id=\"command\" href=\"spa-callback://command/charging_settings/MaxSOCSlider\">Save</a>"
+                    + (command == null ? "" : "<a id=\"command\" href=\"spa-callback://command/" + command + "\">Save</a>")
                     + "</body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
