@@ -133,4 +133,17 @@ public final class SignedInUser {
         }
         return condition.getAsBoolean();
     }
+
+    /**
+     * The title of the page the stand-in answers at an address the app opens, or the status where
+     * it answers no page.
+     */
+    public static String pageTitle(String address) throws java.io.IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        if (connection.getResponseCode() != 200) {
+            return "HTTP " + connection.getResponseCode();
+        }
+        String page = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return page.replaceFirst("(?s).*<title>(.*?)</title>.*", "$1");
+    }
 }

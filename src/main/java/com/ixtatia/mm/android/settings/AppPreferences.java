@@ -1564,11 +1564,11 @@ public class AppPreferences {
     }
 
     public void setCarSharingMainUser(String value) {
-        preferences.edit().putString("CAR_SHARING_MAIN_USER_URL", value).apply();
+        preferences.edit().putString("CAR_SHARING_DEEPLINK_MAIN", value).apply();
     }
 
     public void setCarSharingSubUser(String value) {
-        preferences.edit().putString("CAR_SHARING_SUB_USER_URL", value).apply();
+        preferences.edit().putString("CAR_SHARING_DEEPLINK_SUBUSER", value).apply();
     }
 
     public void setCgsService(String value) {

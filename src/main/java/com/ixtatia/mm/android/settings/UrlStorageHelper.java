@@ -140,7 +140,7 @@ public class UrlStorageHelper {
     }
 
     private void storeStoreUrl(Urls urls) {
-        preferences.setStoreUrl(urls.getStoreUrl());
+        preferences.setMyCarAppstoreUrl(urls.getStoreUrl());
     }
 
     private void storeMyCarUrl(Urls urls) {

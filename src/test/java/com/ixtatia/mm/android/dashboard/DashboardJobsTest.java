@@ -126,6 +126,23 @@ public class DashboardJobsTest {
         assertEquals(add.getString(R.string.QR_Code_200), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    // job 5: the add screen's add vehicle linkout, confirmed, opens the vehicle assignment page
+    @Test
+    public void addScreensLinkoutOpensTheVehicleAssignmentPage() throws Exception {
+        AddNewOrOrderedVehicleActivity add = addScreenFromTheDrawer();
+        await(add.findViewById(R.id.button_add_vehicle)::isShown);
+        assertEquals("vehicle-assignment", SignedInUser.pageTitle(confirmedLinkout(add, R.id.button_add_vehicle)));
+    }
+
+    /** The address a screen's linkout opens once its dialog is confirmed. */
+    private static String confirmedLinkout(Activity screen, int link) {
+        tap(screen, link);
+        ShadowLooper.idleMainLooper(); // the dialog is shown from a posted task (AlertDialogUtil)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity().getDataString();
+    }
+
     /** The drawer's "add new vehicle" footer, below the user's other car, opens the add screen. */
     private static AddNewOrOrderedVehicleActivity addScreenFromTheDrawer() throws Exception {
         await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
@@ -189,7 +206,7 @@ public class DashboardJobsTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    // job 4: the profile, from the dashboard, shows the user, the inbox's unread count and opens the messages;
+    // job 4: the profile, from the dashboard, shows the user, the inbox's unread count, opens its edit page and the messages;
     // its log out returns to coaching, and another user signs in
     @Test
     public void profileShowsTheUserAndTheInboxCountAndLogsOut() throws Exception {
@@ -199,6 +216,10 @@ public class DashboardJobsTest {
         await(() -> "Li Wei".equals(text(profile, R.id.profile_name)));
         assertEquals("li.wei@example.cn", text(profile, R.id.profile_login_id));
         await(() -> ((CircleBadgeView) profile.findViewById(R.id.profile_view_circle_badge)).getCounter() == 2);
+
+        // its edit link, confirmed, opens the profile page
+        await(() -> profile.findViewById(R.id.profile_edit_link).hasOnClickListeners());
+        assertEquals("profile", SignedInUser.pageTitle(confirmedLinkout(profile, R.id.profile_edit_link)));
 
         tap(profile, R.id.profile_linkout_view);
         Intent messages = shadowOf(profile).getNextStartedActivityForResult().intent;

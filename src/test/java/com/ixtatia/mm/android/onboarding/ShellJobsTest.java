@@ -424,6 +424,34 @@ public class ShellJobsTest {
 
         Intent login = startedIntents.get(started.indexOf(LoginActivity.class.getName()));
         assertEquals(BackendStub.start().url() + "/web/registration", login.getStringExtra("URL_TO_LOAD"));
+        // the sign-in web view shows the stand-in's registration page
+        android.webkit.WebView web = Robolectric.buildActivity(LoginActivity.class, login).setup().get().findViewById(R.id.web_view);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("registration", SignedInUser.pageTitle(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    // job 6: the start after sign-in stores the configuration's page addresses (UrlStorageHelper), each the address of its page
+    @Test
+    public void pageAddressesStoredFromTheConfigurationAnswerWithTheirPages() throws Exception {
+        SignedInUser.signIn();
+        javax.inject.Provider<com.ixtatia.mm.android.util.ApplicationLifecycleHandler> lifecycle = ReflectionHelpers.getField(
+                OscarApplication.getInstance().getOscarComponent(), "applicationLifecycleHandler");
+        lifecycle.get().onStart(); // as LoginActivity.onLoginCompleted: pins, then the configuration
+        AppPreferences p = preferences();
+        await(() -> p.getMyCarAppstoreUrl() != null); // the last page address stored
+
+        String[][] pages = {{p.getDesignatedDriverUrl(), "designated-driver"}, {p.getWallboxUrl(), "wallbox"},
+                {p.getTrafficVoilationUrl(), "traffic-violation"}, {p.getLocalePlateRestrictionUrl(), "local-plate-restriction"},
+                {p.getSpeedFencingUrl(), "speed-alert"}, {p.getValetProtectUrl(), "valet-protection"},
+                {p.getZevDayNightUrl(), "day-night-tariff"}, {p.getCollisionAlarmLinkoutFallbackUrl(), "collision-alarm"},
+                {p.getChargingSettingsUrl(), "charging-settings"}, {p.getMeClubUrl(), "me-club"},
+                {p.getMeConnectStoreUrl(), "connect-store"}, {p.getCarSharingDeeplinkMain(), "car-sharing-main-user"},
+                {p.getCarSharingDeeplinkSubuser(), "car-sharing-sub-user"}, {p.getMyCarAppstoreUrl(), "store"},
+                {p.getMyCarInfoUrl(), "my-car"}, {p.getVehicleAssignmentUrl(), "vehicle-assignment"},
+                {p.getInboxUrl(), "inbox"}, {p.getCheckTermsandconditionsUrl(), "terms"}};
+        for (String[] page : pages) {
+            assertEquals(page[0], page[1], SignedInUser.pageTitle(page[0]));
+        }
     }
 
     @Test

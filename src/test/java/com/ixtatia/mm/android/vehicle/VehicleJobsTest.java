@@ -194,6 +194,27 @@ public class VehicleJobsTest {
         assertEquals("3.7", text(page, R.id.txt_charging_power));
         // the car's max state of charge, not its charge
         assertEquals(page.getString(R.string.VehicleStatus_Battery_Max_SOC, 100), text(page, R.id.txt_soc));
+
+        // its departure time opens the configuration's departure time page in the command web
+        // view; the page's command link reaches the car
+        View departure = page.getView().findViewById(R.id.txt_departure_time);
+        await(departure::hasOnClickListeners);
+        android.webkit.WebView web = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class,
+                clickAndGetStarted(page.getActivity(), departure)).setup().get().findViewById(R.id.ssowebview);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        assertEquals("departure-time", SignedInUser.pageTitle(shown));
+        String link = new String(new java.net.URL(shown).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                .replaceFirst("(?s).*id=\"command\" href=\"([^\"]*)\".*", "$1");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        await(() -> {
+            try {
+                return ((java.net.HttpURLConnection) new java.net.URL(BackendStub.start().url() + "/api/v1/vehicles/" + VIN
+                        + "/precond/configure").openConnection()).getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     // error path: the warning lamp screen opened without lamps shows no data for each lamp
