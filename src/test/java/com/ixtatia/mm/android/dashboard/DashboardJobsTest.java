@@ -279,12 +279,7 @@ public class DashboardJobsTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started(ProfileActivity.class)).setup().get();
         await(() -> ReflectionHelpers.<Boolean>getField(profile, "oneWebEnabled"));
 
-        tap(profile, R.id.profile_edit_link);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && profile.getString(R.string.Profile_Edit).equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(BackendStub.start().url() + "/web/oneweb", nextStarted().getDataString());
+        assertEquals("oneweb", SignedInUser.pageTitle(confirmedLinkout(profile, R.id.profile_edit_link)));
     }
 
     /**

@@ -597,6 +597,7 @@ public class LocationJobsTest {
         await(() -> button.isShown() && ((TextView) details.findViewById(R.id.carlocation_details_address)).length() > 0);
 
         button.performClick();
+        ShadowLooper.idleMainLooper(); // (ButterKnife takes clicks again a frame later)
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("amapuri://route/plan/", route.getData().buildUpon().clearQuery().build().toString());
         assertTrue(route.getData().getQueryParameter("dname"), route.getData().getQueryParameter("dname").contains("Renmin Avenue"));

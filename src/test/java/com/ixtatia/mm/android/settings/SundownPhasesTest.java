@@ -4,7 +4,7 @@ import static com.ixtatia.mm.android.settings.SettingsJobsTest.appStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.await;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.awaitStarted;
 import static com.ixtatia.mm.android.settings.SettingsJobsTest.preferences;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.widget.HeaderViewListAdapter;
@@ -60,8 +60,7 @@ public class SundownPhasesTest {
         do { // (skipping the screens the app started before)
             page = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (!android.content.Intent.ACTION_VIEW.equals(page.getAction()));
-        // the configuration's address (asked for before a car was selected)
-        assertTrue(page.getDataString(), page.getDataString().startsWith(BackendStub.start().url() + "/web/my-car"));
+        assertEquals("my-car", SignedInUser.pageTitle(page.getDataString()));
     }
 
     @Test
