@@ -6,7 +6,8 @@
  *   GET /v1/warninglamps/{vin}                              -> the car's four warning lamp attributes
  *   GET /api/v2/appdata                    -> the signed-in user from the user's profile in
  *                                             stubs/data/shell.json, the app sections, the user's own
- *                                             feature enablements and the user's vehicle list (each
+ *                                             feature enablements (every user's and the user's entry's
+ *                                             "userFeatures") and the user's vehicle list (each
  *                                             car's "vehicle" of the cars the profile lists); a user
  *                                             without a profile gets 404 "User not found in SGT"
  *   GET /api/v2/dashboarddata/{vin}/vehicle -> the car's static data and feature enablements, and the app sections
@@ -142,10 +143,12 @@ public final class VehicleDataEndpoints implements BackendStub.Endpoints {
         user.put("formattedName", profile.path("firstName").asText() + " " + profile.path("lastName1").asText());
         ObjectNode metadata = answer.putObject("metadata");
         metadata.set("appSections", shell.path("appSections").deepCopy());
-        // the user's own enablements (not a car's), and MARKET_DISABLED for a market the app is
-        // switched off in: the country the user selected (toc-selected-locale, language_COUNTRY)
+        // the user's own enablements (not a car's): those of every user and those of this user's
+        // entry, and MARKET_DISABLED for a market the app is switched off in: the country the
+        // user selected (toc-selected-locale, language_COUNTRY)
         ArrayNode features = metadata.putArray("featureEnablements");
         features.addAll((ArrayNode) shell.path("userFeatures").deepCopy());
+        known.path("userFeatures").forEach(features::add);
         String locale = exchange.getRequestHeaders().getFirst("toc-selected-locale");
         String country = locale == null ? "" : locale.substring(locale.indexOf('_') + 1);
         for (JsonNode market : shell.path("disabledMarkets")) {

@@ -38,6 +38,8 @@ import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
+import com.ixtatia.mm.android.view.dialog.UsaLinkoutDialog;
 import com.ixtatia.mm.android.view.CircleBadgeView;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -268,6 +271,107 @@ public class DashboardJobsTest {
         await(() -> shown(drawer) instanceof NewsFeedFragment);
         tap(drawer, R.id.menu_item_dashboard);
         await(() -> shown(drawer) instanceof DashboardFragmentState4);
+    }
+
+    /** The drawer's section, once its menu item is tapped; its view. */
+    private static View section(DrawerActivity drawer, int item, Class<? extends Fragment> page) throws Exception {
+        await(() -> shown(drawer) != null);
+        Fragment before = shown(drawer);
+        tap(drawer, item);
+        await(() -> page.isInstance(shown(drawer)) && shown(drawer) != before && shown(drawer).getView() != null);
+        return shown(drawer).getView();
+    }
+
+    /** Taps the row, once its tap is bound, and returns the screen or app it opens. */
+    private static Intent opened(View page, int row) throws Exception {
+        View item = page.findViewById(row);
+        await(() -> {
+            item.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return nextStarted();
+    }
+
+    /** The row's tap opens a page of the stand-in, in the app's web view or in another app (ACTION_VIEW). */
+    private static String pageOf(View page, int row, String screen) throws Exception {
+        Intent open = opened(page, row);
+        assertEquals(screen, open.getComponent() == null ? open.getAction() : open.getComponent().getClassName());
+        String address = open.getDataString();
+        assertTrue(address, address.startsWith(BackendStub.start().url()));
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        assertEquals(address, 200, served.getResponseCode());
+        return address;
+    }
+
+    /** The row's tap shows the linked app's dialog. */
+    private static void dialogOf(View page, int row) throws Exception {
+        page.findViewById(row).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UsaLinkoutDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static final int[] PRODUCT_ROWS = {R.id.fragment_products_lifestyle_configurator,
+            R.id.fragment_products_financial_product_finder, R.id.fragment_products_financial_calculator,
+            R.id.fragment_products_financial_contract_management, R.id.fragment_products_connect_me_shop,
+            R.id.fragment_products_mme_finance, R.id.fragment_products_mme_inspire, R.id.fragment_products_shop_accessoires,
+            R.id.fragment_products_shop_nextvehicle, R.id.fragment_product_app_family_linkout};
+
+    // the products page shows the rows of the user's own features; each opens its page (in the web view, or the
+    // shop and the app family in another app) or its dialog; a user without them ("commuter") sees none
+    @Test
+    public void productsPageShowsTheUsersRowsAndEachOpensItsPageOrDialog() throws Exception {
+        View page = section(Robolectric.buildActivity(DrawerActivity.class).setup().get(), R.id.menu_item_products, ProductsFragment.class);
+        for (int row : new int[] {R.id.fragment_products_lifestyle_configurator, R.id.fragment_products_financial_product_finder,
+                R.id.fragment_products_financial_calculator, R.id.fragment_products_financial_contract_management,
+                R.id.fragment_products_shop_accessoires, R.id.fragment_products_shop_nextvehicle}) {
+            pageOf(page, row, SSOWebViewActivity.class.getName());
+        }
+        pageOf(page, R.id.fragment_products_connect_me_shop, Intent.ACTION_VIEW);
+        pageOf(page, R.id.fragment_product_app_family_linkout, Intent.ACTION_VIEW);
+        dialogOf(page, R.id.fragment_products_mme_finance);
+        dialogOf(page, R.id.fragment_products_mme_inspire);
+        for (int row : PRODUCT_ROWS) {
+            assertEquals(View.VISIBLE, page.findViewById(row).getVisibility());
+        }
+
+        SignedInUser.signIn("commuter", "plugin");
+        ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as after a sign-in
+        View none = section(Robolectric.buildActivity(DrawerActivity.class).setup().get(), R.id.menu_item_products, ProductsFragment.class);
+        await(() -> java.util.Arrays.stream(PRODUCT_ROWS).allMatch(row -> none.findViewById(row).getVisibility() == View.GONE));
+    }
+
+    // car 1's assistance page shows service appointment, dealer search, accident claim, assist and the app family,
+    // each opening its page, dialog or app, and its call button dials the concierge; car 2, chosen in the drawer,
+    // has none of them and calls customer service
+    @Test
+    public void assistanceRowsOfTheCarOpenAndItsConciergeIsCalled() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> drawer.findViewById(R.id.license) != null && "CQ-A1234".equals(text(drawer, R.id.license)));
+        View page = section(drawer, R.id.menu_item_assistance, AssistanceFragment.class);
+        TextView call = page.findViewById(R.id.tv_btn_customer_service);
+        await(() -> drawer.getString(R.string.Dashboard_Concierge).equals(call.getText().toString()));
+        page.findViewById(R.id.ll_customer_service).performClick();
+        assertEquals("tel:4000000001", nextStarted().getDataString());
+
+        String web = SSOWebViewActivity.class.getName();
+        pageOf(page, R.id.fragment_assistance_service_appointment, web);
+        pageOf(page, R.id.fragment_dealer, web);
+        assertTrue(pageOf(page, R.id.fragment_accident_claim, web).contains("currentVehicleId=WDD2050461A000001"));
+        pageOf(page, R.id.fragment_assistance_app_family_linkout, Intent.ACTION_VIEW);
+        dialogOf(page, R.id.fragment_assistance_assist);
+
+        ListView list = drawer.findViewById(R.id.vehicle_list);
+        ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> vehicles.getCount() == 1);
+        vehicles.getView(0, null, list).performClick();
+        await(() -> "WDD2050461A000002".equals(preferences().getCurrentVehicleVin()));
+        View other = section(drawer, R.id.menu_item_assistance, AssistanceFragment.class);
+        TextView service = other.findViewById(R.id.tv_btn_customer_service);
+        await(() -> drawer.getString(R.string.Dashboard_CustomerService).equals(service.getText().toString()));
+        for (int row : new int[] {R.id.fragment_assistance_service_appointment, R.id.fragment_dealer, R.id.fragment_accident_claim,
+                R.id.fragment_assistance_assist, R.id.fragment_assistance_app_family_linkout}) {
+            assertEquals(View.GONE, other.findViewById(row).getVisibility());
+        }
     }
 
     // job 3 (ProductionTrackerJobsTest) for a main user: the order, connected from the add screen's button, is
