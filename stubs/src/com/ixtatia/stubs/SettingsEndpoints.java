@@ -3,9 +3,9 @@
  * BackendStub: the news feed and its topic settings, guide videos, the maintenance status,
  * the market sundown service, the user's unit settings, and the web pages the SSO and legal
  * screens and the configuration's addresses open (with a PDF to download), and each device's user
- * and vehicle settings. Answers are
- * built from the request and stubs/data/settings.json; topic subscriptions, units and settings the
- * app saves are kept for later requests.
+ * and vehicle settings (a vehicle's for each car of the signed-in user, stubs/data/shell.json).
+ * Answers are built from the request and stubs/data/settings.json; topic subscriptions, units and
+ * settings the app saves are kept for later requests.
  */
 package com.ixtatia.stubs;
 
@@ -54,6 +54,8 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
 
     private final ObjectMapper mapper = new ObjectMapper();
     private JsonNode data;
+    /** The users of shell.json, whose vehicles are theirs. */
+    private JsonNode users;
     /** Subscribed topic ids by locale, once the app saved them. */
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
     private ObjectNode units;
@@ -74,8 +76,9 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     public void install(BackendStub backend) {
         try {
             data = mapper.readTree(BackendStub.data("settings.json"));
+            users = mapper.readTree(BackendStub.data("shell.json")).path("users");
         } catch (IOException e) {
-            throw new IllegalStateException("stubs/data/settings.json unreadable", e);
+            throw new IllegalStateException("stubs/data/settings.json or shell.json unreadable", e);
         }
         units = (ObjectNode) data.get("units").deepCopy();
         backend.handle(NEWS + "/", this::newsFeed);
@@ -247,7 +250,9 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
      * The settings of a signed-in device: GET /api/v1/settings/users/devices/{deviceId} answers
      * them (the data file's defaults for a device not seen before); PUT replaces them; PUT
      * .../{deviceId}/vehicles/{vin} replaces one vehicle's settings (an unknown vehicle is refused).
-     * Requests without a bearer token are refused.
+     * They hold a vehicle's settings for each car of the signed-in user (shell.json): a car they
+     * lack gets the data file's settings for it, or none switched on. Requests without a bearer
+     * token are refused.
      */
     private synchronized void deviceSettings(HttpExchange exchange) throws IOException {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
@@ -256,7 +261,12 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             return;
         }
         String[] path = exchange.getRequestURI().getPath().substring(DEVICES.length()).split("/");
-        ObjectNode settings = deviceSettings.computeIfAbsent(path[0], id -> (ObjectNode) data.get("userSettings").deepCopy());
+        ObjectNode settings = deviceSettings.computeIfAbsent(path[0], id -> {
+            ObjectNode fresh = (ObjectNode) data.get("userSettings").deepCopy();
+            fresh.putArray("vehicleSettings");
+            return fresh;
+        });
+        withCarsOf(ShellEndpoints.signedInUser(exchange), settings);
         boolean put = "PUT".equals(exchange.getRequestMethod());
         if (path.length == 3 && "vehicles".equals(path[1]) && put) {
             ArrayNode vehicles = (ArrayNode) settings.get("vehicleSettings");
@@ -278,9 +288,27 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         }
         if (put) {
             settings = (ObjectNode) mapper.readTree(BackendStub.body(exchange));
+            withCarsOf(ShellEndpoints.signedInUser(exchange), settings);
             deviceSettings.put(path[0], settings);
         }
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(settings));
+    }
+
+    /** Adds to the settings a vehicle's settings for each car of the user that they lack. */
+    private void withCarsOf(String user, ObjectNode settings) {
+        ArrayNode vehicles = settings.withArray("vehicleSettings");
+        for (JsonNode known : users) {
+            if (!known.path("name").asText().equals(user)) continue;
+            for (JsonNode car : known.path("profile").path("vehicles")) {
+                String vin = car.path("fin").asText();
+                if (vehicles.findValuesAsText("vin").contains(vin)) continue;
+                ObjectNode vehicle = mapper.createObjectNode().put("vin", vin);
+                for (JsonNode defaults : data.path("userSettings").path("vehicleSettings")) {
+                    if (vin.equals(defaults.path("vin").asText())) vehicle = (ObjectNode) defaults.deepCopy();
+                }
+                vehicles.add(vehicle);
+            }
+        }
     }
 
     // ------------------------------------------------------------------ web pages

@@ -51,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class SettingsJobsTest {
 
     static final String VIN = "WDD2050461A000001";
+    static final String COMMUTER_VIN = "WDD2050461A000005";
 
     @BeforeClass
     public static void pointAtStandIn() {
@@ -185,18 +186,97 @@ public class SettingsJobsTest {
 
     /** The predictive settings, as the user opens them: the dashboard's car settings, then their predictive settings row (LEA_ASSISTANT). */
     private static PredictiveEQSettingsActivity predictiveSettings() throws Exception {
-        SignedInUser.signIn();
-        appStarted();
-        await(() -> VIN.equals(preferences().getCurrentVehicleVin()));
-        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
-        await(() -> drawer.findViewById(R.id.settings_button) != null && drawer.findViewById(R.id.settings_button).isShown());
-        drawer.findViewById(R.id.settings_button).performClick();
-        CarSettingsActivity carSettings = Robolectric.buildActivity(CarSettingsActivity.class, awaitStarted(CarSettingsActivity.class)).setup().get();
+        CarSettingsActivity carSettings = carSettings("driver", "drive", VIN);
         View row = carSettings.findViewById(R.id.lea_predictive_eq_settings_container);
         await(() -> row.isShown() && row.hasOnClickListeners());
         assertEquals(carSettings.getString(R.string.Predictive_EQ_Settings_Cell_Title), ((com.ixtatia.mm.android.view.listview.OscarListItem) row).getTitle());
         row.performClick();
         return Robolectric.buildActivity(PredictiveEQSettingsActivity.class, awaitStarted(PredictiveEQSettingsActivity.class)).setup().get();
+    }
+
+    /** The car settings of the user's first car, as the user opens them: sign-in, then the dashboard's settings button. */
+    private static CarSettingsActivity carSettings(String user, String password, String vin) throws Exception {
+        SignedInUser.signIn(user, password);
+        appStarted();
+        await(() -> vin.equals(preferences().getCurrentVehicleVin()));
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        await(() -> drawer.findViewById(R.id.settings_button) != null && drawer.findViewById(R.id.settings_button).isShown());
+        drawer.findViewById(R.id.settings_button).performClick();
+        return Robolectric.buildActivity(CarSettingsActivity.class, awaitStarted(CarSettingsActivity.class)).setup().get();
+    }
+
+    /** The page a row opened (SSOWebViewActivity at the address the intent carries), as the stand-in answers it. */
+    private static String pageOpened(String expectedStart) throws Exception {
+        String url = awaitStarted(com.ixtatia.mm.android.sso.SSOWebViewActivity.class).getDataString();
+        assertTrue(url, url.startsWith(BackendStub.start().url() + expectedStart));
+        assertEquals(url, 200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        return url;
+    }
+
+    // the latecomer's car, one that the stand-in's data holds no settings for: its car settings and
+    // notification settings load, and a toggle is saved for it
+    @Test
+    public void latecomersCarSettingsAndNotificationSettingsLoadAndSave() throws Exception {
+        CarSettingsActivity carSettings = carSettings("latecomer", "late", "WDD2050421A000003");
+        TextView plate = carSettings.findViewById(R.id.vehicle_list_item_license);
+        await(() -> "CQ-C3003".equals(plate.getText().toString()));
+        carSettings.findViewById(R.id.notification_settings_container).performClick();
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, awaitStarted(NotificationSettingsActivity.class)).setup().get();
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem unlocked = screen.findViewById(R.id.vehicle_unlock_notification_container);
+        await(() -> "vehicleUnlockedSwitch".equals(unlocked.getToggleButton().getTag()));
+
+        boolean was = unlocked.isToggleOn();
+        unlocked.getToggleButton().performClick();
+        SettingsRepository settings = component("settingsRepository");
+        await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
+                .getVehicleSettingsForVin("WDD2050421A000003").isNotifyOnUnlocked() != was);
+    }
+
+    // the commuter's car (SPEED_ALERT, REMOTE_CONFIGURATION): its car settings load, and their speed
+    // alert and remote configuration rows open their pages
+    @Test
+    public void commutersCarSettingsOpenTheSpeedAlertAndRemoteConfigurationPages() throws Exception {
+        CarSettingsActivity screen = carSettings("commuter", "plugin", COMMUTER_VIN);
+        TextView plate = screen.findViewById(R.id.vehicle_list_item_license);
+        await(() -> "CQ-D5005".equals(plate.getText().toString()));
+        View speedAlert = screen.findViewById(R.id.speed_fencing_container);
+        View remoteConfiguration = screen.findViewById(R.id.remote_configuration_container);
+        await(() -> speedAlert.hasOnClickListeners() && remoteConfiguration.hasOnClickListeners());
+
+        speedAlert.performClick();
+        pageOpened("/web/speed-alert");
+        ShadowLooper.idleMainLooper();
+        remoteConfiguration.performClick();
+        assertTrue(pageOpened("/web/remote-configuration").contains(COMMUTER_VIN));
+    }
+
+    // the commuter's car: its notification settings load with the rows of its features (the
+    // preconditioning and charging rows, the state of charge at its 80 %, traffic violation and
+    // restriction, speed alert, valet protection), a toggle is saved for the car, and the valet
+    // protection row opens its page
+    @Test
+    public void commutersNotificationSettingsShowTheCarsRowsAndSaveAToggle() throws Exception {
+        carSettings("commuter", "plugin", COMMUTER_VIN).findViewById(R.id.notification_settings_container).performClick();
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, awaitStarted(NotificationSettingsActivity.class)).setup().get();
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem violation = screen.findViewById(R.id.traffic_violation_notification_container);
+        await(() -> "trafficViolationSwitch".equals(violation.getToggleButton().getTag()));
+        for (int row : new int[] {R.id.precondition_notification_switch_container, R.id.charging_notification_switch_container,
+                R.id.soc_notification_switch_container, R.id.traffic_restriction_notification_container,
+                R.id.speed_fencing_notification_container, R.id.valet_protection_container}) {
+            assertEquals(screen.getResources().getResourceEntryName(row), View.VISIBLE, screen.findViewById(row).getVisibility());
+        }
+        assertEquals(screen.getString(R.string.Settings_EnableChargingProcessNotification_Message),
+                ((com.ixtatia.mm.android.view.listview.OscarListItem) screen.findViewById(R.id.charging_notification_switch_container)).getSubtitle());
+        assertEquals(80, ((com.ixtatia.mm.android.view.listview.OscarSeekBarListItem) screen.findViewById(R.id.soc_notification_switch_container)).getProgressChangedValue());
+
+        boolean was = violation.isToggleOn();
+        violation.getToggleButton().performClick();
+        SettingsRepository settings = component("settingsRepository");
+        await(() -> settings.setVin(preferences().getDeviceAliasKey()).toBlocking().first()
+                .getVehicleSettingsForVin(COMMUTER_VIN).isNotifyOnTrafficViolation() != was);
+
+        screen.findViewById(R.id.valet_protection_container).performClick();
+        pageOpened("/web/valet-protection");
     }
 
     // job 2: the car's notification settings; the units the status screens show

@@ -84,6 +84,26 @@ public class VehicleDepartureJobsTest {
         assertEquals(page.getString(R.string.DepartureTime_DepartureTime, time), VehicleJobsTest.text(page, R.id.txt_departure_time));
     }
 
+    // the first car's seat climate temperature (TEMPERATURE_SEAT_CLIMATE_CONTROL, its single
+    // temperature point): the preconditioning screen's temperature row shows it and opens the
+    // configuration's temperature page for the car
+    @Test
+    public void temperatureRowShowsTheCarsTemperatureAndOpensItsPage() throws Exception {
+        com.ixtatia.mm.android.vha.PreconditionV3Activity screen = VehicleJobsTest.preconditionScreen();
+        android.widget.TextView temperature = screen.findViewById(R.id.temperature_value);
+        VehicleJobsTest.await(() -> temperature.isShown() && temperature.hasOnClickListeners());
+        assertEquals(screen.getString(R.string.Leaf_Page_Temperatur_Title), ((android.widget.TextView) screen.findViewById(R.id.temperature_title)).getText().toString());
+        assertTrue(temperature.getText().toString(), temperature.getText().toString().contains("22"));
+
+        com.ixtatia.mm.android.sso.SSOWebViewCommandActivity page = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class,
+                VehicleJobsTest.clickAndGetStarted(screen, temperature)).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.ssowebview);
+        VehicleJobsTest.await(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(com.ixtatia.stubs.BackendStub.start().url() + "/web/temperature?vin=" + VehicleJobsTest.VIN));
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+    }
+
     // job 3 on the V3 charging page (the second car's): its departure link opens the departure
     // time settings, and the time set there shows on the page
     @Test

@@ -108,6 +108,16 @@ public class VehicleJobsTest {
         return next;
     }
 
+    /** The user's other car picked in the drawer's vehicle list (which lists the cars not selected). */
+    public static void carPickedInTheDrawer(String vin) throws Exception {
+        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
+        android.widget.ListView list = drawer.findViewById(R.id.vehicle_list);
+        android.widget.ListAdapter cars = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> cars.getCount() == 1);
+        cars.getView(0, null, list).performClick();
+        await(() -> vin.equals(preferences().getCurrentVehicleVin()));
+    }
+
     /** The status list as the user opens it: the dashboard's last tile, "See All". */
     public static StatusListActivity statusList() throws Exception {
         com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();

@@ -39,6 +39,7 @@ import com.ixtatia.mm.android.status.statusitems.TirePressureStatus;
 import com.ixtatia.mm.android.status.statusitems.WindowStatus;
 import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
+import com.ixtatia.mm.android.sso.SSOWebViewCommandActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
 import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
@@ -88,6 +89,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSecondCarJobsTest {
 
+    static final String COMMUTER_VIN = "WDD2050461A000005";
+
     @BeforeClass
     public static void pointAtStandIn() {
         VehicleJobsTest.pointAtStandIn();
@@ -110,6 +113,45 @@ public class VehicleSecondCarJobsTest {
         assertEquals(page.getString(R.string.Global_NoData), VehicleJobsTest.text(page, R.id.end_of_charge_title));
         assertEquals(page.getString(R.string.charging_error_message_charging_station_error), VehicleJobsTest.text(page, R.id.charging_errors_msg));
         assertEquals(View.GONE, page.getView().findViewById(R.id.txt_charging_power).getVisibility());
+        // no INSTANT_CHARGE_PROGRAM, no DAYNIGHT_TARIFF_LINKOUT_TOGGLE: neither the switch nor the day/night row
+        assertTrue(!page.getView().findViewById(R.id.instant_charging_switch).isShown());
+        assertTrue(!page.getView().findViewById(R.id.day_night_charging_title).isShown());
+    }
+
+    // the commuter's car (INSTANT_CHARGE_PROGRAM, DAYNIGHT_TARIFF_LINKOUT_TOGGLE with its
+    // supportsDayNightTariff): the V3 charging page's instant charging switch, with its words, sends
+    // the charge program the car takes, and the day/night row opens the configuration's page
+    @Test
+    public void instantChargingSwitchAndDayNightRowOfTheV3ChargingPage() throws Exception {
+        com.ixtatia.mm.android.SignedInUser.signIn("commuter", "plugin");
+        VehicleJobsTest.preferences().setCurrentVehicleVin(COMMUTER_VIN); // the user's car, as the drawer selects it
+        Fragment page = VehicleJobsTest.chargingPage();
+        View instantCharging = page.getView().findViewById(R.id.instant_charging_switch);
+        VehicleJobsTest.await(instantCharging::isShown);
+        assertEquals(page.getString(R.string.InstantCharging_Title), VehicleJobsTest.text(page, R.id.instant_charging_title));
+
+        instantCharging.performClick();
+        VehicleJobsTest.await(() -> chargeProgramTaken().contains("\"selectedChargeProgram\":{\"value\":\"INSTANT_CHARGE_PROGRAM\""));
+
+        View dayNight = page.getView().findViewById(R.id.day_night_charging_layout);
+        assertTrue(page.getView().findViewById(R.id.day_night_charging_title).isShown());
+        Intent tariff = VehicleJobsTest.clickAndGetStarted(page.getActivity(), dayNight);
+        SSOWebViewCommandActivity web = Robolectric.buildActivity(SSOWebViewCommandActivity.class, tariff).setup().get();
+        android.webkit.WebView view = web.findViewById(R.id.ssowebview);
+        VehicleJobsTest.await(() -> shadowOf(view).getLastLoadedUrl() != null);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(BackendStub.start().url() + "/web/day-night-tariff?"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    /** The command stand-in's answer on the car's charge program command (its state after it). */
+    private static String chargeProgramTaken() {
+        try {
+            HttpURLConnection poll = (HttpURLConnection) new URL(BackendStub.start().url() + "/api/v1/vehicles/" + COMMUTER_VIN + "/battery/v1/chargeprogram").openConnection();
+            return poll.getResponseCode() == 200 ? new String(poll.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8) : "";
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     // job 4: the assistance screen with its call action, and the warning lamps it opens

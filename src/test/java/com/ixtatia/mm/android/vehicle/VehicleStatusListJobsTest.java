@@ -1,6 +1,8 @@
 package com.ixtatia.mm.android.vehicle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +19,8 @@ import com.ixtatia.mm.android.status.StarterBatteryActivity;
 import com.ixtatia.mm.android.status.TirePressureActivity;
 import com.ixtatia.mm.android.status.caralarm.CarAlarmActivity;
 import com.ixtatia.mm.android.status.statusitems.CarAlarmStatus;
+import com.ixtatia.mm.android.status.statusitems.ConnectedServiceStatus;
+import com.ixtatia.mm.android.status.statusitems.NextServiceStatus;
 import com.ixtatia.mm.android.status.statusitems.DoorsStatus;
 import com.ixtatia.mm.android.status.statusitems.FuelStatus;
 import com.ixtatia.mm.android.status.statusitems.LastTripStatus;
@@ -27,6 +31,10 @@ import com.ixtatia.mm.android.status.statusitems.WindowStatus;
 import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
 import com.ixtatia.mm.android.status.StatusListActivity;
+import com.ixtatia.stubs.BackendStub;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 2, the status list and its leaf screens, in a JVM of its own (each test class gets one): a
@@ -112,6 +121,39 @@ public class VehicleStatusListJobsTest {
 
         Intent doors = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, DoorsStatus.class));
         assertEquals(DoorStatusActivity.class.getName(), doors.getComponent().getClassName());
+    }
+
+    // the first car's service tiles (VEHICLE_SERVICE_DASHBOARD, CONNECT_SERVICE_MANAGEMENT_TOGGLE): the
+    // next service opens the configuration's service dashboard page for the car, the connected
+    // services tile its dialog
+    @Test
+    public void serviceTilesOpenTheServiceDashboardAndTheConnectedServicesDialog() throws Exception {
+        StatusListActivity status = VehicleJobsTest.statusList();
+        RecyclerView list = status.findViewById(R.id.status_list_view);
+
+        String page = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(list, NextServiceStatus.class)).getDataString();
+        assertTrue(page, page.startsWith(BackendStub.start().url() + "/web/service-dashboard?") && page.contains("currentVehicleId=" + VehicleJobsTest.VIN));
+        assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
+
+        android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        VehicleJobsTest.rowOf(list, ConnectedServiceStatus.class).performClick();
+        VehicleJobsTest.await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals(status.getString(R.string.Settings_ServiceStatusNotification_Title),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    // the second car's critical range (REMOTE_STATUS_RANGE_CRITICAL_TOGGLE, its liquidRangeCritical):
+    // its fuel tile and fuel page ask to refuel
+    @Test
+    public void criticalRangeShowsTheRefuelWarning() throws Exception {
+        VehicleJobsTest.carPickedInTheDrawer("WDD2050461A000002");
+        StatusListActivity status = VehicleJobsTest.statusList();
+        View fuelRow = VehicleJobsTest.rowOf(status.findViewById(R.id.status_list_view), FuelStatus.class);
+        assertEquals(status.getString(R.string.VehicleStatus_FuelLevel_Please_Refuel), ((TextView) fuelRow.findViewById(R.id.subHeader)).getText().toString());
+
+        FuelBatteryActivity fuelScreen = Robolectric.buildActivity(FuelBatteryActivity.class, VehicleJobsTest.clickAndGetStarted(status, fuelRow)).setup().get();
+        Fragment fuelPage = VehicleJobsTest.fuelPage(fuelScreen);
+        VehicleJobsTest.await(() -> status.getString(R.string.VehicleStatus_FuelLevel_Please_Refuel).equals(VehicleJobsTest.text(fuelPage, R.id.txt_fuel_status)));
     }
 
     private static String shown(Activity screen, int id) {

@@ -149,6 +149,29 @@ public class CommandsJobsTest {
         await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
     }
 
+    // the second car (REMOTE_DOUBLE_DOOR_LOCK), unlocked: its doors screen from the status list shows
+    // the double lock page before the lock, and the hold locks the car (unlocked again after, as
+    // the other tests find it)
+    @Test
+    public void doubleLockPageComesBeforeTheLockOfTheUnlockedCar() throws Exception {
+        com.ixtatia.mm.android.vehicle.VehicleJobsTest.carPickedInTheDrawer("WDD2050461A000002");
+        com.ixtatia.mm.android.status.StatusListActivity status = com.ixtatia.mm.android.vehicle.VehicleJobsTest.statusList();
+        DoorStatusActivity doors = Robolectric.buildActivity(DoorStatusActivity.class, com.ixtatia.mm.android.vehicle.VehicleJobsTest.clickAndGetStarted(status,
+                com.ixtatia.mm.android.vehicle.VehicleJobsTest.rowOf(status.findViewById(R.id.status_list_view), com.ixtatia.mm.android.status.statusitems.DoorsStatus.class))).setup().get();
+        await(() -> doors.findViewById(R.id.view_pager) != null && doors.findViewById(R.id.info_text_center) != null);
+        assertEquals(doors.getString(R.string.DoorLockStrategy_InfoText_DoubleLock), text(doors, R.id.info_text_center));
+
+        hold(doors.findViewById(R.id.toggle_button));
+        awaitCar(car -> Boolean.TRUE.equals(car.getVehicleLockStatus().getValue()));
+
+        DoorStatusActivity again = Robolectric.buildActivity(DoorStatusActivity.class,
+                DoorStatusActivity.createIntent(RuntimeEnvironment.getApplication(), "WDD2050461A000002")).setup().get();
+        await(() -> again.getString(R.string.DoorLockStrategy_Locked).equals(text(again, R.id.subject_subtitle)));
+        hold(again.findViewById(R.id.toggle_button));
+        typePin(Robolectric.buildActivity(VerifyPinActivity.class, shadowOf(again).getNextStartedActivity()).setup().get(), "4321");
+        awaitCar(car -> Boolean.FALSE.equals(car.getVehicleLockStatus().getValue()));
+    }
+
     /**
      * The remote engine page as the user opens it: the dashboard's "See All" entry, then the status
      * list's engine row (REMOTE_ENGINE_START) of the selected car; the car's rules
