@@ -319,7 +319,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, answer.toString());
     }
 
-    /** What a command does to the car's state: set values, copy the request body, or toggle. */
+    /** What a command does to the car's state: set values, copy the request body, a charge program, or toggle. */
     private void apply(ObjectNode state, JsonNode effect, JsonNode body) {
         if (effect.isObject()) {
             effect.fields().forEachRemaining(e -> set(state, e.getKey(), valueNow(e.getValue())));
@@ -351,6 +351,11 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
                     set(state, "departureTimeStateMMABE", mapper.getNodeFactory().textNode("VALUE_WITHOUT_DAY"));
                 }
             }
+        } else if ("program".equals(effect.asText())) {
+            // a charge program: the body, and instant charging as the car's range assist status
+            apply(state, mapper.getNodeFactory().textNode("body"), body);
+            boolean instant = body != null && "INSTANT_CHARGE_PROGRAM".equals(body.path("selectedChargeProgram").asText());
+            set(state, "evRangeAssistStatusMMABE", mapper.getNodeFactory().textNode(instant ? "INSTANTCHARGING" : "IGNORE"));
         } else if (effect.asText().startsWith("toggle:")) {
             String attribute = effect.asText().substring("toggle:".length());
             boolean enabled = "ENABLED".equals(state.path(attribute).path("value").asText());

@@ -132,6 +132,13 @@ public class VehicleSecondCarJobsTest {
 
         instantCharging.performClick();
         VehicleJobsTest.await(() -> chargeProgramTaken().contains("\"selectedChargeProgram\":{\"value\":\"INSTANT_CHARGE_PROGRAM\""));
+        // the page opened again shows the switch on, as the car reports instant charging
+        View switchAgain = VehicleJobsTest.chargingPage().getView().findViewById(R.id.instant_charging_switch);
+        VehicleJobsTest.await(() -> switchAgain.isShown() && ((android.support.v7.widget.SwitchCompat) switchAgain).isChecked());
+        // once the car has taken it, the spinner gives way to the switch, on as the car reports it
+        View spinner = page.getView().findViewById(R.id.img_spinner_instant_charging);
+        VehicleJobsTest.await(() -> !spinner.isShown() && instantCharging.isShown() && chargeProgramTaken().contains("INSTANTCHARGING"));
+        assertTrue(((android.support.v7.widget.SwitchCompat) instantCharging).isChecked());
 
         View dayNight = page.getView().findViewById(R.id.day_night_charging_layout);
         assertTrue(page.getView().findViewById(R.id.day_night_charging_title).isShown());

@@ -825,6 +825,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         model.alphaForInstantCharging = if (isRangeAssistSocValid() || starterBatteryCritical()) 0.4f else 1.0f
         model.eqOptimisedNavigationActive = isRangeAssistSocValid()
         model.instantChargingActive = isInstantCharging()
+        model.instantChargeSwitchOn = BatteryChargingV3PresenterCreateViewModel19(this)()
         model.starterBatteryCritical = starterBatteryCritical()
         model.instantChargeProgramEnabled = instantChargeProgramEnabled
         model.isInstantChargingOrSocValid = isInstantChargingOrSocValid()
