@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import android.widget.TextView;
 import com.baidu.android.pushservice.PushManager;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.authentication.SessionManager;
 import com.ixtatia.mm.android.assist.AssistanceFragment;
+import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.news.NewsFeedFragment;
 import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
@@ -37,8 +40,12 @@ import com.ixtatia.mm.android.qrcode.AddNewVehicleViaQrActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.settings.SettingsManager;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
 import com.ixtatia.mm.android.settings.AppPreferences;
 import com.ixtatia.mm.android.view.CircleBadgeView;
+import com.ixtatia.mm.android.view.dialog.CarSharingDialog;
+import com.ixtatia.mm.android.view.dialog.FeatureNotEnabledBanner;
+import com.ixtatia.mm.android.view.listview.OscarListItem;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.QrCameraStub;
@@ -52,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -244,14 +252,131 @@ public class DashboardJobsTest {
         // the feature service's head-unit toggle of this car, kept for the companion link
         await(() -> new SettingsManager(preferences()).areBluetoothFeaturesEnabledByFts());
 
-        // the drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) shows the other vehicle
+        otherCarOf(drawer);
+        await(() -> "CQ-B5678".equals(text(drawer, R.id.license)));
+        assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
+    }
+
+    /** The drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) picks the user's other car. */
+    private static void otherCarOf(DrawerActivity drawer) throws Exception {
         ListView list = drawer.findViewById(R.id.vehicle_list);
         ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> vehicles.getCount() == 1);
         vehicles.getView(0, null, list).performClick();
+    }
 
-        await(() -> "CQ-B5678".equals(text(drawer, R.id.license)));
-        assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
+    /** Another user of the stand-in, signed in once the main user is logged out (as the profile's log out does). */
+    private static void signInAs(String user, String password, String firstCar) throws Exception {
+        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
+        ((SessionManager) singleton("sessionManager")).logout();
+        SignedInUser.signIn(user, password);
+        ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart();
+        await(() -> firstCar.equals(preferences().getCurrentVehicleVin()));
+    }
+
+    private static OscarListItem row(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    // issue 40: car 1's link rows (its features in the vehicle data stand-in): the concierge row dials the concierge
+    // number, the service rows open their pages in the web view, connected services its dialog, charging stations
+    // the map; the vehicle image shows the electric range
+    @Test
+    public void firstCarsLinkRowsOpenWhatTheyLinkTo() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4 && row(drawer, R.id.wallbox_container).isShown());
+        assertTrue(drawer.findViewById(R.id.vehicle_range_electric).isShown());
+        assertEquals(drawer.getString(R.string.Dashboard_Concierge), row(drawer, R.id.cac_concierge_container).getTitle());
+        row(drawer, R.id.cac_concierge_container).performClick();
+        assertEquals("tel:4000000001", nextStarted().getDataString());
+
+        String base = BackendStub.start().url();
+        String[][] pages = {
+                {"service_dashboard_container", base + "/web/service-dashboard?vin=WDD2050461A000001&currentVehicleId=WDD2050461A000001"},
+        };
+        for (String[] page : pages) {
+            row(drawer, drawer.getResources().getIdentifier(page[0], "id", drawer.getPackageName())).performClick();
+            Intent opened = nextStarted();
+            assertEquals(page[0], SSOWebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(page[1], opened.getDataString());
+        }
+
+        row(drawer, R.id.connected_services_container).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && drawer.getString(R.string.Settings_ServiceStatusNotification_Title)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        // the map, once the user has answered the drawer's location consent
+        row(drawer, R.id.charging_station_container).performClick();
+        await(() -> drawer.getString(R.string.Location_AllowAlertTitle_Android)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shown(drawer) instanceof LocationFragment);
+        assertTrue(preferences().isEvChargingToggleButtonState());
+    }
+
+    // issue 40: car sharing shows only for a car with PRIVATE_CAR_SHARING (car 2, of its main user) and, without the
+    // car sharing app, offers it; car 2's greyed designated driver row (DEACTIVATED) shows the not-enabled banner,
+    // its in-car delivery, not bought (DEACTIVATED_PURCHASE), the purchase message
+    @Test
+    public void carSharingShowsForItsCarAndGreyedRowsTellWhy() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4 && row(drawer, R.id.wallbox_container).isShown());
+        assertFalse(row(drawer, R.id.carsharing_master_container).isShown());
+        assertFalse(row(drawer, R.id.carsharing_subuser_container).isShown());
+
+        otherCarOf(drawer);
+        await(row(drawer, R.id.carsharing_master_container)::isShown);
+        assertFalse(row(drawer, R.id.carsharing_subuser_container).isShown());
+        row(drawer, R.id.carsharing_master_container).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CarSharingDialog);
+
+        OscarListItem designatedDriver = row(drawer, R.id.designated_driver_container);
+        assertFalse(designatedDriver.isStyleEnabled());
+        assertEquals(drawer.getString(R.string.VehicleStatus_AvailabilityNotSigned), designatedDriver.getSubtitle());
+        designatedDriver.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureNotEnabledBanner && ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(row(drawer, R.id.in_car_delivery_container).isStyleEnabled());
+        row(drawer, R.id.in_car_delivery_container).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && drawer.getString(R.string.Purchase_Additional_Functions_Header)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+    }
+
+    // issue 40: a legacy user's car (USER_LEGACY) has the legacy dashboard, whose vehicle data row lists the car's static data
+    @Test
+    public void legacyDashboardOpensTheCarsVehicleData() throws Exception {
+        signInAs("veteran", "classic", "WDD2040081A000401");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState3 && drawer.findViewById(R.id.dashboard_state3_vehicle_data).isShown());
+        tap(drawer, R.id.dashboard_state3_vehicle_data);
+        State3VehicleDetailDataActivity data = Robolectric.buildActivity(State3VehicleDetailDataActivity.class, nextStarted()).setup().get();
+        ViewGroup rows = data.findViewById(R.id.vehicle_detail_rows);
+        await(() -> rows.getChildCount() == 10);
+
+        java.util.List<String> values = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            values.add(((TextView) rows.getChildAt(i).findViewById(R.id.vehicle_detail_value)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("May 14, 2012", "Obsidian black", "Avantgarde", "Leather, black", "1,595 cc",
+                "115 kW", "GASOLINE", "7-speed automatic", "2012", "Euro 5"), values);
+    }
+
+    // issue 40: an activation user's cars (USER) have the activation dashboard: the car whose services are being
+    // activated (DISPLAY_ACTIVATE_SERVICE) the spinner, the other the dealer link, which opens the dealer search page
+    @Test
+    public void activationDashboardShowsTheSpinnerOrTheDealerLink() throws Exception {
+        signInAs("buyer", "activate", "WDD2050461A000402");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState42 && drawer.findViewById(R.id.dashboard_activation_spinner).isShown());
+        assertFalse(drawer.findViewById(R.id.dashboard_dealer_search_link).isShown());
+
+        otherCarOf(drawer);
+        await(() -> drawer.findViewById(R.id.dashboard_dealer_search_link) != null && drawer.findViewById(R.id.dashboard_dealer_search_link).isShown());
+        assertFalse(drawer.findViewById(R.id.dashboard_activation_spinner).isShown());
+        drawer.findViewById(R.id.dashboard_dealer_search_link).performClick();
+        Intent dealers = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, dealers.getAction());
+        assertEquals(BackendStub.start().url() + "/web/dealer-search", dealers.getDataString());
     }
 
     // job 1: the drawer menu leads to each section
