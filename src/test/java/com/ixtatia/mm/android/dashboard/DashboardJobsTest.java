@@ -279,7 +279,8 @@ public class DashboardJobsTest {
     }
 
     // issue 40: car 1's link rows (its features in the vehicle data stand-in): the concierge row dials the concierge
-    // number, the service rows open their pages in the web view, connected services its dialog, charging stations
+    // number, the service rows open their pages (the configuration's addresses) in the web view, the club and store
+    // rows theirs outside the app, connected services its dialog, charging stations
     // the map; the vehicle image shows the electric range
     @Test
     public void firstCarsLinkRowsOpenWhatTheyLinkTo() throws Exception {
@@ -290,15 +291,26 @@ public class DashboardJobsTest {
         row(drawer, R.id.cac_concierge_container).performClick();
         assertEquals("tel:4000000001", nextStarted().getDataString());
 
-        String base = BackendStub.start().url();
+        String web = BackendStub.start().url() + "/web/";
         String[][] pages = {
-                {"service_dashboard_container", base + "/web/service-dashboard?vin=WDD2050461A000001&currentVehicleId=WDD2050461A000001"},
+                {"service_dashboard_container", web + "service-dashboard?vin=WDD2050461A000001&currentVehicleId=WDD2050461A000001"},
+                {"in_car_delivery_container", web + "in-car-delivery?finorvin=WDD2050461A000001&plate=CQ-A1234"},
+                {"pay_how_you_drive_container", web + "pay-how-you-drive"},
+                {"designated_driver_container", web + "designated-driver?vin=WDD2050461A000001"},
+                {"wallbox_container", web + "wallbox?vin=WDD2050461A000001"},
+                {"traffic_voilation_container", web + "traffic-violation?vin=WDD2050461A000001"},
+                {"traffic_restriction_container", web + "local-plate-restriction?vin=WDD2050461A000001"},
+                // the club's and the store's links open outside the app
+                {"meclub_container", web + "me-club"},
+                {"meconnect_store_container", web + "connect-store"},
         };
         for (String[] page : pages) {
             row(drawer, drawer.getResources().getIdentifier(page[0], "id", drawer.getPackageName())).performClick();
             Intent opened = nextStarted();
-            assertEquals(page[0], SSOWebViewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(page[0], page[0].startsWith("me") ? null : SSOWebViewActivity.class.getName(),
+                    opened.getComponent() == null ? null : opened.getComponent().getClassName());
             assertEquals(page[1], opened.getDataString());
+            assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(page[1]).openConnection()).getResponseCode());
         }
 
         row(drawer, R.id.connected_services_container).performClick();
