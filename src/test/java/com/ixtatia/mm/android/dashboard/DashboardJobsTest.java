@@ -300,38 +300,41 @@ public class DashboardJobsTest {
     }
 
     // issue 40: car 1's link rows (its features in the vehicle data stand-in): the concierge row dials the concierge
-    // number, the service rows open their pages (the configuration's addresses) in the web view, the club and store
-    // rows theirs outside the app, connected services its dialog, charging stations
+    // number, the service rows open their pages (the configuration's addresses) in the web view, the club, store and
+    // app family rows theirs outside the app, connected services its dialog, charging stations
     // the map; the vehicle image shows the electric range
     @Test
     public void firstCarsLinkRowsOpenWhatTheyLinkTo() throws Exception {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
         await(() -> shown(drawer) instanceof DashboardFragmentState4 && row(drawer, R.id.wallbox_container).isShown());
         assertTrue(drawer.findViewById(R.id.vehicle_range_electric).isShown());
+        assertTrue(row(drawer, R.id.app_family_linkout).isShown());
         assertEquals(drawer.getString(R.string.Dashboard_Concierge), row(drawer, R.id.cac_concierge_container).getTitle());
         row(drawer, R.id.cac_concierge_container).performClick();
         assertEquals("tel:4000000001", nextStarted().getDataString());
 
         String web = BackendStub.start().url() + "/web/";
-        String[][] pages = {
-                {"service_dashboard_container", web + "service-dashboard?vin=WDD2050461A000001&currentVehicleId=WDD2050461A000001"},
-                {"in_car_delivery_container", web + "in-car-delivery?finorvin=WDD2050461A000001&plate=CQ-A1234"},
-                {"pay_how_you_drive_container", web + "pay-how-you-drive"},
-                {"designated_driver_container", web + "designated-driver?vin=WDD2050461A000001"},
-                {"wallbox_container", web + "wallbox?vin=WDD2050461A000001"},
-                {"traffic_voilation_container", web + "traffic-violation?vin=WDD2050461A000001"},
-                {"traffic_restriction_container", web + "local-plate-restriction?vin=WDD2050461A000001"},
-                // the club's and the store's links open outside the app
-                {"meclub_container", web + "me-club"},
-                {"meconnect_store_container", web + "connect-store"},
+        String[][] pages = { // the row, the page it opens, with what the row adds to its address
+                {"service_dashboard_container", "service-dashboard", "?vin=WDD2050461A000001&currentVehicleId=WDD2050461A000001"},
+                {"in_car_delivery_container", "in-car-delivery", "?finorvin=WDD2050461A000001&plate=CQ-A1234"},
+                {"pay_how_you_drive_container", "pay-how-you-drive", ""},
+                {"designated_driver_container", "designated-driver", "?vin=WDD2050461A000001"},
+                {"wallbox_container", "wallbox", "?vin=WDD2050461A000001"},
+                {"traffic_voilation_container", "traffic-violation", "?vin=WDD2050461A000001"},
+                {"traffic_restriction_container", "local-plate-restriction", "?vin=WDD2050461A000001"},
+                // the club's, the store's and the app family's links open outside the app
+                {"meclub_container", "me-club", ""},
+                {"meconnect_store_container", "connect-store", ""},
+                {"app_family_linkout", "store", ""},
         };
-        for (String[] page : pages) {
+        for (int i = 0; i < pages.length; i++) {
+            String[] page = pages[i];
             row(drawer, drawer.getResources().getIdentifier(page[0], "id", drawer.getPackageName())).performClick();
             Intent opened = nextStarted();
-            assertEquals(page[0], page[0].startsWith("me") ? null : SSOWebViewActivity.class.getName(),
+            assertEquals(page[0], i < 7 ? SSOWebViewActivity.class.getName() : null,
                     opened.getComponent() == null ? null : opened.getComponent().getClassName());
-            assertEquals(page[1], opened.getDataString());
-            assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(page[1]).openConnection()).getResponseCode());
+            assertEquals(web + page[1] + page[2], opened.getDataString());
+            assertEquals(page[1], SignedInUser.pageTitle(opened.getDataString()));
         }
 
         row(drawer, R.id.connected_services_container).performClick();
