@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import android.widget.TextView;
 import com.baidu.android.pushservice.PushManager;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.ixtatia.mm.android.R;
+import com.ixtatia.mm.android.authentication.SessionManager;
 import com.ixtatia.mm.android.assist.AssistanceFragment;
+import com.ixtatia.mm.android.location.fragment.LocationFragment;
 import com.ixtatia.mm.android.news.NewsFeedFragment;
 import com.ixtatia.mm.android.products.ProductsFragment;
 import com.ixtatia.mm.android.profile.ProfileActivity;
@@ -38,8 +41,14 @@ import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.SignedInUser;
 import com.ixtatia.mm.android.settings.SettingsManager;
 import com.ixtatia.mm.android.status.LastTripActivity;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
 import com.ixtatia.mm.android.settings.AppPreferences;
+import com.ixtatia.mm.android.sso.SSOWebViewActivity;
+import com.ixtatia.mm.android.view.dialog.UsaLinkoutDialog;
 import com.ixtatia.mm.android.view.CircleBadgeView;
+import com.ixtatia.mm.android.view.dialog.CarSharingDialog;
+import com.ixtatia.mm.android.view.dialog.FeatureNotEnabledBanner;
+import com.ixtatia.mm.android.view.listview.OscarListItem;
 import com.ixtatia.mm.android.util.ApplicationLifecycleHandler;
 import com.ixtatia.stubs.BackendStub;
 import com.ixtatia.stubs.QrCameraStub;
@@ -53,6 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -363,14 +373,146 @@ public class DashboardJobsTest {
         // the feature service's head-unit toggle of this car, kept for the companion link
         await(() -> new SettingsManager(preferences()).areBluetoothFeaturesEnabledByFts());
 
-        // the drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) shows the other vehicle
+        otherCarOf(drawer);
+        await(() -> "CQ-B5678".equals(text(drawer, R.id.license)));
+        assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
+    }
+
+    /** The drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) picks the user's other car. */
+    private static void otherCarOf(DrawerActivity drawer) throws Exception {
         ListView list = drawer.findViewById(R.id.vehicle_list);
         ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> vehicles.getCount() == 1);
         vehicles.getView(0, null, list).performClick();
+    }
 
-        await(() -> "CQ-B5678".equals(text(drawer, R.id.license)));
-        assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
+    /** Another user of the stand-in, signed in once the main user is logged out (as the profile's log out does). */
+    private static void signInAs(String user, String password, String firstCar) throws Exception {
+        await(() -> "WDD2050461A000001".equals(preferences().getCurrentVehicleVin()));
+        ((SessionManager) singleton("sessionManager")).logout();
+        SignedInUser.signIn(user, password);
+        ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart();
+        await(() -> firstCar.equals(preferences().getCurrentVehicleVin()));
+    }
+
+    private static OscarListItem row(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    // issue 40: car 1's link rows (its features in the vehicle data stand-in): the concierge row dials the concierge
+    // number, the service rows open their pages (the configuration's addresses) in the web view, the club, store and
+    // app family rows theirs outside the app, connected services its dialog, charging stations
+    // the map; the vehicle image shows the electric range
+    @Test
+    public void firstCarsLinkRowsOpenWhatTheyLinkTo() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4 && row(drawer, R.id.wallbox_container).isShown());
+        assertTrue(drawer.findViewById(R.id.vehicle_range_electric).isShown());
+        assertTrue(row(drawer, R.id.app_family_linkout).isShown());
+        assertEquals(drawer.getString(R.string.Dashboard_Concierge), row(drawer, R.id.cac_concierge_container).getTitle());
+        row(drawer, R.id.cac_concierge_container).performClick();
+        assertEquals("tel:4000000001", nextStarted().getDataString());
+
+        String web = BackendStub.start().url() + "/web/";
+        String[][] pages = { // the row, the page it opens, with what the row adds to its address
+                {"service_dashboard_container", "service-dashboard", "?vin=WDD2050461A000001&currentVehicleId=WDD2050461A000001"},
+                {"in_car_delivery_container", "in-car-delivery", "?finorvin=WDD2050461A000001&plate=CQ-A1234"},
+                {"pay_how_you_drive_container", "pay-how-you-drive", ""},
+                {"designated_driver_container", "designated-driver", "?vin=WDD2050461A000001"},
+                {"wallbox_container", "wallbox", "?vin=WDD2050461A000001"},
+                {"traffic_voilation_container", "traffic-violation", "?vin=WDD2050461A000001"},
+                {"traffic_restriction_container", "local-plate-restriction", "?vin=WDD2050461A000001"},
+                // the club's, the store's and the app family's links open outside the app
+                {"meclub_container", "me-club", ""},
+                {"meconnect_store_container", "connect-store", ""},
+                {"app_family_linkout", "store", ""},
+        };
+        for (int i = 0; i < pages.length; i++) {
+            String[] page = pages[i];
+            row(drawer, drawer.getResources().getIdentifier(page[0], "id", drawer.getPackageName())).performClick();
+            Intent opened = nextStarted();
+            assertEquals(page[0], i < 7 ? SSOWebViewActivity.class.getName() : null,
+                    opened.getComponent() == null ? null : opened.getComponent().getClassName());
+            assertEquals(web + page[1] + page[2], opened.getDataString());
+            assertEquals(page[1], SignedInUser.pageTitle(opened.getDataString()));
+        }
+
+        row(drawer, R.id.connected_services_container).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && drawer.getString(R.string.Settings_ServiceStatusNotification_Title)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        // the map, once the user has answered the drawer's location consent
+        row(drawer, R.id.charging_station_container).performClick();
+        await(() -> drawer.getString(R.string.Location_AllowAlertTitle_Android)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shown(drawer) instanceof LocationFragment);
+        assertTrue(preferences().isEvChargingToggleButtonState());
+    }
+
+    // issue 40: car sharing shows only for a car with PRIVATE_CAR_SHARING (car 2, of its main user) and, without the
+    // car sharing app, offers it; car 2's greyed designated driver row (DEACTIVATED) shows the not-enabled banner,
+    // its in-car delivery, not bought (DEACTIVATED_PURCHASE), the purchase message
+    @Test
+    public void carSharingShowsForItsCarAndGreyedRowsTellWhy() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState4 && row(drawer, R.id.wallbox_container).isShown());
+        assertFalse(row(drawer, R.id.carsharing_master_container).isShown());
+        assertFalse(row(drawer, R.id.carsharing_subuser_container).isShown());
+
+        otherCarOf(drawer);
+        await(row(drawer, R.id.carsharing_master_container)::isShown);
+        assertFalse(row(drawer, R.id.carsharing_subuser_container).isShown());
+        row(drawer, R.id.carsharing_master_container).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CarSharingDialog);
+
+        OscarListItem designatedDriver = row(drawer, R.id.designated_driver_container);
+        assertFalse(designatedDriver.isStyleEnabled());
+        assertEquals(drawer.getString(R.string.VehicleStatus_AvailabilityNotSigned), designatedDriver.getSubtitle());
+        designatedDriver.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureNotEnabledBanner && ShadowDialog.getLatestDialog().isShowing());
+
+        assertFalse(row(drawer, R.id.in_car_delivery_container).isStyleEnabled());
+        row(drawer, R.id.in_car_delivery_container).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && drawer.getString(R.string.Purchase_Additional_Functions_Header)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+    }
+
+    // issue 40: a legacy user's car (USER_LEGACY) has the legacy dashboard, whose vehicle data row lists the car's static data
+    @Test
+    public void legacyDashboardOpensTheCarsVehicleData() throws Exception {
+        signInAs("veteran", "classic", "WDD2040081A000401");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState3 && drawer.findViewById(R.id.dashboard_state3_vehicle_data).isShown());
+        tap(drawer, R.id.dashboard_state3_vehicle_data);
+        State3VehicleDetailDataActivity data = Robolectric.buildActivity(State3VehicleDetailDataActivity.class, nextStarted()).setup().get();
+        ViewGroup rows = data.findViewById(R.id.vehicle_detail_rows);
+        await(() -> rows.getChildCount() == 10);
+
+        java.util.List<String> values = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            values.add(((TextView) rows.getChildAt(i).findViewById(R.id.vehicle_detail_value)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("May 14, 2012", "Obsidian black", "Avantgarde", "Leather, black", "1,595 cc",
+                "115 kW", "GASOLINE", "7-speed automatic", "2012", "Euro 5"), values);
+    }
+
+    // issue 40: an activation user's cars (USER) have the activation dashboard: the car whose services are being
+    // activated (DISPLAY_ACTIVATE_SERVICE) the spinner, the other the dealer link, which opens the dealer search page
+    @Test
+    public void activationDashboardShowsTheSpinnerOrTheDealerLink() throws Exception {
+        signInAs("buyer", "activate", "WDD2050461A000402");
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> shown(drawer) instanceof DashboardFragmentState42 && drawer.findViewById(R.id.dashboard_activation_spinner).isShown());
+        assertFalse(drawer.findViewById(R.id.dashboard_dealer_search_link).isShown());
+
+        otherCarOf(drawer);
+        await(() -> drawer.findViewById(R.id.dashboard_dealer_search_link) != null && drawer.findViewById(R.id.dashboard_dealer_search_link).isShown());
+        assertFalse(drawer.findViewById(R.id.dashboard_activation_spinner).isShown());
+        drawer.findViewById(R.id.dashboard_dealer_search_link).performClick();
+        Intent dealers = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, dealers.getAction());
+        assertEquals(BackendStub.start().url() + "/web/dealer-search", dealers.getDataString());
     }
 
     // job 1: the drawer menu leads to each section
@@ -387,6 +529,107 @@ public class DashboardJobsTest {
         await(() -> shown(drawer) instanceof NewsFeedFragment);
         tap(drawer, R.id.menu_item_dashboard);
         await(() -> shown(drawer) instanceof DashboardFragmentState4);
+    }
+
+    /** The drawer's section, once its menu item is tapped; its view. */
+    private static View section(DrawerActivity drawer, int item, Class<? extends Fragment> page) throws Exception {
+        await(() -> shown(drawer) != null);
+        Fragment before = shown(drawer);
+        tap(drawer, item);
+        await(() -> page.isInstance(shown(drawer)) && shown(drawer) != before && shown(drawer).getView() != null);
+        return shown(drawer).getView();
+    }
+
+    /** Taps the row, once its tap is bound, and returns the screen or app it opens. */
+    private static Intent opened(View page, int row) throws Exception {
+        View item = page.findViewById(row);
+        await(() -> {
+            item.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return nextStarted();
+    }
+
+    /** The row's tap opens a page of the stand-in, in the app's web view or in another app (ACTION_VIEW). */
+    private static String pageOf(View page, int row, String screen) throws Exception {
+        Intent open = opened(page, row);
+        assertEquals(screen, open.getComponent() == null ? open.getAction() : open.getComponent().getClassName());
+        String address = open.getDataString();
+        assertTrue(address, address.startsWith(BackendStub.start().url()));
+        java.net.HttpURLConnection served = (java.net.HttpURLConnection) new java.net.URL(address).openConnection();
+        assertEquals(address, 200, served.getResponseCode());
+        return address;
+    }
+
+    /** The row's tap shows the linked app's dialog. */
+    private static void dialogOf(View page, int row) throws Exception {
+        page.findViewById(row).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UsaLinkoutDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static final int[] PRODUCT_ROWS = {R.id.fragment_products_lifestyle_configurator,
+            R.id.fragment_products_financial_product_finder, R.id.fragment_products_financial_calculator,
+            R.id.fragment_products_financial_contract_management, R.id.fragment_products_connect_me_shop,
+            R.id.fragment_products_mme_finance, R.id.fragment_products_mme_inspire, R.id.fragment_products_shop_accessoires,
+            R.id.fragment_products_shop_nextvehicle, R.id.fragment_product_app_family_linkout};
+
+    // the products page shows the rows of the user's own features; each opens its page (in the web view, or the
+    // shop and the app family in another app) or its dialog; a user without them ("commuter") sees none
+    @Test
+    public void productsPageShowsTheUsersRowsAndEachOpensItsPageOrDialog() throws Exception {
+        View page = section(Robolectric.buildActivity(DrawerActivity.class).setup().get(), R.id.menu_item_products, ProductsFragment.class);
+        for (int row : new int[] {R.id.fragment_products_lifestyle_configurator, R.id.fragment_products_financial_product_finder,
+                R.id.fragment_products_financial_calculator, R.id.fragment_products_financial_contract_management,
+                R.id.fragment_products_shop_accessoires, R.id.fragment_products_shop_nextvehicle}) {
+            pageOf(page, row, SSOWebViewActivity.class.getName());
+        }
+        pageOf(page, R.id.fragment_products_connect_me_shop, Intent.ACTION_VIEW);
+        pageOf(page, R.id.fragment_product_app_family_linkout, Intent.ACTION_VIEW);
+        dialogOf(page, R.id.fragment_products_mme_finance);
+        dialogOf(page, R.id.fragment_products_mme_inspire);
+        for (int row : PRODUCT_ROWS) {
+            assertEquals(View.VISIBLE, page.findViewById(row).getVisibility());
+        }
+
+        SignedInUser.signIn("commuter", "plugin");
+        ((ApplicationLifecycleHandler) singleton("applicationLifecycleHandler")).onStart(); // as after a sign-in
+        View none = section(Robolectric.buildActivity(DrawerActivity.class).setup().get(), R.id.menu_item_products, ProductsFragment.class);
+        await(() -> java.util.Arrays.stream(PRODUCT_ROWS).allMatch(row -> none.findViewById(row).getVisibility() == View.GONE));
+    }
+
+    // car 1's assistance page shows service appointment, dealer search, accident claim, assist and the app family,
+    // each opening its page, dialog or app, and its call button dials the concierge; car 2, chosen in the drawer,
+    // has none of them and calls customer service
+    @Test
+    public void assistanceRowsOfTheCarOpenAndItsConciergeIsCalled() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> drawer.findViewById(R.id.license) != null && "CQ-A1234".equals(text(drawer, R.id.license)));
+        View page = section(drawer, R.id.menu_item_assistance, AssistanceFragment.class);
+        TextView call = page.findViewById(R.id.tv_btn_customer_service);
+        await(() -> drawer.getString(R.string.Dashboard_Concierge).equals(call.getText().toString()));
+        page.findViewById(R.id.ll_customer_service).performClick();
+        assertEquals("tel:4000000001", nextStarted().getDataString());
+
+        String web = SSOWebViewActivity.class.getName();
+        pageOf(page, R.id.fragment_assistance_service_appointment, web);
+        pageOf(page, R.id.fragment_dealer, web);
+        assertTrue(pageOf(page, R.id.fragment_accident_claim, web).contains("currentVehicleId=WDD2050461A000001"));
+        pageOf(page, R.id.fragment_assistance_app_family_linkout, Intent.ACTION_VIEW);
+        dialogOf(page, R.id.fragment_assistance_assist);
+
+        ListView list = drawer.findViewById(R.id.vehicle_list);
+        ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        await(() -> vehicles.getCount() == 1);
+        vehicles.getView(0, null, list).performClick();
+        await(() -> "WDD2050461A000002".equals(preferences().getCurrentVehicleVin()));
+        View other = section(drawer, R.id.menu_item_assistance, AssistanceFragment.class);
+        TextView service = other.findViewById(R.id.tv_btn_customer_service);
+        await(() -> drawer.getString(R.string.Dashboard_CustomerService).equals(service.getText().toString()));
+        for (int row : new int[] {R.id.fragment_assistance_service_appointment, R.id.fragment_dealer, R.id.fragment_accident_claim,
+                R.id.fragment_assistance_assist, R.id.fragment_assistance_app_family_linkout}) {
+            assertEquals(View.GONE, other.findViewById(row).getVisibility());
+        }
     }
 
     // job 3 (ProductionTrackerJobsTest) for a main user: the order, connected from the add screen's button, is
