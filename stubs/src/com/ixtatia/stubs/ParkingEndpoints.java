@@ -1,8 +1,9 @@
 /*
  * Stand-in for the parking providers (off-street garages, on-street zones, real-time free spots,
  * parking transactions, quotes and bookings, each booking's pass, on-street parking paid by the
- * hour in a zone with payment providers) and, as a plain stand-in, the parking billing service. Not the real services: each answer is computed from the request (bounding box, time,
- * user) and the small data file stubs/data/parking.json.
+ * hour in a zone with payment providers) and, as a plain stand-in, the parking billing service.
+ * Not the real services: each answer is computed from the request (bounding box, time, user) and
+ * the small data file stubs/data/parking.json.
  */
 package com.ixtatia.stubs;
 
@@ -38,7 +39,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
      */
     private static final Set<String> PAYING_USERS = ConcurrentHashMap.newKeySet();
 
-    /** Each car's on-street parking under way (by vin): its zone and start. */
+    /** Each car's on-street parking under way (by vin): its start and its zone's currency and rate. */
     private final Map<String, ObjectNode> onstreetParkings = new ConcurrentHashMap<>();
 
     /** Quotes given (by reference) and the bookings made here, each as a transaction of data. */
