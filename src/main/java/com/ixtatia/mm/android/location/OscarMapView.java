@@ -526,6 +526,7 @@ public class OscarMapView extends MapView implements
             options.color(AppResources.getColor(R.color.route_line));
             options.width(20f);
             routePolyline = getMap().addPolyline(options);
+            getMap().setOnPolylineClickListener(this);
         } else {
             routePolyline.setPoints(MapModelParser.toAmapLatLngList(points));
         }

@@ -709,14 +709,16 @@ public class LocationJobsTest {
         search(screen, R.id.address_input, "yincheng");
         await(() -> results(screen) != null);
         shadowOf((ListView) results(screen).getView().findViewById(R.id.suggestions_list_view)).performItemClick(0);
-        // back on the map: the route from the car found, the user taps the destination's marker, then the send button
+        // back on the map: the route from the car drawn, the user taps its line, then the send button
         android.app.Instrumentation device = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         device.callActivityOnPause(fragment.getActivity());
         device.callActivityOnResume(fragment.getActivity());
         LocationMapView locationMap = ReflectionHelpers.getField(fragment, "locationMapView");
         OscarMapView map = ReflectionHelpers.getField(locationMap, "mapView");
-        await(() -> locationMap.getModel().getRoute() != null && ReflectionHelpers.getField(map, "targetMarker") != null);
-        map.onMarkerClick(ReflectionHelpers.getField(map, "targetMarker"));
+        await(() -> ReflectionHelpers.getField(map, "routePolyline") != null);
+        com.amap.api.maps.model.Polyline line = ReflectionHelpers.getField(map, "routePolyline");
+        assertEquals(com.ixtatia.mm.android.location.util.MapModelParser.toAmapLatLngList(locationMap.getModel().getRoutePoints()), line.getPoints());
+        ShadowShownMapArea.Camera.lineTaps.onPolylineClick(line);
         View send = fragment.getView().findViewById(R.id.moovel_details_button_car);
         await(() -> send.isShown() && send.isEnabled());
 

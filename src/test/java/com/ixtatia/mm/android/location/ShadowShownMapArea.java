@@ -15,8 +15,9 @@ import org.robolectric.annotation.Resetter;
  * The device's map renderer, as far as the map screen reads it: Amap's renderer (native) does not
  * run here, and its projection answers an empty area. The screen shows the area the user looks
  * at (show), which the projection answers as the visible region, as the renderer does once the
- * map has moved there, and its middle as the camera's target (Camera). Needs com.amap.api.maps
- * among the instrumented packages.
+ * map has moved there, and its middle as the camera's target (Camera), which also takes the
+ * map's listener for taps on its lines (Camera.lineTaps). Needs com.amap.api.maps among the
+ * instrumented packages.
  */
 @Implements(Projection.class)
 public class ShadowShownMapArea {
@@ -46,6 +47,14 @@ public class ShadowShownMapArea {
 
     @Implements(AMap.class)
     public static class Camera {
+        /** The map's listener for taps on its lines, to which the renderer hands a tap on a line. */
+        static AMap.OnPolylineClickListener lineTaps;
+
+        @Implementation
+        protected void setOnPolylineClickListener(AMap.OnPolylineClickListener listener) {
+            lineTaps = listener;
+        }
+
         @Implementation
         protected CameraPosition getCameraPosition() {
             LatLngBounds area = new ShadowShownMapArea().getVisibleRegion().latLngBounds;

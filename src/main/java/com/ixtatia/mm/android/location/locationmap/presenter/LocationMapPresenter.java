@@ -10,6 +10,7 @@ import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.location.BaseLocationMapViewModel;
 import com.ixtatia.mm.android.location.LocationMapViewModel;
 import com.ixtatia.mm.android.location.fragment.presenter.BaseLocationMapPresenter;
+import com.ixtatia.mm.android.location.locationmap.LocationMapView;
 import com.ixtatia.mm.android.location.mapapis.AmapDirection;
 import com.ixtatia.mm.android.location.mapapis.MapsInstallationChecker;
 import com.ixtatia.mm.android.util.Strings;
@@ -37,6 +38,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
 
     @Override
     protected void bindViewModel(LocationMapViewModel locationMapViewModel) {
+        ((LocationMapView) view).showRoute(locationMapViewModel.getDirection());
         ((ILocationMapListener) view).showRoutePoints(locationMapViewModel.getRoutePoints());
     }
 
