@@ -531,11 +531,7 @@ public final class EvCoreEndpoints implements BackendStub.Endpoints {
                     .append(feedback.has("rating") ? feedback.path("rating").asInt() + " of 5, "
                             + feedback.path("numberOfComments").asInt() + " comments" : "Not rated yet").append("</p>");
         } else if (path.equals("/emsp/spa/main")) {
-            String ciamId = null;
-            String user = ShellEndpoints.userOfToken(query(exchange, "accessToken"));
-            for (JsonNode each : JSON.readTree(BackendStub.data("shell.json")).path("users")) {
-                ciamId = each.path("name").asText().equals(user) ? each.path("ciamId").asText() : ciamId;
-            }
+            String ciamId = ShellEndpoints.ciamIdOf(ShellEndpoints.userOfToken(query(exchange, "accessToken")));
             if (ciamId == null) {
                 html(exchange, 401, "Not signed in");
                 return;

@@ -516,13 +516,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
 
     /** The ciamId of the user the request's access token was issued to (the billing knows users by it). */
     private static String ciamIdOfSignedIn(HttpExchange exchange) throws IOException {
-        String user = ShellEndpoints.signedInUser(exchange);
-        for (JsonNode u : MAPPER.readTree(BackendStub.data("shell.json")).path("users")) {
-            if (u.path("name").asText().equals(user)) {
-                return u.path("ciamId").asText();
-            }
-        }
-        return null;
+        return ShellEndpoints.ciamIdOf(ShellEndpoints.signedInUser(exchange));
     }
 
     /** Whether the user may pay on-street parking: VALID with a payment method on file, else why not. */

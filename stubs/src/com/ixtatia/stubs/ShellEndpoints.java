@@ -198,13 +198,19 @@ public final class ShellEndpoints implements BackendStub.Endpoints {
         return null;
     }
 
-    private String ciamId(String name) {
-        for (JsonNode user : data.path("users")) {
+    private String ciamId(String name) throws IOException {
+        String ciamId = ciamIdOf(name);
+        return ciamId == null ? name : ciamId;
+    }
+
+    /** The ciamId of a user of shell.json (the other stand-ins know users by it); null for none. */
+    static String ciamIdOf(String name) throws IOException {
+        for (JsonNode user : new ObjectMapper().readTree(BackendStub.data("shell.json")).path("users")) {
             if (user.path("name").asText().equals(name)) {
                 return user.path("ciamId").asText();
             }
         }
-        return name;
+        return null;
     }
 
     // ---- configuration
