@@ -379,7 +379,7 @@ public class DashboardJobsTest {
     }
 
     /** The drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) picks the user's other car. */
-    private static void otherCarOf(DrawerActivity drawer) throws Exception {
+    public static void otherCarOf(DrawerActivity drawer) throws Exception {
         ListView list = drawer.findViewById(R.id.vehicle_list);
         ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         await(() -> vehicles.getCount() == 1);
@@ -618,10 +618,7 @@ public class DashboardJobsTest {
         pageOf(page, R.id.fragment_assistance_app_family_linkout, Intent.ACTION_VIEW);
         dialogOf(page, R.id.fragment_assistance_assist);
 
-        ListView list = drawer.findViewById(R.id.vehicle_list);
-        ListAdapter vehicles = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        await(() -> vehicles.getCount() == 1);
-        vehicles.getView(0, null, list).performClick();
+        otherCarOf(drawer);
         await(() -> "WDD2050461A000002".equals(preferences().getCurrentVehicleVin()));
         View other = section(drawer, R.id.menu_item_assistance, AssistanceFragment.class);
         TextView service = other.findViewById(R.id.tv_btn_customer_service);

@@ -110,11 +110,8 @@ public class VehicleJobsTest {
 
     /** The user's other car picked in the drawer's vehicle list (which lists the cars not selected). */
     public static void carPickedInTheDrawer(String vin) throws Exception {
-        com.ixtatia.mm.android.dashboard.DrawerActivity drawer = Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get();
-        android.widget.ListView list = drawer.findViewById(R.id.vehicle_list);
-        android.widget.ListAdapter cars = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        await(() -> cars.getCount() == 1);
-        cars.getView(0, null, list).performClick();
+        com.ixtatia.mm.android.dashboard.DashboardJobsTest.otherCarOf(
+                Robolectric.buildActivity(com.ixtatia.mm.android.dashboard.DrawerActivity.class).setup().get());
         await(() -> vin.equals(preferences().getCurrentVehicleVin()));
     }
 
