@@ -20,6 +20,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -242,7 +243,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             ObjectNode prices = space.putObject("priceschema");
             prices.put("currency", z.get("currency").asText());
             prices.put("price_per_hour", z.get("price").asText());
-            prices.putArray("text").add(z.get("price").asText());
+            prices.putArray("text").add(z.get("tariff").asText()).add(z.get("price").asText()); // a heading, then a line per price
             for (JsonNode p : z.path("paymentProviders")) {
                 ObjectNode provider = (ObjectNode) p.deepCopy();
                 provider.put("locationid", z.get("id").asText());
@@ -544,7 +545,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
                 return;
             }
             Instant start = Instant.parse(parking.get("startTimeUtc").asText());
-            Instant stop = Instant.now();
+            Instant stop = Instant.now().truncatedTo(ChronoUnit.SECONDS); // whole seconds, as the app reads the times
             long hours = Math.max(1, (stop.getEpochSecond() - start.getEpochSecond() + 3599) / 3600);
             double price = hours * parking.get("hourly").asDouble();
             parking.remove("hourly");
@@ -570,7 +571,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         }
         ObjectNode parking = MAPPER.createObjectNode();
         parking.put("status", "STARTED");
-        parking.put("startTimeUtc", Instant.now().toString());
+        parking.put("startTimeUtc", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         parking.put("priceCurrency", zone.get("currency").asText());
         parking.put("hourly", zone.get("hourly").asDouble());
         if (onstreetParkings.putIfAbsent(vin, parking) != null) {

@@ -230,15 +230,21 @@ public class ParkingMapJobsTest {
         startParkingInTheZone();
         await(() -> ShadowDialog.getLatestDialog() instanceof com.ixtatia.mbparkingkit.onstreet.ui.OnstreetStartParkingDialog);
         android.app.Dialog parking = ShadowDialog.getLatestDialog();
+        // the zone's price under its heading, once the zone's data is in
+        View shown = parking.getWindow().getDecorView();
+        await(() -> !drawer.getString(R.string.Global_NoData).equals(text(shown, com.ixtatia.mbparkingkit.R.id.onstreet_parking_payment_hours_value)));
+        assertEquals("Hourly rate\n6.00 CNY / 1 h", text(shown, com.ixtatia.mbparkingkit.R.id.onstreet_parking_payment_prices_value));
         parking.findViewById(com.ixtatia.mbparkingkit.R.id.onstreet_start_payment_button).performClick();
         View stop = parking.findViewById(com.ixtatia.mbparkingkit.R.id.onstreet_stop_parking_transaction_button);
         await(stop::isShown);
 
         stop.performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof com.ixtatia.mbparkingkit.onstreet.ui.OnstreetPaymentSummaryDialog);
-        // one begun hour at the zone's rate
-        assertEquals("6.00 CNY", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_payment_summary_costs_value));
+        // one begun hour at the zone's rate, from the start to the stop
+        View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("6.00 CNY", text(summary, com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_payment_summary_costs_value));
+        String times = text(summary, com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_payment_summary_duration_value);
+        assertTrue(times, times.matches("Today, \\d\\d:\\d\\d.* - Today, \\d\\d:\\d\\d.*"));
     }
 
     @Test
