@@ -613,6 +613,12 @@ public class LocationJobsTest {
 
         assertTrue(map.getModel().isIgnitionOn());
         assertEquals(new LatLng(31.2290, 121.4800), map.getModel().getCarLocation());
+        // the car's pin is drawn there
+        OscarMapView mapView = ReflectionHelpers.getField(map, "mapView");
+        await(() -> ReflectionHelpers.getField(mapView, "vehicleMarker") != null);
+        com.amap.api.maps.model.LatLng pin = ((com.amap.api.maps.model.Marker) ReflectionHelpers.getField(mapView, "vehicleMarker")).getOptions().getPosition();
+        assertEquals(31.2290, pin.latitude, 1e-6);
+        assertEquals(121.4800, pin.longitude, 1e-6);
     }
 
     // job 1: the user's other car, whose vehicle tracker is not bought, lists it in the map's not-enabled banner
