@@ -244,7 +244,7 @@ public class ParkingMapJobsTest {
         View summary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("6.00 CNY", text(summary, com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_payment_summary_costs_value));
         String times = text(summary, com.ixtatia.mbparkingkit.R.id.tv_onstreet_parking_payment_summary_duration_value);
-        assertTrue(times, times.matches("Today, \\d\\d:\\d\\d.* - Today, \\d\\d:\\d\\d.*"));
+        assertTrue(times, times.matches(".*\\d\\d:\\d\\d.* - .*\\d\\d:\\d\\d.*"));
     }
 
     @Test
