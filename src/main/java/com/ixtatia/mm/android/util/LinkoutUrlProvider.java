@@ -27,6 +27,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 public class LinkoutUrlProvider
@@ -130,14 +131,14 @@ public class LinkoutUrlProvider
         subject.onNext(appPreferences.getVehicleAssignmentUrl());
     }
 
-    private static void emitRemoteConfigurationUrl(PublishSubject<String> subject, Configuration configuration) {
+    private static void emitRemoteConfigurationUrl(BehaviorSubject<String> subject, Configuration configuration) {
         subject.onNext(configuration.getUrls().getRemoteConfigurationUrl());
     }
 
     /**
      * A failure becomes an empty string rather than onError, so callers must treat "" as "no URL".
      */
-    private static void emitEmptyUrl(PublishSubject<String> subject, Throwable throwable) {
+    private static void emitEmptyUrl(BehaviorSubject<String> subject, Throwable throwable) {
         subject.onNext("");
     }
 
@@ -313,7 +314,7 @@ public class LinkoutUrlProvider
      * Uses only the configuration request. A failure emits "".
      */
     public Observable<String> getRemoteConfigurationUrl() {
-        PublishSubject<String> subject = PublishSubject.create();
+        BehaviorSubject<String> subject = BehaviorSubject.create();
 
         this.retrofitClientFactory.getConfigurationRepository()
                 .getConfiguration(appPreferences.getCurrentVehicleVin())

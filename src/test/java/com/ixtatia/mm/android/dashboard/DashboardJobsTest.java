@@ -452,7 +452,7 @@ public class DashboardJobsTest {
 
     // issue 40: car sharing shows only for a car with PRIVATE_CAR_SHARING (car 2, of its main user) and, without the
     // car sharing app, offers it; car 2's greyed designated driver row (DEACTIVATED) shows the not-enabled banner,
-    // its in-car delivery, not bought (DEACTIVATED_PURCHASE), the purchase message
+    // with its default title and description; its in-car delivery, not bought (DEACTIVATED_PURCHASE), the purchase message
     @Test
     public void carSharingShowsForItsCarAndGreyedRowsTellWhy() throws Exception {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
@@ -471,6 +471,10 @@ public class DashboardJobsTest {
         assertEquals(drawer.getString(R.string.VehicleStatus_AvailabilityNotSigned), designatedDriver.getSubtitle());
         designatedDriver.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeatureNotEnabledBanner && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(drawer.getString(R.string.Service_Not_Activated_Title),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(drawer.getString(R.string.Service_Not_Activated_Description),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_description)).getText().toString());
 
         assertFalse(row(drawer, R.id.in_car_delivery_container).isStyleEnabled());
         row(drawer, R.id.in_car_delivery_container).performClick();

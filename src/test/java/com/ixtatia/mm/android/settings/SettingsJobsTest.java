@@ -214,16 +214,28 @@ public class SettingsJobsTest {
     }
 
     // the latecomer's car, one that the stand-in's data holds no settings for: its car settings and
-    // notification settings load, and a toggle is saved for it
+    // notification settings load (also when the settings' zip subscribes, on the io scheduler, after
+    // the remote configuration address has come), and a toggle is saved for it
     @Test
     public void latecomersCarSettingsAndNotificationSettingsLoadAndSave() throws Exception {
         CarSettingsActivity carSettings = carSettings("latecomer", "late", "WDD2050421A000003");
         TextView plate = carSettings.findViewById(R.id.vehicle_list_item_license);
         await(() -> "CQ-C3003".equals(plate.getText().toString()));
         carSettings.findViewById(R.id.notification_settings_container).performClick();
-        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, awaitStarted(NotificationSettingsActivity.class)).setup().get();
-        com.ixtatia.mm.android.view.listview.OscarToggleListItem unlocked = screen.findViewById(R.id.vehicle_unlock_notification_container);
-        await(() -> "vehicleUnlockedSwitch".equals(unlocked.getToggleButton().getTag()));
+        com.ixtatia.mm.android.view.listview.OscarToggleListItem unlocked;
+        try {
+            // each subscription to a subject made on the io scheduler comes a second late, as the zip's may
+            rx.plugins.RxJavaHooks.setOnObservableStart((observable, onSubscribe) -> !(observable instanceof rx.subjects.Subject)
+                    || !Thread.currentThread().getName().startsWith("RxIoScheduler") ? onSubscribe : subscriber -> {
+                        java.util.concurrent.locks.LockSupport.parkNanos(TimeUnit.SECONDS.toNanos(1));
+                        onSubscribe.call(subscriber);
+                    });
+            NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class, awaitStarted(NotificationSettingsActivity.class)).setup().get();
+            unlocked = screen.findViewById(R.id.vehicle_unlock_notification_container);
+            await(() -> "vehicleUnlockedSwitch".equals(unlocked.getToggleButton().getTag()));
+        } finally {
+            rx.plugins.RxJavaHooks.setOnObservableStart(null);
+        }
 
         boolean was = unlocked.isToggleOn();
         unlocked.getToggleButton().performClick();
