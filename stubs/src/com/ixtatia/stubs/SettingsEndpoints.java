@@ -47,6 +47,12 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             "charging-settings", "charging_settings/MaxSOCSlider",
             "departure-time", "departure_time/DepartureTimeSave",
             "temperature", "temperature_settings/SeatTemperatureSave");
+    /** What each of those pages lets the user choose in its form: fields named as its command's body. */
+    private static final Map<String, String> FIELDS = Map.of(
+            "charging-settings", "<input type=\"number\" name=\"maxSoc\" min=\"50\" max=\"100\" step=\"10\" value=\"100\">",
+            "departure-time", "<input type=\"time\" name=\"departureTime\" value=\"07:00\"> <select name=\"mode\">"
+                    + "<option>SINGLE_DEPARTURE</option><option>NO_DEPARTURE</option></select>",
+            "temperature", "<input type=\"number\" name=\"minTemperaturePointsValue\" min=\"16\" max=\"28\" step=\"0.5\" value=\"22\">");
 
     private static volatile String maintenanceMode;
     /** Markets whose phase-out the operators switched, by market id. */
@@ -316,8 +322,9 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
     /**
      * The pages the SSO and legal screens and the configuration's addresses open (/pages/{name}.html
      * or /web/{name}): each page links to a PDF (on the documents' host) and, a page that answers
-     * the app, to its command (spa-callback); /pages/doc.pdf is a one-page PDF naming the page it
-     * was asked for from.
+     * the app, to its command (spa-callback), with a form (GET, to the page) whose values, sent with
+     * the page's vvacommandguid, the command stand-in keeps as that command's body; /pages/doc.pdf
+     * is a one-page PDF naming the page it was asked for from.
      */
     private void pages(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -332,10 +339,17 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
         } else if (name.endsWith(".html") || web) {
             String page = web ? name : name.substring(0, name.length() - 5);
             String command = COMMANDS.get(page);
+            Map<String, String> asked = query(exchange);
+            String guid = asked.getOrDefault("vvacommandguid", "").replaceAll("[^\\w-]", "");
+            if (command != null) {
+                keepChosen(FIELDS.get(page), guid, asked);
+            }
             body = ("<html><head><meta charset=\"utf-8\"><title>" + page + "</title></head><body>"
                     + "<h1>" + page + "</h1>"
                     + "<a id=\"pdf\" href=\"" + documentHost(exchange) + PAGES + "doc.pdf?title=" + page + "\">PDF</a> "
-                    + (command == null ? "" : "<a id=\"command\" href=\"spa-callback://command/" + command + "\">Save</a>")
+                    + (command == null ? "" : "<form method=\"get\" action=\"" + path + "\"><input type=\"hidden\" name=\"vvacommandguid\" value=\""
+                            + guid + "\"> " + FIELDS.get(page) + " <input type=\"submit\" value=\"OK\"></form> "
+                            + "<a id=\"command\" href=\"spa-callback://command/" + command + "\">Save</a>")
                     + "</body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
@@ -343,6 +357,20 @@ public final class SettingsEndpoints implements BackendStub.Endpoints {
             return;
         }
         BackendStub.send(exchange, 200, type, body);
+    }
+
+    /** A page's form sent back (its fields in the query): the values chosen, kept under the page's vvacommandguid. */
+    private void keepChosen(String fields, String guid, Map<String, String> query) throws IOException {
+        ObjectNode values = mapper.createObjectNode();
+        for (Map.Entry<String, String> field : query.entrySet()) {
+            if (fields.contains("name=\"" + field.getKey() + "\"")) {
+                String value = field.getValue();
+                values.set(field.getKey(), value.matches("-?\\d+(\\.\\d+)?") ? mapper.readTree(value) : mapper.getNodeFactory().textNode(value));
+            }
+        }
+        if (values.size() > 0 && !guid.isEmpty()) {
+            VehicleCommandEndpoints.keep(guid, values);
+        }
     }
 
     /** A minimal one-page PDF with the title as its text. */

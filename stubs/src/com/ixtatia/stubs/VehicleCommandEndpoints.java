@@ -9,7 +9,9 @@
  * stubs/data/commands.json; a configure command writes its request body into the state (a single
  * departure time: its time and mode as the car's departure time and profile, with the time's next
  * instant in UTC); an engine start sets the car's end time (remoteStartEndtime), the start plus the
- * run time of commands.json.
+ * run time of commands.json. A command sent with a guid (a command page's Save, spa-callback) takes
+ * as its body the values that page's form kept under that guid (keep, from SettingsEndpoints);
+ * one whose guid has no kept values fails.
  * PUT /api/v1/vehicles/{vin} with {"licensePlate": ...} stores the car's licence plate in its state.
  * Each signed-in user's own PIN is held here: set at the user service (POST /api/v2/user/pin/reset),
  * checked (GET /api/v2/user/pin/verify) and changed (PUT /api/v2/user/pin), with a lock after wrong
@@ -66,7 +68,12 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
     private static final class Pending {
         JsonNode body;
         int polls;
+        /** Sent with a guid under which no values were kept: it fails. */
+        boolean unkept;
     }
+
+    /** The values each command page's form sent, by the page's vvacommandguid, until a command takes them. */
+    private final Map<String, JsonNode> kept = new HashMap<>();
 
     /** The installed stand-in, whose cars' state the vehicle data stand-in reports. */
     private static VehicleCommandEndpoints installed;
@@ -84,6 +91,16 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         synchronized (endpoints) {
             Car car = endpoints.cars.get(vin);
             return car == null ? null : car.state.deepCopy();
+        }
+    }
+
+    /** Keeps a command page's chosen values under its vvacommandguid, as the body of the command sent with that guid. */
+    static void keep(String guid, JsonNode values) {
+        VehicleCommandEndpoints endpoints = installed;
+        if (endpoints != null) {
+            synchronized (endpoints) {
+                endpoints.kept.put(guid, values);
+            }
         }
     }
 
@@ -281,6 +298,12 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         }
         Pending p = new Pending();
         p.body = body.trim().isEmpty() || body.trim().equals("\"\"") ? null : mapper.readTree(body);
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null && query.matches("(.*&)?guid=[^&]+.*")) {
+            // a command page's command: its body is what the page's form kept under the guid
+            p.body = kept.remove(query.replaceFirst("(.*&)?guid=([^&]+).*", "$2"));
+            p.unkept = p.body == null;
+        }
         pending.put(key, p);
         finished.remove(key);
         ObjectNode answer = mapper.createObjectNode();
@@ -307,7 +330,7 @@ public final class VehicleCommandEndpoints implements BackendStub.Endpoints {
         }
         pending.remove(key);
         JsonNode effect = effects.get(command);
-        if (effect == null || car.cannot.contains(command)) {
+        if (effect == null || car.cannot.contains(command) || p.unkept) {
             answer.put("status", "FAILED");
             answer.put("errorCode", 4001);
         } else {

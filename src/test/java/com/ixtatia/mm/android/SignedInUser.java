@@ -146,4 +146,29 @@ public final class SignedInUser {
         String page = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return page.replaceFirst("(?s).*<title>(.*?)</title>.*", "$1");
     }
+
+    /**
+     * The user chooses these values (name, value, …) on the command page the web view shows and
+     * sends its form (GET: its action with its hidden fields and the values, a navigation of the
+     * page that its client is asked about first, as the web view does), then taps its Save link.
+     */
+    public static void chosenAndSaved(android.webkit.WebView web, String... chosen) throws java.io.IOException {
+        String shown = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        String page = new String(new URL(shown).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        StringBuilder form = new StringBuilder(page.replaceFirst("(?s).*<form[^>]* action=\"([^\"]*)\".*", "$1?"));
+        java.util.regex.Matcher hidden = java.util.regex.Pattern.compile("type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(page);
+        while (hidden.find()) {
+            form.append(hidden.group(1)).append('=').append(hidden.group(2)).append('&');
+        }
+        for (int i = 0; i < chosen.length; i += 2) {
+            form.append(chosen[i]).append('=').append(URLEncoder.encode(chosen[i + 1], StandardCharsets.UTF_8)).append('&');
+        }
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        String sent = new URL(new URL(shown), form.toString()).toString();
+        if (!client.shouldOverrideUrlLoading(web, sent)) {
+            web.loadUrl(sent);
+        }
+        ShadowLooper.idleMainLooper();
+        client.shouldOverrideUrlLoading(web, page.replaceFirst("(?s).*id=\"command\" href=\"([^\"]*)\".*", "$1"));
+    }
 }

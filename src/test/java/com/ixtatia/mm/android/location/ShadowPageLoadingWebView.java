@@ -15,8 +15,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The device's web view, as far as the share screen's link resolution (UrlUtils) needs one:
- * Robolectric's own loads nothing. A page load fetches the address (the back-end stand-in's),
+ * The device's web view, as far as the share screen's link resolution (UrlUtils) and a command
+ * page's form need one: Robolectric's own loads nothing. A page load (with or without headers)
+ * fetches the address (the back-end stand-in's),
  * follows its redirects as the web view does (the page's WebViewClient is asked first) and then,
  * on the main looper as the web view does, reports the page loaded (onPageFinished with the final
  * address) or a failed connection (onReceivedError).
@@ -29,8 +30,8 @@ public class ShadowPageLoadingWebView extends ShadowWebView {
 
     @Implementation
     @Override
-    protected void loadUrl(String url) {
-        super.loadUrl(url);
+    protected void loadUrl(String url, java.util.Map<String, String> headers) {
+        super.loadUrl(url, headers);
         new Handler(Looper.getMainLooper()).post(() -> load(url));
     }
 

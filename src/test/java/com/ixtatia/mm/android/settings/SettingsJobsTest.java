@@ -94,7 +94,7 @@ public class SettingsJobsTest {
         assertNotNull(awaitStarted(NotificationSettingsActivity.class));
         ShadowLooper.idleMainLooper();
 
-        // job 6: charging settings open the SSO command web view; its command link reaches the car
+        // job 6: charging settings open the SSO command web view; its Save with no value chosen fails, as the app tells
         screen.findViewById(R.id.charging_settings_container).performClick();
         Intent charging = awaitStarted(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class);
         com.ixtatia.mm.android.sso.SSOWebViewCommandActivity command =
@@ -105,14 +105,9 @@ public class SettingsJobsTest {
         // the configuration's charging settings page, with the app's theme, locale and car appended
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(BackendStub.start().url() + "/pages/charging-settings.html?theme=native&"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "spa-callback://command/charging_settings/MaxSOCSlider");
-        await(() -> {
-            try {
-                return ((HttpURLConnection) new URL(BackendStub.start().url() + "/api/v1/vehicles/" + VIN + "/battery/v1/maxsoc")
-                        .openConnection()).getResponseCode() == 200;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> screen.getString(
+                R.string.MaxStateOfCharge_Configure_Command_Failure_Title).equals(shadowOf(n).getContentTitle().toString())));
     }
 
     // job 1: the licence plate edited from the car settings is saved for the car and shown by its vehicle data

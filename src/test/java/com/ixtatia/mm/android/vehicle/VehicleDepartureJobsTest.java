@@ -86,8 +86,9 @@ public class VehicleDepartureJobsTest {
 
     // the first car's seat climate temperature (TEMPERATURE_SEAT_CLIMATE_CONTROL, its single
     // temperature point): the preconditioning screen's temperature row shows it and opens the
-    // configuration's temperature page for the car
+    // configuration's temperature page for the car, where a temperature saved shows on the screen
     @Test
+    @org.robolectric.annotation.Config(shadows = com.ixtatia.mm.android.location.ShadowPageLoadingWebView.class)
     public void temperatureRowShowsTheCarsTemperatureAndOpensItsPage() throws Exception {
         com.ixtatia.mm.android.vha.PreconditionV3Activity screen = VehicleJobsTest.preconditionScreen();
         android.widget.TextView temperature = screen.findViewById(R.id.temperature_value);
@@ -101,7 +102,9 @@ public class VehicleDepartureJobsTest {
         VehicleJobsTest.await(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(com.ixtatia.stubs.BackendStub.start().url() + "/web/temperature?vin=" + VehicleJobsTest.VIN));
-        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        com.ixtatia.mm.android.SignedInUser.chosenAndSaved(web, "minTemperaturePointsValue", "24");
+        android.widget.TextView shown = VehicleJobsTest.preconditionScreen().findViewById(R.id.temperature_value);
+        VehicleJobsTest.await(() -> shown.getText().toString().contains("24"));
     }
 
     // job 3 on the V3 charging page (the second car's): its departure link opens the departure

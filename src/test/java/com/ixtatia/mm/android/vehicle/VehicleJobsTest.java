@@ -189,6 +189,7 @@ public class VehicleJobsTest {
 
     // job 3: charging status of an electric vehicle
     @Test
+    @org.robolectric.annotation.Config(shadows = com.ixtatia.mm.android.location.ShadowPageLoadingWebView.class)
     public void chargingPageShowsStateOfChargeRangeStateDepartureAndMaxSoc() throws Exception {
         Fragment page = chargingPage();
         assertEquals(ChargingFragmentV2.class, page.getClass());
@@ -203,25 +204,28 @@ public class VehicleJobsTest {
         assertEquals(page.getString(R.string.VehicleStatus_Battery_Max_SOC, 100), text(page, R.id.txt_soc));
 
         // its departure time opens the configuration's departure time page in the command web
-        // view; the page's command link reaches the car
+        // view; a single departure at 06:30 saved there shows on the page
         View departure = page.getView().findViewById(R.id.txt_departure_time);
         await(departure::hasOnClickListeners);
+        android.webkit.WebView web = commandPage(page, departure);
+        assertEquals("departure-time", SignedInUser.pageTitle(shadowOf(web).getLastLoadedUrl()));
+        SignedInUser.chosenAndSaved(web, "departureTime", "06:30", "mode", "SINGLE_DEPARTURE");
+        String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(390), false, true);
+        Fragment again = chargingPage();
+        await(() -> page.getString(R.string.DepartureTime_DepartureTime, time).equals(text(again, R.id.txt_departure_time)));
+
+        // its settings button opens the charging settings page; a max state of charge of 80 % saved there shows too
+        SignedInUser.chosenAndSaved(commandPage(again, again.getView().findViewById(R.id.btn_settings)), "maxSoc", "80");
+        Fragment last = chargingPage();
+        await(() -> page.getString(R.string.VehicleStatus_Battery_Max_SOC, 80).equals(text(last, R.id.txt_soc)));
+    }
+
+    /** The command web view a tap on the page's view opens, once it loaded its page. */
+    private static android.webkit.WebView commandPage(Fragment page, View tapped) throws InterruptedException {
         android.webkit.WebView web = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class,
-                clickAndGetStarted(page.getActivity(), departure)).setup().get().findViewById(R.id.ssowebview);
+                clickAndGetStarted(page.getActivity(), tapped)).setup().get().findViewById(R.id.ssowebview);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
-        String shown = shadowOf(web).getLastLoadedUrl();
-        assertEquals("departure-time", SignedInUser.pageTitle(shown));
-        String link = new String(new java.net.URL(shown).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
-                .replaceFirst("(?s).*id=\"command\" href=\"([^\"]*)\".*", "$1");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-        await(() -> {
-            try {
-                return ((java.net.HttpURLConnection) new java.net.URL(BackendStub.start().url() + "/api/v1/vehicles/" + VIN
-                        + "/precond/configure").openConnection()).getResponseCode() == 200;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
+        return web;
     }
 
     // error path: the warning lamp screen opened without lamps shows no data for each lamp
