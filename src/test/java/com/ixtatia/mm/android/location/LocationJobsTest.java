@@ -649,7 +649,7 @@ public class LocationJobsTest {
     /** The user taps the screen's microphone and says the phrase, which speech recognition hands back. */
     private static void spoken(android.app.Activity screen, String phrase) throws Exception {
         View mic = screen.findViewById(R.id.address_input_mic);
-        await(mic::isShown);
+        await(() -> mic.isShown() && mic.hasOnClickListeners()); // (the edit screen wires it once its place has loaded)
         mic.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult speech;
         do { // (the screens started before, for their results, come first)
