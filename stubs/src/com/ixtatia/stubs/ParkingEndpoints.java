@@ -515,15 +515,15 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, status, MAPPER.createObjectNode().put("code", code).put("message", code).toString());
     }
 
-    /** The ciamId of the user the request's access token was issued to (the billing knows users by it). */
-    private static String ciamIdOfSignedIn(HttpExchange exchange) throws IOException {
-        return ShellEndpoints.ciamIdOf(ShellEndpoints.signedInUser(exchange));
+    /** Whether the user the request's access token was issued to has a payment method (the billing knows users by ciamId). */
+    private static boolean payingUserSignedIn(HttpExchange exchange) throws IOException {
+        return PAYING_USERS.contains(String.valueOf(ShellEndpoints.ciamIdOf(ShellEndpoints.signedInUser(exchange))));
     }
 
     /** Whether the user may pay on-street parking: VALID with a payment method on file, else why not. */
     private void onstreetPermission(HttpExchange exchange) throws IOException {
         ObjectNode permission = MAPPER.createObjectNode();
-        if (PAYING_USERS.contains(String.valueOf(ciamIdOfSignedIn(exchange)))) {
+        if (payingUserSignedIn(exchange)) {
             permission.put("status", "VALID");
         } else {
             permission.put("status", "INVALID");
@@ -556,7 +556,7 @@ public final class ParkingEndpoints implements BackendStub.Endpoints {
             BackendStub.respond(exchange, 200, parking.toString());
             return;
         }
-        if (!PAYING_USERS.contains(String.valueOf(ciamIdOfSignedIn(exchange)))) {
+        if (!payingUserSignedIn(exchange)) {
             onstreetError(exchange, 403, "unauthorized");
             return;
         }
