@@ -96,10 +96,7 @@ public class VehicleDepartureJobsTest {
         assertEquals(screen.getString(R.string.Leaf_Page_Temperatur_Title), ((android.widget.TextView) screen.findViewById(R.id.temperature_title)).getText().toString());
         assertTrue(temperature.getText().toString(), temperature.getText().toString().contains("22"));
 
-        com.ixtatia.mm.android.sso.SSOWebViewCommandActivity page = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class,
-                VehicleJobsTest.clickAndGetStarted(screen, temperature)).setup().get();
-        android.webkit.WebView web = page.findViewById(R.id.ssowebview);
-        VehicleJobsTest.await(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null);
+        android.webkit.WebView web = VehicleJobsTest.commandPage(screen, temperature);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(com.ixtatia.stubs.BackendStub.start().url() + "/web/temperature?vin=" + VehicleJobsTest.VIN));
         com.ixtatia.mm.android.SignedInUser.chosenAndSaved(web, "minTemperaturePointsValue", "24");

@@ -207,7 +207,7 @@ public class VehicleJobsTest {
         // view; a single departure at 06:30 saved there shows on the page
         View departure = page.getView().findViewById(R.id.txt_departure_time);
         await(departure::hasOnClickListeners);
-        android.webkit.WebView web = commandPage(page, departure);
+        android.webkit.WebView web = commandPage(page.getActivity(), departure);
         assertEquals("departure-time", SignedInUser.pageTitle(shadowOf(web).getLastLoadedUrl()));
         SignedInUser.chosenAndSaved(web, "departureTime", "06:30", "mode", "SINGLE_DEPARTURE");
         String time = com.ixtatia.mm.android.util.TimeUtil.formatTime(java.util.concurrent.TimeUnit.MINUTES.toMillis(390), false, true);
@@ -215,15 +215,15 @@ public class VehicleJobsTest {
         await(() -> page.getString(R.string.DepartureTime_DepartureTime, time).equals(text(again, R.id.txt_departure_time)));
 
         // its settings button opens the charging settings page; a max state of charge of 80 % saved there shows too
-        SignedInUser.chosenAndSaved(commandPage(again, again.getView().findViewById(R.id.btn_settings)), "maxSoc", "80");
+        SignedInUser.chosenAndSaved(commandPage(again.getActivity(), again.getView().findViewById(R.id.btn_settings)), "maxSoc", "80");
         Fragment last = chargingPage();
         await(() -> page.getString(R.string.VehicleStatus_Battery_Max_SOC, 80).equals(text(last, R.id.txt_soc)));
     }
 
-    /** The command web view a tap on the page's view opens, once it loaded its page. */
-    private static android.webkit.WebView commandPage(Fragment page, View tapped) throws InterruptedException {
+    /** The command web view a tap on the screen's view opens, once it loaded its page. */
+    static android.webkit.WebView commandPage(Activity screen, View tapped) throws InterruptedException {
         android.webkit.WebView web = Robolectric.buildActivity(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class,
-                clickAndGetStarted(page.getActivity(), tapped)).setup().get().findViewById(R.id.ssowebview);
+                clickAndGetStarted(screen, tapped)).setup().get().findViewById(R.id.ssowebview);
         await(() -> shadowOf(web).getLastLoadedUrl() != null);
         return web;
     }

@@ -39,7 +39,6 @@ import com.ixtatia.mm.android.status.statusitems.TirePressureStatus;
 import com.ixtatia.mm.android.status.statusitems.WindowStatus;
 import com.ixtatia.mm.android.view.leafpagetemplate.view.MmLeafScreenActivity;
 import com.ixtatia.mm.android.vha.DoorStatusActivity;
-import com.ixtatia.mm.android.sso.SSOWebViewCommandActivity;
 import com.ixtatia.mm.android.OscarApplication;
 import com.ixtatia.mm.android.authentication.presenter.ILoginContract;
 import com.ixtatia.mm.android.authentication.presenter.LoginPresenter;
@@ -142,10 +141,7 @@ public class VehicleSecondCarJobsTest {
 
         View dayNight = page.getView().findViewById(R.id.day_night_charging_layout);
         assertTrue(page.getView().findViewById(R.id.day_night_charging_title).isShown());
-        Intent tariff = VehicleJobsTest.clickAndGetStarted(page.getActivity(), dayNight);
-        SSOWebViewCommandActivity web = Robolectric.buildActivity(SSOWebViewCommandActivity.class, tariff).setup().get();
-        android.webkit.WebView view = web.findViewById(R.id.ssowebview);
-        VehicleJobsTest.await(() -> shadowOf(view).getLastLoadedUrl() != null);
+        android.webkit.WebView view = VehicleJobsTest.commandPage(page.getActivity(), dayNight);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.startsWith(BackendStub.start().url() + "/web/day-night-tariff?"));
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
