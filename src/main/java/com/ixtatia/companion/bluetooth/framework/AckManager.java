@@ -42,6 +42,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -510,7 +511,11 @@ public class AckManager {
         Matcher m = STATE.matcher(xml);
         MbEnums.EventIgnitionState state = null;
         if (m.find()) {
-            state = MbEnums.EventIgnitionState.valueOf(m.group(1).trim().toUpperCase());
+            try {
+                state = MbEnums.EventIgnitionState.valueOf(m.group(1).trim().toUpperCase(Locale.ROOT));
+            } catch (IllegalArgumentException e) {
+                MbLog.e(TAG, "Unknown ignition state: " + m.group(1));
+            }
         }
         reply(new EventUpdateIgnitionAck(state).writeXml());
         String status;
