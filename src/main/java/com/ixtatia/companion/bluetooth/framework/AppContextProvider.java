@@ -124,11 +124,11 @@ public class AppContextProvider {
         return null;
     }
 
-    public void addCallStatusTransaction(String id, MbConnectionManager.TransactionResponseObject transaction) {
+    public synchronized void addCallStatusTransaction(String id, MbConnectionManager.TransactionResponseObject transaction) {
         callStatusTransaction = transaction;
     }
 
-    MbConnectionManager.TransactionResponseObject takeCallStatusTransaction() {
+    synchronized MbConnectionManager.TransactionResponseObject takeCallStatusTransaction() {
         MbConnectionManager.TransactionResponseObject t = callStatusTransaction;
         callStatusTransaction = null;
         return t;
