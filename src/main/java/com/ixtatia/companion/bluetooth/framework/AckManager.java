@@ -244,7 +244,7 @@ public class AckManager {
     // -- authentication
 
     private void onAuthRequest(AuthRequest request) {
-        if (request == null) return;
+        if (request == null || request.getPhase() == null) return;
         AppContextProvider provider = AppContextProvider.getInstance();
         MbEnums.AuthPhaseType phase = request.getPhase();
         switch (phase) {

@@ -76,9 +76,16 @@ public class AuthRequestParser {
                 String version = attributes.getValue("version");
                 String telematics = attributes.getValue("telematics");
                 String screenSize = attributes.getValue("screen-size");
-                // Enum.valueOf throws when the phase attribute is missing or names no
+                // The phase stays null when the attribute is missing or names no
                 // AuthPhaseType.
-                MbEnums.AuthPhaseType phase = MbEnums.AuthPhaseType.valueOf(attributes.getValue("phase"));
+                String phaseValue = attributes.getValue("phase");
+                MbEnums.AuthPhaseType phase = null;
+                if (phaseValue != null) {
+                    try {
+                        phase = MbEnums.AuthPhaseType.valueOf(phaseValue);
+                    } catch (IllegalArgumentException e) {
+                    }
+                }
                 String challenge = attributes.getValue("challenge");
                 String carLine = attributes.getValue("car-line");
                 String vLine = attributes.getValue("vline"); //V-Line
