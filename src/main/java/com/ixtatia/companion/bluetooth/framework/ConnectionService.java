@@ -194,7 +194,7 @@ public class ConnectionService extends Service {
                                     // The socket is gone without an IOException. This loop stops
                                     // and a fresh connectToSocket call starts its own reader
                                     // thread.
-                                    isHUCommunicationRunning = false;
+                                    isHUCommunicationRunning = true;
                                     connectToSocket(device);
                                     break;
                                 }
@@ -297,7 +297,7 @@ public class ConnectionService extends Service {
                         List<Byte> newChunkToEvaluate = chunk.subList(sizeToComplete, chunk.size());
                         getCompleteMessageFromList(newChunkToEvaluate);
                     }
-                    chunk.clear();
+                    chunk.subList(0, sizeToComplete).clear();
                 } else {
                     MbLog.e(logTag, "Insufficient chunk size: " + chunk.size() + " - " + messageFrame.getIncomingDatalen());
                 }
