@@ -71,9 +71,13 @@ public class EtaResponseParser {
                 MbEnums.EtaResultType result = MbEnums.EtaResultType.NOT_AVAILABLE;
 
                 if (attributes.getValue("result") != null && attributes.getValue("result").trim().length() > 0) {
-                    // The blank check trims but valueOf does not. A padded name or one matching no
-                    // EtaResultType therefore throws.
-                    result = MbEnums.EtaResultType.valueOf(attributes.getValue("result"));
+                    // The name is trimmed before lookup. One matching no EtaResultType leaves
+                    // NOT_AVAILABLE.
+                    try {
+                        result = MbEnums.EtaResultType.valueOf(attributes.getValue("result").trim());
+                    } catch (IllegalArgumentException e) {
+                        MbLog.e(tag, "Unknown eta-response result");
+                    }
                 }
 
                 // Kept as raw strings and may be null.
