@@ -217,7 +217,7 @@ public class LibUtils
    */
   public static String createOneRandomLetter()
   {
-    final String characters = "0123456789ABCDE";
+    final String characters = "0123456789ABCDEF";
     int length = characters.length();
     Random rnd = new Random();
     char c = characters.charAt(rnd.nextInt(length));
