@@ -48,7 +48,7 @@ public class Logger extends Observable
    * @param level String value.
    * @param message String value.
    */
-  protected void addLog(String type, String level, String message)
+  protected synchronized void addLog(String type, String level, String message)
   {
     if (stringBuilder != null && message != null)
     {
@@ -64,7 +64,7 @@ public class Logger extends Observable
   /**
    * Appends a visible marker to the log.
    */
-  public void flag()
+  public synchronized void flag()
   {
     if (stringBuilder != null)
     {
@@ -105,7 +105,7 @@ public class Logger extends Observable
    * Returns full log.
    * @return String value.
    */
-  public String getLog()
+  public synchronized String getLog()
   {
     if (stringBuilder != null)
     {
@@ -117,7 +117,7 @@ public class Logger extends Observable
     }
   }
 
-  public int getLogLength()
+  public synchronized int getLogLength()
   {
     if (stringBuilder != null)
     {
@@ -129,7 +129,7 @@ public class Logger extends Observable
   /**
    * Resets log.
    */
-  public void restartLog()
+  public synchronized void restartLog()
   {
     if (stringBuilder != null)
     {
@@ -141,7 +141,7 @@ public class Logger extends Observable
    * Classes that use this log, can call this method
    * to reset log and then start getting logs again.
    */
-  public void startGettingLogs()
+  public synchronized void startGettingLogs()
   {
     if (stringBuilder == null)
     {
