@@ -291,9 +291,11 @@ public class VehicleDataManager
             {
                 StringBuilder sb = new StringBuilder();
                 // Worked example: v1 "3" and v2 "11" give "C" + "A" = "CA".
-                sb.append(toServiceLetter(v1));
-                sb.append(toBase36Digit(v2));
-                result = sb.toString();
+                String letter = toServiceLetter(v1);
+                String digit = toBase36Digit(v2);
+                sb.append(letter);
+                sb.append(digit);
+                result = (letter == null || digit == null) ? null : sb.toString();
             }
             else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_2E.getCodeName()))
             {
@@ -304,18 +306,22 @@ public class VehicleDataManager
             {
                 StringBuilder sb = new StringBuilder();
                 // Worked example: v1 "2" and v2 "12" give "1B".
-                sb.append(toBase36Digit(v1));
-                sb.append(toBase36Digit(v2));
-                result = sb.toString();
+                String digit1 = toBase36Digit(v1);
+                String digit2 = toBase36Digit(v2);
+                sb.append(digit1);
+                sb.append(digit2);
+                result = (digit1 == null || digit2 == null) ? null : sb.toString();
             }
             else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_5H.getCodeName()) ||
                     telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_5E.getCodeName()) ||
                     telematics.equalsIgnoreCase(MbEnums.Telematics.NTG6H.getCodeName()))
             {
                 StringBuilder sb = new StringBuilder();
-                sb.append(toBase36Digit(v1));
-                sb.append(toBase36Digit(v2));
-                result = sb.toString();
+                String digit1 = toBase36Digit(v1);
+                String digit2 = toBase36Digit(v2);
+                sb.append(digit1);
+                sb.append(digit2);
+                result = (digit1 == null || digit2 == null) ? null : sb.toString();
             }
             else
             {
@@ -529,7 +535,8 @@ public class VehicleDataManager
                         timeResidual = Integer.parseInt(timeResidualString) - 999;
                     }
                 } catch (NumberFormatException e) {
-                    // A field that does not parse leaves the result at 0 rather than -1000.
+                    // A field that does not parse is reported as not available.
+                    timeResidual = -1000;
                     e.printStackTrace();
                 }
 
@@ -905,7 +912,7 @@ public class VehicleDataManager
             String telematicsInfo = database.getTelematics(huIdentifier);
             odometerInfo = database.getOdometer(huIdentifier);
             if (odometerInfo != null && odometerInfo.trim().length() > 0) {
-                String seperatedValue = odometerInfo.replace("\\s+", "");
+                String seperatedValue = odometerInfo.replaceAll("\\s+", "");
 
                 String tmpValue;
 
@@ -1125,7 +1132,7 @@ public class VehicleDataManager
         String maintenanceInfo = database.getMaintenanceInfo(huIdentifier);
 
         if (maintenanceInfo != null && maintenanceInfo.length() > 0) {
-            String seperatedMainInfo = maintenanceInfo.replace("\\s+", "");
+            String seperatedMainInfo = maintenanceInfo.replaceAll("\\s+", "");
 
             String[] infoArr = seperatedMainInfo.split(",");
             if (infoArr.length != 8) {
