@@ -56,7 +56,9 @@ public class VehicleStore {
         Set<String> vehicles = new HashSet<>(preferences.getStringSet(KEY_VEHICLES, new HashSet<String>()));
         vehicles.add(crc);
         SharedPreferences.Editor editor = preferences.edit().putStringSet(KEY_VEHICLES, vehicles);
-        put(editor, crc, "huDeviceId", crc);
+        if (get(crc, "huDeviceId") == null) {
+            put(editor, crc, "huDeviceId", crc);
+        }
         put(editor, crc, "carLine", vehicle.getCarline());
         put(editor, crc, "telematics", vehicle.getTelematics() == null ? null : vehicle.getTelematics().getCodeName());
         put(editor, crc, "screenSize", vehicle.getScreenSize() == null ? null : String.valueOf(vehicle.getScreenSize().getDiagonalSize()));
