@@ -95,10 +95,7 @@ public class AuthResponse {
         int result = 1;
         result = prime * result + ((phase == null) ? 0 : phase.hashCode());
         result = prime * result + ((rcaId == null) ? 0 : rcaId.hashCode());
-        result = prime * result + ((appId == null) ? 0 : appId.hashCode());
         result = prime * result + ((response == null) ? 0 : response.hashCode());
-        result = prime * result + ((application == null) ? 0 : application.hashCode());
-        result = prime * result + ((appDisplayName == null) ? 0 : appDisplayName.hashCode());
         return result;
     }
 
