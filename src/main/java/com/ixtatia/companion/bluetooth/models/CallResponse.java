@@ -37,5 +37,12 @@ public class CallResponse {
 			return false;
 		return true;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = request == null ? 0 : request.hashCode();
+		result = 31 * result + (status == null ? 0 : status.hashCode());
+		return result;
+	}
 	
 }
