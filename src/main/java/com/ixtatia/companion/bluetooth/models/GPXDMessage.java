@@ -210,6 +210,7 @@ public class GPXDMessage {
 				// An exception anywhere in the waypoint body is logged here and the code still
 				// goes on to close wpt. The output can then lack the remaining children. This
 				// covers a null destination name, device name, activity or address.
+				final int wptDepth = serializer.getDepth() + 1;
 				try {
 					serializer.startTag("", "gpx:wpt");
 
@@ -301,6 +302,9 @@ public class GPXDMessage {
 					}
 				} catch (Exception e) {
 			        MbLog.e(logTag, "Error while writing XML message " + e.toString());
+			        while (serializer.getDepth() > wptDepth) {
+			            serializer.endTag(serializer.getNamespace(), serializer.getName());
+			        }
 			      }
 				//Close the wpt tag
 				serializer.endTag("", "gpx:wpt");
