@@ -233,7 +233,7 @@ public class RangeInfo
      * Used to get the range for the given {@link FuelType}, using the specified {@link RangeUnit}.
      *
      * @param fuel Type of fuel to get range for. In the case of {@link FuelType#COMBINED}, the overall range is returned
-     *             as is if available, otherwise the sum of the range of each respective fuel.
+     *             if available, otherwise the sum of the range of each respective fuel.
      * @param unit Unit of the return value.
      * @return range for the specified {@link FuelType}.
      * Returns -1, if data are not available or if fuel parameter is invalid.
@@ -248,7 +248,7 @@ public class RangeInfo
             case COMBINED:
                 // if overall is available, use this
                 if (overallRange > 0) {
-                    return overallRange;
+                    range = overallRange;
                 } else {
                     // calculate: add each fuel type, if data is available
                     range = 0;
