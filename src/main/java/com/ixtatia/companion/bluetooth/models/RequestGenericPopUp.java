@@ -171,19 +171,25 @@ public class RequestGenericPopUp {
             if (this.headerText != null && !TextUtils.isEmpty(this.headerText)) {
                 xmlSerializer.attribute("", "header", this.headerText);
                 // A missing alignment defaults to CENTER, and the text format is passed through as
-                // given. Body and footer follow the same rule.
+                // given or left out when missing. Body and footer follow the same rule.
                 xmlSerializer.attribute("", "header_align", headerAlign != null ? headerAlign.name() : MbEnums.Align.CENTER.name());
-                xmlSerializer.attribute("", "header_textformat", headerTextFormat);
+                if (headerTextFormat != null) {
+                    xmlSerializer.attribute("", "header_textformat", headerTextFormat);
+                }
             }
             if (this.bodyText != null && !TextUtils.isEmpty(this.bodyText)) {
                 xmlSerializer.attribute("", "body", this.bodyText);
                 xmlSerializer.attribute("", "body_align", this.bodyAlign != null ? this.bodyAlign.name() : MbEnums.Align.CENTER.name());
-                xmlSerializer.attribute("", "body_textformat", bodyTextFormat);
+                if (bodyTextFormat != null) {
+                    xmlSerializer.attribute("", "body_textformat", bodyTextFormat);
+                }
             }
             if (this.footerText != null && !TextUtils.isEmpty(this.footerText)) {
                 xmlSerializer.attribute("", "footer", this.footerText);
                 xmlSerializer.attribute("", "footer_align", this.footerAlign != null ? footerAlign.name() : MbEnums.Align.CENTER.name());
-                xmlSerializer.attribute("", "footer_textformat", footerTextFormat);
+                if (footerTextFormat != null) {
+                    xmlSerializer.attribute("", "footer_textformat", footerTextFormat);
+                }
             }
             xmlSerializer.endTag("", "request-generic-pop-up");
             xmlSerializer.flush();
