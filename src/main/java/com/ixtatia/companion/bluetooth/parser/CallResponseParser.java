@@ -57,6 +57,8 @@ public class CallResponseParser
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -96,8 +98,13 @@ public class CallResponseParser
 				// parse request: the dialled number as the head unit names it, without "+"
 				String req_str = attributes.getValue("request");
 
+				if (req_str == null) {
+					MbLog.e(TAG, "Not found: request");
+					return;
+				}
+
 				if(req_str.contains("+")){
-					req_str = req_str.substring(1);
+					req_str = req_str.replace("+", "");
 				}
 
 				m_CallResponse = new CallResponse(req_str,result);
