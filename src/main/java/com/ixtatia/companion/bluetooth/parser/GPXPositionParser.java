@@ -87,6 +87,7 @@ public class GPXPositionParser
 
 	private class GpxPositionHandler extends DefaultHandler
 	{
+		private final StringBuilder m_name = new StringBuilder();
 
 
 		@Override
@@ -168,7 +169,8 @@ public class GPXPositionParser
 			// Only text that arrives while gpx:name is the current element is kept as the
 			// destination name.
 			if (m_currentElement.equalsIgnoreCase("gpx:name")) {
-				wayPoint.setDestinationName(new String(ch, start, length));
+				m_name.append(ch, start, length);
+				wayPoint.setDestinationName(m_name.toString());
 			}
 			super.characters(ch, start, length);
 
@@ -180,6 +182,7 @@ public class GPXPositionParser
 			// Clearing on every end tag stops text after a closed element, such as whitespace
 			// between tags, from counting as its content.
 			m_currentElement = "";
+			m_name.setLength(0);
 		}
 
 		// external entities are never loaded
