@@ -172,11 +172,11 @@ public class LocationMessageParser
 			// startElement.
 			if (currentElement.equalsIgnoreCase("Gpx:name"))
 			{
-				locationName = new String(ch, start, length);
+				locationName = (locationName == null ? "" : locationName) + new String(ch, start, length);
 				MbLog.d(tag, "CHECK: " + new String(ch, start, length) + " " +locationName);
 			} else if (currentElement.equalsIgnoreCase("Gpxd:ETA"))
 			{
-				time = new String(ch, start, length);
+				time = (time == null ? "" : time) + new String(ch, start, length);
 			}
 		}
 
@@ -190,6 +190,13 @@ public class LocationMessageParser
 		public void startElement(String uri, String localName, String qName, Attributes attributes)
 		{
 			currentElement = qName;
+			if (qName.equalsIgnoreCase("Gpx:name"))
+			{
+				locationName = null;
+			} else if (qName.equalsIgnoreCase("Gpxd:ETA"))
+			{
+				time = null;
+			}
 
 			try
 			{
