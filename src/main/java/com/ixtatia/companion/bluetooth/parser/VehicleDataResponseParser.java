@@ -82,9 +82,13 @@ public class VehicleDataResponseParser {
 				{
 					// The attribute name must match a VehicleDataType constant exactly, case
 					// included.
-					vehicleDataAck = new VehicleDataAck(MbEnums.VehicleDataType.valueOf(attributes.getQName(0)));
-					vehicleDataResponse = new VehicleDataResponse(MbEnums.VehicleDataType.valueOf(attributes.getQName(0)),
-							attributes.getValue(attributes.getQName(0)));
+					try {
+						vehicleDataAck = new VehicleDataAck(MbEnums.VehicleDataType.valueOf(attributes.getQName(0)));
+						vehicleDataResponse = new VehicleDataResponse(MbEnums.VehicleDataType.valueOf(attributes.getQName(0)),
+								attributes.getValue(attributes.getQName(0)));
+					} catch (IllegalArgumentException e) {
+						MbLog.e(tag, "Unknown vehicle data type: " + attributes.getQName(0));
+					}
 				}
 			}else {
 				MbLog.e(tag, "Not found: vehicle-data-response");
