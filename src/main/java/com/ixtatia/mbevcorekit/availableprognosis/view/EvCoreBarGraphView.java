@@ -126,6 +126,7 @@ public class EvCoreBarGraphView extends View {
             // Uses the same height formula as the bars, so the 0.6 line lines up with a bar of
             // value 0.6.
             verticalLegendY = drawAreaHeight - (drawAreaHeight * percent * EvCoreBarGraphPresenter.BAR_TOP_PADDING_PERCENT);
+            dottedPath.reset();
             dottedPath.moveTo(verticalLegendX, verticalLegendY);
             // With the control point at the start, the quad curve is a straight line to the right
             // edge of the view.
