@@ -1282,6 +1282,10 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
                             updateAuthenticatingStatus(true);
                             pollingTask = new PollingTask();
                             handler.post(pollingTask);
+                        } else {
+                            updateChargingSessionStatus(false);
+                            sendConnectorInformation.hideLoadingSpinnerView();
+                            sendConnectorInformation.showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
                         }
                     }
                 });
@@ -1822,7 +1826,10 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
                         }
 
                         @Override
-                        public void onError(Throwable error) {}
+                        public void onError(Throwable error) {
+                            chargingStatusSession = null;
+                            onCompleted();
+                        }
 
                         @Override
                         public void onNext(ChargingStatus chargingStatus) {
