@@ -83,14 +83,15 @@ public class StartCharging implements Parcelable {
   };
 
   /**
-   * Reads in the same order writeToParcel writes: providerId, evseId, ciamId, locationId. Changing
-   * the order on one side alone mixes up the fields.
+   * Reads in the same order writeToParcel writes: providerId, evseId, ciamId, locationId,
+   * countryCode. Changing the order on one side alone mixes up the fields.
    */
   protected StartCharging(Parcel in) {
     this.providerId = in.readString();
     this.evseId = in.readString();
     this.ciamId = in.readString();
     this.locationId = in.readString();
+    this.countryCode = in.readString();
   }
 
   @Override
@@ -104,5 +105,6 @@ public class StartCharging implements Parcelable {
     dest.writeString(this.evseId);
     dest.writeString(this.ciamId);
     dest.writeString(this.locationId);
+    dest.writeString(this.countryCode);
   }
 }
