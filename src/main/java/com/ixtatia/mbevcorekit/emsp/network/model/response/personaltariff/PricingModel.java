@@ -11,7 +11,7 @@ public class PricingModel {
      */
     @JsonProperty("priceTariffCategory")
     private String priceTariffCategory;
-    @JsonProperty("data")
+    @JsonProperty("tariffDataList")
     private java.util.List<TariffData> tariffDataList;
 
     @JsonProperty("priceTariffCategory")
