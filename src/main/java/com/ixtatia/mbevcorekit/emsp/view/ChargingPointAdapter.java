@@ -2,6 +2,7 @@ package com.ixtatia.mbevcorekit.emsp.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.ixtatia.mbevcorekit.model.Availability;
 import com.ixtatia.mbevcorekit.util.OscarTextView;
 
 import java.util.List;
+import java.util.Locale;
 
 public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdapter.ConnectorViewHolder> {
 
@@ -36,13 +38,18 @@ public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdap
     }
 
     /**
-     * valueOf needs the status to match an enum constant name exactly, case included; a null
-     * status or any other text throws instead of reaching the default branch. CHARGING and BLOCKED
-     * both show the occupied text.
+     * The status is matched to an enum constant name ignoring case; any other text gives the
+     * unknown text. CHARGING and BLOCKED both show the occupied text.
      */
     private String getAvailability(Availability availability) {
         String output;
-        switch (Availability.AvailabilityEnum.valueOf(availability.getStatus())) {
+        Availability.AvailabilityEnum status;
+        try {
+            status = Availability.AvailabilityEnum.valueOf(availability.getStatus().toUpperCase(Locale.ROOT));
+        } catch (IllegalArgumentException e) {
+            return context.getResources().getString(R.string.Ev_Emsp_Unknown);
+        }
+        switch (status) {
             case AVAILABLE:
                 output = context.getResources().getString(R.string.Ev_Emsp_Availabe);
                 break;
@@ -153,7 +160,7 @@ public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdap
         holder.selector.setTag(position);
 
         // Rows that are not available get the localized status added to the name, e.g. "Point 1
-        // (Offline text)". The comparison here ignores case, but getAvailability does not.
+        // (Offline text)". The comparison here ignores case, and so does getAvailability.
         if (!chargingPoint.getAvailability().getStatus().equalsIgnoreCase("AVAILABLE")) {
             holder.title.setText(chargingPoint.getName() + " " + "(" + getAvailability(chargingPoint.getAvailability()) + ")");
         } else {
@@ -171,7 +178,8 @@ public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdap
             holder.item.setClickable(false);
         } else {
             holder.selector.setVisibility(View.VISIBLE);
-
+            holder.title.setTextColor(holder.defaultTitleColors);
+            holder.item.setClickable(holder.defaultItemClickable);
         }
 
         // The listener is removed before setChecked so that restoring a recycled row's state does
@@ -205,6 +213,8 @@ public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdap
         private SwitchCompat selector;
         private RelativeLayout item;
         private View divider;
+        private ColorStateList defaultTitleColors;
+        private boolean defaultItemClickable;
 
         public ConnectorViewHolder(View itemView) {
             super(itemView);
@@ -213,6 +223,8 @@ public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdap
             selector = (SwitchCompat) itemView.findViewById(R.id.ivButton);
             item = (RelativeLayout) itemView.findViewById(R.id.charge_item);
             divider = itemView.findViewById(R.id.item_divider);
+            defaultTitleColors = title.getTextColors();
+            defaultItemClickable = item.isClickable();
             selector.setOnClickListener(this);
         }
 
