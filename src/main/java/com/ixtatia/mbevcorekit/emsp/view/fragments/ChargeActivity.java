@@ -175,11 +175,16 @@ public class ChargeActivity extends AppCompatActivity implements IFragmentCommLi
             Collections.sort(chargingPointsList, new Comparator<ChargingPoint>() {
                 @Override
                 public int compare(ChargingPoint o1, ChargingPoint o2) {
-                    // Entries with a null or empty EVSE id compare equal to every entry; others
-                    // are ordered case-insensitively, e.g. "de*abc" before "DE*ABD".
+                    // Entries with a null or empty EVSE id sort after all others and compare equal
+                    // to each other; others are ordered case-insensitively, e.g. "de*abc" before
+                    // "DE*ABD".
                     int evseCompareVal = 0;
-                    if (!StringsUtil.isNullOrEmpty(o1.getEvseId()) && !StringsUtil.isNullOrEmpty(o2.getEvseId())) {
+                    boolean empty1 = StringsUtil.isNullOrEmpty(o1.getEvseId());
+                    boolean empty2 = StringsUtil.isNullOrEmpty(o2.getEvseId());
+                    if (!empty1 && !empty2) {
                         evseCompareVal = o1.getEvseId().compareToIgnoreCase(o2.getEvseId());
+                    } else if (empty1 != empty2) {
+                        evseCompareVal = empty1 ? 1 : -1;
                     }
                     return evseCompareVal;
                 }
@@ -242,8 +247,8 @@ public class ChargeActivity extends AppCompatActivity implements IFragmentCommLi
         if (requestCode != RC_HANDLE_CAMERA_PERM) {
             return;
         }
-        boolean allGranted = true;
-        // With empty arrays the loop does not run and allGranted stays true.
+        boolean allGranted = grantResults.length > 0;
+        // With empty arrays (an interrupted prompt) allGranted is false.
         for (int i = permissions.length - 1; i >= 0; i--) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
