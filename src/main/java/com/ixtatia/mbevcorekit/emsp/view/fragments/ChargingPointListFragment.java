@@ -28,6 +28,7 @@ import com.ixtatia.mbevcorekit.util.StringsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -139,8 +140,8 @@ public class ChargingPointListFragment extends Fragment implements TextWatcher, 
         if (selectedItem != null) {
             startCharging.setEvseId(selectedItem.getEvseId());
         } else {
-            // Typed ids are upper-cased with the default locale, e.g. "de*abc" becomes "DE*ABC".
-            final String enteredText = etEnterManually.getText().toString().toUpperCase();
+            // Typed ids are upper-cased with the root locale, e.g. "de*abc" becomes "DE*ABC".
+            final String enteredText = etEnterManually.getText().toString().toUpperCase(Locale.ROOT);
             if (enteredText.length() > 0) {
                 startCharging.setEvseId(enteredText);
             } else {
@@ -252,10 +253,10 @@ public class ChargingPointListFragment extends Fragment implements TextWatcher, 
             isToggleButtonStateChange = false;
             return;
         }
-        // i is the start and i2 the inserted length: typing "A" into empty text gives start 0,
-        // count 1 and enables Done; deleting that single character gives 0 and 0 and disables it.
-        tvDone.setEnabled(i > 0 || i2 > 0);
-        tvDone.setTextColor(i > 0 || i2 > 0 ? getResources().getColor(R.color.mainYellow) : getResources().getColor(R.color.connector_done));
+        // Done follows whether any text remains: typing "A" into empty text enables it; deleting
+        // the last remaining character disables it.
+        tvDone.setEnabled(charSequence.length() > 0);
+        tvDone.setTextColor(charSequence.length() > 0 ? getResources().getColor(R.color.mainYellow) : getResources().getColor(R.color.connector_done));
     }
 
     public void setFragmentCommListener(IFragmentCommListener fragmentCommListener) {
