@@ -137,7 +137,11 @@ public class QRCaptureFragment extends Fragment implements QRCodeReaderView.OnQR
 
         // The message is built here, and the dialog is shown through runOnUiThread. If the
         // fragment is detached, the read is dropped.
-        final StringBuilder message = new StringBuilder(getContext().getString(R.string.Ev_Emsp_Start_Confirmation))
+        final Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        final StringBuilder message = new StringBuilder(context.getString(R.string.Ev_Emsp_Start_Confirmation))
                 .append("\n").append(text);
 
         if (getActivity() != null) {
