@@ -786,10 +786,12 @@ public class ConnectorResourceMapper {
 
         /**
          * The single image is stored in connectorImageNotAttached, even for *_ATTACHED keys whose
-         * drawable is the trail variant. This constructor does not set connectorImageAttached.
+         * drawable is the trail variant. This constructor stores the same image in
+         * connectorImageAttached.
          */
         public ConnectorResourceDetail(int connectorImageNotAttached, int colorId, int connectorName) {
             this.connectorImageNotAttached = connectorImageNotAttached;
+            this.connectorImageAttached = connectorImageNotAttached;
             this.colorId = colorId;
             this.connectorName = connectorName;
         }
