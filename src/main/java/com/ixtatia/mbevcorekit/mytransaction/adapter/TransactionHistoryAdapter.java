@@ -56,7 +56,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
 
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        final View view = LayoutInflater.from(context).inflate(R.layout.ev_core_transection_history_item, null);
+        final View view = LayoutInflater.from(context).inflate(R.layout.ev_core_transection_history_item, viewGroup, false);
         TransactionViewHolder transactionViewHolder = new TransactionViewHolder(view);
         return transactionViewHolder;
 
@@ -151,9 +151,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         // Positions outside the list and null entries leave the row as it was.
         if (transactionList != null && !transactionList.isEmpty() && transactionList.size() > position && transactionList.get(position) != null) {
             // Header rows show only the title: the day-of-week text from DateUtil, then ", " and
-            // the formatted date. An empty date leaves the title text unchanged.
+            // the formatted date. An empty date leaves the title text empty.
             if (transactionList.get(position).isHeader()) {
                 transactionViewHolder.headerTitle.setVisibility(View.VISIBLE);
+                transactionViewHolder.headerTitle.setText("");
                 if (!StringsUtil.isNullOrEmpty(transactionList.get(position).getDate())) {
                     StringBuilder weekName = new StringBuilder(DateUtil.getDayOfWeek(transactionList.get(position).getDate()));
                     weekName.append(", ").append(getDateBasedOnDeviceSettingsForCdr(transactionList.get(position).getDate()));
@@ -166,6 +167,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                 DataItem dataItem = transactionList.get(position);
                 if (dataItem != null) {
                     Location location = transactionList.get(position).getLocation();
+                    transactionViewHolder.transactionAddress.setText("");
                     if (location != null) {
                         // Builds "address, postalCode city", with empty parts as empty strings.
                         // For address A, postal code P and city C the text is "A, P C".
@@ -185,7 +187,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
                     transactionViewHolder.transactionPrice.setText(price);
 
                     // The time format follows the device's 12/24-hour setting. If either start or
-                    // stop formats to empty text, the time text is not set.
+                    // stop formats to empty text, the time text is left empty.
+                    transactionViewHolder.transactionTime.setText("");
                     if (!android.text.format.DateFormat.is24HourFormat(context)) {
                         if (!StringsUtil.isNullOrEmpty(DateUtil.getTimeInTwelveHourFormat(dataItem.getStartDateTime())) && !StringsUtil.isNullOrEmpty(DateUtil.getTimeInTwelveHourFormat(dataItem.getStopDateTime()))) {
                             String time = "";
