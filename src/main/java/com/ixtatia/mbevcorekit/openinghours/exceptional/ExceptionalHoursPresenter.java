@@ -20,7 +20,7 @@ public class ExceptionalHoursPresenter {
 
     private final IEvCoreExceptionalOpeningHoursListener listener;
     /**
-     * Shared by both sections and never cleared, so text from every fetch call accumulates here.
+     * Shared by both sections and cleared at the start of every fetch call.
      */
     private StringBuilder stringBuilder = new StringBuilder();
 
@@ -128,6 +128,7 @@ public class ExceptionalHoursPresenter {
 
     public void fetchExceptionalOpeningHoursListener(List<ExceptionalClosing> exceptionalClosing,
                                                      List<ExceptionalOpening> exceptionalOpening) {
+        stringBuilder.setLength(0);
         getExceptionalClosingHours(exceptionalClosing);
         getExceptionalOpeningHours(exceptionalOpening);
         // Empty only when both lists are null or empty. A list holding only null entries still
