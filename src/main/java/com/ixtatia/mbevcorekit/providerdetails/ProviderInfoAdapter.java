@@ -2,6 +2,7 @@ package com.ixtatia.mbevcorekit.providerdetails;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class ProviderInfoAdapter extends RecyclerView.Adapter<ProviderInfoAdapte
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
             final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse(mailUrl));
-            context.startActivity(Intent.createChooser(emailIntent, "WEBSITE"));
+            context.startActivity(Intent.createChooser(emailIntent, "EMAIL"));
         }
     }
 
@@ -82,6 +83,8 @@ public class ProviderInfoAdapter extends RecyclerView.Adapter<ProviderInfoAdapte
         if (!type.equalsIgnoreCase("NAME")) {
             holder.providerdetail.setTextColor(context.getResources().getColor(R.color.mainBlue));
             holder.providerdetail.setPaintFlags(holder.providerdetail.getPaintFlags());
+        } else {
+            holder.providerdetail.setTextColor(holder.defaultTextColors);
         }
         // Set on every bind because holders are reused for other positions. The listener captures
         // this row's name and type.
@@ -119,10 +122,12 @@ public class ProviderInfoAdapter extends RecyclerView.Adapter<ProviderInfoAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         OscarTextView providerdetail;
+        final ColorStateList defaultTextColors;
 
         ViewHolder(View view) {
             super(view);
             providerdetail = (OscarTextView) view.findViewById(R.id.txv_provider_info_name);
+            defaultTextColors = providerdetail.getTextColors();
         }
     }
 }
