@@ -188,6 +188,7 @@ public class ProviderInfoPresenter {
             showHideProviderInfoDetails(false);
             return;
         }
+        list = new ArrayList<>();
         removeInformationForEmptyDetails(contactDetailList);
         for (int i = 0; i < contactDetailList.size(); i++) {
             generateProvidersList(contactDetailList.get(i), i, title);
