@@ -74,13 +74,25 @@ public class EvRealTimeMonitoringPresenter {
 				.getEvRetrofitClient(new EvEmspRequestInterceptor(evEmspPreferences)).getChargingSession(vin, ciamID);
 
 		// Network runs on the io scheduler and results arrive on the main thread, where the map
-		// and listeners are touched. repeatWhen re-subscribes only after a normal completion. An
-		// error ends polling, because onError does nothing and errors are not repeated.
+		// and listeners are touched. repeatWhen re-subscribes after a normal completion, and
+		// retryWhen re-subscribes after an error, with the same delay, so polling goes on.
 		compositeSubscription.add(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 				.repeatWhen(new Func1<Observable<? extends Void>, Observable<?>>() {
 					@Override
 					public Observable<?> call(Observable<? extends Void> completed) {
 						return completed.delay(REAL_TIME_MONITOR_INTERVAL, TimeUnit.SECONDS);
+					}
+				}).retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
+					@Override
+					public Observable<?> call(Observable<? extends Throwable> errors) {
+						return errors.map(new Func1<Throwable, Throwable>() {
+							@Override
+							public Throwable call(Throwable error) {
+								// The state is unknown after a failed call.
+								isRealTimeMonitoringActive = false;
+								return error;
+							}
+						}).delay(REAL_TIME_MONITOR_INTERVAL, TimeUnit.SECONDS);
 					}
 				}).subscribe(new Observer<ChargingStatus>() {
 
