@@ -35,9 +35,9 @@ public class EvLifeCycleNotifierContainer {
 
     public void notifyOnDestroy() {
         if(null != evLifeCycleNotifierList && !evLifeCycleNotifierList.isEmpty()) {
-            // Listeners run in registration order. Adding or removing a listener from inside a
-            // callback makes the for-each iterator throw ConcurrentModificationException.
-            for(EvLifeCycleNotifier evLifeCycleNotifier: evLifeCycleNotifierList) {
+            // Listeners run in registration order. A copy is walked, so a listener may remove
+            // itself from inside its onDestroy.
+            for(EvLifeCycleNotifier evLifeCycleNotifier: new ArrayList<>(evLifeCycleNotifierList)) {
                 evLifeCycleNotifier.onDestroy();
             }
         }

@@ -131,7 +131,7 @@ public class EvRealTimeMonitoringView extends LinearLayout implements View.OnCli
 
     @Override
     public void onDestroy() {
-        //No Implementation
+        EvLifeCycleNotifierContainer.getInstance().removeEvLifeCycleNotifierListener(this);
     }
 
     @Override
