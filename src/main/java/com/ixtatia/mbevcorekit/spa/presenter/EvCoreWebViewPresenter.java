@@ -46,11 +46,11 @@ public class EvCoreWebViewPresenter {
 
     /**
      * Static, so all instances share these URLs. Each constructor with a known environment
-     * overwrites them, and they are null until that first happens.
+     * overwrites them, and they hold the production URLs until that first happens.
      */
-    private static String BASE_URL;
+    private static String BASE_URL = HTTPS_PROD + DOMAIN_BASE_URL_PROD;
 
-    private static String BASE_URL_INVOICE;
+    private static String BASE_URL_INVOICE = HTTPS_PROD + DOMAIN_URL_INVOICE_PROD;
 
     private Context context;
     private BuildEnvironment buildEnvironment;
