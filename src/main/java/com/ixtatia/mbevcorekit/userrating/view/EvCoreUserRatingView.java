@@ -64,19 +64,22 @@ public class EvCoreUserRatingView extends LinearLayout {
         }
 
         final float customerRating = userRatingPresenter.getCustomerRating();
-        // A negative rating means there is no feedback. In that case the bar keeps whatever it
-        // showed before and is not cleared.
+        // A negative rating means there is no feedback. In that case the bar is cleared.
         if (customerRating >= 0) {
             if (rateView != null) {
                 rateView.setRating(customerRating);
             }
+        } else if (rateView != null) {
+            rateView.setRating(0);
         }
 
         final String totalNumberOfComments = userRatingPresenter.getTotalNumberOfComments(getResources());
         if (totalCommentsCountView != null) {
-            // Null or empty text likewise leaves the previous count text in place.
+            // Null or empty text clears the previous count text.
             if (!StringsUtil.isNullOrEmpty(totalNumberOfComments)) {
                 totalCommentsCountView.setText(totalNumberOfComments);
+            } else {
+                totalCommentsCountView.setText("");
             }
         }
 
