@@ -14,6 +14,9 @@ public class AddressUtil {
      */
     public static String buildLocationAddress(Context context, Address address) {
 
+        if (address == null) {
+            return "";
+        }
         // Only a KR code, in any letter case, selects the Korean layout. Any other code, or a
         // missing one, uses the rest-of-world layout.
         if (address != null && !StringsUtil.isNullOrEmpty(address.getCountryCode())
