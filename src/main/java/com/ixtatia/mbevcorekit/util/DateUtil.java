@@ -176,6 +176,7 @@ public class DateUtil {
             date = new SimpleDateFormat(OPENING_HRS_DATE_FORMAT_INPUT).parse(inputDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         String outputDateStr = new SimpleDateFormat(OPENING_HRS_DATE_FORMAT_RESULT, LocaleUtils.getDeviceLocale(context)).format(date);
 
@@ -315,6 +316,7 @@ public class DateUtil {
             date = formatter.parse(availableMonth);
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
         Calendar current = Calendar.getInstance();
         current.setTime(date);
@@ -324,9 +326,10 @@ public class DateUtil {
                 current.set(Calendar.DATE, firstDay);
                 break;
             case LAST_DAY_OF_MONTH:
-                // When the month number equals the current one, the end is today's date instead of
+                // When the month and year equal the current ones, the end is today's date instead of
                 // the month's last day, so the range does not reach past now.
-                if (getCurrentMonth() == current.get(Calendar.MONTH)) {
+                if (getCurrentMonthYear() == current.get(Calendar.YEAR)
+                        && getCurrentMonth() == current.get(Calendar.MONTH)) {
                     // current month
                     current.setTime(new Date());
                 } else {
