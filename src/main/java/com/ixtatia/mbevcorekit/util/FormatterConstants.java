@@ -65,6 +65,6 @@ public class FormatterConstants {
     public static final String VALUE_ONE_DOLLAR = "$1";
     public static final String VALUE_FIVE_HUNDRED = "500";
     public static final String VALUE_THOUSAND = "1000";
-    public static final String YYYY_MM_DD_COMMA_HH_MM_SS = "yyyy-MM-dd, hh:mm:ss";
+    public static final String YYYY_MM_DD_COMMA_HH_MM_SS = "yyyy-MM-dd, HH:mm:ss";
 
 }
