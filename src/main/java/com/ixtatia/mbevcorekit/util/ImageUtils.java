@@ -23,6 +23,7 @@ import com.ixtatia.mbevcorekit.stationphotos.util.EvStationImageLoadListener;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -392,7 +393,12 @@ public class ImageUtils {
 
                 // First pass reads only the dimensions. Each openConnection fetches the image
                 // again, so one load can download it up to three times.
-                BitmapFactory.decodeStream(url.openConnection().getInputStream(), null, options);
+                InputStream boundsStream = url.openConnection().getInputStream();
+                try {
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                } finally {
+                    boundsStream.close();
+                }
 
                 //Evaluating approximate sample size
                 options.inSampleSize = calculateInSampleSize(options,
@@ -401,8 +407,12 @@ public class ImageUtils {
                 options.inJustDecodeBounds = false;
 
                 //Now we got the sample size, we can load the required bitmap from the URL
-                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream(), null,
-                        options);
+                InputStream bitmapStream = url.openConnection().getInputStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
+                } finally {
+                    bitmapStream.close();
+                }
 
                 if (isCancelled()) {
                     return null;
@@ -410,7 +420,12 @@ public class ImageUtils {
 
                 ExifInterface exifInterface;
 
-                exifInterface = new ExifInterface(url.openConnection().getInputStream());
+                InputStream exifStream = url.openConnection().getInputStream();
+                try {
+                    exifInterface = new ExifInterface(exifStream);
+                } finally {
+                    exifStream.close();
+                }
 
                 // A missing tag defaults to 1, the normal orientation, which maps to 0 degrees.
                 int exifRotation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
@@ -426,10 +441,13 @@ public class ImageUtils {
 
             } catch (IOException e3) {
                 // FileNotFoundException and UnknownHostException are IOExceptions, so they must be
-                // caught before this clause. Other I/O failures do not notify the listener. If the
-                // EXIF read fails after a successful decode, the bitmap is still returned,
-                // unrotated.
+                // caught before this clause. Other I/O failures notify the listener only when no
+                // bitmap was decoded. If the EXIF read fails after a successful decode, the bitmap
+                // is still returned, unrotated.
                 e3.printStackTrace();
+                if (null == bitmap) {
+                    notifyImageDownloadError(loadListener, details);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
