@@ -37,9 +37,9 @@ public class PoiUtils {
                 // An EVSE with a null or empty status counts toward the total but toward no group,
                 // so it forces UNKNOWN.
                 if (availability != null && !StringsUtil.isNullOrEmpty(availability.getStatus())) {
-                    // valueOf is case-sensitive and throws IllegalArgumentException for a string
-                    // that is not a constant name.
-                    Availability.AvailabilityEnum enumStatus= Availability.AvailabilityEnum.valueOf(availability.getStatus());
+                    // Matching is case-sensitive; a string that is not a constant name is read as
+                    // UNKNOWN.
+                    Availability.AvailabilityEnum enumStatus= parseAvailability(availability.getStatus());
                         switch (enumStatus) {
                             case AVAILABLE:
                                 return Status.AVAILABLE;
@@ -95,7 +95,7 @@ public class PoiUtils {
                     totalEvseCount++;
                     Availability availability = evse.getAvailability();
                     if (availability != null && !StringsUtil.isNullOrEmpty(availability.getStatus())) {
-                        enumStatus= Availability.AvailabilityEnum.valueOf(availability.getStatus());
+                        enumStatus= parseAvailability(availability.getStatus());
                         switch (enumStatus) {
                             case AVAILABLE:
                                 return Status.AVAILABLE;
@@ -150,7 +150,7 @@ public class PoiUtils {
             totalEvseCount++;
             Availability availability = evse.getAvailability();
             if (availability!= null && !StringsUtil.isNullOrEmpty(availability.getStatus())) {
-                enumStatus= Availability.AvailabilityEnum.valueOf(availability.getStatus());
+                enumStatus= parseAvailability(availability.getStatus());
                 switch (enumStatus) {
                     case AVAILABLE:
                         return Status.AVAILABLE;
@@ -187,6 +187,14 @@ public class PoiUtils {
             return Status.DISABLE;
         }
         return status;
+    }
+
+    private static Availability.AvailabilityEnum parseAvailability(String status) {
+        try {
+            return Availability.AvailabilityEnum.valueOf(status);
+        } catch (IllegalArgumentException e) {
+            return Availability.AvailabilityEnum.UNKNOWN;
+        }
     }
 
     public enum Type {
