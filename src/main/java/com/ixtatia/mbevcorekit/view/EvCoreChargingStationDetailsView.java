@@ -556,7 +556,7 @@ public class EvCoreChargingStationDetailsView extends LinearLayout
         textView.setTextAppearance(getContext(), R.style.ev_core_icon_with_label_s_darkgray);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_s));
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.margin_xxs), getResources().getDisplayMetrics()), 0, 0);
+        titleParams.setMargins(0, (int) getResources().getDimension(R.dimen.margin_xxs), 0, 0);
         textView.setCustomTypeface(getResources().getString(R.string.font_oscar_demibold));
         textView.setLayoutParams(titleParams);
         return textView;
@@ -573,7 +573,7 @@ public class EvCoreChargingStationDetailsView extends LinearLayout
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_s));
         textView.setCustomTypeface(getResources().getString(R.string.font_oscar_default));
         LinearLayout.LayoutParams priceParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        priceParam.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.margin_xxs), getResources().getDisplayMetrics()), 0, 0);
+        priceParam.setMargins(0, (int) getResources().getDimension(R.dimen.margin_xxs), 0, 0);
         textView.setLayoutParams(priceParam);
         return textView;
     }
@@ -701,6 +701,7 @@ public class EvCoreChargingStationDetailsView extends LinearLayout
      * hide the energy price section.
      */
     private void hideEnergyPriceSection() {
+        isEnergyCostFound = false;
         energyPriceDetailMainLayout.setVisibility(GONE);
         // Removing the child views keeps old rows from piling up when prices are rebuilt for
         // another station.
