@@ -189,9 +189,12 @@ public class EvCoreStationAdapter extends RecyclerView.Adapter<EvCoreStationAdap
                 @Override
                 public void onClick(View v) {
                     // Header rows ignore clicks and never reach the listener.
-                    if(list.get(getAdapterPosition()).getStationItemEnum() == StationsItem.StationItemEnum.STATIONHEADER)
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
                         return;
-                    listener.onItemClicked(list.get(getAdapterPosition()));
+                    if(list.get(position).getStationItemEnum() == StationsItem.StationItemEnum.STATIONHEADER)
+                        return;
+                    listener.onItemClicked(list.get(position));
                 }
             });
         }
