@@ -69,7 +69,7 @@ private constructor(context: Context) {
         return RestAdapter.Builder()
                 .setErrorHandler(errorHandler)
                 .setEndpoint(apiEndpoint)
-                .setClient(Ok3Client(UnsafeHttpClient.getUnsafeOkHttpClient()))
+                .setClient(Ok3Client())
                 .setRequestInterceptor(requestInterceptor)
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
                 .build().create(retrofitClientClass)
