@@ -57,14 +57,16 @@ class CurrentParkingDataProvider(context: Context) {
      */
     fun getCurrentParking(iCurrentParkingListener: ICurrentParkingListener) {
         // Throws if the preferences are null. Each call replaces subscription, but the composite
-        // keeps every one.
+        // keeps each one until it ends.
+        var current: Subscription? = null
         subscription = currentParkingApiRepository.getCurrentParking(appPreference!!.ciamID, getCurrentUTCTime())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable ->
                 iCurrentParkingListener.onCurrentParkingRemoved();
                 errorHandling(throwable)
-            }.subscribe ({ parkingTransactions ->
+            }.doAfterTerminate { current?.let { compositeSubscription.remove(it) } }
+            .subscribe ({ parkingTransactions ->
                 if (parkingTransactions.currentTransactions != null && !parkingTransactions.currentTransactions.isEmpty()) {
                     // Current transactions win over upcoming ones, and only the first entry is
                     // used. The type is stamped before the listener sees it.
@@ -78,6 +80,7 @@ class CurrentParkingDataProvider(context: Context) {
                 throwable.printStackTrace()
             })
 
+        current = subscription
         addSubscription(subscription)
     }
 }
