@@ -50,9 +50,9 @@ constructor(context: Context) {
    * This function handles errors
    */
   private fun errorHandling(e: Throwable): String {
-    // Falls back to the generic localized message if reading the throwable's message throws.
+    // Falls back to the generic localized message if the throwable's message is null or reading it throws.
     return try {
-      e.localizedMessage
+      e.localizedMessage ?: AppResources.getString(R.string.Parking_Error_Something_Wrong)
     } catch (e: Exception) {
       AppResources.getString(R.string.Parking_Error_Something_Wrong)
     }
