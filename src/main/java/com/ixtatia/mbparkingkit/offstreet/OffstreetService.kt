@@ -6,7 +6,7 @@ import com.ixtatia.mbparkingkit.offstreet.model.OffstreetSpot
 import com.ixtatia.mbparkingkit.offstreet.model.OffstreetSpots
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.JsonMappingException
+import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 
 class OffstreetService() {
@@ -27,7 +27,7 @@ class OffstreetService() {
             spots.offstreetSpots?.forEach {
                 offstreetSpots.add(it)
             }
-        } catch (e: JsonMappingException) {
+        } catch (e: JsonProcessingException) {
             return null
         }
         return offstreetSpots
