@@ -431,12 +431,12 @@ class OffstreetDetailsPresenter(private val context: Context, private
                                     var stringForJSON: String
                                     when {
                                         list != null && !list.isEmpty() -> {
-                                            // "other" always ends up as the last payment method
+                                            // "other", when present, always ends up as the last payment method
                                             when {
                                                 // The list is changed in place on the spot itself.
                                                 // Once "other" is last, later calls leave the list
                                                 // as it is.
-                                                !list.contains("other") || list.last() != "other" -> {
+                                                list.contains("other") && list.last() != "other" -> {
                                                     list.let {
                                                         it.remove("other")
                                                         it.add(it.size, "other")
