@@ -261,8 +261,8 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
     }
 
     override fun updatePrice(price: CreateQuote) {
-        // Hiding the spinner also re-enables the button. The quote kept here is what Confirm and
-        // Pay books.
+        // The quote kept here is what Confirm and Pay books; the button is enabled once it is
+        // held.
         setProgressDialogShown(false)
         quote = price
         tvPrice.text = price.price_text
@@ -295,6 +295,9 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
                 date.add(Calendar.DAY_OF_MONTH, presenter.getRestrictionDays())
                 dpd.maxDate = date.timeInMillis
             }
+            arrive_year_selected = arrive_year_init
+            arrive_month_selected = arrive_month_init
+            arrive_day_selected = arrive_day_init
             dpd.init(arrive_year_init, arrive_month_init, arrive_day_init) { _, year, monthOfYear, dayOfMonth ->
                 var monthVal = (monthOfYear + 1).toString()
                 var dateVal = dayOfMonth.toString()
@@ -349,6 +352,9 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
             dpd.minDate = Calendar.getInstance().timeInMillis
 
             // Departure is bounded only by the current moment, not by the chosen arrival.
+            depart_year_selected = depart_year_init
+            depart_month_selected = depart_month_init
+            depart_day_selected = depart_day_init
             dpd.init(depart_year_init, depart_month_init, depart_day_init) { view, year, monthOfYear, dayOfMonth ->
                 var monthVal: String = (monthOfYear + 1).toString()
                 var dateVal: String = dayOfMonth.toString()
@@ -441,6 +447,7 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
         // fresh quote.
         tvDuration.text = ""
         tvPrice.text = ""
+        quote = null
         setConfirmAndPayButton(false, true)
 
         val dateArrival = "$arriveDatePickValue"
@@ -643,15 +650,15 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
     }
 
     /**
-     * Hiding the spinner always enables Confirm and Pay, whatever colours the button currently
-     * has.
+     * Hiding the spinner enables Confirm and Pay whenever a quote is held, whatever colours the
+     * button currently has.
      */
     private fun setProgressDialogShown(isShow: Boolean) {
         if (isShow) {
             btnConfirmAndPay.isEnabled = false
             progressBar.visibility = View.VISIBLE
         } else {
-            btnConfirmAndPay.isEnabled = true
+            btnConfirmAndPay.isEnabled = quote != null
             progressBar.visibility = View.GONE
         }
     }
