@@ -321,9 +321,11 @@ open class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
                 // Each entry is "title:value".
                 val heading = item.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // Each entry is split on every ":" and trailing empty pieces are dropped, so an
-                // entry needs a non-empty value after its first colon. For example, "EV:3" adds
-                // the row "EV" / "3", and in "a:b:c" the "c" is ignored.
-                addDetails(heading[0], heading[1])
+                // entry without a non-empty value after its first colon adds no row. For example,
+                // "EV:3" adds the row "EV" / "3", and in "a:b:c" the "c" is ignored.
+                if (heading.size > 1) {
+                    addDetails(heading[0], heading[1])
+                }
             }
         }
 
@@ -396,6 +398,7 @@ open class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
     @VisibleForTesting
     fun setParkingName(text: String) {
         if (!Strings.isNullOrEmpty(text)) {
+            tvParkingName.visibility = View.VISIBLE
             tvParkingName.setTypeface(null, Typeface.BOLD)
             tvParkingName.text = text
         } else {
