@@ -205,7 +205,8 @@ class OnstreetDetailsPresenter(
                 // below and the last newline trimmed, so ["a", "b", "c"] gives "a\nb\nc".
                 price?.subList(1, price!!.size)
                     ?.forEach { strBuilder.append(it).append('\n') }
-                price[0].toString() + "\n" + strBuilder.substring(0, strBuilder.length - 1)
+                if (strBuilder.isEmpty()) price[0].toString()
+                else price[0].toString() + "\n" + strBuilder.substring(0, strBuilder.length - 1)
             } else {
                 ""
             }
