@@ -192,8 +192,10 @@ class OnstreetStartParkingPresenter(private val context: Context, private val iP
                     sb1.append(str).append('\n')
                 }
                 sb.append(serialNumbers[0])
-                sb.append("\n")
-                sb.append(sb1.substring(0, sb1.length - 1))
+                if (sb1.isNotEmpty()) {
+                    sb.append("\n")
+                    sb.append(sb1.substring(0, sb1.length - 1))
+                }
 
             }
             return sb.toString()
