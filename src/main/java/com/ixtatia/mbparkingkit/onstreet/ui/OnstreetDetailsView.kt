@@ -30,6 +30,7 @@ import com.ixtatia.mbparkingkit.util.Strings
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import org.joda.time.DateTime
 
 /**
  * Onstreet datails componet.
@@ -121,13 +122,18 @@ open class OnstreetDetailsView : LinearLayout, IParkingDetailsListener, IOnstree
     }
 
     private fun formatTZTime(tzTime: String?): String {
-        // The pattern has no zone part, so the time is read in the device's default zone. parse()
-        // reads from the start of the text and ignores trailing characters such as a zone suffix.
+        // An ISO 8601 time's fraction of a second and zone are honoured, and one without a zone is
+        // read in the device's default zone. Other text is read from its start in the default
+        // zone, and parse() ignores trailing characters after the seconds.
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val dateFormatted = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a")
         var date: Date
         try {
-            date = sdf.parse(tzTime)
+            date = try {
+                DateTime(tzTime!!).toDate()
+            } catch (e: Exception) {
+                sdf.parse(tzTime)
+            }
         } catch (e: Exception) {
             // A null or unparsable time gives an empty string. Callers treat that as "no row".
             return ""
