@@ -110,15 +110,15 @@ class OnstreetPaymentSummaryDialog(context: Context, stopParking: ParkingInforma
                         dateFormat = SimpleDateFormat("MMM dd, hh:mm a")
                     }
                     // The local text is parsed again. The pattern has no year, so the parsed Date
-                    // falls in 1970. Only month and day are compared below, so the year does not
-                    // matter.
+                    // falls in 1970. The today check below uses the original date, so the year
+                    // is kept.
                     val convertDate = dateFormat.parse(result)
                     val currentDate = Date()
-                    var formatter: SimpleDateFormat = SimpleDateFormat("MMM dd")
+                    var formatter: SimpleDateFormat = SimpleDateFormat("yyyy MMM dd")
                     val currentDateString: String = formatter.format(currentDate)
-                    val convertedDateString: String = formatter.format(convertDate)
-                    // A date counts as today when its month and day match the current ones in the
-                    // default time zone. The year plays no part.
+                    val convertedDateString: String = formatter.format(date)
+                    // A date counts as today when its year, month and day match the current ones
+                    // in the default time zone.
                     if (currentDateString == convertedDateString) { // format time in today
                         if (is24HourFormat) {
                             formatter = SimpleDateFormat("HH:mm")
