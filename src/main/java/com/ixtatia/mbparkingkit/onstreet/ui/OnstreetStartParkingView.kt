@@ -266,19 +266,18 @@ class OnstreetStartParkingView: LinearLayout, View.OnClickListener, IParkingDeta
                 val formattedString = timeFormat.format(date)
 
                 // Reparsing the formatted text drops the year, so the parsed Date falls in the
-                // default year. Only month and day from it are compared below, so the missing year
-                // does not change the result.
+                // default year. Only its time of day is used below, so the missing year does not
+                // change the result.
                 val formattedDate = if (is24HourFormat) {
                     SimpleDateFormat("MMM dd, HH:mm")
                 } else {
                     SimpleDateFormat("MMM dd, hh:mm a")
                 }.parse(formattedString)
                 val todaysDate = Date()
-                val dayFormat = SimpleDateFormat("MMM dd")
-                // The date is shown as "today, HH:mm" only when its month and day match the
-                // current local date; otherwise the full "MMM dd, time" text is returned. The year
-                // is not compared, so the same month and day in another year also counts as today.
-                if (dayFormat.format(todaysDate) == dayFormat.format(formattedDate)
+                val dayFormat = SimpleDateFormat("yyyy MM dd")
+                // The date is shown as "today, HH:mm" only when its year, month and day match the
+                // current local date; otherwise the full "MMM dd, time" text is returned.
+                if (dayFormat.format(todaysDate) == dayFormat.format(date)
                 ) context.getString(R.string.parking_today) + ", " + (if (is24HourFormat) {
                     SimpleDateFormat("HH:mm")
                 } else {
