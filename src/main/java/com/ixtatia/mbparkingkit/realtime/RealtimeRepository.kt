@@ -65,10 +65,11 @@ class RealtimeRepository(private val realtimeService: RealtimeService) {
         var timeToLive = 60
         timeToLive = if (realTimeParkingSpotsData?.timeToLive != null) realTimeParkingSpotsData?.timeToLive!! else timeToLive
         val addedRealTimeSpots = realTimeParkingSpotsData?.listOfRealTimeParkingSpots
-        if (addedRealTimeSpots != null && addedRealTimeSpots.isNotEmpty())
+        if (addedRealTimeSpots != null && addedRealTimeSpots.isNotEmpty()) {
             onRealtimeSpotsReceived(addedRealTimeSpots)
-        for (realTimeSpotData in addedRealTimeSpots!!)
-            showDegradedIcons(addedRealTimeSpots, realTimeSpotData, timeToLive)
+            for (realTimeSpotData in addedRealTimeSpots)
+                showDegradedIcons(addedRealTimeSpots, realTimeSpotData, timeToLive)
+        }
         return realTimeParkingSpotsData
     }
 
@@ -103,6 +104,7 @@ class RealtimeRepository(private val realtimeService: RealtimeService) {
             task {
                 listener?.onRealtimeSpotsRemoved(spots)
             }
+            timer.cancel()
         }
     }
 
