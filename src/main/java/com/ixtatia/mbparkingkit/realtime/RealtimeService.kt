@@ -25,8 +25,8 @@ import nl.komponents.kovenant.then
 class RealtimeService {
 
     /**
-     * Set only from responses that carry a timestamp; the first parsed response must carry one, or
-     * building the result below throws.
+     * Set only from responses that carry a timestamp; until one has, results carry an empty
+     * timestamp.
      */
     lateinit var timestamp: String
     var context: Context? = null
@@ -69,8 +69,7 @@ class RealtimeService {
                 val position = LatLng(realTimeParkingSpot.coordinate.latitude, realTimeParkingSpot.coordinate.longitude);
                 val markerOptions = MarkerOptions().position(position)
 
-                // A spot is skipped when its spotId contains an already kept id, e.g. "12" after
-                // "1".
+                // A spot is skipped when its spotId equals an already kept id.
                 val filteredRealtimeParkingSpot = realtimeSpotForId(realTimeParkingSpot.spotId, realtimeParkingSpots)
                 if (filteredRealtimeParkingSpot.isEmpty()) {
                     val parkingMarker = RealtimeParkingMarker(markerOptions, false, -1)
@@ -78,7 +77,7 @@ class RealtimeService {
                 }
             }
 
-            return RealtimeParkingSpots(realtimeParkingSpots, eventOffset, timestamp, timeToLive)
+            return RealtimeParkingSpots(realtimeParkingSpots, eventOffset, if (::timestamp.isInitialized) timestamp else "", timeToLive)
         } catch (exception: JsonMappingException) {
             exception.printStackTrace()
             return null
@@ -92,7 +91,7 @@ class RealtimeService {
     fun realtimeSpotForId(spotId: String, realtimeSpotsData: List<RealtimeData>): List<RealtimeData> {
         val flatRealtimeSpots = arrayListOf<RealtimeData>()
         for (realtimeData in realtimeSpotsData) {
-            if (spotId.contains(realtimeData.realtimeSpot.spotId)) {
+            if (spotId == realtimeData.realtimeSpot.spotId) {
                 flatRealtimeSpots.add(realtimeData)
             }
         }
