@@ -8,6 +8,7 @@ import com.ixtatia.mbparkingkit.util.Coordinates
 import com.ixtatia.mbparkingkit.util.SendToCar
 import com.ixtatia.mbparkingkit.util.Strings
 import com.ixtatia.mbparkingkit.util.TimeUtil
+import org.joda.time.Instant
 
 /**
  * Every getter except isSend2CarEnabled reads realtimeSpot, which is unset until setData runs.
@@ -25,7 +26,7 @@ class RealtimeDetailsPresenter(private val context: Context,
     fun getLastUpdatedTime(): String {
         return try {
             // A null timestamp or a formatting failure yields "" instead of throwing.
-            TimeUtil.formatTZTime(realtimeSpot.timestampReceived!!.toString())
+            TimeUtil.formatTZTime(Instant(realtimeSpot.timestampReceived!!.time).toString())
         } catch (e: Exception) {
             ""
         }

@@ -102,8 +102,9 @@ open class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
     if (!Strings.isNullOrEmpty(parkingName)) {
       tvParkingName.setTypeface(null, Typeface.BOLD)
       tvParkingName.text = parkingName
+      tvParkingName.visibility = View.VISIBLE
     } else {
-      // An empty name hides the name view, and nothing here shows it again.
+      // An empty name hides the name view.
       tvParkingName.visibility = View.GONE
     }
   }
@@ -132,6 +133,8 @@ open class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
 
     val isSend2CarVisible = realtimeDetailsPresenter.isSend2CarVisible()
     setSendToCarButton(isSend2CarVisible, realtimeDetailsPresenter.isSend2CarEnabled())
+
+    addLastUpdatedTime()
 
   }
 
