@@ -101,11 +101,12 @@ class ParkingTransactionAdapter(private val items: ArrayList<ParkingTransactionH
             }
 
             when {
-                // Other application names set no image.
+                // Other application names show no image.
                 transactionItem.applicationName.equals("Offstreet", true) ->
                     myItemViewHolder.image.setImageResource(R.drawable.address_space)
                 transactionItem.applicationName.equals("Onstreet", true) ->
                     myItemViewHolder.image.setImageResource(R.drawable.address_onstreet)
+                else -> myItemViewHolder.image.setImageDrawable(null)
             }
         } else {
             val noTransactionViewHolder = holder as MyNoTransactionsViewHolder
