@@ -154,9 +154,9 @@ public class DateUtil {
                 date.setHours(00);
             }
             Date date2 = new Date();
-            // The comparison includes the hour, so "today" is returned only when both the date and
-            // the hour match now.
-            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd HH");
+            // The comparison uses only the date, so "today" is returned whenever the date matches
+            // the current date.
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             if (!format.format(date).equals(format.format(date2))){
                 apiDate = formatter.format(date);
             }else {
