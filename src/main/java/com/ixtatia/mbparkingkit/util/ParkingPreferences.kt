@@ -51,7 +51,7 @@ class ParkingPreferences {
      */
     private constructor(context: Context) {
 
-        this.applicationContext = context
+        this.applicationContext = context.applicationContext ?: context
         this.sharedPreferences = SecurePreferences(applicationContext)
     }
 
