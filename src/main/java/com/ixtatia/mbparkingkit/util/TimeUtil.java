@@ -73,8 +73,8 @@ public class TimeUtil {
             dateTimeJoda = dateTimeJoda.withZone(DateTimeZone.getDefault());
             int hour = dateTimeJoda.getHourOfDay();
             int minutes = dateTimeJoda.getMinuteOfHour();
-            // Neither part is zero-padded, so 9:05 comes out as "9:5".
-            durationString = hour + ":" + minutes;
+            // Only the minutes are zero-padded, so 9:05 comes out as "9:05".
+            durationString = hour + ":" + (minutes < 10 ? "0" : "") + minutes;
         } catch (Exception e) {
 
         }
