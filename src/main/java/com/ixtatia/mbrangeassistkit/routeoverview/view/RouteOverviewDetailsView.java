@@ -167,10 +167,10 @@ public class RouteOverviewDetailsView extends LinearLayout implements View.OnCli
                         TimeDistanceUtils.convertMeterToKM(routeOverviewDetails.getTotalTravelDistance()));
         final Typeface semiBold = Typeface.createFromAsset(getContext().getAssets(), getContext().getResources().getString(R.string.font_oscar_demibold));
         final Spannable travelDetailsSpan = new SpannableStringBuilder(travelDetails);
-        // The bold range starts at label length + 1 and ends at label length + formatted time
-        // length + 1. For example, a 10-char label and a 5-char time give 11 to 16. Changing the
+        // The bold range starts at label length + 2 and ends at label length + formatted time
+        // length + 2. For example, a 10-char label and a 5-char time give 12 to 17. Changing the
         // ": " separator or adding text before the time moves the range.
-        travelDetailsSpan.setSpan(new CalligraphyTypefaceSpan(semiBold), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + 1), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + routeOverviewDetails.getTotalTravelTimeFormatted().length() + 1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        travelDetailsSpan.setSpan(new CalligraphyTypefaceSpan(semiBold), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + 2), (getResources().getString(R.string.Ev_Range_Assist_total_time).length() + routeOverviewDetails.getTotalTravelTimeFormatted().length() + 2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         txvLocationFirstLine.setText(travelDetailsSpan);
     }
 
