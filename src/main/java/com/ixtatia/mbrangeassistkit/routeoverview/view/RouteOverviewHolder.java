@@ -296,7 +296,7 @@ public class RouteOverviewHolder extends RecyclerView.ViewHolder {
                 redPercent = 0;
             } else if (arrivalSoc >= 0 && arrivalSoc < 70) {
                 redPercent = (20 - arrivalSoc) / range;
-                orangePercent = (departureSoc - 30) / range;
+                orangePercent = 50 / range;
                 greenPercent = 1 - (redPercent + orangePercent);
             } else {
                 redPercent = 0;
@@ -337,6 +337,9 @@ public class RouteOverviewHolder extends RecyclerView.ViewHolder {
         llChargeStatus.setVisibility(View.VISIBLE);
         // INVISIBLE, unlike GONE, keeps the charge duration's space in the layout.
         txvChargeDuration.setVisibility(View.INVISIBLE);
+        chargeStatus.setVisibility(View.VISIBLE);
+        txvDepartureSoc.setVisibility(View.VISIBLE);
+        txvArrivalSoc.setVisibility(View.VISIBLE);
         rangeMarker.setVisibility(View.VISIBLE);
         chargeStatus.setBackground(setGradientBasedOnChargeStatus(routeOverview.getDepartureSOC(), routeOverview.getArrivalSOC()));
         txvlocationDetails.setVisibility(View.VISIBLE);
