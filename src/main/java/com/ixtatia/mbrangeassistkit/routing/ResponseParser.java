@@ -142,6 +142,7 @@ public class ResponseParser implements IResponseParser {
     @Override
     public EVRangeAssistRoutingResponse parseResponseEvRangeAssistRoutingResponse(RouteResponse routeResponse, String vin, Address destinationAddress) {
         EVRangeAssistRoutingResponse evRangeAssistRoutingResponse = new EVRangeAssistRoutingResponse();
+        chargeStationDataList = new ArrayList<>();
         try {
             List<LatLng> routeLatLng = new ArrayList<>();
             List<RouteOverview> routeOverviewList = new ArrayList<>();
