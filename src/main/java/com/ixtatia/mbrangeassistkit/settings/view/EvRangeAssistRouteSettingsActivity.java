@@ -87,7 +87,7 @@ public class EvRangeAssistRouteSettingsActivity extends AppCompatActivity implem
             settingsPresenter.updateCurrentSocStatus(currentStateStatus.isChecked());
             // The current-state slider is editable only while its toggle is off. When the toggle
             // is on, the vehicle SoC is used instead.
-            currentStateEnableStatus(currentStateStatus.isChecked() ? false : true);
+            currentStateEnableStatus(eqOptimizedNavigation.isChecked());
             // Toggling changes which value getCurrentSoc returns, so the charging station SoC is
             // checked again.
             checkAndUpdateChargeStationSoc();
@@ -276,6 +276,6 @@ public class EvRangeAssistRouteSettingsActivity extends AppCompatActivity implem
         currentStateStatus.setToggleState(dao.getCurrentStateStatus());
         mercedesMeChargeStatus.setToggleState(dao.getShowOnlyMercedesMeChargeStation());
         mercedesMeChargeStatus.setSubTitleVisibility(View.VISIBLE);
-        dao.setEqOptimizedStatus(true);
+        dao.setEqOptimizedStatus(eqOptimizedNavigation.isChecked());
     }
 }
