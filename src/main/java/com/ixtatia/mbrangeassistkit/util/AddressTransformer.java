@@ -43,10 +43,10 @@ public class AddressTransformer {
             sb.append(address.getCity());
         }
 
-        // The second break is added only when the postcode/city line exists and a country or state
+        // The second break is added only when the postcode/city line exists and a country
         // is set, so the text never ends in a bare break.
         if (!isNullOrEmpty(address.getPostCode()) || !isNullOrEmpty(address.getCity()))
-            if (!isNullOrEmpty(address.getCountry()) || !isNullOrEmpty(address.getState())) {
+            if (!isNullOrEmpty(address.getCountry())) {
                 sb.append(LINE_BREAK);
             }
 
