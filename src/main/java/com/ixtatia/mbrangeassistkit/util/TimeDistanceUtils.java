@@ -3,6 +3,7 @@ package com.ixtatia.mbrangeassistkit.util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Utility functions for pre-defined utility constants for time and distance units
@@ -75,6 +76,7 @@ public class TimeDistanceUtils {
     public static String getFormattedDateForSendToCar(Date date) {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
 
     }
