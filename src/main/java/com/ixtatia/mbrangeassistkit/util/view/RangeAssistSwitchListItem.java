@@ -134,9 +134,7 @@ public class RangeAssistSwitchListItem extends RelativeLayout implements View.On
     }
 
     public void setToggleState(boolean checked) {
-        if (checked) {
-            toggleButton.toggle();
-        }
+        toggleButton.setChecked(checked);
     }
 
 }
