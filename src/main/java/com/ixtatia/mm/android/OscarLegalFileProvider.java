@@ -53,7 +53,7 @@ public class OscarLegalFileProvider {
     private boolean needsCopy() {
         if (cachedFile == null) {
             cachedFile = new File(context.getCacheDir(), buildFileName());
-        } else if (cachedFile != null && !lastLanguage.equalsIgnoreCase(getCountry())) { // Getting the current country language and compare with last downloaded file is language
+        } else if (cachedFile != null && (!lastLanguage.equalsIgnoreCase(getCountry()) || !cachedFile.getName().equals(buildFileName()))) { // Getting the current country language and compare with last downloaded file is language
             cachedFile.delete();
             cachedFile = new File(context.getCacheDir(), buildFileName());
         }
@@ -65,7 +65,7 @@ public class OscarLegalFileProvider {
         InputStream is = null;
         OutputStream os = null;
         try {
-                // This is recorded before the asset is opened, so it changes even when the copy
+                // This is recorded before the asset is opened and cleared again if the copy
                 // then fails.
                 lastLanguage = getCountry();
                 is = context.getAssets().open(getLegalFileName(getCountry()));
@@ -79,8 +79,11 @@ public class OscarLegalFileProvider {
                 }
         } catch (IOException e) {
                 // The method returns normally after a failure, so getLegalFile still returns
-                // cachedFile, which may be absent or partly written.
+                // cachedFile, which is then absent so the next call copies again.
                 Logger.error("Legal file not found", e);
+                lastLanguage = "";
+                closeQuietly(os);
+                cachedFile.delete();
         } finally {
             // Both streams are closed even after an error, and failures to close are only logged.
             closeQuietly(is);
@@ -136,7 +139,7 @@ public class OscarLegalFileProvider {
     }
 
     private String getChineseFileName() {
-        if (CHINESE_LANGUAGE_CODE.equalsIgnoreCase(getCountry())) {
+        if (CHINESE_LANGUAGE_CODE.equalsIgnoreCase(getLanguage())) {
             return "legal_informations_CN.pdf";
         }
         return "legal_informations_rCN.pdf";
