@@ -228,9 +228,8 @@ class RetrofitClientBuilder {
     /**
      * Dispatches on the exact Class object. An unlisted type returns null. The unchecked cast to
      * T? holds because each branch builds the interface named by its key. Null service entries are
-     * replaced by "", which the checked helpers turn into null. The mas entry is passed as it is,
-     * so a missing mas throws NullPointerException in createRangeOnMapClient instead of returning
-     * null. The last three fixed-endpoint clients ignore configuration.
+     * replaced by "", which the checked helpers turn into null. The last three fixed-endpoint
+     * clients ignore configuration.
      */
     fun <T> createRetrofitClient(configuration: Configuration, retrofitClientType: Class<T>,
                                     defaultOkHttpClient: OkHttpClient, oAuthOkHttpClient: OkHttpClient):  T? {
@@ -286,8 +285,8 @@ class RetrofitClientBuilder {
             guideVideoHeadersInterceptor = GuideVideoHeadersRequestInterceptor()
         }
         if (parkingInterceptor == null) {
-            // The parking interceptor receives the current vehicle VIN as it is at this call. If
-            // appPreferences is null here, it gets null.
+            // This one only marks the parking interceptor as set up: the parking clients build
+            // theirs on each request, with the vehicle VIN current then.
             parkingInterceptor = ParkingRequestInterceptor(appPreferences?.currentVehicleVin, "TrackingID")
         }
         if (nfpSettingsHeadersInterceptor == null) {
@@ -385,32 +384,38 @@ class RetrofitClientBuilder {
             createJacksonRestClientWithInterceptor(WarninglampRetrofitClient::class.java, warninglampServiceUrl,
                     languageHeadersInterceptor!!, defaultOkHttpClient)
 
+    private fun currentVinParkingInterceptor(): RequestInterceptor {
+        parkingInterceptor!!
+        return RequestInterceptor { request ->
+            ParkingRequestInterceptor(appPreferences?.currentVehicleVin, "TrackingID").intercept(request)
+        }
+    }
+
     /**
-     * The three parking clients share one interceptor instance and log full request and response
-     * bodies.
+     * The three parking clients use the current vehicle VIN on each request and log full request
+     * and response bodies.
      */
     fun createParkingOffstreetClient(parkingUrl: String, defaultOkHttpClient: OkHttpClient) =
             createLoggingRestClient(ParkingOffstreetRetrofitClient::class.java, parkingUrl,
-                    parkingInterceptor!!, defaultOkHttpClient)
+                    currentVinParkingInterceptor(), defaultOkHttpClient)
 
     fun createParkingOnstreetClient(parkingUrl: String, defaultOkHttpClient: OkHttpClient) =
             createLoggingRestClient(ParkingOnstreetRetrofitClient::class.java, parkingUrl,
-                    parkingInterceptor!!, defaultOkHttpClient)
+                    currentVinParkingInterceptor(), defaultOkHttpClient)
 
     fun createParkingRealtimeClient(parkingUrl: String, defaultOkHttpClient: OkHttpClient) =
             createLoggingRestClient(ParkingRealtimeRetrofitClient::class.java, parkingUrl,
-                    parkingInterceptor!!, defaultOkHttpClient)
+                    currentVinParkingInterceptor(), defaultOkHttpClient)
 
     fun createEvChargingClient(evChargingServiceUrl: String, defaultOkHttpClient: OkHttpClient) =
             createJacksonRestClientWithInterceptor(EVChargingRetrofitClient::class.java, evChargingServiceUrl,
                     oscarBaseInterceptor!!, defaultOkHttpClient)
 
     /**
-     * masServiceUrl is nullable but asserted with !!. A null value throws here, while an empty one
-     * makes the logging helper return null.
+     * A null or empty masServiceUrl makes the logging helper return null.
      */
     fun createRangeOnMapClient(masServiceUrl: String?, defaultOkHttpClient: OkHttpClient) =
-            createLoggingRestClient(RangeOnMapRetrofitClient::class.java, masServiceUrl!!,
+            createLoggingRestClient(RangeOnMapRetrofitClient::class.java, masServiceUrl ?: "",
                     oscarBaseInterceptor!!, defaultOkHttpClient)
 
     fun createEvCoreChargingClient(evCoreServiceUrl: String, defaultOkHttpClient: OkHttpClient) =
