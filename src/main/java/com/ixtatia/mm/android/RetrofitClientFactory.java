@@ -212,6 +212,9 @@ public class RetrofitClientFactory {
      * split into a URL, stored as the charging URL, and a locale query parameter.
      */
     private void applyConfiguration(Configuration configuration) {
+        if (configuration == null || configuration.getServices() == null || configuration.getUrls() == null) {
+            return;
+        }
         Pair<String, String> moovelServiceUrlAndApiKey = urlUtils.parseTripsUrl(configuration.getUrls().getMoovelUrl());
         Pair<String, String> evLocalLocaleAndUrl = urlUtils.parseLocaleUrl(configuration.getUrls().getChargingStationsUrl());
 
