@@ -66,7 +66,7 @@ class OmnitureAnalyticRequestInterceptor(
         // Reading the body consumes it, so the response is rebuilt below with a fresh body from
         // the same text.
         val body = response.body()!!.string()
-        if (Strings.isNullOrEmpty(body)) return response
+        if (Strings.isNullOrEmpty(body)) return response.newBuilder().body(ResponseBody.create(response.body()!!.contentType(), body)).build()
         try {
             // Unparsable bodies are ignored; a failure is logged only when both error and
             // description are present.
@@ -96,7 +96,7 @@ class OmnitureAnalyticRequestInterceptor(
                 // An API error can be logged twice: here by status code, then by description.
                 logFailure(response.request().url(), response.code().toString())
             }
-            return if (isApiResponse(response)) {
+            return if (!response.isSuccessful && isApiResponse(response)) {
                 rewriteErrorBody(response)
             } else {
                 response
