@@ -86,6 +86,7 @@ public class OauthRequestInterceptor implements Interceptor {
         if (response.code() == 426) {
             UpdateApplicationActivity.start(UpdateApplicationActivity.DialogFlavor.MANDATORY);
 
+            response.close();
             throw new ForceAppUpdateException("This version of the app is obsolete");
         }
     }
@@ -160,6 +161,7 @@ public class OauthRequestInterceptor implements Interceptor {
         requestBuilder.removeHeader("authorization");
         addAuthHeader(requestBuilder, isPinResetRequest(response.request()));
 
+        response.close();
         return chain.proceed(requestBuilder.build());
     }
 
