@@ -61,12 +61,14 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginListener>
     private void reloginWithCode(String url, UserData userData) {
         if (userData != null) {
             String authCode = getAuthorizeUrl(url);
-            oAuthRepository.fetchTokens(authCode)
+            Subscription tokenSubscription = oAuthRepository.fetchTokens(authCode)
                     .observeOn(mainScheduler)
                     .subscribeOn(ioScheduler)
                     .first()
                     .subscribe(newTokenData -> continueLogin(userData, newTokenData),
                             this::onReloginError);
+
+            addSubscription(tokenSubscription);
         } else {
             view.onLoginFailed();
         }
