@@ -57,13 +57,15 @@ public class OscarWebviewCertificatePinner {
      * Checks if the certificate is pinned: the check is only relevant for pinned hosts, others are trusted
      *
      * @return <code>null</code> in case host is trusted, the <code>SSLException</code> (such as
-     *         <code>SSLPeerUnverifiedException</code>) in case the host is not trusted
+     *         <code>SSLPeerUnverifiedException</code>) or other error of the pinning probe in case the host is not trusted
      */
     private Exception verifyCertificate(String url) {
+        boolean probing = false;
         try {
             URL urlToLoad = new URL(url);
             if (url.startsWith("https") && isPinnedHost(urlToLoad.getHost())) {
                 Logger.debug("Proceed with cert pinning in WebView for " + url);
+                probing = true;
                 pinHost(urlToLoad.getHost());
             }
         } catch (SSLException spue) {
@@ -71,6 +73,9 @@ public class OscarWebviewCertificatePinner {
             return spue;
         } catch (IOException | NullPointerException exIO) {
             Logger.error("Error while verifying Url to load in WebView. " + exIO.getCause());
+            if (probing) {
+                return exIO;
+            }
         }
         return null;
     }
