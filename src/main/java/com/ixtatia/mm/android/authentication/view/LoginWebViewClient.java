@@ -129,7 +129,7 @@ public class LoginWebViewClient extends MmaWebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        Logger.error("WebView error: description=%s, url=%s", description, failingUrl);
+        Logger.error("WebView error: description={}, url={}", description, failingUrl);
         listener.onLoginError();
     }
 
@@ -141,12 +141,12 @@ public class LoginWebViewClient extends MmaWebViewClient {
         }
         // we are loading resources that are not critical for OAuth but could give an error
         if (!isAllowedRequest(request)) {
-            Logger.warn("WebView non required url error: description=%s, url=%s",
+            Logger.warn("WebView non required url error: description={}, url={}",
                         errorResponse.getStatusCode() + " - " + errorResponse.getReasonPhrase(),
                         request.getUrl().toString());
             return;
         }
-        Logger.error("WebView error: description=%s, url=%s",
+        Logger.error("WebView error: description={}, url={}",
                      errorResponse.getStatusCode() + " - " + errorResponse.getReasonPhrase(),
                      request.getUrl().toString());
         listener.onLoginError();
