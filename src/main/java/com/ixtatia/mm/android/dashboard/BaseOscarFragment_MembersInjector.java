@@ -19,6 +19,15 @@ public final class BaseOscarFragment_MembersInjector implements MembersInjector<
 
   private Provider<ActivitiesTracker> activitiesTrackerProvider;
 
+  public BaseOscarFragment_MembersInjector(
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<ServiceDialogFactory> serviceDialogFactoryProvider,
+      Provider<ActivitiesTracker> activitiesTrackerProvider) {
+    this.omnitureAnalyticsProvider = omnitureAnalyticsProvider;
+    this.serviceDialogFactoryProvider = serviceDialogFactoryProvider;
+    this.activitiesTrackerProvider = activitiesTrackerProvider;
+  }
+
   public static void injectActivitiesTracker(
       BaseOscarFragment instance, Provider<ActivitiesTracker> activitiesTrackerProvider) {
     instance.activitiesTracker = activitiesTrackerProvider.get();
