@@ -120,6 +120,7 @@ public class DashboardFragmentProductionTracker extends BaseOscarFragment implem
             teaserTitle.setVisibility(View.GONE);
         }else{
             teaserTitle.setText(title);
+            teaserTitle.setVisibility(View.VISIBLE);
         }
         teaserText.setText(orderedVehiclePage.getTeaserText());
     }
