@@ -106,7 +106,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
     if (drawerViewModel.getHeroPageType() != null) drawerActivity.putExtra(SELECTED_PAGE, drawerViewModel.getHeroPageType());
     if (drawerViewModel.getCollapseBackStack() != null && drawerViewModel.getCollapseBackStack()) drawerActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    if (drawerViewModel.getWithAnimation() != null && !drawerViewModel.getWithAnimation()) drawerActivity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    if (drawerViewModel.getWithAnimation() != null && !drawerViewModel.getWithAnimation()) drawerActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     if (drawerViewModel.getSkipCoaching() != null && drawerViewModel.getSkipCoaching()) drawerActivity.putExtra(SKIP_COACHING, true);
     if (drawerViewModel.getInfoBannerViewModel() != null) drawerActivity.putExtra(INFO_BANNER, drawerViewModel.getInfoBannerViewModel());
 
