@@ -400,7 +400,7 @@ public class DashboardConnectLinkoutArea extends LinearLayout {
             // charging is activated. Every other visible combination gets the greyed "not signed"
             // row.
             if(findElectricStationsEnablement == Enablement.ACTIVATED ||
-                    (findElectricStationsEnablement == Enablement.INVISIBLE &&
+                    (isHidden(findElectricStationsEnablement) &&
                             realTimeChargingStationEnablement == Enablement.ACTIVATED)) {
                 chargingStationContainer.setSubtitle(AppResources.getString(R.string.Find_Charging_Stations_Subtitle));
                 chargingStationContainer.setStyleEnabled(true);
