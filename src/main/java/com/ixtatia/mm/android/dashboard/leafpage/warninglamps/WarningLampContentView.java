@@ -38,8 +38,8 @@ public class WarningLampContentView extends MmLeafPageContentView {
             WarningLampContentViewModel contentViewModel = (WarningLampContentViewModel) viewModel;
             icon.setImageResource(contentViewModel.getIconRes());
 
-            // Inactive lamps are drawn at 80% opacity. Active ones leave alpha as it is.
-            if (!contentViewModel.getActive()) icon.setAlpha(0.8f);
+            // Inactive lamps are drawn at 80% opacity. Active ones are drawn fully opaque.
+            icon.setAlpha(contentViewModel.getActive() ? 1f : 0.8f);
 
         } catch (ClassCastException cce) {
             Logger.error(cce);
