@@ -151,9 +151,10 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
         if (vehicle.getType() == VehicleType.ORDERED) {
             featureStatusRepository.clearAllFeatureStatus();
 
-            featureStatusRepository.getFeatureStatus(null)
+            addSubscription(featureStatusRepository.getFeatureStatus(null)
+                        .observeOn(mainScheduler)
                         .first()
-                        .doOnError(this::showFetchError);
+                        .subscribe(status -> { }, this::showFetchError));
         }
         loadVehicleDetails();
 
