@@ -58,6 +58,9 @@ public class FeatureStatusRepository extends CacheablePerVinRepository<FeatureSt
      * kind.
      */
     public void invalidate() {
+        // The finished and running requests are let go, not cancelled: a running one still
+        // answers those already waiting on its status.
+        subscriptions = new CompositeSubscription();
         super.clearCache();
         clearAllFeatureStatus();
     }
