@@ -20,6 +20,12 @@ object OAuthTokenShipper {
         latestTokenData?.let { observer.onOAuthTokenUpdate(it) }
     }
 
+    fun removeObserver(observer: IOauthTokenObserver?) {
+        if (null == observer) return
+
+        observers.remove(observer)
+    }
+
     fun publishTokenUpdate(tokenData: OAuthTokenData?, oAuthRepo: Any) {
         // Updates from any other class, or with null data, are silently dropped. The class name
         // check is a substring match.
