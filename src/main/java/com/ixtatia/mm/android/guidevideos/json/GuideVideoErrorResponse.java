@@ -15,7 +15,7 @@ public class GuideVideoErrorResponse extends Throwable {
 
   @Override
   public String getMessage() {
-    return errorObject.message;
+    return errorObject != null ? errorObject.message : super.getMessage();
   }
 
   private static class GuideVideoErrorResponseObject {
