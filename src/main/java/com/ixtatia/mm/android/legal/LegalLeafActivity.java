@@ -54,7 +54,7 @@ public class LegalLeafActivity extends LegalBaseActivity {
      * Any error from the configuration load is replaced by a rebuild from the fallback URLs, so
      * the page still gets shown.
      */
-    private Observable loadFromConfiguration(Configuration config) {
+    private Observable<String> loadFromConfiguration(Configuration config) {
         return loadHtmlFromUrls(config.getUrls())
                 .onErrorResumeNext(this::fallbackOnError);
     }
@@ -68,7 +68,7 @@ public class LegalLeafActivity extends LegalBaseActivity {
         return Observable.just(html);
     }
 
-    private Observable fallbackOnError(final Throwable throwable) {
+    private Observable<String> fallbackOnError(final Throwable throwable) {
         return loadHtmlFromUrls(Urls.urlsFromFallbackValues());
     }
 
@@ -139,8 +139,8 @@ public class LegalLeafActivity extends LegalBaseActivity {
         if (page.equals(LegalPage.TERMS_OF_USE)) {
             // Kept in a field so linkTitleRes can match clicks on this exact URL. A null or empty
             // configured value uses the fallback.
-            appSupportUrl = Strings.isNullOrEmpty(urls.getAppSupportUrl()) ? Urls.urlsFromFallbackValues().getAppSupportUrl() : urls.getAppSupportUrl();
-            html = html.replace("$$APP_SUPPORT_LINK_PLACEHOLDER$$", appendLanguage(appSupportUrl));
+            appSupportUrl = appendLanguage(Strings.isNullOrEmpty(urls.getAppSupportUrl()) ? Urls.urlsFromFallbackValues().getAppSupportUrl() : urls.getAppSupportUrl());
+            html = html.replace("$$APP_SUPPORT_LINK_PLACEHOLDER$$", appSupportUrl);
         }
         // replace the CSS link declaration with the inline style
         return html.replaceAll("<link.*>", resourceHelper.readRawResource(R.raw.legal_leaf_style, languageHelper.normalizeLocale(locale)));
@@ -203,7 +203,8 @@ public class LegalLeafActivity extends LegalBaseActivity {
                     .getConfiguration(appPreferences.getCurrentVehicleVin())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(this::loadFromConfiguration);
+                    .flatMap(this::loadFromConfiguration)
+                    .onErrorResumeNext(this::fallbackOnError);
         }
     }
 
@@ -212,8 +213,8 @@ public class LegalLeafActivity extends LegalBaseActivity {
     }
 
     private void showHtml(final String html) {
-        // A null encoding, since the charset is already given in the MIME type.
-        webView.loadData(html, "text/html; charset=UTF-8", null);
+        // Loaded with a base URL so the content is not parsed as a URL; the charset is given explicitly.
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
