@@ -126,10 +126,14 @@ public class ConfigurableLoggingActivity extends AppCompatActivity implements IC
             LogUtil.zipLogFiles(zipFile);
         } catch (IOException e) {
             Logger.error(e.getMessage());
+            zipFile = null;
         }
     }
 
     public void shareZip() {
+        if (zipFile == null) {
+            return;
+        }
         // The authority must match a FileProvider declared for the app, or getUriForFile throws.
         Uri zipUri = FileProvider.getUriForFile(
                 getApplicationContext(),
