@@ -230,23 +230,26 @@ public class AddressDisambiguationDialogFragment extends DialogFragment {
             if (convertView == null) {
                 LayoutInflater mInflater = LayoutInflater.from(context);
                 convertView = mInflater.inflate(R.layout.place_suggestion_item, viewGroup, false);
+            }
 
+            {
                 ViewHolder holder = new ViewHolder();
 
                 String entireAddress = "";
                 String firstRow = address.getAddressLine(0);
                 StringBuilder otherRows = new StringBuilder();
 
-                // StringBuilder appends a null line as the text "null", which is why the checks
-                // below compare against "null".
-                otherRows.append(address.getAddressLine(1));
+                // A missing line is skipped, and the separator is only added after earlier text.
+                if (address.getAddressLine(1) != null) {
+                    otherRows.append(address.getAddressLine(1));
+                }
 
                 if (address.getAddressLine(2) != null) {
-                    otherRows.append(context.getResources().getString(R.string.WordSeparator_Android) + " " + address.getAddressLine(2));
+                    otherRows.append((otherRows.length() > 0 ? context.getResources().getString(R.string.WordSeparator_Android) + " " : "") + address.getAddressLine(2));
                 }
 
                 if (address.getAddressLine(3) != null) {
-                    otherRows.append(context.getResources().getString(R.string.WordSeparator_Android) + " " + address.getAddressLine(3));
+                    otherRows.append((otherRows.length() > 0 ? context.getResources().getString(R.string.WordSeparator_Android) + " " : "") + address.getAddressLine(3));
                 }
 
                 if (!Strings.isNullOrEmpty(firstRow) && !firstRow.equals("null")) {
@@ -255,7 +258,7 @@ public class AddressDisambiguationDialogFragment extends DialogFragment {
 
                 // A second row is added only if the first row does not already contain it.
                 // Example: lines "A", "B", "C" give "A\nB<separator> C".
-                if (!Strings.isNullOrEmpty(otherRows.toString()) && !otherRows.toString().equals("null") && !firstRow.contains(otherRows)) {
+                if (!Strings.isNullOrEmpty(otherRows.toString()) && !otherRows.toString().equals("null") && (firstRow == null || !firstRow.contains(otherRows))) {
                     entireAddress += "\n" + otherRows.toString();
                 }
 
