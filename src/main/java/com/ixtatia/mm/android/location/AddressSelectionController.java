@@ -28,7 +28,8 @@ public class AddressSelectionController {
     protected final GeocoderServiceMap geocoder;
     protected final OscarToast toast;
     /**
-     * Holds only the most recent geocoder request. Starting a new search or lookup overwrites it.
+     * Holds only the most recent geocoder request. Starting a new search or lookup cancels and
+     * replaces it.
      */
     protected Subscription subscription;
     /**
@@ -136,6 +137,9 @@ public class AddressSelectionController {
 
     public Observable<SendToCarLocation> findAddressAt(AppCompatActivity activity, LatLng latLng, int resultsViewId) {
         PublishSubject<SendToCarLocation> addressSubject = PublishSubject.create();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // Asks for one result, so a list normally appears only if the locality is set.
         subscription = geocoder.reverseGeocode(latLng, 1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addresses -> handleCoordinateResults(activity, resultsViewId, addressSubject, addresses),
@@ -145,6 +149,9 @@ public class AddressSelectionController {
 
     public Observable<SendToCarLocation> searchAddress(AppCompatActivity activity, String searchString, LatLngBounds bounds, int resultsViewId, View resetView) {
         PublishSubject<SendToCarLocation> addressSubject = PublishSubject.create();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = geocoder.searchPlacesInBounds(searchString, bounds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(addresses -> handleSearchResults(activity, resultsViewId, addressSubject, searchString, resetView, addresses),
