@@ -32,6 +32,41 @@ public final class BaseSendToVehicleDialog_MembersInjector
 
   private Provider<OmnitureAnalytics> omnitureAnalytics;
 
+  public BaseSendToVehicleDialog_MembersInjector(
+      Provider<MoveCamera> moveCamera,
+      Provider<Send2CarRouter> send2CarRouter,
+      Provider<OscarToast> oscarToast,
+      Provider<LinkoutUrlProvider> linkoutUrlProvider,
+      Provider<AppPreferences> appPreferences,
+      Provider<UrlUtils> urlUtils,
+      Provider<OmnitureAnalytics> omnitureAnalytics) {
+    this.moveCamera = moveCamera;
+    this.send2CarRouter = send2CarRouter;
+    this.oscarToast = oscarToast;
+    this.linkoutUrlProvider = linkoutUrlProvider;
+    this.appPreferences = appPreferences;
+    this.urlUtils = urlUtils;
+    this.omnitureAnalytics = omnitureAnalytics;
+  }
+
+  public static MembersInjector<BaseSendToVehicleDialog> create(
+      Provider<MoveCamera> moveCamera,
+      Provider<Send2CarRouter> send2CarRouter,
+      Provider<OscarToast> oscarToast,
+      Provider<LinkoutUrlProvider> linkoutUrlProvider,
+      Provider<AppPreferences> appPreferences,
+      Provider<UrlUtils> urlUtils,
+      Provider<OmnitureAnalytics> omnitureAnalytics) {
+    return new BaseSendToVehicleDialog_MembersInjector(
+        moveCamera,
+        send2CarRouter,
+        oscarToast,
+        linkoutUrlProvider,
+        appPreferences,
+        urlUtils,
+        omnitureAnalytics);
+  }
+
   @Override
   public void injectMembers(BaseSendToVehicleDialog instance) {
     if (instance == null) {
