@@ -34,6 +34,7 @@ import javax.inject.Inject;
 
 import org.pmw.tinylog.Logger;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
@@ -61,6 +62,8 @@ public class CarLocationDetailsView extends LinearLayout {
     private Intent navigationIntent;
 
     protected CompositeSubscription subscriptions = new CompositeSubscription();
+
+    private Subscription drivingTimeSubscription;
 
     public CarLocationDetailsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -137,6 +140,9 @@ public class CarLocationDetailsView extends LinearLayout {
     public void updateNavigation(LatLng carLocationPosition, LocationMapViewModel viewModel) {
         String transport = "w";
         LatLng deviceLocationPosition = viewModel.getDeviceLocation();
+        if (drivingTimeSubscription != null) {
+            drivingTimeSubscription.unsubscribe();
+        }
 
         // Show the walking time when known and the car is close enough, otherwise request the driving time
         if (viewModel.getWalkingTime() != null && !viewModel.isDrivingDistance(deviceLocationPosition, carLocationPosition)) {
@@ -147,7 +153,7 @@ public class CarLocationDetailsView extends LinearLayout {
             transport = "d";
             // Only the first emitted driving time is shown, and it arrives after the intent below
             // is already set.
-            mapApisRepository.getDrivingTime(
+            drivingTimeSubscription = mapApisRepository.getDrivingTime(
                     Double.toString(carLocationPosition.latitude),
                     Double.toString(carLocationPosition.longitude),
                     Double.toString(deviceLocationPosition.latitude),
@@ -182,6 +188,9 @@ public class CarLocationDetailsView extends LinearLayout {
         // An unsubscribed CompositeSubscription unsubscribes anything added later, and feature
         // status loads only in initialize, so a reattached view keeps its last button state.
         subscriptions.unsubscribe();
+        if (drivingTimeSubscription != null) {
+            drivingTimeSubscription.unsubscribe();
+        }
         super.onDetachedFromWindow();
     }
 
