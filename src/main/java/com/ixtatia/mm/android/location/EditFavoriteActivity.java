@@ -328,7 +328,11 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
                 .map(EditFavoriteActivity::isVoiceAddressSearchEnabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(enablementEnabled -> applyVoiceEnablement(pois, enablementEnabled))
+                .subscribe(enablementEnabled -> applyVoiceEnablement(pois, enablementEnabled),
+                        throwable -> {
+                            showFetchError(throwable);
+                            onStatusItemsLoaded(pois);
+                        })
         );
     }
 
@@ -554,7 +558,10 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
             if (currentLocation != null) {
                 searchAround(address, currentLocation);
             } else {
-                locationService.getLocation().subscribe(location -> setLocationAndSearch(address, location), this::showFetchError);
+                addSubscription(locationService.getLocation()
+                        .take(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(location -> setLocationAndSearch(address, location), this::showFetchError));
             }
         } else {
             showNoAddressToast();
@@ -643,6 +650,9 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
                     return;
                 }
                 List<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (results == null || results.isEmpty()) {
+                    return;
+                }
                 String spokenText = results.get(0);
                 addressField.setText(spokenText);
                 addressField.applyEllipsis();
