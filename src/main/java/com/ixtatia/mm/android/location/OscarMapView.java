@@ -527,7 +527,7 @@ public class OscarMapView extends MapView implements
             options.width(20f);
             routePolyline = getMap().addPolyline(options);
             getMap().setOnPolylineClickListener(this);
-        } else {
+        } else if (routePolyline != null) {
             routePolyline.setPoints(MapModelParser.toAmapLatLngList(points));
         }
     }
@@ -802,10 +802,13 @@ public class OscarMapView extends MapView implements
     }
 
     /**
-     * Only detaches this view; startLocationUpdates attaches it again on the same client.
+     * Stops the updates and detaches this view; startLocationUpdates starts them again on the same client.
      */
     public void stopLocationUpdates() {
-        locationClient.unRegisterLocationListener(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.unRegisterLocationListener(this);
+        }
     }
 
     /**
