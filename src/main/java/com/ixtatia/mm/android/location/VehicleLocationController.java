@@ -81,9 +81,9 @@ public class VehicleLocationController extends SubscriptionHelper {
     }
 
     private void resetLoadingState() {
-        // Only an active view model not already in progress is taken out of loading.
+        // Only an active view model still in progress is taken out of loading.
         if (viewModel.isActive()
-                && viewModel.getLoadingState() != BaseLocationMapViewModel.LoadingState.IN_PROGRESS) {
+                && viewModel.getLoadingState() == BaseLocationMapViewModel.LoadingState.IN_PROGRESS) {
             viewModel.setLoading(false);
             viewModel.finishLoading();
         }
