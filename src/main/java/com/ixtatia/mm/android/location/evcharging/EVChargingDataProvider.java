@@ -90,7 +90,9 @@ public class EVChargingDataProvider extends BaseDataProvider<EvChargingItem> {
 
     @Override
     public void clearSubscriptions(){
-        listener.onClear();
+        if(listener != null){
+            listener.onClear();
+        }
         unsubscribe(subscription);
         super.clearSubscriptions();
     }
