@@ -48,8 +48,9 @@ public class EvCoreChargingMarker extends BaseMarker<EvCoreChargingItem> {
 
     @Override
     public LatLng getPosition() {
-        // A null item falls back to 0,0. A null latitude or longitude still throws when unboxed.
-        return item != null ? new LatLng(item.getLatitude(), item.getLongitude()) : new LatLng(0, 0);
+        // A null item, latitude or longitude falls back to 0,0.
+        return item != null && item.getLatitude() != null && item.getLongitude() != null
+                ? new LatLng(item.getLatitude(), item.getLongitude()) : new LatLng(0, 0);
     }
 
 }
