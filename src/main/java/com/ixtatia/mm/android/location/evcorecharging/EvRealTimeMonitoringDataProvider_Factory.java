@@ -14,6 +14,11 @@ import javax.inject.Provider;
 public final class EvRealTimeMonitoringDataProvider_Factory implements Factory {
   private Provider<EvEmspChargingSessionProvider> sessionProvider;
 
+  public EvRealTimeMonitoringDataProvider_Factory(
+      Provider<EvEmspChargingSessionProvider> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
   public EvRealTimeMonitoringDataProvider createInstance() {
     return new EvRealTimeMonitoringDataProvider(sessionProvider.get());
   }
