@@ -19,6 +19,21 @@ public final class EvEmspChargingSessionProvider_Factory implements Factory<EvEm
 
   private Provider<EvEmspChargingRepository> chargingRepositoryProvider;
 
+  public EvEmspChargingSessionProvider_Factory(Provider<AppPreferences> appPreferencesProvider,
+      Provider<Send2CarHelper> send2CarHelperProvider,
+      Provider<EvEmspChargingRepository> chargingRepositoryProvider) {
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.send2CarHelperProvider = send2CarHelperProvider;
+    this.chargingRepositoryProvider = chargingRepositoryProvider;
+  }
+
+  public static EvEmspChargingSessionProvider_Factory create(
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<Send2CarHelper> send2CarHelperProvider,
+      Provider<EvEmspChargingRepository> chargingRepositoryProvider) {
+    return new EvEmspChargingSessionProvider_Factory(appPreferencesProvider, send2CarHelperProvider, chargingRepositoryProvider);
+  }
+
   public EvEmspChargingSessionProvider get() {
     return new EvEmspChargingSessionProvider(
         appPreferencesProvider.get(), send2CarHelperProvider.get(), chargingRepositoryProvider.get());
