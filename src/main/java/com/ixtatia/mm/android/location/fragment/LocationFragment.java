@@ -207,6 +207,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     private Subscription tabSubscription;
     private Subscription moovelSubscription;
     private Subscription clusterClickSubscription;
+    private Subscription stationClickSubscription;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     /**
      * Fraction of the map height the details panel may take, so 0.70 of a 1000 px map is 700 px.
@@ -614,6 +615,10 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
      * registered when the fragment has no activity yet.
      */
     private void registerLegalReceiver() {
+        if (locationReceiver != null) {
+            return;
+        }
+
         locationReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -912,6 +917,9 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
         Runnable panelAnchorReset = () -> resetPanelRatio(handler, panelHeightUpdater);
 
+        if (layoutListener != null) {
+            locationDetails.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         layoutListener = () -> removeLayoutListener(handler, panelAnchorReset);
         locationDetails.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
@@ -1325,7 +1333,10 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             // With several stations, data is fetched only after the user picks one. With a single
             // station it is fetched at once.
             if (locationItem.getStations().size() > 1) {
-                evCoreChargingStationDetailsView.getStationClickPublisher()
+                if (stationClickSubscription != null) {
+                    stationClickSubscription.unsubscribe();
+                }
+                stationClickSubscription = evCoreChargingStationDetailsView.getStationClickPublisher()
                         .subscribe(stationsItem -> showChargingStation(locationItem, stationsItem), Logger::error);
 
             } else {
