@@ -91,7 +91,7 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
      * Fed by onUserLoaded with each selected vehicle. requestRoute takes only its first value, so
      * a route request for main or sub users waits until a vehicle has been emitted.
      */
-    public BehaviorSubject<CompositeVehicle> vehicleSubject;
+    public BehaviorSubject<CompositeVehicle> vehicleSubject = BehaviorSubject.create();
     protected CompletionTracker locationTracker;
     private OscarBanner banner;
     @Nullable protected Subscription viewModelSubscription;
