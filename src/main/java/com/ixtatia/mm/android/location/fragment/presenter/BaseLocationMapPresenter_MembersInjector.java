@@ -44,6 +44,33 @@ public final class BaseLocationMapPresenter_MembersInjector<T> implements Member
 
   private Provider<UnitProvider> unitProviderProvider;
 
+  public BaseLocationMapPresenter_MembersInjector(
+      Provider<VehicleLocationController> vehicleLocationControllerProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<CurrentRoutingRequest> currentRoutingRequestProvider,
+      Provider<LocationMapViewModel> viewModelProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<RouteToController> routeToControllerProvider,
+      Provider<CompositeDataStore> dataStoreProvider,
+      Provider<NetworkFailureToastHandler> networkFailureToastHandlerProvider,
+      Provider<Send2CarRouter> send2CarRouterProvider,
+      Provider<RecentlySentAddresses> recentlySentAddressesProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<UnitProvider> unitProviderProvider) {
+    this.vehicleLocationControllerProvider = vehicleLocationControllerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.currentRoutingRequestProvider = currentRoutingRequestProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.gatewayRepositoryProvider = gatewayRepositoryProvider;
+    this.routeToControllerProvider = routeToControllerProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.networkFailureToastHandlerProvider = networkFailureToastHandlerProvider;
+    this.send2CarRouterProvider = send2CarRouterProvider;
+    this.recentlySentAddressesProvider = recentlySentAddressesProvider;
+    this.locationServiceProvider = locationServiceProvider;
+    this.unitProviderProvider = unitProviderProvider;
+  }
+
   @Override
   public void injectMembers(BaseLocationMapPresenter<T> instance) {
     if (instance == null) {
