@@ -141,7 +141,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
                 = gatewayRepository.loadFeatureEnablements(appPreferences.getCurrentVehicleVin());
         // ordered vehicles are requested without a VIN
         final Observable<AppSections> appSectionsObservable = gatewayRepository.loadAppSections(
-                appPreferences.getCurrentVehicleVin().contains("ORDEREDVEHICLE") ?
+                appPreferences.getCurrentVehicleVin() == null || appPreferences.getCurrentVehicleVin().contains("ORDEREDVEHICLE") ?
                         "" : appPreferences.getCurrentVehicleVin());
 
         // zip emits only after both streams have emitted, pairing their values in order. An error
