@@ -90,6 +90,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
         super.stopObserving();
         // Null when loadDashboard never ran.
         if (locationClient != null) {
+            locationClient.stopLocation();
             locationClient.unRegisterLocationListener(this);
         }
     }
