@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public class BaseClusterManager extends ClusterManager {
 
-    List<BaseMarker> markers;
+    List<BaseMarker> markers = new ArrayList<>();
     private BaseClusterRenderer<BaseMarker> renderer;
 
     protected BaseClusterManager() {
