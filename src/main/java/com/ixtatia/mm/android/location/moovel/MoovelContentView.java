@@ -139,7 +139,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
                 }
 
                 // dont add more steps if view can not display more icons
-                if (addOverflowIfFull(tripSteps, step)) {
+                if (iterator.hasNext() && addOverflowIfFull(tripSteps, step)) {
                     return;
                 }
 
