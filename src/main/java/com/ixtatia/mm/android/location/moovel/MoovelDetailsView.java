@@ -171,7 +171,6 @@ public class MoovelDetailsView extends LinearLayout implements IMoovelDetailsLis
     }
 
     private void onMoovelLinkClicked(View v) {
-        analytics.trackSimpleAction("Moovel Linkout to app clicked");
         openMoovelApp();
     }
 
@@ -434,9 +433,10 @@ public class MoovelDetailsView extends LinearLayout implements IMoovelDetailsLis
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // The route overview pane follows this view's visibility. Each time the view is shown,
-        // carContentView is made unfocusable and the scroll position is reset.
-        routeOverviewDetailsView.setVisibility(visibility);
+        // The route overview pane follows this view's visibility while it is the active pane.
+        // Each time the view is shown, carContentView is made unfocusable and the scroll position
+        // is reset.
+        routeOverviewDetailsView.setVisibility(visibility == VISIBLE && !routeOverviewVisible ? GONE : visibility);
         if (visibility == VISIBLE) {
             carContentView.setFocusable(false);
             scrollToTop(0, 0);
@@ -474,7 +474,6 @@ public class MoovelDetailsView extends LinearLayout implements IMoovelDetailsLis
             // tabs; any other tag would fail here.
             Tab tag = (Tab) tab.getTag();
             tab.setIcon(tabIcons.get(tag).second);
-            tab.select();
             selectTab(tab);
         }
 
