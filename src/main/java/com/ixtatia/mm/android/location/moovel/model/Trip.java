@@ -176,7 +176,12 @@ public class Trip implements Serializable {
 
         // Joda's ISO parser is used here, unlike the SimpleDateFormat parsing in the other
         // methods.
-        DateTime tripDepartureTime = DateTime.parse(departureTime);
+        DateTime tripDepartureTime = null;
+        try {
+            tripDepartureTime = DateTime.parse(departureTime);
+        } catch (IllegalArgumentException e) {
+            Logger.warn("exception while parsing moovel departureTime", e);
+        }
         DateTime now = DateTime.now();
         // Departures up to one minute old still count as upcoming.
         DateTime aMinuteAgo = now.minusMinutes(1);
