@@ -79,7 +79,7 @@ public class ThirdPartyRepository {
     if (Strings.isNullOrEmpty(filter)) {
       return;
     }
-    if (!this.filters.contains(filter.toUpperCase())) {
+    if (!this.filters.contains(filter) && !this.filters.contains(filter.toUpperCase())) {
       this.filters.add(filter);
     }
   }
