@@ -30,8 +30,8 @@ public class DistanceComparator implements Serializable, Comparator {
         final LatLng secondCoord = new LatLng(second.getLatitude(), second.getLongitude());
         final double firstDistance = distanceMeters(origin, firstCoord);
         final double secondDistance = distanceMeters(origin, secondCoord);
-        // The cast truncates, so 1200.7 m versus 1200.2 m gives 0 and the two compare as equal.
-        return (int)(firstDistance - secondDistance);
+        // Double.compare keeps fractions, so 1200.7 m versus 1200.2 m orders the nearer one first.
+        return Double.compare(firstDistance, secondDistance);
     }
 
     @SuppressWarnings("unchecked")
