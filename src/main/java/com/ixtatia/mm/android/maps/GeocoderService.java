@@ -45,8 +45,8 @@ public class GeocoderService {
 
             addresses.onNext(addressList);
             addresses.onCompleted();
-        } catch (IOException e) {
-            // Only IOException reaches subscribers as onError.
+        } catch (IOException | IllegalArgumentException e) {
+            // Only IOException and IllegalArgumentException reach subscribers as onError.
             addresses.onError(e);
         }
     }
