@@ -25,11 +25,6 @@ public class LocationService {
 
     private final LocationManager locationManager;
 
-    /**
-     * Holds only the latest location and completes after the first emission.
-     */
-    private final ReplaySubject<Location> locationSubject = ReplaySubject.createWithSize(1);
-
     public LocationService(final Context context, final LocationManager locationManager) {
         this.context = context;
         this.locationManager = locationManager;
@@ -40,6 +35,9 @@ public class LocationService {
     }
 
     public Observable<Location> getLocation() {
+        // A subject of its own for each call: holds only the latest location and completes after
+        // the first emission.
+        final ReplaySubject<Location> locationSubject = ReplaySubject.createWithSize(1);
         // Network comes before GPS, so a network last-known fix wins when both providers have one.
         final List<String> allProviders = Stream.of(Arrays.asList(LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER))
                 .filter(locationManager::isProviderEnabled)
