@@ -184,8 +184,8 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
     }
 
     /**
-     * Routed through closeScreen so the newsfeed can be reopened. The toolbar back button calls
-     * finish directly and skips this.
+     * Routed through closeScreen so the newsfeed can be reopened. The toolbar back button also
+     * goes through closeScreen.
      */
     @Override
     public void onBackPressed() {
@@ -234,9 +234,9 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
     public void onResume() {
         super.onResume();
 
-        // The flag is read once and then removed. Later resumes read false, so the newsfeed
-        // redirect only applies after the first resume.
-        showNewsfeedFragment = getIntent().getBooleanExtra(SHOW_NEWSFEED_FRAGMENT, false);
+        // The flag is read once and then removed. Later resumes keep the value already read, so
+        // the newsfeed redirect still applies after returning here.
+        showNewsfeedFragment = showNewsfeedFragment || getIntent().getBooleanExtra(SHOW_NEWSFEED_FRAGMENT, false);
         getIntent().removeExtra(SHOW_NEWSFEED_FRAGMENT);
         NewsArticle article = (NewsArticle) getIntent().getSerializableExtra(SERIALIZED_ID);
         String hotnewsId = getIntent().getStringExtra(HOTNEWS_ID);
@@ -264,7 +264,7 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
     }
 
     private void onBackClicked(View v) {
-        finish();
+        closeScreen();
     }
 
     /**
@@ -457,14 +457,22 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
             if (BuildConfiguration.isChinaBuild()) {
                 webView.loadUrl(mediaList.get(position).getLink());
             } else {
-                String webViewData = buildEmbedHtml(mediaList.get(position).getLink());
+                String video_url = mediaList.get(position).getLink();
+
+                // Convert share link to embed link
+                if (video_url.contains("youtu.be")) {
+                    video_url = video_url.replaceAll("youtu.be", "www.youtube.com/embed");
+                }
+
+                String webViewData = buildEmbedHtml(video_url);
                 String mime = "text/html";
                 String encoding = "UTF-8";
                 webView.loadData(webViewData, mime, encoding);
             }
             uiResizingHelper.resizeToAspectRatio(NewsArticleActivity.this, webView, 0);
             // Both lists grow with every page created, including pages rebuilt after leaving the
-            // offscreen limit. They are emptied only in onDestroy and stopVideos.
+            // offscreen limit. They are emptied in onDestroy and stopVideos, and destroyItem
+            // removes a page's WebView.
             webViews.add(webView);
             fullscreenVideoClients.add(videoFragmentWebClient);
             return view;
@@ -483,8 +491,11 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            // Only detaches the view. Its WebView stays in webViews until onDestroy.
+            // Detaches the view and destroys its WebView.
             container.removeView((View) object);
+            WebView pageWebView = ((View) object).findViewById(R.id.webview_video);
+            webViews.remove(pageWebView);
+            pageWebView.destroy();
         }
     }
 }
