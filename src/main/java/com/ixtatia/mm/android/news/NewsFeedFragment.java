@@ -69,7 +69,7 @@ public class NewsFeedFragment extends BaseOscarFragment implements AdapterView.O
     private void resetContent() {
         messageView.hide();
         spinner.showSpinner();
-        presenter.loadDashboard();
+        presenter.loadFeed();
     }
 
     @Override
