@@ -118,12 +118,16 @@ public class NewsFeedRepository {
     }
 
     /**
-     * The feature result is stored before settings are fetched, whatever its value, so later
-     * getFeed calls go straight to fetchSettings.
+     * The feature result is stored whatever its value. Settings are fetched only when it is
+     * enabled, and then later getFeed calls go straight to fetchSettings.
      */
     private void setPersonalizedEnabled(final Boolean personalizedEnabled) {
         appPreferences.setNewsfeedPreferenceActive(personalizedEnabled);
-        fetchSettings();
+        if (personalizedEnabled) {
+            fetchSettings();
+        } else {
+            loadFeed(null);
+        }
     }
 
     private void failFeed(final Throwable throwable) {
