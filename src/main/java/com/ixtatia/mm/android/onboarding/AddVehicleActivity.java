@@ -22,6 +22,7 @@ import com.ixtatia.mm.android.util.activity.BaseAuthenticatedActivity;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -32,6 +33,8 @@ public class AddVehicleActivity extends BaseAuthenticatedActivity {
 
     @Inject
     RetrofitClientFactory retrofitClientFactory;
+
+    private Subscription configSubscription;
 
     @NonNull
     @Override
@@ -99,13 +102,21 @@ public class AddVehicleActivity extends BaseAuthenticatedActivity {
         ButterKnife.bind(this);
 
         // Until one of these callbacks runs, the dealer button has no click listener.
-        retrofitClientFactory.getConfigurationRepository()
+        configSubscription = retrofitClientFactory.getConfigurationRepository()
                 .getConfiguration(appPreferences.getCurrentVehicleVin())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::onConfigLoaded, this::onConfigError);
 
         logoutButton.setOnClickListener(this::onLogoutClicked);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (configSubscription != null) {
+            configSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
