@@ -321,11 +321,13 @@ public class CountrySelectionActivity extends BaseOscarActivity {
         countryListFragment.setArguments(arguments);
 
         // Switch to the country selection screen
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added rather than replaced, and it is tagged "LOCALE_SELECTION" so it
-        // can be found later.
-        transaction.add(R.id.fragment_container, countryListFragment, "LOCALE_SELECTION");
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is added rather than replaced, and it is tagged "LOCALE_SELECTION" so it
+            // can be found later.
+            transaction.add(R.id.fragment_container, countryListFragment, "LOCALE_SELECTION");
+            transaction.commit();
+        }
         pageTitle.setText(R.string.Onboarding_SelectCountry_Label);
     }
 
