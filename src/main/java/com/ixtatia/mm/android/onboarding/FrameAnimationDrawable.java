@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.ObjectInputStream;
@@ -81,11 +82,13 @@ public class FrameAnimationDrawable {
             new Thread(() -> {
                 final FrameAnimationDrawable.Frame next = frames.get(currentFrameIndex + 1);
                 next.drawable = new BitmapDrawable(animatedImageView.getContext().getResources(), BitmapFactory.decodeByteArray(next.bytes, 0, next.bytes.length, loadOptions));
-                if(next.isReady)
-                    animateFromFrame(frames, animatedImageView, onFinished, currentFrameIndex+1);
-                else
-                    next.isReady = true;
-            }).run();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if(next.isReady)
+                        animateFromFrame(frames, animatedImageView, onFinished, currentFrameIndex+1);
+                    else
+                        next.isReady = true;
+                });
+            }).start();
         }
     }
 
