@@ -71,7 +71,7 @@ public class RootDetectionFragment extends Fragment implements AnalyticsTrackabl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.root_detection_fragment, container, false);
         // Wires the exit and continue click handlers; the layout must contain both button ids.
