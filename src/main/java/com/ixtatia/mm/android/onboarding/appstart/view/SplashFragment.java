@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.onboarding.appstart.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -123,6 +124,19 @@ public class SplashFragment extends Fragment implements AnalyticsTrackableView {
     * */
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof ISplashScreenListener) {
+                listener = (ISplashScreenListener) getParentFragment();
+            }
+            else if (context instanceof ISplashScreenListener) {
+                listener = (ISplashScreenListener) context;
+            }
+        }
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView has bound the views it animates.
@@ -142,7 +156,7 @@ public class SplashFragment extends Fragment implements AnalyticsTrackableView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.splash, container, false);
         ButterKnife.bind(this, view);
