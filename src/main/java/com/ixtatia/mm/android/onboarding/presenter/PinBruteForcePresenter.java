@@ -24,7 +24,7 @@ public class PinBruteForcePresenter extends BasePresenter<IPinBruteForceContract
                       boolean isPinEnabled) {
         super.setView(view);
         this.totalSeconds = totalSeconds;
-        // interval emits 0, 1, 2 … one second apart; takeWhile ends the stream once elapsed
+        // interval emits 0, 1, 2 … one second apart; takeWhile ends the stream once elapsed + 1
         // reaches totalSeconds.
         countdown = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).takeWhile(seconds -> isWithinLimit(totalSeconds, seconds));
         this.loadDashboard();
@@ -33,14 +33,14 @@ public class PinBruteForcePresenter extends BasePresenter<IPinBruteForceContract
     }
 
     public void loadDashboard() {
-        // The countdown is still subscribed after this. takeWhile rejects the first value, 0, so
-        // completion also calls onCountdownFinished.
+        // With no time left the countdown is finished at once and is not subscribed.
         if (totalSeconds <= 0) {
             view.onCountdownFinished();
+            return;
         }
 
-        // With totalSeconds 3 the view gets 3 now, then 3, 2, 1 one second apart, and finished at
-        // 4 s.
+        // With totalSeconds 3 the view gets 3 now, then 2, 1 one second apart, and finished at
+        // 3 s.
         view.onCountdownTick(totalSeconds);
 
         addSubscription(
@@ -59,11 +59,11 @@ public class PinBruteForcePresenter extends BasePresenter<IPinBruteForceContract
     }
 
     private void onTick(Long elapsedSeconds) {
-        view.onCountdownTick(totalSeconds - elapsedSeconds);
+        view.onCountdownTick(totalSeconds - elapsedSeconds - 1);
     }
 
     private static Boolean isWithinLimit(int totalSeconds, Long elapsedSeconds) {
-        return elapsedSeconds < totalSeconds;
+        return elapsedSeconds + 1 < totalSeconds;
     }
 
     private static void logError(Throwable throwable) {
