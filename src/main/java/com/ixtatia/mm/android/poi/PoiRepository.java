@@ -52,10 +52,12 @@ public class PoiRepository extends CacheableObservableRepository<List<PointOfInt
       public void success(Response response) {
         // The response body holds the id of the created POI
         String id = "";
-        // If reading the body throws, the id is set to the empty string.
+        // If reading the body throws, the error is passed to the subject.
         try {
           id = ByteString.read(response.getBody().in(), (int) response.getBody().length()).utf8();
         } catch (IOException e) {
+          subject.onError(e);
+          return;
         }
         poi.setId(id);
         subject.onCompleted();
