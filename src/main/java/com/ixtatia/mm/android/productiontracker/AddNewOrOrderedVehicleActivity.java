@@ -166,8 +166,8 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 		// The home button goes through onBackPressed so the drawer rule above also applies to it.
 		if (item.getItemId() == android.R.id.home) {
 			onBackPressed();
+			return true;
 		}
-		finish();
 		return super.onOptionsItemSelected(item);
 	}
 
