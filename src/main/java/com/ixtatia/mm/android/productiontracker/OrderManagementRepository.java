@@ -78,7 +78,8 @@ public class OrderManagementRepository extends CacheableObservableRepository<Com
     retrofitClientFactory.getRetrofitClient(UserServiceRetrofitClient.class)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(retrofitClient1 -> sendConnectOrder(orderIdentifier, callback, retrofitClient1));
+            .subscribe(retrofitClient1 -> sendConnectOrder(orderIdentifier, callback, retrofitClient1),
+                    error -> subject.onError(error));
 
     return subject;
   }
