@@ -174,6 +174,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	@Override
 	public void onPause() {
 		cleanUp();
+		presenter.clearSubscriptions();
 		super.onPause();
 	}
 

@@ -57,7 +57,7 @@ class AddNewOrOrderedVehiclePresenter(context : Context?, listener: IAddNewOrOrd
      * logged, so the view is not told.
      */
     fun loadPortalFeature() {
-        linkoutUrlProvider.oneWebOrVehicleUrl
+        addSubscription(linkoutUrlProvider.oneWebOrVehicleUrl
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
 
@@ -68,6 +68,6 @@ class AddNewOrOrderedVehiclePresenter(context : Context?, listener: IAddNewOrOrd
                         {
                             Logger.error("Coudlnt load OneWeb feature and url")
                         }
-                )
+                ))
     }
 }
