@@ -57,15 +57,15 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
     override fun fetchOrderConnectionInfoText(deviceLanguage: String) {
         val userRequest = userServiceRepository.refreshUserData(false)
         // User data must arrive first, because orders are loaded by its ciamId and account country
-        // code. Only the outer subscription is registered, and both failures are only logged.
+        // code. Both subscriptions are registered, and both failures are only logged.
         val completedCompositeUserRequest =
             userRequest.subscribeFirstWithError({ userData ->
                 val ordersRequest = orderManagementRepository.loadOrders(userData.ciamId, userData.accountCountryCode)
-                ordersRequest.subscribeFirstWithError({
+                addSubscription(ordersRequest.subscribeFirstWithError({
                     handleComsResponse(it)
                 }, {
                     Logger.debug("Failure while fetching COMS API: ", it)
-                })
+                }))
             }, {
                 Logger.debug("Failure while fetching UserService API: ", it)
             })
@@ -113,9 +113,9 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
         val request = userServiceRepository.refreshUserData(true)
         addSubscription(request.subscribeFirst({
             val compositeUserRequest = compositeDataStore.loadCompositeUser().observeOn(mainScheduler)
-            compositeUserRequest.subscribeFirst({
+            addSubscription(compositeUserRequest.subscribeFirst({
                 saveOrderedVehicleFlag(name)
-            })
+            }))
         }))
     }
 
