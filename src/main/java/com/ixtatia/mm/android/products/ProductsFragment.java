@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.products;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,9 +79,16 @@ public class ProductsFragment extends BaseOscarFragment implements IProductsFrag
 
     private void openLinkout(@NonNull final Uri linkoutUrl)
     {
-        // If no installed app handles the URI, startActivity throws ActivityNotFoundException and
-        // the tracking call below is never reached.
-        startActivity(new Intent(Intent.ACTION_VIEW, linkoutUrl));
+        // If no installed app handles the URI, the tap is ignored and the tracking call below is
+        // never reached.
+        try
+        {
+            startActivity(new Intent(Intent.ACTION_VIEW, linkoutUrl));
+        }
+        catch (ActivityNotFoundException e)
+        {
+            return;
+        }
         // The full URL is appended as suffix, so each linkout target is tracked separately under
         // the same action name.
         omnitureAnalytics.trackActionWithSuffix("[MMA Linkout] Linkout clicked", linkoutUrl.toString());
@@ -173,7 +181,7 @@ public class ProductsFragment extends BaseOscarFragment implements IProductsFrag
         if(financialContractManagementUrl != null)
         {
             openInWebView(Uri.parse(currentUrls.getFinancialServicesContractMgmtUrl()), R.string.Products_Financial_Contract_Management_Linkout_Title,
-                    "[MMA Linkout] Financial Calculator Linkout to webview clicked");
+                    "[MMA Linkout] Linkout clicked");
         }
     }
 
