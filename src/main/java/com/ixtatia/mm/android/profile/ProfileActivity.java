@@ -326,7 +326,6 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
         if (user.getFormattedName() != null) {
             textUsername.setText(user.getFormattedName());
         }
-        textUsername.setText(user.getFormattedName());
         updateSecurityCodeButton(securityCodeSet);
     }
 
@@ -343,9 +342,9 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
 
     @Override
     public void onSettingsFailure(final boolean checked, final Throwable t) {
-        // Puts the news toggle back to the value the presenter passes. This setChecked is not
-        // silent, so if a listener is attached, onNewsPushToggled runs again.
-        newsPushNotificationItem.getToggleButton().setChecked(checked);
+        // Puts the news toggle back to the value the presenter passes. The change is silent, so
+        // onNewsPushToggled does not run again.
+        setToggleCheckedSilently(newsPushNotificationItem.getToggleButton(), checked);
         errorActionBuilder.withErrorType(UiErrorType.LOAD_USERDATA_ERROR).build().handle(t);
     }
 
@@ -490,6 +489,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
             builder.setMessage(AppResources.getString(R.string.Settings_RestrictCurrentLocationBody_Android) + "\r\n\n" + AppResources.getString(R.string.Profile_LocationToggle_InfoText));
             builder.setNegativeButton(AppResources.getString(R.string.Generic_CancelButton_Android), (dialog, which) -> keepLocationAccess(dialog, which));
             builder.setPositiveButton(AppResources.getString(R.string.Settings_RestrictCurrentLocationConfirmOff_Android), (dialog, which) -> disableLocationAccess(dialog, which));
+            builder.setOnCancelListener(dialog -> setToggleCheckedSilently(accessCurrentLocationItem.getToggleButton(), true));
             builder.create().show();
         } else {
             appPreferences.setAccessCurrentLocation(true);
