@@ -249,6 +249,12 @@ public class ChargingTransactionActivity extends BaseOscarActivity implements IE
     }
 
     @Override
+    protected void onDestroy() {
+        chargingTransactionPresenter.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestFailed() {
         spinnerContainer.hideSpinner();
         resetStatisticsViews();

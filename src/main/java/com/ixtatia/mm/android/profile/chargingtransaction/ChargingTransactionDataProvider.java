@@ -34,6 +34,7 @@ public class ChargingTransactionDataProvider {
     private final IEvCoreChargingTransactionListener listener;
     private final EvEmspChargingRepository repository;
     private Subscription subscription;
+    private Subscription monthsSubscription;
 
     public ChargingTransactionDataProvider(IEvCoreChargingTransactionListener eventListener,
             EvEmspChargingRepository repository) {
@@ -210,10 +211,26 @@ public class ChargingTransactionDataProvider {
             return;
         }
 
-        repository.findAvailableMonths(userToken,pinCode)
+        if (this.monthsSubscription != null) {
+            this.monthsSubscription.unsubscribe();
+        }
+
+        monthsSubscription = repository.findAvailableMonths(userToken,pinCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response ->handleAvailableMonths(response),error ->dispatchMonthsError(error));
 
+    }
+
+    /**
+     * Drops both pending requests, so no callback reaches the listener once its screen is gone.
+     */
+    public void cancel() {
+        if (this.subscription != null) {
+            this.subscription.unsubscribe();
+        }
+        if (this.monthsSubscription != null) {
+            this.monthsSubscription.unsubscribe();
+        }
     }
 }

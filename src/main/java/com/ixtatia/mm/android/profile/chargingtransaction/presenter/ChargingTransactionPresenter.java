@@ -43,6 +43,10 @@ public class ChargingTransactionPresenter {
         this.dataProvider.fetchTransactions(this.preferences.getCurrentVehicleVin(), chargingTransactionInfo);
     }
 
+    public void cancel() {
+        this.dataProvider.cancel();
+    }
+
     public void setFilter(String filter) {
         this.filter = filter;
     }
