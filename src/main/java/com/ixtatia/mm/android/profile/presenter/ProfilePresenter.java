@@ -69,7 +69,8 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
     }
 
     public void updateSettings(boolean locationService, boolean remoteService) {
-        settingsRepository.updateSettings(null, locationService, remoteService);
+        addSubscription(settingsRepository.updateSettings(null, locationService, remoteService)
+                .subscribe(settings -> { }, throwable -> Logger.error("UserSettings could not be updated", throwable)));
     }
 
     public void loadSettings(boolean push, boolean remoteService) {
@@ -213,10 +214,10 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
     public void deleteDevice() {
         // Both calls run together. Success needs both to complete, and the first error from either
         // goes to handleDeleteDeviceError with local data left in place.
-        Completable.merge(bffRepository.deleteMe(), pushRegistration.stopPush())
+        addSubscription(Completable.merge(bffRepository.deleteMe(), pushRegistration.stopPush())
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
-                .subscribe(this::handleLogoutSuccess, this::handleDeleteDeviceError);
+                .subscribe(this::handleLogoutSuccess, this::handleDeleteDeviceError));
     }
 
     public void unregisterPushNotifications() {
