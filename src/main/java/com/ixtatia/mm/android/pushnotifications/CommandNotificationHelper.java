@@ -36,8 +36,8 @@ public class CommandNotificationHelper {
     }
 
     private String parenthesize(String s) {
-        // A null license gives "", so no empty "()" is ever added.
-        return s == null ? "" : "(" + s.trim() + ")";
+        // A null or blank license gives "", so no empty "()" is ever added.
+        return s == null || s.trim().isEmpty() ? "" : "(" + s.trim() + ")";
     }
 
     public String buildMessage(String message, String license, String model) {
