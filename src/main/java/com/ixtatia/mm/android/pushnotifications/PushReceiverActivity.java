@@ -115,9 +115,12 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
                     .map(statusItems -> onStatusItemsLoaded(statusItems))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-                // On error this only logs; nothing here finishes the activity.
+                // On error this logs, then closes the dialog and finishes the activity.
                 addSubscription(gateway.subscribe(holidayMode -> runHolidayModeCallback(
-                    defaultCallback, holidayMode), error -> logHolidayModeError(error)));
+                    defaultCallback, holidayMode), error -> {
+                        logHolidayModeError(error);
+                        defaultCallback.call(null);
+                    }));
                 break;
             case LEA_PRECONDITION:
                 showLoadingDialog();
@@ -126,7 +129,10 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
                 addSubscription(featureEnablements.subscribe(preconditionEnabled -> runPreconditionCallback(
-                    defaultCallback, preconditionEnabled), error -> showFetchError(error)));
+                    defaultCallback, preconditionEnabled), error -> {
+                        showFetchError(error);
+                        defaultCallback.call(null);
+                    }));
                 break;
             case COMMUTE_LEAVE_NOW:
             case COMMUTE_LEAVE_LATER:
@@ -259,7 +265,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
         }
 
         public void handleDoorsUser(CompositeUser user) {
-            // Uses the current vehicle VIN from preferences; load errors are only logged.
+            // Uses the current vehicle VIN from preferences; load errors are logged, then the activity finishes.
             addSubscription(gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +273,11 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
                     handleDoorFeatures(
                         statusItems
                     );
-                }, Logger::error));
+                    new FinishActivityCallback().call(null);
+                }, error -> {
+                    Logger.error(error);
+                    new FinishActivityCallback().call(null);
+                }));
         }
     }
 
