@@ -159,7 +159,7 @@ public class AddNewVehicleViaQrActivity extends BaseAddVehicleActivity
   public void onQRCodeRead(String text, PointF[] points) {
     // The flag is never reset. Only the first code read by this activity instance is acted on,
     // even across pause and resume.
-    if (!this.codeHandled) {
+    if (presenter != null && !this.codeHandled) {
       this.codeHandled = true;
       QrCodeContent customerCarData = new QrCodeContent(text);
       presenter.addVehicle(customerCarData);
