@@ -87,7 +87,11 @@ class AppDataRepository(
                         userSubject.onNext(data.user)
                     },
                     { error ->
-                        userSubject.onError(error)
+                        // A fresh subject is cached before the error ends this one, so its
+                        // subscribers hear of the failure and the next subscription loads again.
+                        val failed = userSubject
+                        userSubject = BehaviorSubject.create()
+                        failed.onError(error)
                     },
                     {
                         // The shared app-data subject completes after its item, which ends this
@@ -106,7 +110,9 @@ class AppDataRepository(
                         compactVehicleListSubject.onNext(data.vehicles)
                     },
                     { error ->
-                        compactVehicleListSubject.onError(error)
+                        val failed = compactVehicleListSubject
+                        compactVehicleListSubject = BehaviorSubject.create()
+                        failed.onError(error)
                     },
                     {
                         subscription?.unsubscribe()
@@ -123,7 +129,9 @@ class AppDataRepository(
                         appSectionSubject.onNext(data.metadata?.appSections)
                     },
                     { error ->
-                        appSectionSubject.onError(error)
+                        val failed = appSectionSubject
+                        appSectionSubject = BehaviorSubject.create()
+                        failed.onError(error)
                     },
                     {
                         subscription?.unsubscribe()
@@ -140,7 +148,9 @@ class AppDataRepository(
                         featureEnablementSubject.onNext(data.metadata?.featureEnablements)
                     },
                     { error ->
-                        featureEnablementSubject.onError(error)
+                        val failed = featureEnablementSubject
+                        featureEnablementSubject = BehaviorSubject.create()
+                        failed.onError(error)
                     },
                     {
                         subscription?.unsubscribe()
@@ -157,7 +167,9 @@ class AppDataRepository(
                         userVehicleStateSubject.onNext(data.metadata?.userVehicleState)
                     },
                     { error ->
-                        userVehicleStateSubject.onError(error)
+                        val failed = userVehicleStateSubject
+                        userVehicleStateSubject = BehaviorSubject.create()
+                        failed.onError(error)
                     },
                     {
                         subscription?.unsubscribe()
@@ -171,9 +183,10 @@ class AppDataRepository(
     private fun loadAppData(): PublishSubject<AppData> {
         // Only the check-and-replace is locked. Callers that arrive while a request is running get
         // the same subject, so one network call serves them all.
-        synchronized(this) {
+        val subject = synchronized(this) {
             if (appDataSubject.hasCompleted() || appDataSubject.hasThrowable()) {
                 appDataSubject = PublishSubject.create()
+                appDataSubject
             } else {
                 return appDataSubject
             }
@@ -182,21 +195,18 @@ class AppDataRepository(
         subscription = retrofitExecutor
                 .execute { retrofitClient: AppDataRetrofitClient -> retrofitClient.loadAppData() }
                 .doOnNext {
-                    appDataSubject.onNext(it)
-                }
-                .doOnNext {
                     persistAppData(it)
-                    appDataSubject.onNext(it)
+                    subject.onNext(it)
                 }
                 .doOnNext {
                     // Completing after the first item ends this request, so the next loadAppData()
                     // call starts a new one instead of reusing stale data.
-                    appDataSubject.onCompleted()
+                    subject.onCompleted()
                 }
                 .doOnError {
                     // An errored subject also counts as finished, so a later call retries the
                     // request.
-                    appDataSubject.onError(it)
+                    subject.onError(it)
                 }
                 .doOnCompleted {
                     subscription?.unsubscribe()
@@ -209,7 +219,7 @@ class AppDataRepository(
                         }
                 )
 
-        return appDataSubject
+        return subject
     }
 
     /**
