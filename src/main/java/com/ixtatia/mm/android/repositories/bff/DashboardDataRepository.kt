@@ -146,11 +146,12 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
     }
 
     /**
-     * Returns the existing subject for the VIN, creating and storing one only if none is present.
+     * Returns the existing subject for the VIN, creating and storing one if none is present or the
+     * present one has ended.
      */
     private fun recreateIfNecessaryStaticVehicleData(vin: String): BehaviorSubject<StaticVehicleData?> {
         var staticVehicleDataSubject = staticVehicleDataSubjects[vin]
-        if (staticVehicleDataSubject == null) {
+        if (staticVehicleDataSubject == null || staticVehicleDataSubject.hasThrowable() || staticVehicleDataSubject.hasCompleted()) {
             staticVehicleDataSubject = BehaviorSubject.create<StaticVehicleData?>()
             staticVehicleDataSubjects[vin] = staticVehicleDataSubject
         }
@@ -160,7 +161,7 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
 
     private fun recreateIfNecessaryAppSections(vin: String): BehaviorSubject<AppSections?> {
         var appSectionsSubject = appSectionsSubjects[vin]
-        if (appSectionsSubject == null) {
+        if (appSectionsSubject == null || appSectionsSubject.hasThrowable() || appSectionsSubject.hasCompleted()) {
             appSectionsSubject = BehaviorSubject.create()
             appSectionsSubjects[vin] = appSectionsSubject
         }
@@ -170,7 +171,7 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
 
     private fun recreateIfNecessaryFeatureEnablements(vin: String): BehaviorSubject<List<FeatureEnablement>?> {
         var featureEnablementsSubject = featureEnablementsSubjects[vin]
-        if (featureEnablementsSubject == null) {
+        if (featureEnablementsSubject == null || featureEnablementsSubject.hasThrowable() || featureEnablementsSubject.hasCompleted()) {
             featureEnablementsSubject = BehaviorSubject.create<List<FeatureEnablement>?>()
             featureEnablementsSubjects[vin] = featureEnablementsSubject
         }
@@ -180,7 +181,7 @@ class DashboardDataRepository(private val retrofitExecutor: DynamicRetrofitClien
 
     private fun recreateIfNecessaryUserVehicleState(vin: String): BehaviorSubject<UserVehicleState?> {
         var userVehicleStateSubject = userVehicleStateSubjects[vin]
-        if (userVehicleStateSubject == null) {
+        if (userVehicleStateSubject == null || userVehicleStateSubject.hasThrowable() || userVehicleStateSubject.hasCompleted()) {
             userVehicleStateSubject = BehaviorSubject.create<UserVehicleState?>()
             userVehicleStateSubjects[vin] = userVehicleStateSubject
         }
