@@ -254,6 +254,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
                 interiorSensorToggle.setStyleEnabled(false);
                 interiorSensorToggle.setClickable(true);
                 interiorSensorToggle.getToggleButton().setClickable(false);
+                interiorSensorToggle.setLoadingState(1);
             }
         }
 
@@ -272,6 +273,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
                 towAwaySensorToggle.setStyleEnabled(false);
                 towAwaySensorToggle.setClickable(true);
                 towAwaySensorToggle.getToggleButton().setClickable(false);
+                towAwaySensorToggle.setLoadingState(1);
             }
         }
 
