@@ -135,8 +135,6 @@ public class PredictiveEQSettingsActivity extends BaseAuthenticatedActivity impl
     @Override
     public void onSettingsLoaded() {
         hideProgress();
-        // The screen closes as soon as the settings are reported loaded.
-        finish();
     }
 
     private void onToggleChanged(CompoundButton buttonView, boolean isOn) {
@@ -242,8 +240,9 @@ public class PredictiveEQSettingsActivity extends BaseAuthenticatedActivity impl
     public void setIntelligentPreConditionNotify(boolean isOn) {
         SwitchCompat toggleButton = intelligentPreConditioningContainer.getToggleButton();
         toggleButton.setTag("intelligentPreConditioningSwitch");
-        // On the first call the state is set before any listener is attached, so loading it does
-        // not trigger a save.
+        // The listener is detached before the state is set, so loading it does not trigger a
+        // save.
+        toggleButton.setOnCheckedChangeListener(null);
         toggleButton.setChecked(isOn);
 
         // No listener while holiday mode is active, so the toggle stays read-only
@@ -256,8 +255,9 @@ public class PredictiveEQSettingsActivity extends BaseAuthenticatedActivity impl
     public void setIntelligentChargingNotify(boolean isOn) {
         SwitchCompat toggleButton = intelligentChargingContainer.getToggleButton();
         toggleButton.setTag("intelligentChargingSwitch");
-        // On the first call the state is set before any listener is attached, so loading it does
-        // not trigger a save.
+        // The listener is detached before the state is set, so loading it does not trigger a
+        // save.
+        toggleButton.setOnCheckedChangeListener(null);
         toggleButton.setChecked(isOn);
 
         // No listener while holiday mode is active, so the toggle stays read-only
