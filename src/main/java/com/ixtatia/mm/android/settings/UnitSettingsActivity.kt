@@ -210,7 +210,11 @@ class UnitSettingsActivity : BaseAuthenticatedActivity(), IUnitSettingsContract.
         // Listeners and view are bound on every resume; onPause detaches the view again.
         bindToolbarButtons()
         presenter.attachView(this)
+        // onPause dropped a running save with the view, so it is sent again.
+        if (saving) {
+            presenter.saveUnits(unitItems)
+        }
         presenter.showDefaultUnits()
-        findViewById<LoadingSpinnerView>(R.id.loading_spinner_view).hideSpinner()
+        updateButtonsState()
     }
 }
