@@ -188,7 +188,8 @@ public class UrlStorageHelper {
     // Splits at the last '/' into base and last segment; without a usable slash the whole URL and "" are returned.
     static String[] splitLastSegment(String url) {
         int index = url.lastIndexOf('/');
-        if (index > 0 && index < url.length() - 1) {
+        int schemeEnd = url.indexOf("://");
+        if (index > 0 && (schemeEnd < 0 || index > schemeEnd + 2) && index < url.length() - 1) {
             return new String[]{url.substring(0, index), url.substring(index + 1)};
         }
         return new String[]{url, ""};
