@@ -181,7 +181,12 @@ public abstract class BaseSettingsPresenter extends VHABasePresenter {
     if (userSettings == null) {
       return null;
     }
-    final VehicleSettings vehicleSettings = userSettings.getVehicleSettingsForVin(staticVehicleData.getVin());
+    VehicleSettings vehicleSettings = userSettings.getVehicleSettingsForVin(staticVehicleData.getVin());
+    // A car without stored settings gets settings of its own with every flag off.
+    if (vehicleSettings == null) {
+      vehicleSettings = new VehicleSettings();
+      vehicleSettings.setVin(staticVehicleData.getVin());
+    }
 
     CarSettingsViewModel carSettings = new CarSettingsViewModel(
             staticVehicleData.getVin(),
