@@ -45,6 +45,8 @@ public class CallStatusResponseParser {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		}
 
 	}
