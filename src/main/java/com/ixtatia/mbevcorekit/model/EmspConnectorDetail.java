@@ -42,10 +42,10 @@ public class EmspConnectorDetail implements Serializable {
         this.matchesVehicleSocket = matchesVehicleSocket;
         this.availability = availability;
         if (availability != null && !StringsUtil.isNullOrEmpty(availability.getStatus())) {
-            // valueOf is case-sensitive and throws IllegalArgumentException for a status that is
-            // not a constant name. getStatus is never empty, so this branch covers every non-null
+            // Matching is case-sensitive; a status that is not a constant name is read as
+            // UNKNOWN. getStatus is never empty, so this branch covers every non-null
             // availability.
-            availabilityEnum = Availability.AvailabilityEnum.valueOf(availability.getStatus());
+            availabilityEnum = parseAvailability(availability.getStatus());
         } else {
             availabilityEnum = Availability.AvailabilityEnum.AVAILABLE; // there is no Availability info provided so considered as available
         }
@@ -110,8 +110,8 @@ public class EmspConnectorDetail implements Serializable {
         if(availability != null && !StringsUtil.isNullOrEmpty(availability.getStatus())){
             this.availability = availability;
             // On a tie, such as UNKNOWN and STATIC, the earlier status is kept.
-            if(availabilityEnum.getPriority() < Availability.AvailabilityEnum.valueOf(availability.getStatus()).getPriority())
-                this.availabilityEnum = Availability.AvailabilityEnum.valueOf(availability.getStatus());
+            if(availabilityEnum.getPriority() < parseAvailability(availability.getStatus()).getPriority())
+                this.availabilityEnum = parseAvailability(availability.getStatus());
         }
 
     }
@@ -129,6 +129,14 @@ public class EmspConnectorDetail implements Serializable {
         // either side throws when unboxed.
         if (this.maxPower < maxPower) {
             this.maxPower = maxPower;
+        }
+    }
+
+    private static Availability.AvailabilityEnum parseAvailability(String status) {
+        try {
+            return Availability.AvailabilityEnum.valueOf(status);
+        } catch (IllegalArgumentException e) {
+            return Availability.AvailabilityEnum.UNKNOWN;
         }
     }
 
