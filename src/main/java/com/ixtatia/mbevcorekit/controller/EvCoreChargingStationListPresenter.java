@@ -176,9 +176,13 @@ public class EvCoreChargingStationListPresenter {
             List<EVSEsItem> evseList = stationsItem.getEVSEs();
 
             for (EVSEsItem evseItem : evseList) {
-                // The status must exactly name an enum constant, otherwise valueOf throws
-                // IllegalArgumentException.
-                Availability.AvailabilityEnum availabilityEnum = Availability.AvailabilityEnum.valueOf(evseItem.getAvailability().getStatus());
+                // A status that does not exactly name an enum constant is read as UNKNOWN.
+                Availability.AvailabilityEnum availabilityEnum;
+                try {
+                    availabilityEnum = Availability.AvailabilityEnum.valueOf(evseItem.getAvailability().getStatus());
+                } catch (IllegalArgumentException e) {
+                    availabilityEnum = Availability.AvailabilityEnum.UNKNOWN;
+                }
                 switch (availabilityEnum) {
                     case AVAILABLE:
                     case UNKNOWN:
