@@ -856,9 +856,8 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
     }
 
     /**
-     * Every call adds one to the total count, even when availability or status is missing. The
-     * status must be exactly the name of an AvailabilityEnum constant, because valueOf is
-     * case-sensitive and throws IllegalArgumentException on any other value.
+     * Every call adds one to the total count, even when availability or status is missing. A
+     * status that is not exactly the name of an AvailabilityEnum constant is read as UNKNOWN.
      */
     public com.ixtatia.mbevcorekit.model.EmspConnectorDetail getEmspConnectorDetail(com.ixtatia.mbevcorekit.model.EmspConnectorDetail emspConnectorDetail, EVSEsItem chargingPointItem) {
         emspConnectorDetail.increaseTotalCountByOne();
@@ -866,7 +865,13 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
             if (StringsUtil.isNullOrEmpty(chargingPointItem.getAvailability().getStatus())){
                 return emspConnectorDetail;
             }
-            switch (Availability.AvailabilityEnum.valueOf(chargingPointItem.getAvailability().getStatus())) {
+            Availability.AvailabilityEnum status;
+            try {
+                status = Availability.AvailabilityEnum.valueOf(chargingPointItem.getAvailability().getStatus());
+            } catch (IllegalArgumentException e) {
+                status = Availability.AvailabilityEnum.UNKNOWN;
+            }
+            switch (status) {
                 case AVAILABLE:
                     emspConnectorDetail.increaseAvailableCountByOne();
                     break;
