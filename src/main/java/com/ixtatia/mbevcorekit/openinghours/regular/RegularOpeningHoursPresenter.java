@@ -113,6 +113,7 @@ public class RegularOpeningHoursPresenter {
      */
     public void fetchRegularOpeningHours(List<RegularOpening> openings) {
 
+        stringBuilder.setLength(0);
         // A null or empty list hides the section. Null entries are skipped but keep their index,
         // so last-entry checks still use the full list size.
         if (openings != null && !openings.isEmpty()) {
