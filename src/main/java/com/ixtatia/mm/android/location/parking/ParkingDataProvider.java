@@ -350,7 +350,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         // Passing this makes the repository report spot changes through the IRealtimeSpotsListener
         // callbacks below.
         RealtimeParkingSpots resultData = realtimeRepository.getRealtimeSpots(context, response.toString().getBytes(), this);
-        List<RealtimeData> listRealTimedData = resultData.getListOfRealTimeParkingSpots();
+        List<RealtimeData> listRealTimedData = resultData == null ? null : resultData.getListOfRealTimeParkingSpots();
 
         realtimeLoaded = true;
         notifyLoaded();
