@@ -22,7 +22,7 @@ public class AppResources {
 
         if (appResources == null) {
             appResources = new AppResources();
-            AppResources.context = context;
+            AppResources.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 
         }
     }
