@@ -23,7 +23,7 @@ public class AppResources {
     private static Context context;
 
     public AppResources(Context context) {
-        AppResources.context = context;
+        AppResources.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static Bitmap decodeDrawableResource(int resID) {
