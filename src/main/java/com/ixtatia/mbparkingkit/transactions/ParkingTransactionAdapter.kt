@@ -176,16 +176,16 @@ class ParkingTransactionAdapter(private val items: ArrayList<ParkingTransactionH
             val localTime = SimpleDateFormat(if (is24Device) "MMM dd, HH:mm" else "MMM dd, hh:mm a").apply {
                 timeZone = TimeZone.getDefault()
             }.format(utcDate)
-            // The local text is parsed back into a Date so that the same-day check and the
-            // time-only format use local wall-clock fields. The pattern has no year, so the year
-            // falls back to 1970 and is never read.
+            // The local text is parsed back into a Date so that the time-only format uses local
+            // wall-clock fields. The pattern has no year, so the year falls back to 1970 and is
+            // never read.
             val localDateTime = SimpleDateFormat(if (is24Device) "MMM dd, HH:mm" else "MMM dd, hh:mm a").parse(localTime)
 
             //Creating local today's date only
             val localDate = Date()
-            val todayDateFormat = SimpleDateFormat("MMM dd")
-            // Compares month and day only, so the year plays no part.
-            val isSameDate = todayDateFormat.format(localDate) == todayDateFormat.format(localDateTime)
+            val todayDateFormat = SimpleDateFormat("yyyy MM dd")
+            // Compares year, month and day in the device zone.
+            val isSameDate = todayDateFormat.format(localDate) == todayDateFormat.format(utcDate)
 
             if (isSameDate) {
                 val onlyTimeFormat = if (is24Device) "HH:mm" else "hh:mm a"
