@@ -41,10 +41,10 @@ public class EVChargingMarker extends BaseMarker<EvChargingItem> {
     @Override
     public LatLng getPosition() {
 
-        if (item != null) {
+        if (item != null && item.getLatitude() != null && item.getLongitude() != null) {
             return new LatLng(item.getLatitude(), item.getLongitude());
         } else {
-            // Without an item, the marker is placed at (0, 0) rather than having no position.
+            // Without an item or its coordinates, the marker is placed at (0, 0) rather than having no position.
             return new LatLng(0, 0);
         }
     }
