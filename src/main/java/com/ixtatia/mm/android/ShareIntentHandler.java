@@ -106,7 +106,7 @@ public class ShareIntentHandler extends SubscriptionHelper  {
                 BehaviorSubject<HandleIntentResult> result = BehaviorSubject.create();
                 result.onNext(decodeGeoIntent(intent));
                 return result;
-            } catch (UnsupportedOperationException | UnsupportedEncodingException ex) {
+            } catch (UnsupportedOperationException | UnsupportedEncodingException | IllegalArgumentException ex) {
                 Logger.info("Exception while decoding geo scheme intent data", ex);
                 alert.setMessage(R.string.AddressSearch_NoResultsTitle_Android)
                         .setPositiveButton(R.string.Okay,
