@@ -1,6 +1,7 @@
 package com.ixtatia.mm.android.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -178,8 +179,12 @@ public class UrlUtils {
      * called instead of {@link BaseAnalytics#trackActionWithSuffix}
      */
     public void openUri(Context originView, Uri uri, BaseAnalytics traceSource, String traceAction, String traceDetail) {
-        // startActivity throws when no app handles the URI, and tracking is then skipped.
-        originView.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        // If no installed app handles the URI, the tap is ignored and tracking is skipped.
+        try {
+            originView.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         if (traceSource != null) {
             if(traceDetail != null) {
                 traceSource.trackActionWithDetail(traceAction, uri.toString(), traceDetail);
