@@ -154,7 +154,7 @@ public class OauthRequestInterceptor implements Interceptor {
             showLogin("Showing login page due to unauthorized while requesting" + response.request().url().toString() + "and invalid RefreshToken");
         }
 
-        Logger.error("%s while fetching %s. AccessToken will be force refreshed.", response.code(), response.request().url().toString());
+        Logger.error("{} while fetching {}. AccessToken will be force refreshed.", response.code(), response.request().url().toString());
         // The access token is invalidated before the header is rebuilt for the single retry.
         oAuthService.invalidateAccessToken();
 
