@@ -81,7 +81,7 @@ public abstract class LegalBaseActivity extends BaseOscarActivity {
         try {
             startActivity(chooserIntent);
         } catch (ActivityNotFoundException e) {
-            Logger.info("No activity available for intent: %s", e, chooserIntent);
+            Logger.info(e, "No activity available for intent: {}", chooserIntent);
         }
     }
 
