@@ -238,7 +238,7 @@ public class GuideVideoActivity extends BaseAuthenticatedActivity {
         childContainer.setLayoutParams(layoutParams);
         videoArticlesContainer.addView(childContainer);
 
-        webView.loadData(buildPlayerHtml(video.getUrl()), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, buildPlayerHtml(video.getUrl()), "text/html", "UTF-8", null);
         // Tracked so onStop can destroy it.
         webViews.add(webView);
 
