@@ -24,6 +24,7 @@ import com.ixtatia.companion.bluetooth.models.Poi;
 import com.ixtatia.companion.bluetooth.models.Popup;
 import com.ixtatia.companion.bluetooth.models.PopupText;
 import com.ixtatia.companion.bluetooth.models.VehicleModel;
+import com.ixtatia.companion.bluetooth.models.WptExtension;
 import com.ixtatia.stubs.HeadUnitStub;
 
 import org.junit.After;
@@ -174,6 +175,29 @@ public class HeadUnitLinkTest {
     }
 
     @Test
+    public void aDestinationNameWithAnAmpersandIsReadBackWhole() throws Exception {
+        connect();
+        manager.sendPoi(new Poi(new LatLng(40.0087, 116.3975), new GpxWpt("40.0087", "116.3975", "Park & Ride", "Phone")), CRC);
+        await(headUnit::destination);
+
+        AtomicReference<String> name = new AtomicReference<>();
+        manager.requestCurrentNavigationDestination((location, destination) -> name.set(destination));
+        assertEquals("Park & Ride", await(name::get));
+    }
+
+    @Test
+    public void aDestinationWhoseExtensionHasNoActivityIsSent() throws Exception {
+        connect();
+        GpxWpt wpt = new GpxWpt("40.0087", "116.3975", "Olympic Park", "Phone");
+        WptExtension extension = new WptExtension();
+        extension.setPhone("+861065529988");
+        wpt.setWptExtension(extension);
+        manager.sendPoi(new Poi(new LatLng(40.0087, 116.3975), wpt), CRC);
+
+        assertEquals("Olympic Park", await(headUnit::destination).name);
+    }
+
+    @Test
     public void aDestinationChosenBeforeAuthenticationIsSentOnceAuthenticated() throws Exception {
         manager.sendPoi(new Poi(new LatLng(40.0, 116.4), new GpxWpt("40.0", "116.4", "Later", "Phone")), CRC);
         assertEquals(null, DestinationHolder.lastDestination);
@@ -234,5 +258,17 @@ public class HeadUnitLinkTest {
         assertEquals("Navigate", await(answer::get));
         assertTrue(headUnit.received().contains("image-transfer"));
         assertTrue(headUnit.received().contains("request-generic-pop-up"));
+    }
+
+    @Test
+    public void aPopUpWhoseTextHasNoFormatIsShown() throws Exception {
+        connect();
+        PopupText body = new PopupText();
+        body.setText("Fuel low");
+        Popup popup = new Popup(new ArrayList<>(Arrays.asList("OK")), null, body, null, null, 100, Bitmap.CompressFormat.PNG, 10);
+        AtomicReference<String> answer = new AtomicReference<>();
+        manager.sendGenericPopUp(popup, answer::set);
+
+        assertEquals("OK", await(answer::get));
     }
 }
