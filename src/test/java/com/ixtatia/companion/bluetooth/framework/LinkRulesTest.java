@@ -78,6 +78,20 @@ public class LinkRulesTest {
     }
 
     @Test
+    public void theStartOfAFrameReadWithTheOneBeforeIsKeptForTheNextRead() {
+        byte[] first = frame("<eta-response result=\"NO_ROUTE_ACTIVE\"/>");
+        byte[] second = frame("<navigation-state-response state=\"IDLE\"/>");
+
+        List<Byte> buffer = new ArrayList<>(bytes(first, java.util.Arrays.copyOf(second, 10)));
+        service.getCompleteMessageFromList(buffer);
+        buffer.addAll(bytes(java.util.Arrays.copyOfRange(second, 10, second.length)));
+        service.getCompleteMessageFromList(buffer);
+
+        assertEquals(2, handled.size());
+        assertTrue(handled.get(1).startsWith("<navigation-state-response"));
+    }
+
+    @Test
     public void bytesWithoutAStartOfFrameAreDropped() {
         List<Byte> buffer = bytes("garbage bytes".getBytes(StandardCharsets.US_ASCII));
         service.getCompleteMessageFromList(buffer);
