@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.EmspStartCharge;
 import com.ixtatia.mbevcorekit.emsp.view.ISendConnectorInformation;
+import com.ixtatia.mbevcorekit.emsp.view.fragments.ChargeActivity;
 import com.ixtatia.mbevcorekit.model.LocationsItem;
 import com.ixtatia.mbevcorekit.util.EvEmspPreferences;
 import com.ixtatia.mbevcorekit.view.EvCoreChargingStationDetailsView;
@@ -38,13 +41,20 @@ public class EvCoreStartChargeTest {
         final List<String> successes = new ArrayList<>();
         final List<String> errors = new ArrayList<>();
         RetrofitError error;
+        Runnable onFirstSuccess;
 
         @Override public void onResultRecieved(EmspStartCharge data) { presenter.startChargeWithPolling(data); }
         @Override public void handleError(RetrofitError error, boolean isStartCharge) { this.error = error; }
         @Override public void showErrorMessage(String errorMessage) { errors.add(errorMessage); }
         @Override public void showLoadingSpinnerView() { }
         @Override public void hideLoadingSpinnerView() { }
-        @Override public void showSuccessMessage(String successMessage) { successes.add(successMessage); }
+        @Override public void showSuccessMessage(String successMessage) {
+            successes.add(successMessage);
+            if (onFirstSuccess != null) {
+                onFirstSuccess.run();
+                onFirstSuccess = null;
+            }
+        }
         @Override public void onStopCharging() { }
     }
 
@@ -135,5 +145,54 @@ public class EvCoreStartChargeTest {
 
         assertEquals(Collections.singletonList(activity.getString(R.string.Ev_Emsp_Communication_Failed)), app.errors);
         assertFalse(presenter.isChargingStarted());
+    }
+
+    @Test
+    public void aFailedLookUpWhileTheStationGetsReadyDoesNotEndTheWait() throws Exception {
+        presenter.updateData(location("LOC-SH-1"));
+        // the service answers the first look-ups after READY with a server error
+        java.util.concurrent.atomic.AtomicInteger failed = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            failed.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        app.onFirstSuccess = () -> EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl("http://127.0.0.1:" + failing.getAddress().getPort());
+
+        presenter.startStopChargingSession();
+        EvCoreTestSupport.await(() -> failed.get() > 0);
+        EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl(backend.url());
+        failing.stop(0);
+        EvCoreTestSupport.await(() -> presenter.isChargingStarted() && !presenter.getPollingStatus());
+
+        assertTrue(presenter.isChargingStarted());
+        assertTrue(app.successes.toString(), app.successes.contains(activity.getString(R.string.Ev_Emsp_Charging_Session_Successful_Started)));
+        // the account charges once at a time: the session ends at the stand-in
+        com.ixtatia.stubs.EvCoreEndpoints.SESSIONS.stop(EvCoreTestSupport.CIAM, presenter.getSessionId());
+    }
+
+    @Test
+    public void aChargingPointInAStatusTheKitDoesNotNameIsOfferedAsUnknown() {
+        LocationsItem beijing = location("LOC-BJ-1");
+        // the server reports the station's second point in a status the kit has no name for
+        beijing.getStations().get(0).getEVSEs().get(1).getAvailability().setStatus("INOPERATIVE");
+        presenter.updateData(beijing);
+        view.onItemClicked(beijing.getStations().get(0));
+
+        presenter.startStopChargingSession();
+        EvCoreTestSupport.await(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        charge.findViewById(R.id.btn_enter_evsid).performClick();
+        charge.getSupportFragmentManager().executePendingTransactions();
+        android.support.v7.widget.RecyclerView points = charge.findViewById(R.id.recyclerview);
+        points.measure(0, 0);
+        points.layout(0, 0, 1000, 2000);
+
+        View row = points.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("CN*STC*E1002 (" + activity.getString(R.string.Ev_Emsp_Unknown) + ")",
+                ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 }
