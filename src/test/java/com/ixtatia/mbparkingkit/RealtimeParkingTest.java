@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtatia.mbparkingkit.listeners.IRealtimeSpotsListener;
+import com.ixtatia.mbparkingkit.realtime.RealtimeRepository;
 import com.ixtatia.mbparkingkit.realtime.RealtimeService;
 import com.ixtatia.mbparkingkit.realtime.model.RealtimeData;
 import com.ixtatia.mbparkingkit.realtime.model.RealtimeParkingSpots;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -55,6 +60,47 @@ public class RealtimeParkingTest {
         assertEquals("Kronprinzstrasse", ((TextView) view.findViewById(R.id.tv_parking_name)).getText().toString());
         String address = ((TextView) view.findViewById(R.id.realtime_parking_details_address)).getText().toString();
         assertTrue(address, address.contains("70173"));
+    }
+
+    @Test
+    public void aSpotShowsWhenItWasLastSeen() throws Exception {
+        List<RealtimeData> found = poll(new RealtimeService(), activity).getListOfRealTimeParkingSpots();
+
+        RealtimeDetailsView view = new RealtimeDetailsView(activity);
+        RealtimeDetailsPresenter presenter = new RealtimeDetailsPresenter(activity, view, sendToCar -> { });
+        view.setPresenter(presenter);
+        activity.setContentView(view);
+        presenter.setData(found.get(0).getRealtimeSpot(), true, true);
+
+        ViewGroup rows = view.findViewById(R.id.realtime_parking_details_container);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(activity.getString(R.string.Parking_Details_Title_LastUpdate),
+                ((TextView) rows.getChildAt(0).findViewById(R.id.realtime_parking_details_title)).getText().toString());
+    }
+
+    @Test
+    public void everySpotOfAPollWithoutATimestampReachesTheMap() {
+        byte[] json = ("{\"events\":[{\"id\":\"1\",\"location\":{\"latitude\":31.232,\"longitude\":121.474},\"details\":{\"source\":\"a\"}},"
+                + "{\"id\":\"12\",\"location\":{\"latitude\":31.233,\"longitude\":121.475},\"details\":{\"source\":\"a\"}}],"
+                + "\"eventOffset\":2,\"timeToLive\":60}").getBytes(StandardCharsets.UTF_8);
+        List<RealtimeData> shown = new ArrayList<>();
+
+        new RealtimeRepository(new RealtimeService()).getRealtimeSpots(activity, json, new IRealtimeSpotsListener() {
+            @Override
+            public void onRealtimeSpotsReceived(List<RealtimeData> addedSpots) {
+                shown.addAll(addedSpots);
+            }
+
+            @Override
+            public void onRealtimeSpotsRemoved(List<RealtimeData> removedSpots) {
+            }
+
+            @Override
+            public void onRealtimeDegradedMarkerReceived(String spotID, int position) {
+            }
+        });
+
+        assertEquals(2, shown.size());
     }
 
     @Test
