@@ -1,6 +1,7 @@
 package com.ixtatia.mbrangeassistkit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
@@ -54,6 +55,26 @@ public class RangeAssistSettingsTest {
                 RangeAssistTestSupport.request("50", new LatLng(48.1372, 11.5755), "Marienplatz", "Muenchen"),
                 RuntimeEnvironment.getApplication()).getExtensions().get(0).getContent();
         assertTrue(content, content.contains("\"destinationSOC\":30"));
+    }
+
+    @Test
+    public void optimisationSwitchedOffStaysOffWhenTheSettingsOpenAgain() {
+        EvRangeAssistRouteSettingsActivity settings = open();
+        SeekBar destination = settings.findViewById(R.id.skb_destination);
+        destination.setProgress(4);
+        settings.onStopTrackingTouch(destination);
+        RangeAssistSwitchListItem optimized = settings.findViewById(R.id.tgl_eq_optimized);
+        if (optimized.isChecked()) {
+            optimized.findViewById(R.id.toggle_bar_parent).performClick();
+        }
+        settings.finish();
+
+        EvRangeAssistRouteSettingsActivity again = open();
+        assertFalse(((RangeAssistSwitchListItem) again.findViewById(R.id.tgl_eq_optimized)).isChecked());
+        String content = new RequestCreator().provideCompositeRequest(
+                RangeAssistTestSupport.request("50", new LatLng(48.1372, 11.5755), "Marienplatz", "Muenchen"),
+                RuntimeEnvironment.getApplication()).getExtensions().get(0).getContent();
+        assertTrue(content, content.contains("\"destinationSOC\":10"));
     }
 
     @Test
