@@ -602,6 +602,18 @@ public class DashboardJobsTest {
         await(() -> java.util.Arrays.stream(PRODUCT_ROWS).allMatch(row -> none.findViewById(row).getVisibility() == View.GONE));
     }
 
+    // the products page's app family row on a phone with no app for its address: the tap opens nothing, the page stays
+    @Test
+    public void productsLinkoutWithoutAnAppForItOpensNothing() throws Exception {
+        View page = section(Robolectric.buildActivity(DrawerActivity.class).setup().get(), R.id.menu_item_products, ProductsFragment.class);
+        View row = page.findViewById(R.id.fragment_product_app_family_linkout);
+        await(row::hasOnClickListeners);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        row.performClick();
+        assertEquals(null, nextStarted());
+    }
+
     // car 1's assistance page shows service appointment, dealer search, accident claim, assist and the app family,
     // each opening its page, dialog or app, and its call button dials the concierge; car 2, chosen in the drawer,
     // has none of them and calls customer service
