@@ -180,6 +180,21 @@ public class LocationJobsTest {
         assertNull(screen.currentRoutingRequest.getRoutingRequest());
     }
 
+    // job 2: the user changes the search before its places have come: the new search's places show
+    @Test
+    public void job2_aSearchChangedBeforeItsPlacesCameShowsTheNewPlaces() throws Exception {
+        signIn();
+        SelectAddressActivity screen = selectAddress();
+        EditText field = screen.findViewById(R.id.address_input);
+
+        field.setText("museum");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        field.setText("shanghai tower");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+
+        assertEquals(Arrays.asList("Shanghai Tower"), found(screen));
+    }
+
     // job 3: send the destination to the car, and route to it
     @Test
     public void job3_thePickedDestinationIsSentToTheCar() throws Exception {
@@ -648,6 +663,12 @@ public class LocationJobsTest {
 
     /** The user taps the screen's microphone and says the phrase, which speech recognition hands back. */
     private static void spoken(android.app.Activity screen, String phrase) throws Exception {
+        speechEnded(screen, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(phrase))));
+    }
+
+    /** The user taps the screen's microphone, and speech recognition ends with the given result. */
+    private static void speechEnded(android.app.Activity screen, int resultCode, Intent result) throws Exception {
         View mic = screen.findViewById(R.id.address_input_mic);
         await(() -> mic.isShown() && mic.hasOnClickListeners()); // (the edit screen wires it once its place has loaded)
         mic.performClick();
@@ -655,8 +676,7 @@ public class LocationJobsTest {
         do { // (the screens started before, for their results, come first)
             speech = shadowOf(screen).getNextStartedActivityForResult();
         } while (!android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(speech.intent.getAction()));
-        shadowOf(screen).receiveResult(speech.intent, android.app.Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(phrase))));
+        shadowOf(screen).receiveResult(speech.intent, resultCode, result);
     }
 
     /** The names of the places the search screen offers. */
@@ -704,6 +724,20 @@ public class LocationJobsTest {
 
         spoken(screen, "tower");
         assertTrue(found(screen).toString(), found(screen).contains("Shanghai Tower"));
+    }
+
+    // job 4: speech recognition closed without a phrase leaves the favourite's address field empty
+    @Test
+    @Config(shadows = ShadowShownMapArea.Camera.class)
+    public void job4_aSpeechInputClosedWithoutAPhraseLeavesTheFavouriteEmpty() throws Exception {
+        SelectAddressActivity select = searchScreenOf(travellersMap());
+        await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
+        EditCustomFavoriteActivity screen = Robolectric.buildActivity(EditCustomFavoriteActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+
+        speechEnded(screen, android.app.Activity.RESULT_CANCELED, new Intent());
+        assertEquals("", ((EditText) screen.findViewById(R.id.address_field)).getText().toString());
+        assertFalse(screen.isFinishing());
     }
 
     // job 3: the route's send button of a car that sends through S2C_MBA (no S2C_RIF) sends the searched destination
