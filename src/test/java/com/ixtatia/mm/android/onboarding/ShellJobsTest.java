@@ -110,6 +110,14 @@ public class ShellJobsTest {
         assertEquals(java.util.Collections.singletonList(CountrySelectionInfoActivity.class.getName()), handOffs());
     }
 
+    // the device turned during the splash: the splash the screen gets back hands off too
+    @Test
+    public void splashTurnedWithTheDeviceStillHandsOff() throws Exception {
+        ShadowBuild.setTags("release-keys");
+        Robolectric.buildActivity(AppStartActivity.class).setup().recreate();
+        awaitScreen(CountrySelectionInfoActivity.class);
+    }
+
     @Test
     public void rootedDeviceShowsRootDetectionWhoseContinueGoesOnToTheSplash() throws Exception {
         ShadowBuild.setTags("test-keys");
@@ -168,6 +176,14 @@ public class ShellJobsTest {
 
         assertTrue(new TermsOfUseUtil(agreement, preferences()).hasAcceptedTerms());
         assertTrue(preferences().isTermsOfServicesAccepted());
+    }
+
+    // the device turned on the country selection: the screen still lists the countries once
+    @Test
+    public void countrySelectionTurnedWithTheDeviceListsTheCountriesOnce() {
+        ActivityController<CountrySelectionActivity> countries = Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        countries.recreate();
+        assertEquals(1, ((android.view.ViewGroup) countries.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 
     // job 3: sign-in through the stand-in, token exchange, refresh, the session's end, PIN screens
