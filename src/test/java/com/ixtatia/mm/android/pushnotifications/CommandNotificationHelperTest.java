@@ -19,4 +19,9 @@ public class CommandNotificationHelperTest {
         assertEquals("(AB 1): Doors not locked", helper.buildMessage("Doors not locked", "AB 1", null));
         assertEquals("Doors not locked", helper.buildMessage("Doors not locked", null, " "));
     }
+
+    @Test
+    public void carWithAnEmptyPlateAndNoModelGetsNoPrefix() {
+        assertEquals("Doors not locked", helper.buildMessage("Doors not locked", "", null));
+    }
 }
