@@ -329,6 +329,22 @@ public class SettingsJobsTest {
         assertEquals(com.ixtatia.mm.android.common.data.units.DistanceUnit.MILES, units.getDistanceUnit());
     }
 
+    // the units saved while the user leaves the screen for a moment are still saved on return
+    @Test
+    public void unitSaveUnderWayWhenTheScreenPausesIsMadeOnReturn() throws Exception {
+        SignedInUser.signIn();
+        appStarted();
+        await(() -> preferences().getUserSpeedDistanceUnit() != UserUnits.UserSpeedDistanceUnit.UNKNOWN);
+        org.robolectric.android.controller.ActivityController<UnitSettingsActivity> controller =
+                Robolectric.buildActivity(UnitSettingsActivity.class).setup();
+        UnitSettingsActivity screen = controller.get();
+        screen.findViewById(R.id.toolbar_leafpage_confirm_button).performClick();
+        controller.pause().resume();
+
+        await(screen::isFinishing);
+        assertEquals("SAVED", shadowOf(screen).getResultIntent().getDataString());
+    }
+
     // job 4: guide videos of the car in the user's language; the maintenance check
     @Test
     public void guideVideosOfTheCarShowSortedInTheUsersLanguage() throws Exception {
