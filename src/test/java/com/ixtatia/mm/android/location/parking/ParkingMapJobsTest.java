@@ -169,6 +169,21 @@ public class ParkingMapJobsTest {
     }
 
     @Test
+    public void aGarageListsOnlyThePaymentMethodsItTakes() throws Exception {
+        parkingOnTheMap();
+        ViewGroup rows = tapGarage("g-renmin").findViewById(R.id.parking_details_container);
+
+        String title = drawer.getString(com.ixtatia.mbparkingkit.R.string.Parking_Details_Title_PaymentMethod);
+        String methods = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView heading = rows.getChildAt(i).findViewById(R.id.parking_details_title);
+            methods = heading != null && title.equals(heading.getText().toString()) ? text(rows.getChildAt(i), R.id.parking_details_entries) : methods;
+        }
+        assertEquals(drawer.getString(com.ixtatia.mbparkingkit.R.string.Parking_Payment_Cash) + ", "
+                + drawer.getString(com.ixtatia.mbparkingkit.R.string.Parking_Payment_Creditcard), methods);
+    }
+
+    @Test
     public void anUnpaidUsersBookingIsRefusedWithTheBillingsReason() throws Exception {
         parkingOnTheMap();
         tapGarage("g-renmin").findViewById(R.id.parking_book_space_button).performClick();
