@@ -163,15 +163,16 @@ public class RetrofitClientFactory {
 
     /**
      * Drops the part after the last '/', as in "a/b/c" giving "a/b". Null gives null. A URL with
-     * no '/', a '/' only at index 0, or a trailing '/' comes back unchanged.
+     * no '/', a '/' only at index 0 or in the scheme's "//", or a trailing '/' comes back unchanged.
      */
     private String stripLastPathSegment(String url) {
         if (url == null) {
             return null;
         }
         int lastPathIndex = url.lastIndexOf('/');
+        int schemeEnd = url.indexOf("://");
 
-        return 0 < lastPathIndex && lastPathIndex < url.length() - 1 ? url.substring(0, lastPathIndex) : url;
+        return 0 < lastPathIndex && (schemeEnd < 0 || lastPathIndex > schemeEnd + 2) && lastPathIndex < url.length() - 1 ? url.substring(0, lastPathIndex) : url;
     }
 
     /**
