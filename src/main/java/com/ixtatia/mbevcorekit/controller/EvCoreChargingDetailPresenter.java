@@ -865,13 +865,7 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
             if (StringsUtil.isNullOrEmpty(chargingPointItem.getAvailability().getStatus())){
                 return emspConnectorDetail;
             }
-            Availability.AvailabilityEnum status;
-            try {
-                status = Availability.AvailabilityEnum.valueOf(chargingPointItem.getAvailability().getStatus());
-            } catch (IllegalArgumentException e) {
-                status = Availability.AvailabilityEnum.UNKNOWN;
-            }
-            switch (status) {
+            switch (PoiUtils.parseAvailability(chargingPointItem.getAvailability().getStatus())) {
                 case AVAILABLE:
                     emspConnectorDetail.increaseAvailableCountByOne();
                     break;

@@ -177,12 +177,7 @@ public class EvCoreChargingStationListPresenter {
 
             for (EVSEsItem evseItem : evseList) {
                 // A status that does not exactly name an enum constant is read as UNKNOWN.
-                Availability.AvailabilityEnum availabilityEnum;
-                try {
-                    availabilityEnum = Availability.AvailabilityEnum.valueOf(evseItem.getAvailability().getStatus());
-                } catch (IllegalArgumentException e) {
-                    availabilityEnum = Availability.AvailabilityEnum.UNKNOWN;
-                }
+                Availability.AvailabilityEnum availabilityEnum = PoiUtils.parseAvailability(evseItem.getAvailability().getStatus());
                 switch (availabilityEnum) {
                     case AVAILABLE:
                     case UNKNOWN:

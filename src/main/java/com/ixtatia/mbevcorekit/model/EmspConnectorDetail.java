@@ -1,5 +1,6 @@
 package com.ixtatia.mbevcorekit.model;
 
+import com.ixtatia.mbevcorekit.util.PoiUtils;
 import com.ixtatia.mbevcorekit.util.StringsUtil;
 
 import java.io.Serializable;
@@ -45,7 +46,7 @@ public class EmspConnectorDetail implements Serializable {
             // Matching is case-sensitive; a status that is not a constant name is read as
             // UNKNOWN. getStatus is never empty, so this branch covers every non-null
             // availability.
-            availabilityEnum = parseAvailability(availability.getStatus());
+            availabilityEnum = PoiUtils.parseAvailability(availability.getStatus());
         } else {
             availabilityEnum = Availability.AvailabilityEnum.AVAILABLE; // there is no Availability info provided so considered as available
         }
@@ -110,8 +111,8 @@ public class EmspConnectorDetail implements Serializable {
         if(availability != null && !StringsUtil.isNullOrEmpty(availability.getStatus())){
             this.availability = availability;
             // On a tie, such as UNKNOWN and STATIC, the earlier status is kept.
-            if(availabilityEnum.getPriority() < parseAvailability(availability.getStatus()).getPriority())
-                this.availabilityEnum = parseAvailability(availability.getStatus());
+            if(availabilityEnum.getPriority() < PoiUtils.parseAvailability(availability.getStatus()).getPriority())
+                this.availabilityEnum = PoiUtils.parseAvailability(availability.getStatus());
         }
 
     }
@@ -129,14 +130,6 @@ public class EmspConnectorDetail implements Serializable {
         // either side throws when unboxed.
         if (this.maxPower < maxPower) {
             this.maxPower = maxPower;
-        }
-    }
-
-    private static Availability.AvailabilityEnum parseAvailability(String status) {
-        try {
-            return Availability.AvailabilityEnum.valueOf(status);
-        } catch (IllegalArgumentException e) {
-            return Availability.AvailabilityEnum.UNKNOWN;
         }
     }
 

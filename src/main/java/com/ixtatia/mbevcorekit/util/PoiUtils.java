@@ -189,7 +189,8 @@ public class PoiUtils {
         return status;
     }
 
-    private static Availability.AvailabilityEnum parseAvailability(String status) {
+    /** The status's AvailabilityEnum constant (exact name), or UNKNOWN for any other text. */
+    public static Availability.AvailabilityEnum parseAvailability(String status) {
         try {
             return Availability.AvailabilityEnum.valueOf(status);
         } catch (IllegalArgumentException e) {
