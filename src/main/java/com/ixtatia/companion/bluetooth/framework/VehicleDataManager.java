@@ -289,13 +289,8 @@ public class VehicleDataManager
             // the method returns null, as it does for any format not listed.
             if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_1.getCodeName()))
             {
-                StringBuilder sb = new StringBuilder();
                 // Worked example: v1 "3" and v2 "11" give "C" + "A" = "CA".
-                String letter = toServiceLetter(v1);
-                String digit = toBase36Digit(v2);
-                sb.append(letter);
-                sb.append(digit);
-                result = (letter == null || digit == null) ? null : sb.toString();
+                result = joinedOrNull(toServiceLetter(v1), toBase36Digit(v2));
             }
             else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_2E.getCodeName()))
             {
@@ -304,24 +299,14 @@ public class VehicleDataManager
             }
             else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5.getCodeName()))
             {
-                StringBuilder sb = new StringBuilder();
                 // Worked example: v1 "2" and v2 "12" give "1B".
-                String digit1 = toBase36Digit(v1);
-                String digit2 = toBase36Digit(v2);
-                sb.append(digit1);
-                sb.append(digit2);
-                result = (digit1 == null || digit2 == null) ? null : sb.toString();
+                result = joinedOrNull(toBase36Digit(v1), toBase36Digit(v2));
             }
             else if (telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_5H.getCodeName()) ||
                     telematics.equalsIgnoreCase(MbEnums.Telematics.NTG5_5E.getCodeName()) ||
                     telematics.equalsIgnoreCase(MbEnums.Telematics.NTG6H.getCodeName()))
             {
-                StringBuilder sb = new StringBuilder();
-                String digit1 = toBase36Digit(v1);
-                String digit2 = toBase36Digit(v2);
-                sb.append(digit1);
-                sb.append(digit2);
-                result = (digit1 == null || digit2 == null) ? null : sb.toString();
+                result = joinedOrNull(toBase36Digit(v1), toBase36Digit(v2));
             }
             else
             {
@@ -335,6 +320,11 @@ public class VehicleDataManager
         }
 
         return result;
+    }
+
+    /** The two parts joined, or null when either is null (a value that did not parse). */
+    private static String joinedOrNull(String first, String second) {
+        return first == null || second == null ? null : first + second;
     }
 
     /**
