@@ -311,6 +311,9 @@ public class SSOWebViewActivity extends BaseOscarActivity {
     }
 
     private void subscribeToEvents() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = webViewClient.getErrorSubject()
             .subscribe(throwable -> showLoadError(throwable), Logger::error);
     }
@@ -503,9 +506,9 @@ public class SSOWebViewActivity extends BaseOscarActivity {
 
         String mStartUrl = getStartUrl();
 
-        if ((hasActivityResult || ssoWebView.getUrl() != null) &&
-            getIntent().getBooleanExtra(AUTHENTICATED, true)) {
-            if (ssoWebView.getUrl() != null && !oAuthService.hasValidToken()) {
+        if (hasActivityResult || ssoWebView.getUrl() != null) {
+            if (ssoWebView.getUrl() != null && !oAuthService.hasValidToken() &&
+                getIntent().getBooleanExtra(AUTHENTICATED, true)) {
                 loadWhenReady(mStartUrl, true);
             }
         } else {
