@@ -237,7 +237,7 @@ public class SSOWebViewClient extends MmaWebViewClient implements IWebViewPinnin
                 return true;
             }
 
-            webView.loadUrl("https://docs.google.com/gview?url=" + url);
+            webView.loadUrl("https://docs.google.com/gview?url=" + Uri.encode(url));
 
             return true;
         } else if (url.contains("tel:")) {
