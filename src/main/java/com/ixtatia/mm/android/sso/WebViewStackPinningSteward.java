@@ -34,7 +34,7 @@ public class WebViewStackPinningSteward {
     private static boolean hostMatches(String currentHost, String checkedHost) {
         // A null host matches any recorded host, so hostless urls are skipped once the list is not
         // empty.
-        return currentHost == null || checkedHost.equals(currentHost);
+        return currentHost == null || currentHost.equals(checkedHost);
     }
 
     void clearCheckedHosts() {
