@@ -193,6 +193,9 @@ public class DashboardItemViewHolder extends RecyclerView.ViewHolder {
                 batteryProgress.setState(chargeStatus.getBatteryStatus());
                 batteryProgress.setProgress(chargeStatus.getChargePercent());
                 batteryProgress.setAlpha(presenter.getAlpha());
+            } else {
+                image.setVisibility(View.VISIBLE);
+                batteryProgress.setVisibility(View.GONE);
             }
         } else {
             image.setVisibility(View.VISIBLE);
