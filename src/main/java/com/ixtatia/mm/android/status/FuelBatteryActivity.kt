@@ -26,6 +26,7 @@ import javax.inject.Inject
 import org.pmw.tinylog.Logger
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.Subscription
 
 /**
  * Shows the selected vehicle's pages in a pager. The start page, VIN and back behaviour come from
@@ -43,6 +44,7 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
     private var selectedVehicle: CompositeVehicle? = null
     private var currentPage = 0
     private var openDashboardOnClose: Boolean = false
+    private var featureSubscription: Subscription? = null
 
     override fun injectDependencies() {
         OscarApplication.getInstance().oscarComponent.inject(this)
@@ -98,6 +100,11 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
         loadVehicleData()
     }
 
+    override fun onDestroy() {
+        featureSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     fun setDimBackground(visible: Boolean) {
         if(visible) {
             findViewById<FrameLayout>(R.id.dim_layout)!!.setBackgroundColor(AppResources.getColor(R.color.black_35))
@@ -147,7 +154,7 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
         val vin = appPreferences.currentVehicleVin
         // Fetched on the io scheduler and delivered on the main thread, because the adapter and
         // views are touched there.
-        gatewayRepository.loadFeatureEnablements(vin)
+        featureSubscription = gatewayRepository.loadFeatureEnablements(vin)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .first()
@@ -170,7 +177,7 @@ class FuelBatteryActivity : BaseAuthenticatedActivity() {
                                 findViewById<ViewPagerIndicator>(R.id.view_pager_indicator)!!.visibility = View.GONE
                             }
                         },
-                        { networkFailureToastHandler}
+                        { networkFailureToastHandler.call(it) }
                 )
     }
 
