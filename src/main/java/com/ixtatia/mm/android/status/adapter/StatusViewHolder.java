@@ -54,7 +54,9 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 
     private void showDefaultState() {
         startRotation(statusInProcess);
+        startRotation(statusInProcessClickable);
         statusInProcess.setVisibility(View.GONE);
+        statusInProcessClickable.setVisibility(View.GONE);
         decorationIcon.setVisibility(View.GONE);
         RippleProvider.removeRipple(statusListItemRippleLayer);
     }
@@ -79,7 +81,9 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
 
     private void showExternalLink(Activity activity) {
         startRotation(statusInProcess);
+        startRotation(statusInProcessClickable);
         statusInProcess.setVisibility(View.GONE);
+        statusInProcessClickable.setVisibility(View.GONE);
         decorationIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_external_link));
         decorationIcon.setVisibility(View.VISIBLE);
         RippleProvider.applyDefaultRipple(statusListItemRippleLayer);
@@ -123,13 +127,11 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
         Drawable image = AppResources.getDrawable(activity, iconId);
         // This is an exact class match, so a subclass of ChargeStatus takes the else branch and
         // shows the plain image.
-        if (item.getClass() == ChargeStatus.class) {
-            if (((ChargeStatus) item).isClimaControlToggleEnabled()) {
-                this.image.setVisibility(View.GONE);
-                this.batteryProgress.setVisibility(View.VISIBLE);
-                this.batteryProgress.setState(((ChargeStatus) item).getBatteryStatus());
-                this.batteryProgress.setProgress(((ChargeStatus) item).getChargePercent());
-            }
+        if (item.getClass() == ChargeStatus.class && ((ChargeStatus) item).isClimaControlToggleEnabled()) {
+            this.image.setVisibility(View.GONE);
+            this.batteryProgress.setVisibility(View.VISIBLE);
+            this.batteryProgress.setState(((ChargeStatus) item).getBatteryStatus());
+            this.batteryProgress.setProgress(((ChargeStatus) item).getChargePercent());
         } else {
             this.image.setVisibility(View.VISIBLE);
             this.batteryProgress.setVisibility(View.GONE);
