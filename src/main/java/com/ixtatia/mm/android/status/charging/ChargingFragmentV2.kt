@@ -35,8 +35,8 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
     // reading it before that assignment throws UninitializedPropertyAccessException.
     lateinit var ctrl: BatteryChargingPresenter
 
-    // Set to true only in onCreateView and never reset, so setUserVisibleHint leaves views and
-    // ctrl alone only until the first inflation.
+    // Set to true in onCreateView and back to false in onDestroyView, so setUserVisibleHint
+    // leaves views and ctrl alone while no view exists.
     private var viewCreated: Boolean = false
 
     // The layout's views, looked up in the fragment's view on each use.
@@ -117,8 +117,8 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         setTextIfNotNull(txt_battery_charging, viewModel.batteryChargingLabel)
         txt_battery_charging.setTextColor(viewModel.batteryChargingLabelColor)
 
-        // With an empty vin no listener is set, so any listener from an earlier bind stays
-        // attached; the listener captures this viewModel, not later ones.
+        // With an empty vin the listener is removed; otherwise the listener captures this
+        // viewModel, not later ones.
         if (!Strings.isNullOrEmpty(viewModel.vin)) {
             btn_settings.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -127,6 +127,8 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
                             R.string.Charging_Settings_Title)
                 }
             })
+        } else {
+            btn_settings.setOnClickListener(null)
         }
 
         img_battery.state = viewModel.batteryStatus
@@ -390,6 +392,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCreated = false
     }
 
     override fun onPause() {
