@@ -89,6 +89,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         chargingErrorMessageDemandTextView.visibility = View.GONE
         val chargingErrorImg = requireView().findViewById<ConstraintLayout>(R.id.leaf_page_content_container)!!
         chargingErrorImg.visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.charging_errors_container)!!.visibility = View.GONE
         renderChargingErrors(model)
 
         val chargingStationImageView = requireView().findViewById<ImageView>(R.id.img_charging_station)!!
@@ -445,6 +446,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     }
 
     override fun onDestroyView() {
+        viewCreated = false
         super.onDestroyView()
     }
 
