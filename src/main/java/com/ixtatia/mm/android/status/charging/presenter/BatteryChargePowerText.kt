@@ -9,8 +9,10 @@ internal class BatteryChargePowerText(private val presenter: BatteryChargingPres
     /**
      * One decimal in the default locale, e.g. 11.04 becomes "11.0 kW" or "11,0 kW".
      */
-    operator fun invoke(): String = StringBuilder()
-        .append(String.format(Locale.getDefault(), "%.1f", presenter.vehicle?.batteryChargingPower?.value))
-        .append(" ")
-        .append(AppResources.getString(R.string.Units_Abbreviation_kW)).toString()
+    operator fun invoke(): String = presenter.vehicle?.batteryChargingPower?.value?.let { power ->
+        StringBuilder()
+            .append(String.format(Locale.getDefault(), "%.1f", power))
+            .append(" ")
+            .append(AppResources.getString(R.string.Units_Abbreviation_kW)).toString()
+    } ?: ""
 }
