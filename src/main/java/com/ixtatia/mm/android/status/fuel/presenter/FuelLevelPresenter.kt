@@ -220,7 +220,7 @@ class FuelLevelPresenter(listener: IFuelLevelListener) : BasePresenter<IFuelLeve
                         fuelStatus = FuelStatus(
                                 vehicle, unitProvider, FeatureStatusUtil.toPhenotype(enablement), measurementProvider, rangeCriticalToggleEnabled)
                         view?.onFuelLevelLoaded()
-                    }, { networkFailureToastHandler })
+                    }, { networkFailureToastHandler.call(it) })
             addSubscription(sub)
             staleDataMonitor.start("FuelBatteryActivity")
         }
