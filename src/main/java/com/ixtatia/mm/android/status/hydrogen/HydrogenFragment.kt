@@ -40,9 +40,8 @@ class HydrogenFragment : BaseOscarFragment(), IHydrogenLevelContract.IHydrogenLe
     }
 
     private fun updateDepartureVisibility(hydrogenViewModel: HydrogenViewModel) {
-        // Neither branch makes the departure views visible; when flagged visible they keep their
-        // layout space, otherwise they collapse.
-        val visibility = if (hydrogenViewModel.isDepartureTimeVisible) View.INVISIBLE else View.GONE
+        // When flagged visible the departure views are shown, otherwise they collapse.
+        val visibility = if (hydrogenViewModel.isDepartureTimeVisible) View.VISIBLE else View.GONE
         view!!.findViewById<OscarTextView>(R.id.text_departure_title)!!.visibility = visibility
         view!!.findViewById<OscarTextView>(R.id.text_departure_time)!!.visibility = visibility
     }
