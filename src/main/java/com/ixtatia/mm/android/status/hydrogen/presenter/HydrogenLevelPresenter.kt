@@ -71,8 +71,8 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
 
     /**
      * Reads whatever enablement loadFeatureEnablements has stored by now. On the first refresh the
-     * two loads run side by side, so it can still be null here. The model is rebuilt only when the
-     * user subject emits again.
+     * two loads run side by side, so it can still be null here. The model is rebuilt when the
+     * user subject emits again or when the feature enablements arrive.
      */
     private fun applyUser(user: CompositeUser) {
         vehicle = user.selectedVehicle
@@ -196,8 +196,8 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
                 .subscribeOn(ioScheduler)
                 .subscribe(
                         { user -> applyUser(user) },
-                        // only reads the injected handler, nothing is shown
-                        { networkFailureToastHandler }))
+                        // hands the failure to the injected handler, which shows the connection error
+                        { networkFailureToastHandler.call(it) }))
         staleDataMonitor.start("FuelBatteryActivity")
     }
 
@@ -210,11 +210,16 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
             val vin = appPreferences.currentVehicleVin
             addSubscription(gatewayRepository.loadFeatureEnablements(vin)
                     .toSingle()
+                    .observeOn(mainScheduler)
                     .subscribe(
                             { featureEnablements ->
                                 this.enablement = FeatureStatusUtil.getCombinedEnablement(featureEnablements,
                                         Feature.FeatureName.CHARGING_CLIMA_CONTROL, Feature.FeatureName.REMOTE_STATUS)
                                 this.featureEnablements = featureEnablements
+                                vehicle?.let {
+                                    hydrogenStatus = HydrogenStatus(it, unitProvider, FeatureStatusUtil.toPhenotype(enablement), measurementProvider)
+                                    view.onHydrogenLevelLoaded(createViewModel())
+                                }
                             },
                             { e ->
                                 view.onError(e, "Cannot load FeatureStatusRepository")
