@@ -19,7 +19,7 @@ public interface ILastTripContract {
     void onLastTripsLoaded(LastTripsViewModel lastTripsViewModel);
 
     /**
-     * Sent only when the user stream fails, not when a trip request fails.
+     * Sent when the user stream or a trip request fails.
      */
     void onLastTripUnavailable();
   }

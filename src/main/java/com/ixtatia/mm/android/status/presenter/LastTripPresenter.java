@@ -63,8 +63,8 @@ public class LastTripPresenter extends BasePresenter<ILastTripContract.ILastTrip
   private void loadLastTrips(CompositeVehicle vehicle) {
 
     // Both requests use the VIN from preferences, not the passed vehicle, whose figures are then
-    // shown. zip emits only once both requests arrive; an error from either is only logged, and
-    // the view gets no callback.
+    // shown. zip emits only once both requests arrive; an error from either is logged, and the
+    // view is told the trip is unavailable.
     addSubscription(
         Observable
             .zip(gatewayRepository.loadFeatureEnablements(appPreferences.getCurrentVehicleVin()),
@@ -73,7 +73,10 @@ public class LastTripPresenter extends BasePresenter<ILastTripContract.ILastTrip
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(pair -> onFeatureStatusLoaded(vehicle, pair),
-                LastTripPresenter::logFetchError)
+                throwable -> {
+                  logFetchError(throwable);
+                  view.onLastTripUnavailable();
+                })
     );
   }
 
