@@ -175,7 +175,7 @@ public class PreconditionV2Status extends PollableStatusItem {
     protected String getPollerText(VehicleCommandStatePoller poller) {
 
         if (preconditionState == null) {
-            AppResources.getString(R.string.Global_NoData);
+            return AppResources.getString(R.string.Global_NoData);
         }
 
         CompositeVehicle.FeatureState state = poller.getFeatureState(vehicle.getVin());
