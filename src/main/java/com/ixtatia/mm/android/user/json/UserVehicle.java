@@ -38,7 +38,11 @@ public class UserVehicle {
             return false;
         }
 
-        return obj.hashCode() == hashCode();
+        if(!(obj instanceof UserVehicle)) {
+            return false;
+        }
+
+        return fin.equals(((UserVehicle) obj).fin);
     }
 
     public void setFin(String fin) {
