@@ -12,7 +12,7 @@ public class ActivitiesTracker
     @Inject
     ApplicationLifecycleHandler lifecycleHandler;
 
-    private boolean active = true;
+    private volatile boolean active = true;
     /**
      * Static, so the count is shared by every tracker, while active belongs to each instance.
      */
@@ -32,6 +32,11 @@ public class ActivitiesTracker
 
     private void scheduleForeground()
     {
+        if ( timer != null )
+        {
+            timer.cancel();
+        }
+
         timer = new Timer();
 
         foregroundTask = new TimerTask()
@@ -79,6 +84,7 @@ public class ActivitiesTracker
             public void run()
             {
                 active = false;
+                timer.cancel();
             }
         };
 
