@@ -198,7 +198,7 @@ public class ApplicationLifecycleHandler extends SubscriptionHelper {
         if (!Strings.isBlankOrNullLiteral(user.getAccountCountryCode())) {
             locale = user.getAccountCountryCode();
         } else if (!Strings.isBlankOrNullLiteral(appPreferences.getSelectedTocCountry())) {
-            locale = appPreferences.getSelectedLegalCountry();
+            locale = appPreferences.getSelectedTocCountry();
         } else {
             locale = Locale.getDefault().getCountry();
         }
