@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.ixtatia.mm.android.OscarApplication;
 
@@ -65,7 +66,8 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
         connectionType = connectivityChecker.getNetworkType(context);
         // When connected, the reachability result decides between onConnected and onDisconnected.
         connectivityChecker.isReachableAsync()
-                .subscribe(this::notifyListeners,
+                .subscribe(reachable -> new Handler(Looper.getMainLooper())
+                                .post(() -> notifyListeners(reachable)),
                         Logger::error);
     }
 
