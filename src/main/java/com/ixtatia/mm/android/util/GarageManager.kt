@@ -59,6 +59,6 @@ class GarageManager {
 
                 .subscribe(
                         {Logger.debug("Successfully loaded VehicleList for further processing!")},
-                        {Logger.error("Failed to load VehicleList!")})
+                        {Logger.error("Failed to load VehicleList for the following reason: {}!", it)})
     }
 }
