@@ -12,7 +12,7 @@ import rx.subjects.PublishSubject;
  */
 public class IgnoreResponseCallback extends ResponseCallback {
 
-    private PublishSubject<Object> subject;
+    private PublishSubject<Object> subject = PublishSubject.create();
 
     @Override
     public void success(Response response) {
