@@ -25,7 +25,8 @@ class ImageDownloadExecutor private constructor() {
 
     private fun scheduleNext() {
         if (executorQueue.size > 0) {
-            // Posts the head task after 500 ms without removing it from the queue.
+            // Posts the head task after 500 ms without removing it from the queue; cancel(url)
+            // removes it once its load has ended and posts the next one.
             handler.postDelayed(executorQueue[0].getTask(), 500)
         }
     }
@@ -38,7 +39,10 @@ class ImageDownloadExecutor private constructor() {
     fun enqueue(executorTask: ExecutorTask) {
         executorQueue.add(executorTask)
 
-        scheduleNext()
+        // A head already in the queue is already posted; only a task that becomes the head is.
+        if (executorQueue.size == 1) {
+            scheduleNext()
+        }
     }
 
     fun cancel(url: String) {
