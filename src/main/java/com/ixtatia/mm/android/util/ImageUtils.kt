@@ -39,6 +39,9 @@ class ImageUtils(val context: Context?) {
      */
     private val cacheDurationMillis: Long = 604800000 // 7 days in millis
 
+    // Picasso keeps only weak references to targets, so pending ones are held here until they finish.
+    private val pendingTargets: MutableSet<Target> = java.util.Collections.synchronizedSet(HashSet<Target>())
+
     init {
         // Injection runs during construction, so the lateinit fields are set before any method is
         // called.
@@ -54,6 +57,7 @@ class ImageUtils(val context: Context?) {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom) {
+                pendingTargets.remove(this)
                 if (bitmap == null) {
                     // this is an extra safeguard
                     imgView.setImageDrawable(placeHolderDrawable)
@@ -112,6 +116,7 @@ class ImageUtils(val context: Context?) {
             }
 
             override fun onBitmapFailed(errorDrawable: Drawable?) {
+                pendingTargets.remove(this)
                 Logger.info("ImageUtils onBitmapFailed")
                 ImageDownloadExecutor.getInstance().cancel(url)
             }
@@ -141,11 +146,13 @@ class ImageUtils(val context: Context?) {
             // target is the persisted copy.
             ImageDownloadExecutor.getInstance().enqueue(
                     ExecutorTask(url, Runnable {
+                        val target = createLoadTarget(imageView, url, place_holder)
+                        pendingTargets.add(target)
                         retrofitClientFactory.picasso
                                 .load(url)
                                 .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                                 .placeholder(place_holder)
-                                .into(createLoadTarget(imageView, url, place_holder))
+                                .into(target)
                     })
             )
         } else {
@@ -207,9 +214,9 @@ class ImageUtils(val context: Context?) {
         try {
             appPreferences.clearCachedImgMetadata()
             context?.let {
-                File(it.filesDir, cacheDirName).delete()
-                File(it.externalCacheDir, cacheDirName).delete()
-                File(it.getExternalFilesDir(null), cacheDirName).delete()
+                File(it.filesDir, cacheDirName).deleteRecursively()
+                File(it.externalCacheDir, cacheDirName).deleteRecursively()
+                File(it.getExternalFilesDir(null), cacheDirName).deleteRecursively()
             }
         } catch (e: Exception) {
             e.printStackTrace()
