@@ -20,7 +20,8 @@ public class ListHeightExpander {
         View itemView = null;
         int rowsTotalHeight = 0;
         final int measuredWidth = listView.getWidth();
-        final int unspecified = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.UNSPECIFIED);
+        final int unspecified = View.MeasureSpec.makeMeasureSpec(measuredWidth,
+                measuredWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
 
         for (int i = 0; i < listAdapter.getCount(); i++) {
             // The previous row view is passed back as convertView so one view is reused for every
@@ -37,6 +38,6 @@ public class ListHeightExpander {
 
         // For n rows there are n-1 dividers. Three rows of 40 px with a 2 px divider give 120 + 4
         // = 124.
-        return rowsTotalHeight + listView.getDividerHeight() * (listView.getCount() - 1);
+        return rowsTotalHeight + listView.getDividerHeight() * Math.max(0, listView.getCount() - 1);
     }
 }
