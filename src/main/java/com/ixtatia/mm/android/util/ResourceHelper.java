@@ -23,9 +23,9 @@ public class ResourceHelper {
     }
 
     public String readRawResource(int rawId, Locale locale) {
-        // The locale is set on the configuration object taken from the context's resources. The
+        // The locale is set on a copy of the configuration taken from the context's resources. The
         // context built from it then resolves the raw resource for that locale.
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
         InputStream rawResourceStream = context.createConfigurationContext(configuration).getResources().openRawResource(rawId);
         return IOUtils.readFully(rawResourceStream);
@@ -69,7 +69,7 @@ public class ResourceHelper {
     }
 
     public String getStringResource(int stringId, Locale language) {
-        Configuration conf =  context.getResources().getConfiguration();
+        Configuration conf =  new Configuration(context.getResources().getConfiguration());
         conf.setLocale(language);
         Context localizedContext = context.createConfigurationContext(conf);
         return localizedContext.getResources().getString(stringId);
