@@ -22,8 +22,8 @@ public class RetryWithDelay implements Func1 {
 
     private Observable nextRetryObservable(Throwable t) {
         // maxRetries of 0 results in infinite retry count
-        if (maxRetries != 0 && ++retryCount >= maxRetries) {
-            return Observable.empty();
+        if (maxRetries != 0 && ++retryCount > maxRetries) {
+            return Observable.error(t);
         } else {
             return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
         }
