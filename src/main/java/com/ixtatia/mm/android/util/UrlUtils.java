@@ -69,7 +69,7 @@ public class UrlUtils {
         String base = uri.getHost() + uri.getPath();
         String apiKey = uri.getQueryParameter("apikey");
 
-        if (base != null && apiKey != null) {
+        if (uri.getHost() != null && apiKey != null) {
             base = base.replace("/v1/trips", "");
             base = BackendHost.resolve("https://" + base);
             return new Pair<>(base,apiKey);
@@ -162,7 +162,7 @@ public class UrlUtils {
 
         // Loads from the first scheme match to the end of the input, so any text before it is
         // dropped. With no match, "" is loaded.
-        Pattern pattern = Pattern.compile(secure ? "https?://.*$" : "http?://.*$");
+        Pattern pattern = Pattern.compile(secure ? "https://.*$" : "https?://.*$");
         Matcher matcher = pattern.matcher(url);
         final String urlInput = matcher.find() ? matcher.group() : "";
         return loadWithTimeout(resolved,webView,urlInput,handler,timeoutCall);
