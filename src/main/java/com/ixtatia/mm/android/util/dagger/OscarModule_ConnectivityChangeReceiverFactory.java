@@ -13,7 +13,16 @@ import javax.annotation.Generated;
 )
 public final class OscarModule_ConnectivityChangeReceiverFactory
     implements Factory<ConnectivityChangeReceiver> {
-  private OscarModule module;
+  private final OscarModule module;
+
+  public OscarModule_ConnectivityChangeReceiverFactory(OscarModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static Factory<ConnectivityChangeReceiver> create(OscarModule module) {
+    return new OscarModule_ConnectivityChangeReceiverFactory(module);
+  }
 
   @Override
   public ConnectivityChangeReceiver get() {
