@@ -17,10 +17,35 @@ import javax.inject.Provider;
 )
 public final class OscarModule_ConnectivityChangeReceiverUtilFactory
     implements Factory<ConnectivityChangeReceiverUtil> {
-  private OscarModule module;
-  private Provider<AppPreferences> appPreferencesProvider;
-  private Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
-  private Provider<ConnectivityChangeReceiver> connectivityChangeReceiverProvider;
+  private final OscarModule module;
+  private final Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
+  private final Provider<ConnectivityChangeReceiver> connectivityChangeReceiverProvider;
+
+  public OscarModule_ConnectivityChangeReceiverUtilFactory(
+      OscarModule module,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<ConnectivityChangeReceiver> connectivityChangeReceiverProvider) {
+    assert module != null;
+    this.module = module;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert featureStatusRepositoryProvider != null;
+    this.featureStatusRepositoryProvider = featureStatusRepositoryProvider;
+    assert connectivityChangeReceiverProvider != null;
+    this.connectivityChangeReceiverProvider = connectivityChangeReceiverProvider;
+  }
+
+  public static Factory<ConnectivityChangeReceiverUtil> create(
+      OscarModule module,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<ConnectivityChangeReceiver> connectivityChangeReceiverProvider) {
+    return new OscarModule_ConnectivityChangeReceiverUtilFactory(
+        module, appPreferencesProvider, featureStatusRepositoryProvider,
+        connectivityChangeReceiverProvider);
+  }
 
   @Override
   public ConnectivityChangeReceiverUtil get() {
