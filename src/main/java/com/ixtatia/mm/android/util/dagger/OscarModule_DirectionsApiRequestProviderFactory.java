@@ -13,12 +13,21 @@ import javax.annotation.Generated;
 )
 public final class OscarModule_DirectionsApiRequestProviderFactory
     implements Factory<DirectionsApiRequestProvider> {
-  private OscarModule module;
+  private final OscarModule module;
+
+  public OscarModule_DirectionsApiRequestProviderFactory(OscarModule module) {
+    assert module != null;
+    this.module = module;
+  }
 
   @Override
   public DirectionsApiRequestProvider get() {
     return Preconditions.checkNotNull(
         module.provideDirectionsApiRequestProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DirectionsApiRequestProvider> create(OscarModule module) {
+    return new OscarModule_DirectionsApiRequestProviderFactory(module);
   }
 }
