@@ -11,11 +11,20 @@ import rx.Scheduler;
     value = "dagger.internal.codegen.ComponentProcessor",
     comments = "https://google.github.io/dagger")
 public final class OscarModule_MainThreadSchedulerFactory implements Factory<Scheduler> {
-  private OscarModule module;
+  private final OscarModule module;
+
+  public OscarModule_MainThreadSchedulerFactory(OscarModule module) {
+    assert module != null;
+    this.module = module;
+  }
 
   @Override
   public Scheduler get() {
     return Preconditions.checkNotNull(
         module.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Scheduler> create(OscarModule module) {
+    return new OscarModule_MainThreadSchedulerFactory(module);
   }
 }
