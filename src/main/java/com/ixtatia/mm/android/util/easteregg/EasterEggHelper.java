@@ -135,15 +135,18 @@ public class EasterEggHelper {
      */
     public void activateEasterEgg(final Context context, final AppPreferences preferences) {
         // The current state must be captured before the overwrite below. A second call before
-        // restoreSettings() replaces these with the already overwritten values.
-        savedFirstValue = preferences.getLastTimeLockRequested();
-        savedSecondValue = preferences.getLockedTo();
-        savedFlag = preferences.isLocked();
+        // restoreSettings() keeps the values captured by the first call.
+        if (!restorePending) {
+            savedFirstValue = preferences.getLastTimeLockRequested();
+            savedSecondValue = preferences.getLockedTo();
+            savedFlag = preferences.isLocked();
+        }
 
         // sets the lastTimeLockRequested in the past
         preferences.setLastTimeLockRequested(new DateTime().minusDays(22).getMillis());
         preferences.setLockedTo(0);
         preferences.setLocked(false);
+        restorePending = true;
 
         // Runs five times (i = 0 to 4), so up to five stored lock requests are removed.
         for (int i = 0; i <= 4; i++) {
@@ -163,9 +166,6 @@ public class EasterEggHelper {
         } else {
             vibrator.vibrate(100);
         }
-        // Only reached when a vibrator exists; after the early return above, restorePending stays
-        // false and restoreSettings() writes nothing back.
-        restorePending = true;
     }
 
     private boolean onTokenMenuLongClick(final Activity activity,
