@@ -1644,7 +1644,9 @@ public class CompositeVehicle {
             if (preconditionActive.getValidOrDefault(false)) {
                 return PreconditionState.ON;
             } else if (!preconditionActive.getValidOrDefault(false) &&
+                    precondAtdeparture != null &&
                     precondAtdeparture.getValidOrDefault(false) &&
+                    departuretime != null &&
                     departuretime.areValueAndStatusNotNull() &&
                     departuretime.getValidOrDefault(-1) != -1) {
                 // SET needs three things: the at-departure flag gives true, the departure time has
@@ -1653,7 +1655,9 @@ public class CompositeVehicle {
                 return PreconditionState.SET;
             } else if (!preconditionActive.isValidAndNotNull() &&
                     preconditionActive.isValid() ||
+                    precondAtdeparture == null ||
                     !precondAtdeparture.getValidOrDefault(false) ||
+                    departuretime == null ||
                     !departuretime.areValueAndStatusNotNull() ||
                     departuretime.getValidOrDefault(-1) == -1) {
                 // When this branch is reached, the SET condition above has failed, and each way it
