@@ -41,7 +41,7 @@ public class VHSErrorResponseParser
     if (throwable instanceof RetrofitError) {
       RetrofitError retrofitError = (RetrofitError) throwable;
 
-      if (retrofitError.getResponse() != null) {
+      if (retrofitError.getResponse() != null && retrofitError.getResponse().getBody() != null) {
         parseResponse(retrofitError.getResponse().getBody());
       }
     }
