@@ -192,7 +192,8 @@ public class VehicleServiceRepository
     }
 
     return response
-        .doOnError(throwable -> handleError(throwable));
+        .onErrorResumeNext(
+            throwable -> Observable.error(ErrorResponseValidator.wrapRetrofitError(throwable)));
   }
 
   public Observable<DynamicVehicleDataRoot> getDynamicVehicleData(final String vin) {
