@@ -581,6 +581,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         // position.
         if (status == DEACTIVATED || status == ACTIVATING || status == PREPARING)
         {
+            stopPending = false;
             offsetLeftButtons();
         }
         else
