@@ -59,7 +59,9 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
                 }
             }
 
-            btnUse.setVisibility(isCommandEnabled() ? View.VISIBLE : View.GONE);
+            if (btnUse != null) {
+                btnUse.setVisibility(isCommandEnabled() ? View.VISIBLE : View.GONE);
+            }
             // Only update UI elements if the button is enabled and visible. If the button is disabled the whole
             // view is invisible and all updates are unnecessary.
             if (btnUse != null && isCommandEnabled()) {
