@@ -529,6 +529,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         if (fromError) {
             if (vehicleHealthReport.isVClass()) {
                 showVClassError();
+                return;
             } else {
                 String message = AppResources.getString(messageRes);
                 toast.showToastFlagged(message, true);
@@ -571,7 +572,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         builder.setTitle(errorHeadline)
                 .setMessage(errorMessage)
                 .setCancelable(false)
-                .setPositiveButton(R.string.Okay, (DialogInterface dialog2, int id) -> dismissDialog(dialog2, id));
+                .setPositiveButton(R.string.Okay, (DialogInterface dialog2, int id) -> onDialogOk(dialog2, id));
         dialog = builder.create();
         dialog.show();
 
@@ -642,7 +643,7 @@ public class DoorStatusActivity extends RemoteSingleButtonActivity {
         vehicleCommandService.begin(doorLockCommand, vhaErrorMessage);
 
         vehicleCommandService.addSubscription(subscribeToCommandResponse(true));
-        getErrorSubscription();
+        vehicleCommandService.addSubscription(getErrorSubscription());
         vehicleCommandService.send();
 
     }
