@@ -163,7 +163,7 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
                 && vehicle.getPreconditionActive() != null
                 && vehicle.getPreconditionActive().getValue() != null
                 && (Boolean) vehicle.getPreconditionActive().getValue()
-                || vehicle.getPreconditionState().equals(CompositeVehicle.PreconditionState.SET)){
+                || CompositeVehicle.PreconditionState.SET.equals(vehicle.getPreconditionState())){
 
             observable = vehicleCommandService.sendCommand(vehicleId,
                     vehicle.getVin(),
