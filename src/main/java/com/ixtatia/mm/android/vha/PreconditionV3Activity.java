@@ -230,12 +230,14 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
         // they are missing, a failure toast is shown instead.
         ImageView iconView = findViewById(R.id.ventilator_icon);
         View errorContainer = findViewById(R.id.error_container);
-        View departureSettingsRootLayout = getDepartureTimeView().findViewById(R.id.departure_settings_root_layout);
+        DeparturetimeViewV3 departureTimeView = getDepartureTimeView();
 
-        if (iconView == null || errorContainer == null) {
+        if (iconView == null || errorContainer == null || departureTimeView == null) {
             finishAfterMessage(true, R.string.Notification_FailureCommand);
             return;
         }
+
+        View departureSettingsRootLayout = departureTimeView.findViewById(R.id.departure_settings_root_layout);
 
         iconView.setVisibility(View.GONE);
         departureSettingsRootLayout.setVisibility(View.GONE);
