@@ -83,9 +83,9 @@ public class SecureVehicleCommandService {
         // Does nothing until begin() has set a command, and again after reset().
         if (command == null) return;
 
-        commandManager
+        addSubscription(commandManager
             .sendCommand(command)
-            .subscribe(response -> handleResponse(response), error -> handleError(error));
+            .subscribe(response -> handleResponse(response), error -> handleError(error)));
     }
 
     public void removeSubscription(Subscription subscription) {
