@@ -392,6 +392,9 @@ public class PreconditionPresenter
   }
 
   private void subscribeToCommandStatus() {
+    if (statusSubscription != null) {
+      statusSubscription.unsubscribe();
+    }
     statusSubscription = commandManager.getPollingResponses()
         .subscribeOn(ioScheduler)
         .observeOn(mainScheduler)
@@ -575,7 +578,7 @@ public class PreconditionPresenter
   @Override
   public void stopPrecondition() {
     // The spinner is cleared only when no activation or deactivation is in progress. Each call
-    // adds another subscription to the polling stream.
+    // replaces the previous subscription to the polling stream.
     if (!isFeatureChanging()) {
       resetCommandState();
     }
@@ -594,7 +597,7 @@ public class PreconditionPresenter
     } else {
       Calendar now = Calendar.getInstance();
       // minutes of the day, fifteen minutes from now
-      int departureTime = (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) + 15;
+      int departureTime = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) + 15) % 1440;
       command = new PreconditionStartCommand(new PrecondPostBody(departureTime),
           EvUtils.LeafPageVersion.V2);
     }
