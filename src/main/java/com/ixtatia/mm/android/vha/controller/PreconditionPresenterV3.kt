@@ -88,6 +88,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     private var currentCommandType: CurrentCommandType = CurrentCommandType.NONE
     private var pollingSubscription: Subscription?=null
     private var remoteCommandSubscription: Subscription?=null
+    private var departureCommandSubscription: Subscription?=null
     private var enablement: Enablement? = null
 
     init {
@@ -312,8 +313,9 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     }
 
     private fun handleDepartureError(response: PollingResponse) {
-        if (response.isSuccess) {
-            // A successful departure command clears the pending flag set in setActive.
+        if (response.isSuccess || response.response == null) {
+            // A successful departure command, or one without a response to read an error code
+            // from, clears the pending flag set in setActive.
             commandViewModel?.setPrecondAtDeparturePending(false)
             return
         }
@@ -491,7 +493,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
             val preconditionText = getPrecondStateText(preconditionV2State, newModel.getDuration())
             newModel.setSubtitle(preconditionText)
             newModel.setViewActive(featureChanging)
-            newModel.setIgnitionOn(isVehicleCharging)
+            newModel.setIgnitionOn(isIgnitionOn(vehicle.ignitionState))
             newModel.setInstantChargingActive(isInstantCharging)
             bindViewModel(newModel)
             // Runs after bindViewModel because it reads the departure value type set there.
@@ -536,7 +538,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         vehicleCommand.vin = commandViewModel?.vin
         vehicleCommand.license = commandViewModel?.license
         vehicleCommand.model = commandViewModel?.model
-        commandManager.sendCommand(vehicleCommand).subscribeOn(ioScheduler).observeOn(mainScheduler)
+        departureCommandSubscription = commandManager.sendCommand(vehicleCommand).subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe({ commandResponse: VehicleCommandResponse ->
                     val status = commandResponse.component1()
                     val errorCode = commandResponse.component2()
@@ -567,6 +569,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     }
 
     private fun pollCommandState() {
+        removeSubscription(pollingSubscription)
         pollingSubscription = commandManager.pollingResponses
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
@@ -590,8 +593,10 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     }
 
     override fun refreshPrecondition() {
-        // Only the polling subscription is dropped; start() creates a new one.
+        // The screen calls this as it is destroyed: the polling subscription and the answer to a
+        // departure command are dropped.
         removeSubscription(pollingSubscription)
+        departureCommandSubscription?.unsubscribe()
     }
 
     override fun onInitialize() {
