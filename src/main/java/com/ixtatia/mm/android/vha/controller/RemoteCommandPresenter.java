@@ -32,6 +32,7 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
     @Inject StaleDataMonitor staleDataMonitor;
     protected boolean paused;
     protected RemoteCommandViewModel viewModel;
+    private Subscription combinedSubscription;
 
     @Deprecated
     public RemoteCommandPresenter(Context context,  IRemoteCommandContract.IRemoteCommandListener view){
@@ -77,11 +78,16 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
         Observable<Pair<CompositeUser, StaticVehicleData>> observable = Observable.combineLatest(dataStore.getUserSubject(),
                 gatewayRepository.loadStaticVehicleData(preferences.getCurrentVehicleVin()), Pair::new);
 
+        if (combinedSubscription != null && !combinedSubscription.isUnsubscribed()) {
+            combinedSubscription.unsubscribe();
+        }
+
         Subscription subscription = observable
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(pair -> onCombinedLoaded(pair), thorwable -> onCombinedError(thorwable));
 
+        combinedSubscription = subscription;
         addSubscription(subscription);
         // The monitor is tagged with the runtime class name, so a subclass reports under its own
         // name.
