@@ -84,8 +84,8 @@ class RemoteEnginePresenter(
             }) { throwable ->
                 val command = if (currentCommandType == CurrentCommandType.START) "start" else "stop"
                 Logger.error("error on remote engine command $command")
-                // A stream error is shown as engine on and running, not as a failure.
-                onCommandStarted()
+                // A stream error is reported with code 0.
+                requireListener().showEngineTime(0)
             }
     }
 
@@ -120,7 +120,7 @@ class RemoteEnginePresenter(
                 },
                 { throwable ->
                     Logger.error(throwable.toString())
-                    onCommandStarted()
+                    requireListener().showEngineTime(0)
                 })
 
         // isPreconditionActive removes this subscription again.
