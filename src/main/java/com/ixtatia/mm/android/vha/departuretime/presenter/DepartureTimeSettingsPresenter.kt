@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.pmw.tinylog.Logger
 import rx.Observable
+import rx.Subscription
 import rx.functions.Func3
 
 class DepartureTimeSettingsPresenter(
@@ -50,6 +51,7 @@ class DepartureTimeSettingsPresenter(
   private var pendingModel = DepartureTimeSettingsViewModel()
   private var onceCommandPoller: DepartureTimeOnceCommandStatePoller? = null
   private var weeklyCommandPoller: DepartureTimeWeeklyCommandStatePoller? = null
+  private var pollingSubscription: Subscription? = null
 
   init {
     setView(listener)
@@ -227,7 +229,8 @@ class DepartureTimeSettingsPresenter(
   private fun isWeeklyCommandActive() = weeklyCommandPoller?.getFeatureState(vin) != null
 
   private fun subscribeToCommandPolling() {
-    addSubscription(commandManager.pollingResponses
+    pollingSubscription?.unsubscribe()
+    val subscription = commandManager.pollingResponses
         .subscribeOn(
             ioScheduler)
         .observeOn(
@@ -259,7 +262,8 @@ class DepartureTimeSettingsPresenter(
               // data reloads.
               onWeeklySucceededUpdate()
             })
-    )
+    pollingSubscription = subscription
+    addSubscription(subscription)
   }
 
   private fun sendOnceCommand(command: DepartureTimeOnceCommand) {
