@@ -103,6 +103,9 @@ public class VehicleCommandStatePoller extends SubscriptionHelper {
   }
 
   public boolean start(VehicleCommand command) {
+    if (this.command != null) {
+      stopPolling(this.command.getVin(), false, null);
+    }
     this.command = command;
     // The expiry is fixed here. restore() reuses the stored value instead of restarting the 8
     // minutes.
