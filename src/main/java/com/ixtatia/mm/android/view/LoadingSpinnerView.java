@@ -67,8 +67,12 @@ public class LoadingSpinnerView extends FrameLayout implements AnalyticsTrackabl
         attrs,
         R.styleable.LoadingSpinnerView,
         0, 0);
-    // When the attribute is absent, the spinner is shown by default.
-    return a.getBoolean(0, true);
+    try {
+      // When the attribute is absent, the spinner is shown by default.
+      return a.getBoolean(0, true);
+    } finally {
+      a.recycle();
+    }
   }
 
   /**
