@@ -94,7 +94,7 @@ public class DoughnutChart extends View {
      * Time per single value: 1500 ms / 100 = 15 ms.
      */
     public long getAnimationDuration() {
-        if (animationMaxDuration <= 0) {
+        if (animationMaxDuration == null || animationMaxDuration <= 0) {
             return 0;
         }
         // get duration for each single value
