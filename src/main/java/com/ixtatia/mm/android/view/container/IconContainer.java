@@ -68,14 +68,14 @@ public class IconContainer extends LinearLayout {
         // Hidden children get the params too. Every child ends up sharing the last instance
         // created.
         for (int i = 0; i < getChildCount(); i++) {
-            sharedLayoutParams = new LayoutParams(childMaxWidth, LayoutParams.WRAP_CONTENT, 1 / childCount);
+            sharedLayoutParams = new LayoutParams(childMaxWidth, LayoutParams.WRAP_CONTENT, 1f / childCount);
             sharedLayoutParams.setMargins(sideMargin, itemMargin, sideMargin, itemMargin);
             getChildAt(i).setLayoutParams(sharedLayoutParams);
         }
 
-        // With three children: (900 - (600 + 240)) / 2 = 30. Top padding is set to 0 here.
+        // With three children: (900 - (600 + 240)) / 2 = 30. Top padding keeps the value read in onLayout.
         horizontalPadding = (int) (containerWidth - (childMaxWidth * childCount + (childCount * 2  * sideMargin))) / 2;
-        setPadding(horizontalPadding, 0, horizontalPadding, paddingBottom);
+        setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom);
     }
 
     @Override
