@@ -136,13 +136,13 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 )
             )
 
-            departure_value.findViewById<MmSpinnerImageView>(
-                R.id.img_spinner_departure)?.stopSpinner()
+            img_spinner_departure?.stopSpinner()
         }
     }
 
     private fun updatePreconditionArea(departureTimeViewModel: DepartureTimeV3ViewModel) {
 
+        precondition_at_departure_switch?.setOnCheckedChangeListener(null)
         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
         // Title and switch share one alpha, so the whole row dims together.
         precond_title.setAlpha(departureTimeViewModel.preconditionAtDepartureViewAlpha)
@@ -162,6 +162,7 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
+                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         // Reset the switch to the model state while a command is ongoing
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         ServiceDialogFactory().showOkDialog(
@@ -176,6 +177,7 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
+                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         EvUtils.showEqOptimizedNavigationActiveDialog(context)
                     }
@@ -185,6 +187,7 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
+                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         EvUtils.showInstantChargingDialog(
                             departureTimeViewModel.isVehicleCharging, context)
@@ -196,6 +199,7 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
             departureTimeViewModel.noDepartureSet && !departureTimeViewModel.precondAtDepartureSwitchOn -> {
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
+                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         ServiceDialogFactory().showOkDialog(
                             context,
                             AppResources.getString(R.string.Precondition_Set_DepartureTime_Title),
