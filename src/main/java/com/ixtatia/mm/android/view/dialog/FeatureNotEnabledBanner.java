@@ -111,17 +111,23 @@ public class FeatureNotEnabledBanner extends Dialog {
     }
 
     /**
-     * Adds 16dp spacing only between items, and only when there is more than one message. For
-     * example, with three messages the first gets bottom padding, the second both, and the last
-     * top padding.
+     * Adds 16dp spacing only between items, and only when there is more than one shown message.
+     * For example, with three shown messages the first gets bottom padding, the second both, and
+     * the last top padding. The position counts shown items only.
      */
     private void applyItemPadding(View view, int position) {
         int paddingPx = dpToPxConverter.dpToPx(16.0f);
-        if(messages.size() > 1) {
+        int shownCount = 0;
+        for (FeatureNotEnabledMessage message : messages) {
+            if (!(message.getStatus() != null && message.getStatus() == Phenotype.ACTIVATED)) {
+                shownCount++;
+            }
+        }
+        if(shownCount > 1) {
             if(position == 0) {
                 //first
                 view.setPadding(0, 0 , 0, paddingPx);
-            } else if(position == messages.size() - 1) {
+            } else if(position == shownCount - 1) {
                 //last
                 view.setPadding(0, paddingPx, 0, 0);
             } else{
@@ -147,6 +153,7 @@ public class FeatureNotEnabledBanner extends Dialog {
     }
 
     private void addMessageItems() {
+        int shownPosition = 0;
         for (int round = 0; round < messages.size(); round++) {
             FeatureNotEnabledMessage item = messages.get(round);
             // ACTIVATED entries are not shown at all.
@@ -164,7 +171,7 @@ public class FeatureNotEnabledBanner extends Dialog {
             View itemView = inflater.inflate(R.layout.service_not_activated_dialog_item, messageContainer, false);
             ((TextView) itemView.findViewById(R.id.dialog_title)).setText(item.getTitle());
             ((TextView) itemView.findViewById(R.id.dialog_description)).setText(item.getDescription());
-            applyItemPadding(itemView, round);
+            applyItemPadding(itemView, shownPosition++);
             messageContainer.addView(itemView);
         }
     }
