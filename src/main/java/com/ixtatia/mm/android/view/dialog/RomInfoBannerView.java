@@ -23,6 +23,7 @@ import com.ixtatia.mm.android.vehicle.CompositeVehicle;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class RomInfoBannerView extends RelativeLayout {
 
@@ -50,6 +51,7 @@ public class RomInfoBannerView extends RelativeLayout {
     @BindView(R.id.rom_info_popup_range)
     TextView rangeElectricTextView;
     private CompositeVehicle selectedVehicle = null;
+    private Subscription userSubscription = null;
 
     public RomInfoBannerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -71,7 +73,7 @@ public class RomInfoBannerView extends RelativeLayout {
         if (!Strings.isNullOrEmpty(vin) && !vin.startsWith("ORDEREDVEHICLE")) {
             // Either source emitting replaces selectedVehicle, so the latest emission from either
             // one wins.
-            Observable.merge(
+            userSubscription = Observable.merge(
                 compositeDataStore.observeCompositeUser(),
                 compositeDataStore.getUserSubject())
                 .subscribe(this::updateVehicle);
@@ -86,6 +88,23 @@ public class RomInfoBannerView extends RelativeLayout {
         OscarApplication.getInstance().getOscarComponent().inject(this);
 
         subscribeToUser();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode() && userSubscription == null) {
+            subscribeToUser();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (userSubscription != null) {
+            userSubscription.unsubscribe();
+            userSubscription = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void refresh() {
