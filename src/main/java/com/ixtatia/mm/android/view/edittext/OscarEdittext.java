@@ -22,8 +22,7 @@ public class OscarEdittext extends AppCompatEditText {
 
 
     /**
-     * savedText must be captured first: the focus branch of onFocusChanged restores the text from
-     * it.
+     * savedText must be captured first: setText below restores the text from it.
      */
     public void applyEllipsis(){
         savedText = getText().toString();
@@ -42,11 +41,12 @@ public class OscarEdittext extends AppCompatEditText {
         if(!gainFocus){
             applyEllipsis();
         } else{
+            savedText = getText().toString();
             setEllipsize(null);
             setText(savedText);
-            // For "abc" the caret lands at 2, before the last character; empty or null text puts
+            // For "abc" the caret lands at 3, after the last character; empty or null text puts
             // it at 0.
-            setSelection((Strings.isNullOrEmpty(savedText) ? 0 : savedText.length() - 1));
+            setSelection((Strings.isNullOrEmpty(savedText) ? 0 : savedText.length()));
         }
 
     }
