@@ -30,6 +30,7 @@ public class OscarFingerFriendlyImageView extends RelativeLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, styleableAttrs, 0, 0);
             int imageResource = typedArray.getResourceId(0, 0);
+            typedArray.recycle();
 
             ImageView imageView = (ImageView) findViewById(R.id.image_view);
             imageView.setImageResource(imageResource);
