@@ -25,6 +25,7 @@ public class OscarImageView extends AppCompatImageView {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, styleableAttrs, 0, 0);
         hideUntilLaidOut = typedArray.getBoolean(0, false);
+        typedArray.recycle();
     }
 
     @Override
