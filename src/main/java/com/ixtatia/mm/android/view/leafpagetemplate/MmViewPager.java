@@ -27,14 +27,14 @@ public class MmViewPager extends ViewPager{
                 // -1 marks "not yet recorded" so the next gesture records a new start point.
                 downX = -1.0f;
                 downY = -1.0f;
-                super.onTouchEvent(event);
+                boolean handled = super.onTouchEvent(event);
                 if(interceptingVertical) {
                     interceptingVertical = false;
                     // Returned once for the gesture that was intercepted, then the flag is
                     // cleared.
                     return false;
                 }
-                break;
+                return handled;
             case MotionEvent.ACTION_MOVE:
                 if (interceptingVertical) {
                     // once we've intercepted for that touch event we dont want pass anymore touch events through, except for the ACTION_UP
@@ -55,8 +55,7 @@ public class MmViewPager extends ViewPager{
                 }
                 break;
             default:
-                super.onTouchEvent(event);
-                break;
+                return super.onTouchEvent(event);
         }
         return super.onTouchEvent(event);
     }
