@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -126,7 +127,8 @@ public class MmLeafScreenActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored; the pages are rebuilt from the intent extras below.
+        super.onCreate(null);
 
         setContentView(R.layout.leaf_page_activity);
 
@@ -150,6 +152,11 @@ public class MmLeafScreenActivity extends FragmentActivity {
             @Override
             public Fragment getItem(final int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public void restoreState(final Parcelable state, final ClassLoader loader) {
+                // Pages come from the factory, not from saved fragment state.
             }
         };
         viewPager.setAdapter(pagerAdapter);
