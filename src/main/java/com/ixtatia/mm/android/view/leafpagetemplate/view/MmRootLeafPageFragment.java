@@ -101,6 +101,9 @@ public class MmRootLeafPageFragment extends BaseOscarFragment implements IMmLeaf
         // Without a content view, the layout's own children are kept.
         if (contentView != null) {
             contentLayout.removeAllViews();
+            if (contentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
             contentLayout.addView(contentView);
         }
 
