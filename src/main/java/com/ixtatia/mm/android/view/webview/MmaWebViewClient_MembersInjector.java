@@ -12,7 +12,18 @@ import javax.inject.Provider;
   comments = "https://google.github.io/dagger"
 )
 public final class MmaWebViewClient_MembersInjector implements MembersInjector<MmaWebViewClient> {
-  private Provider<OscarWebviewCertificatePinner> certificatePinnerProvider;
+  private final Provider<OscarWebviewCertificatePinner> certificatePinnerProvider;
+
+  public MmaWebViewClient_MembersInjector(
+      Provider<OscarWebviewCertificatePinner> certificatePinnerProvider) {
+    assert certificatePinnerProvider != null;
+    this.certificatePinnerProvider = certificatePinnerProvider;
+  }
+
+  public static MembersInjector<MmaWebViewClient> create(
+      Provider<OscarWebviewCertificatePinner> certificatePinnerProvider) {
+    return new MmaWebViewClient_MembersInjector(certificatePinnerProvider);
+  }
 
   public static void injectCertificatePinner(
       MmaWebViewClient instance, Provider<OscarWebviewCertificatePinner> certificatePinnerProvider) {
