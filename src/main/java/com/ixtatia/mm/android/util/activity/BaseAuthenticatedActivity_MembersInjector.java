@@ -28,37 +28,124 @@ import javax.inject.Provider;
 )
 public final class BaseAuthenticatedActivity_MembersInjector
     implements MembersInjector<BaseAuthenticatedActivity> {
-  private Provider<StatusListProducer> statusListProducer;
+  private final Provider<StatusListProducer> statusListProducer;
 
-  private Provider<CompositeDataStore> compositeDataStore;
+  private final Provider<CompositeDataStore> compositeDataStore;
 
-  private Provider<AppPreferences> appPreferences;
+  private final Provider<AppPreferences> appPreferences;
 
-  private Provider<OmnitureAnalytics> omnitureAnalytics;
+  private final Provider<OmnitureAnalytics> omnitureAnalytics;
 
-  private Provider<OAuthService> oAuthService;
+  private final Provider<OAuthService> oAuthService;
 
-  private Provider<ApplicationLifecycleHandler> applicationLifecycleHandler;
+  private final Provider<ApplicationLifecycleHandler> applicationLifecycleHandler;
 
-  private Provider<OscarPushHandler> oscarPushHandler;
+  private final Provider<OscarPushHandler> oscarPushHandler;
 
-  private Provider<ActivitiesTracker> activitiesTracker;
+  private final Provider<ActivitiesTracker> activitiesTracker;
 
-  private Provider<ConnectivityChecker> connectivityChecker;
+  private final Provider<ConnectivityChecker> connectivityChecker;
 
-  private Provider<ViewHelpers> viewHelpers;
+  private final Provider<ViewHelpers> viewHelpers;
 
-  private Provider<PermissionsHelper> permissionsHelper;
+  private final Provider<PermissionsHelper> permissionsHelper;
 
-  private Provider<PushRegistration> pushRegistrationProvider;
+  private final Provider<PushRegistration> pushRegistrationProvider;
 
-  private Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
+  private final Provider<FeatureStatusRepository> featureStatusRepositoryProvider;
 
-  private Provider<GatewayRepository> gatewayRepositoryProvider;
+  private final Provider<GatewayRepository> gatewayRepositoryProvider;
 
-  private Provider<DeviceRepository> deviceRepositoryProvider;
+  private final Provider<DeviceRepository> deviceRepositoryProvider;
 
-  private Provider<InboxRepository> inboxRepositoryProvider;
+  private final Provider<InboxRepository> inboxRepositoryProvider;
+
+  public BaseAuthenticatedActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducer,
+      Provider<CompositeDataStore> compositeDataStore,
+      Provider<AppPreferences> appPreferences,
+      Provider<OmnitureAnalytics> omnitureAnalytics,
+      Provider<OAuthService> oAuthService,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandler,
+      Provider<OscarPushHandler> oscarPushHandler,
+      Provider<ActivitiesTracker> activitiesTracker,
+      Provider<ConnectivityChecker> connectivityChecker,
+      Provider<ViewHelpers> viewHelpers,
+      Provider<PermissionsHelper> permissionsHelper,
+      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider) {
+    assert statusListProducer != null;
+    this.statusListProducer = statusListProducer;
+    assert compositeDataStore != null;
+    this.compositeDataStore = compositeDataStore;
+    assert appPreferences != null;
+    this.appPreferences = appPreferences;
+    assert omnitureAnalytics != null;
+    this.omnitureAnalytics = omnitureAnalytics;
+    assert oAuthService != null;
+    this.oAuthService = oAuthService;
+    assert applicationLifecycleHandler != null;
+    this.applicationLifecycleHandler = applicationLifecycleHandler;
+    assert oscarPushHandler != null;
+    this.oscarPushHandler = oscarPushHandler;
+    assert activitiesTracker != null;
+    this.activitiesTracker = activitiesTracker;
+    assert connectivityChecker != null;
+    this.connectivityChecker = connectivityChecker;
+    assert viewHelpers != null;
+    this.viewHelpers = viewHelpers;
+    assert permissionsHelper != null;
+    this.permissionsHelper = permissionsHelper;
+    assert pushRegistrationProvider != null;
+    this.pushRegistrationProvider = pushRegistrationProvider;
+    assert featureStatusRepositoryProvider != null;
+    this.featureStatusRepositoryProvider = featureStatusRepositoryProvider;
+    assert gatewayRepositoryProvider != null;
+    this.gatewayRepositoryProvider = gatewayRepositoryProvider;
+    assert deviceRepositoryProvider != null;
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    assert inboxRepositoryProvider != null;
+    this.inboxRepositoryProvider = inboxRepositoryProvider;
+  }
+
+  public static MembersInjector<BaseAuthenticatedActivity> create(
+      Provider<StatusListProducer> statusListProducer,
+      Provider<CompositeDataStore> compositeDataStore,
+      Provider<AppPreferences> appPreferences,
+      Provider<OmnitureAnalytics> omnitureAnalytics,
+      Provider<OAuthService> oAuthService,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandler,
+      Provider<OscarPushHandler> oscarPushHandler,
+      Provider<ActivitiesTracker> activitiesTracker,
+      Provider<ConnectivityChecker> connectivityChecker,
+      Provider<ViewHelpers> viewHelpers,
+      Provider<PermissionsHelper> permissionsHelper,
+      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<FeatureStatusRepository> featureStatusRepositoryProvider,
+      Provider<GatewayRepository> gatewayRepositoryProvider,
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<InboxRepository> inboxRepositoryProvider) {
+    return new BaseAuthenticatedActivity_MembersInjector(
+        statusListProducer,
+        compositeDataStore,
+        appPreferences,
+        omnitureAnalytics,
+        oAuthService,
+        applicationLifecycleHandler,
+        oscarPushHandler,
+        activitiesTracker,
+        connectivityChecker,
+        viewHelpers,
+        permissionsHelper,
+        pushRegistrationProvider,
+        featureStatusRepositoryProvider,
+        gatewayRepositoryProvider,
+        deviceRepositoryProvider,
+        inboxRepositoryProvider);
+  }
 
   @Override
   public void injectMembers(BaseAuthenticatedActivity instance) {
