@@ -11,7 +11,18 @@ import javax.inject.Provider;
     value = "dagger.internal.codegen.ComponentProcessor",
     comments = "https://google.github.io/dagger")
 public final class VehicleCommandStatePoller_MembersInjector implements MembersInjector<VehicleCommandStatePoller> {
-  private Provider<OmnitureAnalytics> analyticsProvider;
+  private final Provider<OmnitureAnalytics> analyticsProvider;
+
+  public VehicleCommandStatePoller_MembersInjector(
+      Provider<OmnitureAnalytics> analyticsProvider) {
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<VehicleCommandStatePoller> create(
+      Provider<OmnitureAnalytics> analyticsProvider) {
+    return new VehicleCommandStatePoller_MembersInjector(analyticsProvider);
+  }
 
   @Override
   public void injectMembers(VehicleCommandStatePoller instance) {
