@@ -9,7 +9,16 @@ import javax.annotation.Generated;
 
 @Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
 public final class LocationModule_GooglePlayServicesUtilWrapperFactory implements Factory<GooglePlayServicesUtilWrapper> {
-  private LocationModule module;
+  private final LocationModule module;
+
+  public LocationModule_GooglePlayServicesUtilWrapperFactory(LocationModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static Factory<GooglePlayServicesUtilWrapper> create(LocationModule module) {
+    return new LocationModule_GooglePlayServicesUtilWrapperFactory(module);
+  }
 
   @Override
   public GooglePlayServicesUtilWrapper get() {  
