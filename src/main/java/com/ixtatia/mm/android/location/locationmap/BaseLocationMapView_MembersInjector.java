@@ -18,19 +18,61 @@ import javax.inject.Provider;
   comments = "https://google.github.io/dagger"
 )
 public final class BaseLocationMapView_MembersInjector<T> implements MembersInjector<BaseLocationMapView<T>> {
-  private Provider<MoveCamera> moveCameraProvider;
+  private final Provider<MoveCamera> moveCameraProvider;
 
-  private Provider<NetworkFailureToastHandler> networkFailureToastHandlerProvider;
+  private final Provider<NetworkFailureToastHandler> networkFailureToastHandlerProvider;
 
-  private Provider<EvCoreChargingRepository> evCoreChargingRepositoryProvider;
+  private final Provider<EvCoreChargingRepository> evCoreChargingRepositoryProvider;
 
-  private Provider<LocationService> locationServiceProvider;
+  private final Provider<LocationService> locationServiceProvider;
 
-  private Provider<OmnitureAnalytics> omnitureAnalyticsProvider;
+  private final Provider<OmnitureAnalytics> omnitureAnalyticsProvider;
 
-  private Provider<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private Provider<OAuthService> oAuthServiceProvider;
+  private final Provider<OAuthService> oAuthServiceProvider;
+
+  public BaseLocationMapView_MembersInjector(
+      Provider<MoveCamera> moveCameraProvider,
+      Provider<NetworkFailureToastHandler> networkFailureToastHandlerProvider,
+      Provider<EvCoreChargingRepository> evCoreChargingRepositoryProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OAuthService> oAuthServiceProvider) {
+    assert moveCameraProvider != null;
+    this.moveCameraProvider = moveCameraProvider;
+    assert networkFailureToastHandlerProvider != null;
+    this.networkFailureToastHandlerProvider = networkFailureToastHandlerProvider;
+    assert evCoreChargingRepositoryProvider != null;
+    this.evCoreChargingRepositoryProvider = evCoreChargingRepositoryProvider;
+    assert locationServiceProvider != null;
+    this.locationServiceProvider = locationServiceProvider;
+    assert omnitureAnalyticsProvider != null;
+    this.omnitureAnalyticsProvider = omnitureAnalyticsProvider;
+    assert appPreferencesProvider != null;
+    this.appPreferencesProvider = appPreferencesProvider;
+    assert oAuthServiceProvider != null;
+    this.oAuthServiceProvider = oAuthServiceProvider;
+  }
+
+  public static <T> MembersInjector<BaseLocationMapView<T>> create(
+      Provider<MoveCamera> moveCameraProvider,
+      Provider<NetworkFailureToastHandler> networkFailureToastHandlerProvider,
+      Provider<EvCoreChargingRepository> evCoreChargingRepositoryProvider,
+      Provider<LocationService> locationServiceProvider,
+      Provider<OmnitureAnalytics> omnitureAnalyticsProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<OAuthService> oAuthServiceProvider) {
+    return new BaseLocationMapView_MembersInjector<T>(
+        moveCameraProvider,
+        networkFailureToastHandlerProvider,
+        evCoreChargingRepositoryProvider,
+        locationServiceProvider,
+        omnitureAnalyticsProvider,
+        appPreferencesProvider,
+        oAuthServiceProvider);
+  }
 
   @Override
   public void injectMembers(BaseLocationMapView<T> instance) {
