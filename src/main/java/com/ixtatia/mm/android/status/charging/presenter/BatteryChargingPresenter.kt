@@ -194,7 +194,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                 updateChargingErrorDetails(vehicle, view)
                 updateErrorAndDemand(vehicle, view)
                 view?.onViewModelUpdated(createViewModel())
-            }) { networkFailureToastHandler }
+            }) { networkFailureToastHandler.call(it) }
         addSubscription(subscription)
     }
 
