@@ -618,7 +618,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         } else {
             val now = Calendar.getInstance()
             // start time in minutes of the day, 15 minutes from now
-            PreconditionStartCommand(PrecondPostBody(now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE] + 15), EvUtils.LeafPageVersion.V3)
+            PreconditionStartCommand(PrecondPostBody((now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE] + 15) % 1440), EvUtils.LeafPageVersion.V3)
         }
         vehicleCommand.model = commandViewModel?.model
         vehicleCommand.vin = commandViewModel?.vin
