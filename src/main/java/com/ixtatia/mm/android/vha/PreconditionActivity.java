@@ -169,14 +169,14 @@ public class PreconditionActivity extends RemoteSingleButtonActivity {
                     vehicle.getVin(),
                     new PreconditionStopCommand());
         } else {
-            // Minutes since local midnight plus 15, with no wrap past midnight. For example, 14:50
-            // gives 890 + 15 = 905, and 23:50 gives 1430 + 15 = 1445.
+            // Minutes since local midnight plus 15, wrapping past midnight. For example, 14:50
+            // gives 890 + 15 = 905, and 23:50 gives (1430 + 15) % 1440 = 5.
             Calendar c = Calendar.getInstance();
             int minutes = 60*c.get(Calendar.HOUR_OF_DAY) + c.get(Calendar.MINUTE);
 
             observable = vehicleCommandService.sendCommand(vehicleId,
                     vehicle.getVin(),
-                    new PreconditionStartCommand(new PrecondPostBody(minutes + 15), null));
+                    new PreconditionStartCommand(new PrecondPostBody((minutes + 15) % 1440), null));
         }
 
         // Only the first emission is handled. A FAILED status or a stream error reports failure. A
