@@ -190,7 +190,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
                         view!!.onViewModelUpdated(createViewModel())
                     }
                 }
-                ) { t: Throwable? -> networkFailureToastHandler }
+                ) { t: Throwable? -> networkFailureToastHandler.call(t) }
             // The subscription is registered with the presenter, so clearing the subscriptions
             // unsubscribes it, and the next call to subscribeToUser creates a new one.
             addSubscription(userSubscription)
