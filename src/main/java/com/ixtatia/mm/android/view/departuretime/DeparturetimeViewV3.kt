@@ -162,7 +162,6 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
-                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         // Reset the switch to the model state while a command is ongoing
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         ServiceDialogFactory().showOkDialog(
@@ -177,7 +176,6 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
-                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         EvUtils.showEqOptimizedNavigationActiveDialog(context)
                     }
@@ -187,7 +185,6 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object :
                     CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
-                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         setPreconditionSwitchChecked(departureTimeViewModel.precondAtDepartureSwitchOn)
                         EvUtils.showInstantChargingDialog(
                             departureTimeViewModel.isVehicleCharging, context)
@@ -199,7 +196,6 @@ class DeparturetimeViewV3 @JvmOverloads constructor(
             departureTimeViewModel.noDepartureSet && !departureTimeViewModel.precondAtDepartureSwitchOn -> {
                 precondition_at_departure_switch?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(compoundButton: CompoundButton?, b: Boolean) {
-                        if (b == departureTimeViewModel.precondAtDepartureSwitchOn) return
                         ServiceDialogFactory().showOkDialog(
                             context,
                             AppResources.getString(R.string.Precondition_Set_DepartureTime_Title),
