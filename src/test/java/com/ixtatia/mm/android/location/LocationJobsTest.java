@@ -740,6 +740,24 @@ public class LocationJobsTest {
         assertFalse(screen.isFinishing());
     }
 
+    // job 4: the favourite's address field, tapped after a spoken search, puts the caret after its text
+    @Test
+    @Config(shadows = ShadowShownMapArea.Camera.class)
+    public void job4_theFavouritesAddressFieldPutsTheCaretAfterItsTextWhenTapped() throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // (the user taps the screen)
+        SelectAddressActivity select = searchScreenOf(travellersMap());
+        await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
+        EditCustomFavoriteActivity screen = Robolectric.buildActivity(EditCustomFavoriteActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        spoken(screen, "tower");
+        await(() -> results(screen) != null);
+        EditText field = screen.findViewById(R.id.address_field);
+
+        assertTrue(field.requestFocus());
+        assertEquals("tower", field.getText().toString());
+        assertEquals(field.length(), field.getSelectionStart());
+    }
+
     // job 3: the route's send button of a car that sends through S2C_MBA (no S2C_RIF) sends the searched destination
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
@@ -809,6 +827,16 @@ public class LocationJobsTest {
     @Config(shadows = ShadowPageLoadingWebView.class)
     public void job3_aSharedFoursquareVenueIsSentToTheCar() throws Exception {
         JsonNode sent = sentFromTheShare(sharedText("Shanghai Museum on Foursquare: http://4sq.com/2fKq9Lx"));
+
+        assertEquals("201 Renmin Avenue", sent.path("name").asText());
+        assertEquals(31.2286, sent.path("latitude").asDouble(), 1e-6);
+    }
+
+    // the same share with the short link over https
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void job3_aSharedFoursquareHttpsLinkIsSentToTheCar() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("Shanghai Museum on Foursquare: https://4sq.com/2fKq9Lx"));
 
         assertEquals("201 Renmin Avenue", sent.path("name").asText());
         assertEquals(31.2286, sent.path("latitude").asDouble(), 1e-6);
