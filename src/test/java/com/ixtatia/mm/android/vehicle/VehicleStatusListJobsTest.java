@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -154,6 +155,21 @@ public class VehicleStatusListJobsTest {
         FuelBatteryActivity fuelScreen = Robolectric.buildActivity(FuelBatteryActivity.class, VehicleJobsTest.clickAndGetStarted(status, fuelRow)).setup().get();
         Fragment fuelPage = VehicleJobsTest.fuelPage(fuelScreen);
         VehicleJobsTest.await(() -> status.getString(R.string.VehicleStatus_FuelLevel_Please_Refuel).equals(VehicleJobsTest.text(fuelPage, R.id.txt_fuel_status)));
+    }
+
+    // a leaf screen turned with the device builds its page again from the factory: the windows
+    // page still shows its status
+    @Test
+    public void aLeafScreenTurnedWithTheDeviceStillShowsItsStatus() throws Exception {
+        StatusListActivity status = VehicleJobsTest.statusList();
+        Intent windows = VehicleJobsTest.clickAndGetStarted(status, VehicleJobsTest.rowOf(status.findViewById(R.id.status_list_view), WindowStatus.class));
+        ActivityController<MmLeafScreenActivity> leaf = Robolectric.buildActivity(MmLeafScreenActivity.class, windows).setup();
+        VehicleJobsTest.await(() -> leaf.get().findViewById(R.id.subject_subtitle) != null);
+        assertEquals(status.getString(R.string.VehicleStatus_Windows_Closed), shown(leaf.get(), R.id.subject_subtitle));
+
+        leaf.recreate();
+        VehicleJobsTest.await(() -> leaf.get().findViewById(R.id.subject_subtitle) != null);
+        assertEquals(status.getString(R.string.VehicleStatus_Windows_Closed), shown(leaf.get(), R.id.subject_subtitle));
     }
 
     private static String shown(Activity screen, int id) {
