@@ -378,6 +378,33 @@ public class DashboardJobsTest {
         assertEquals("WDD2050461A000002", preferences().getCurrentVehicleVin());
     }
 
+    // the charge tile that showed the second car's battery bar (its CHARGING_CLIMA_CONTROL_19B_TOGGLE)
+    // shows the first car's charge icon again, without the bar, once that car is picked back
+    @Test
+    public void chargeTileDropsTheBatteryBarForACarWithoutIt() throws Exception {
+        DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
+        await(() -> drawer.findViewById(R.id.license) != null && "CQ-A1234".equals(text(drawer, R.id.license))
+                && "78 %".equals(chargeTileText(drawer)));
+        otherCarOf(drawer);
+        await(() -> "CQ-B5678".equals(text(drawer, R.id.license)) && "12 %".equals(chargeTileText(drawer)));
+        assertEquals(View.VISIBLE, chargeTile(drawer).findViewById(R.id.battery_progress).getVisibility());
+
+        otherCarOf(drawer);
+        await(() -> "CQ-A1234".equals(text(drawer, R.id.license)) && "78 %".equals(chargeTileText(drawer)));
+        assertEquals(View.VISIBLE, chargeTile(drawer).findViewById(R.id.status_image).getVisibility());
+        assertEquals(View.GONE, chargeTile(drawer).findViewById(R.id.battery_progress).getVisibility());
+    }
+
+    private static View chargeTile(DrawerActivity drawer) {
+        View tiles = drawer.findViewById(R.id.dashboard_vehicle_status_area);
+        return tiles == null ? null : tiles.findViewWithTag("StatusItem_ChargeStatus");
+    }
+
+    private static String chargeTileText(DrawerActivity drawer) {
+        View tile = chargeTile(drawer);
+        return tile == null ? null : ((TextView) tile.findViewById(R.id.iconText)).getText().toString();
+    }
+
     /** The drawer's vehicle list (its adapter sits behind the "add new vehicle" footer) picks the user's other car. */
     public static void otherCarOf(DrawerActivity drawer) throws Exception {
         ListView list = drawer.findViewById(R.id.vehicle_list);
