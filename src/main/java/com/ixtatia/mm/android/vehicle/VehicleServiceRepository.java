@@ -108,8 +108,8 @@ public class VehicleServiceRepository
         vehicleCommand.getPin());
   }
 
-  private static void handleError(Throwable throwable) {
-    Observable.error(ErrorResponseValidator.wrapRetrofitError(throwable));
+  private static Observable handleError(Throwable throwable) {
+    return Observable.error(ErrorResponseValidator.wrapRetrofitError(throwable));
   }
 
   private static Observable postCommandWithBody(String vin, VehicleCommand vehicleCommand,
@@ -192,8 +192,7 @@ public class VehicleServiceRepository
     }
 
     return response
-        .onErrorResumeNext(
-            throwable -> Observable.error(ErrorResponseValidator.wrapRetrofitError(throwable)));
+        .onErrorResumeNext(throwable -> handleError(throwable));
   }
 
   public Observable<DynamicVehicleDataRoot> getDynamicVehicleData(final String vin) {

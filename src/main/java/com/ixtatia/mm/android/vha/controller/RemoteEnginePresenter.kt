@@ -167,22 +167,6 @@ class RemoteEnginePresenter(
             }
     }
 
-    private fun onCommandStarted() {
-        if (requireListener()==null) {
-            return
-        }
-
-        // While paused, polling successes skip clearPendingState. A command response that is not
-        // FAILED clears the flag again.
-        paused = true
-        with(viewModel2) {
-            setPolling(false)
-            setEngineOn(true)
-            setRunning(true)
-        }
-        requireListener().onEngineStateChanged()
-    }
-
     public override fun startEngine() {
         viewModel2.setPolling(true)
         // onCommandSuccess is called right after send, without waiting for a response.
