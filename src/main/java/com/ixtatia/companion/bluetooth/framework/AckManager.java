@@ -220,7 +220,7 @@ public class AckManager {
                     onCallStatus(xml);
                     break;
                 case ParserConstants.GENERIC_POP_UP_RESPONSE_XMLTAG:
-                case ParserConstants.GENERIC_POP_UP_RESPONSE_XMLTAG2:
+                case ParserConstants.RETURN_GENERIC_POP_UP_XMLTAG:
                     onPopUpResponse(new ResponseGenericPopUpParser(xml).getResponse());
                     break;
                 default:

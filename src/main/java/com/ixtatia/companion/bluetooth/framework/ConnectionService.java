@@ -441,7 +441,7 @@ public class ConnectionService extends Service {
             return ConnectionService.this;
         }
 
-        public BluetoothDevice getmBTDevice() {
+        public BluetoothDevice getBTDevice() {
             return btDevice;
         }
 

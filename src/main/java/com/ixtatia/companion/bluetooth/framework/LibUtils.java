@@ -58,20 +58,20 @@ public class LibUtils
     char[] charArray = inputText.toCharArray();
     boolean foundSpace = true;
     String result = "";
-    for (char aCharArray : charArray)
+    for (char character : charArray)
     {
-      if (foundSpace && Character.isLetter(aCharArray))
+      if (foundSpace && Character.isLetter(character))
       {
-        result += Character.toUpperCase(aCharArray);
+        result += Character.toUpperCase(character);
         foundSpace = false;
       }
       else
       {
-        if (Character.isWhitespace(aCharArray))
+        if (Character.isWhitespace(character))
         {
           foundSpace = true;
         }
-        result += aCharArray;
+        result += character;
       }
     }
     return result;
@@ -627,16 +627,16 @@ public class LibUtils
   /**
    * Converts List of bytes to byte array.
    *
-   * @param byteArray List of bytes.
+   * @param byteList List of bytes.
    * @return byte array.
    */
-  public static byte[] toByteArray(List<Byte> byteArray)
+  public static byte[] toByteArray(List<Byte> byteList)
   {
-    int size = byteArray.size();
+    int size = byteList.size();
     byte[] byteArr = new byte[size];
     for (int i = 0; i < size; i++)
     {
-      byteArr[i] = byteArray.get(i);
+      byteArr[i] = byteList.get(i);
     }
     return byteArr;
   }

@@ -1221,9 +1221,9 @@ public class MbConnectionManager
         final long imageTransferRate = imageLength / diffMs;
         final String imageLog = "Image (" + (imageLength / 1000) + " kB) sent in " + diffMs + " ms with " + imageTransferRate + " kB/s";
 
-        Intent imageFailuerIntent = new Intent(MbConnectionManager.INTENT_ACTION_TOAST_LOG);
-        imageFailuerIntent.putExtra(MbConnectionManager.INTENT_EXTRA_TOAST_LOG_MESSAGE, imageLog);
-        LibFramework.getAppContext().sendBroadcast(imageFailuerIntent);
+        Intent toastLogIntent = new Intent(MbConnectionManager.INTENT_ACTION_TOAST_LOG);
+        toastLogIntent.putExtra(MbConnectionManager.INTENT_EXTRA_TOAST_LOG_MESSAGE, imageLog);
+        LibFramework.getAppContext().sendBroadcast(toastLogIntent);
         MbLog.d(TAG, imageLog);
     }
 
@@ -1314,11 +1314,11 @@ public class MbConnectionManager
      * transfer is running it is queued for onImageTransferAck. Otherwise a POI with an image goes
      * out as a binary transfer, and one without an image goes out as a plain destination.
      */
-    public void sendPoi(Poi poi, String hackedCrc) {
+    public void sendPoi(Poi poi, String crc) {
 
         // Telematics is read before the authentication check, so every call opens and closes the
         // VehicleDataManager.
-        VehicleDataManager dataManager = VehicleDataManager.withHuId(hackedCrc);
+        VehicleDataManager dataManager = VehicleDataManager.withHuId(crc);
         String telematics = dataManager.getVehicleTelematics();
         VehicleDataManager.close();
 
@@ -1348,7 +1348,7 @@ public class MbConnectionManager
                     sendImageToHeadUnit(poi.getCompressFormat(), poi.getImage(), bytes, checksum, normalPoiRef, poi.getDestination(), poi.getDestinationDetails());
 
                     // setPoiDestination is called from the image transfer ack listener
-                    startImageTransferListener(bytes, beforeSendTime, normalPoiRef, poi.getDestination(), poi.getDestinationDetails(), hackedCrc, telematics);
+                    startImageTransferListener(bytes, beforeSendTime, normalPoiRef, poi.getDestination(), poi.getDestinationDetails(), crc, telematics);
 
                 } else {
                     setPoiDestination(poi.getDestination(), poi.getDestinationDetails());
@@ -1358,7 +1358,7 @@ public class MbConnectionManager
 
         } else {
             MbLog.e(TAG, "App not authenticated, save image and POI to send once connected");
-            AppContextProvider.getInstance().savePendingPoi(hackedCrc, poi);
+            AppContextProvider.getInstance().savePendingPoi(crc, poi);
         }
     }
 

@@ -83,8 +83,8 @@ public class CallStatusResponseParser {
 				// parse call type
 				if ((attributes.getValue("call_type") != null) && (attributes.getValue("call_type").trim().length() > 0))
 				{
-					String result_str = attributes.getValue("call_type");
-					type =  MbEnums.CallType.valueOf(result_str);
+					String type_str = attributes.getValue("call_type");
+					type =  MbEnums.CallType.valueOf(type_str);
 				}
 
 				m_CallStatusResponse = new CallStatusResponse(stat,type);

@@ -30,7 +30,7 @@ public class ImageTransferAckParser
 	// Fields
 	// ===========================================================
 
-	private ImageTransferAck m_EventUpdateVehicleData;
+	private ImageTransferAck m_ImageTransferAck;
 
 	private String m_currentElement;
 
@@ -62,7 +62,7 @@ public class ImageTransferAckParser
 	// Accessors
 	// ===========================================================
 	public ImageTransferAck getImageTransferAck() {
-		return m_EventUpdateVehicleData;
+		return m_ImageTransferAck;
 	}
 
 	class ImageTransferAckHandler extends DefaultHandler
@@ -79,17 +79,17 @@ public class ImageTransferAckParser
 			if (m_currentElement.equals("image-transfer-ack"))
 			{
 				String result = attributes.getValue("result");
-				boolean r = false;
+				boolean successful = false;
 				// Only "true", in any case, counts as success. A missing value or any other value,
 				// e.g. "1", gives false.
 				if ((result != null) &&
 						(result.equalsIgnoreCase("true"))){
-					r = true;
+					successful = true;
 				}
 				// imageIdentifier is passed on as text and is null when absent.
 				String id = attributes.getValue("imageIdentifier");
 
-				m_EventUpdateVehicleData = new ImageTransferAck(r,id);
+				m_ImageTransferAck = new ImageTransferAck(successful,id);
 			}
 			else {
 				MbLog.e(TAG, "Not found: image-transfer-ack");

@@ -27,7 +27,7 @@ public class ParserConstants
 	 * Two pop-up response element names. ResponseGenericPopUpParser accepts either.
 	 */
 	public static final String GENERIC_POP_UP_RESPONSE_XMLTAG = "response-generic-pop-up";
-	public static final String GENERIC_POP_UP_RESPONSE_XMLTAG2 = "return-generic-pop-up";
+	public static final String RETURN_GENERIC_POP_UP_XMLTAG = "return-generic-pop-up";
 	public static final String NAVIGATION_STATE_RESPONSE_XMLTAG = "navigation-state-response";
 	public static final String STATE_XMLTAG = "state";
 	public static final String EVENT_UPDATE_VEHICLE_DESTINATION_XMLTAG = "event-update-vehicle-destination";
@@ -44,7 +44,7 @@ public class ParserConstants
 	 * attribute.
 	 */
 	public static final String RESULT_POPUP_XMLTAG = "Result";
-	public static final String RESULT_POPUP_XMLTAG2 = "result";
+	public static final String RESULT_POPUP_LOWER_CASE_XMLTAG = "result";
 	public static final String EVENT_UPDATE_NAVIGATION_XMLTAG = "event-update-navigation";
 	public static final String CALL_TYPE_XMLTAG = "call_type";
 	public static final String CALL_RESPONSE_XMLTAG = "call-response";

@@ -69,7 +69,7 @@ public class ResponseGenericPopUpParser {
 
 			// Either element name yields the same kind of response, and the last matching element
 			// in the document wins.
-			if (currentElement.equals(ParserConstants.GENERIC_POP_UP_RESPONSE_XMLTAG) || currentElement.equals(ParserConstants.GENERIC_POP_UP_RESPONSE_XMLTAG2))
+			if (currentElement.equals(ParserConstants.GENERIC_POP_UP_RESPONSE_XMLTAG) || currentElement.equals(ParserConstants.RETURN_GENERIC_POP_UP_XMLTAG))
 			{
 
 				String id = null;
@@ -91,9 +91,9 @@ public class ResponseGenericPopUpParser {
 
 				// This runs after the "Result" check, so when both spellings are present the
 				// lowercase attribute's value is kept.
-				if(attributes.getValue(ParserConstants.RESULT_POPUP_XMLTAG2) != null &&
-						attributes.getValue(ParserConstants.RESULT_POPUP_XMLTAG2).trim().length() > 0)
-						result = attributes.getValue(ParserConstants.RESULT_POPUP_XMLTAG2);
+				if(attributes.getValue(ParserConstants.RESULT_POPUP_LOWER_CASE_XMLTAG) != null &&
+						attributes.getValue(ParserConstants.RESULT_POPUP_LOWER_CASE_XMLTAG).trim().length() > 0)
+						result = attributes.getValue(ParserConstants.RESULT_POPUP_LOWER_CASE_XMLTAG);
 
 				MbLog.d(tag, "Parsing GenericPopUpResponse "+id +" " + status + " "+ result);
 				response = new GenericPopUpResponse(id, status, result);
