@@ -169,13 +169,13 @@ public class RequestCreator implements IRequestCreator {
         } catch (IOException e) {
             // the extension content stays empty
         }
-        Extensions extensions1 = new Extensions();
-        extensions1.setExtensionName("RangeAssistRequestExtension");
-        extensions1.setVersion("0.1");
-        extensions1.setContent(extensionContentString);
+        Extensions rangeAssistExtension = new Extensions();
+        rangeAssistExtension.setExtensionName("RangeAssistRequestExtension");
+        rangeAssistExtension.setVersion("0.1");
+        rangeAssistExtension.setContent(extensionContentString);
 
         List<Extensions> extensionsList = new ArrayList<>();
-        extensionsList.add(extensions1);
+        extensionsList.add(rangeAssistExtension);
 
         RouteRequest routeRequest = new RouteRequest();
         routeRequest.setDaiVBHeader(daiVBHeader);

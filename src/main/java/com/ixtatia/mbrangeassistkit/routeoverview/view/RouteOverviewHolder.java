@@ -267,23 +267,23 @@ public class RouteOverviewHolder extends RecyclerView.ViewHolder {
      */
     private GradientDrawable setGradientBasedOnChargeStatus(float departureSoc, float arrivalSoc) {
         float redPercent;
-        float orangePercent;
+        float yellowPercent;
         float greenPercent;
         float range = departureSoc - arrivalSoc;
 
         // A departure at or below 20 paints the whole bar red, whatever the arrival.
         if (departureSoc <= 20) {
             redPercent = 1;
-            orangePercent = 0;
+            yellowPercent = 0;
             greenPercent = 0;
         } else if (departureSoc <= 70) {
             // Example: 50 to 10 gives range 40, with red 10/40 = 0.25 and yellow 0.75. That rounds
             // to 3 and 8 bands, 11 in all, so only 7 yellow fit.
             if (arrivalSoc < 20) {
                 redPercent = (20 - arrivalSoc) / range;
-                orangePercent = 1 - redPercent;
+                yellowPercent = 1 - redPercent;
             } else {
-                orangePercent = 1;
+                yellowPercent = 1;
                 redPercent = 0;
             }
             greenPercent = 0;
@@ -291,21 +291,21 @@ public class RouteOverviewHolder extends RecyclerView.ViewHolder {
             // Example: 80 to 40 gives yellow 30/40 = 0.75 and green 0.25. That rounds to 8 and 3
             // bands, so only 2 green fit.
             if (arrivalSoc > 20 && arrivalSoc < 70) {
-                orangePercent = (70 - arrivalSoc) / range;
-                greenPercent = 1 - orangePercent;
+                yellowPercent = (70 - arrivalSoc) / range;
+                greenPercent = 1 - yellowPercent;
                 redPercent = 0;
             } else if (arrivalSoc >= 0 && arrivalSoc < 70) {
                 redPercent = (20 - arrivalSoc) / range;
-                orangePercent = 50 / range;
-                greenPercent = 1 - (redPercent + orangePercent);
+                yellowPercent = 50 / range;
+                greenPercent = 1 - (redPercent + yellowPercent);
             } else {
                 redPercent = 0;
-                orangePercent = 0;
+                yellowPercent = 0;
                 greenPercent = 1;
             }
         }
         red = getRound(redPercent);
-        yellow = getRound(orangePercent);
+        yellow = getRound(yellowPercent);
         green = getRound(greenPercent);
 
         // There are exactly 10 slots. The counts may sum to more or less than 10, so surplus
