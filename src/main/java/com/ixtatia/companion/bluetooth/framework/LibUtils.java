@@ -200,8 +200,7 @@ public class LibUtils
     try
     {
       final byte[] byteValue = Base64.decode(stringValue, Base64.DEFAULT);
-      final Bitmap bitmap = BitmapFactory.decodeByteArray(byteValue, 0, byteValue.length);
-      return bitmap;
+      return BitmapFactory.decodeByteArray(byteValue, 0, byteValue.length);
     }
     catch (Exception e)
     {
@@ -475,9 +474,7 @@ public class LibUtils
 
   public static byte[] intToByteArray(int input)
   {
-    byte[] output =
-      new byte[]{(byte) (input >>> 24), (byte) (input >>> 16), (byte) (input >>> 8), (byte) input};
-    return output;
+    return new byte[]{(byte) (input >>> 24), (byte) (input >>> 16), (byte) (input >>> 8), (byte) input};
   }
 
   /**

@@ -322,8 +322,7 @@ public class MbConnectionManager
      */
     public byte[] createImageIdentifier() {
 
-        byte[] listIdentifierTemp = LibUtils.generateRandomBytesArray(4);
-        return listIdentifierTemp;
+        return LibUtils.generateRandomBytesArray(4);
     }
 
     public boolean getLastTriedVehicleEnabledStatus() {
@@ -1102,8 +1101,7 @@ public class MbConnectionManager
      */
     public boolean isItSimulatorHU() {
         PreferenceStore store = PreferenceStore.getInstance();
-        boolean val = store.getBoolean("PREFERENCE_IS_IT_SIMULATOR_HU", false);
-        return val;
+        return store.getBoolean("PREFERENCE_IS_IT_SIMULATOR_HU", false);
     }
 
     @VisibleForTesting

@@ -665,9 +665,7 @@ public class VehicleDataManager
 
         // processVehicleCarLine reads the car line through getVehicleCarLine, so this also throws
         // when the database was closed.
-        String fullName = processVehicleCarLine();
-
-        return fullName;
+        return processVehicleCarLine();
     }
 
     public String getVehicleOdometer() {
@@ -904,8 +902,6 @@ public class VehicleDataManager
             if (odometerInfo != null && odometerInfo.trim().length() > 0) {
                 String seperatedValue = odometerInfo.replaceAll("\\s+", "");
 
-                String tmpValue;
-
                 // The raw value 0xFFFFFF means no reading and keeps the "-1" result. A value that
                 // does not parse as an int reaches the catch below and also gives "-1".
                 if (Integer.parseInt(seperatedValue) == 0xFFFFFF) {
@@ -921,8 +917,7 @@ public class VehicleDataManager
                 } else {
                     // Other formats are divided by 10 with integer division, which truncates: a
                     // raw 123456 gives "12345".
-                    tmpValue = String.valueOf(Integer.parseInt(seperatedValue) / 10);
-                    odometerValue = Integer.toString(Integer.parseInt(tmpValue));
+                    odometerValue = String.valueOf(Integer.parseInt(seperatedValue) / 10);
                 }
 
             }

@@ -115,9 +115,7 @@ public class EvRangeAssistRouteSettingsActivity extends AppCompatActivity implem
         value = getCurrentSoc() - 5;
         //round off
         if (value > 0 && (value % 5 != 0)) {
-            float num = value;
-            float numb = num / 5;
-            value = Math.round(numb);
+            value = Math.round(value / 5f);
             value = value * 5;
         }
         int seekbarVlaue = settingsPresenter.getSeekbarValue(value);
