@@ -20,6 +20,7 @@ import com.ixtatia.mbrangeassistkit.routing.model.request.UserPrefVehicle;
 import com.ixtatia.mbrangeassistkit.routing.model.request.UserPrefVehicleOffboard;
 import com.ixtatia.mbrangeassistkit.routing.model.request.UserPreferences;
 import com.ixtatia.mbrangeassistkit.util.EvRangeAssistLocalDao;
+import com.ixtatia.mbrangeassistkit.util.StringUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class RequestCreator implements IRequestCreator {
         if (localDao.getEqOptimizedStatus()) {
             return localDao.getChargingStationStateValue();
         }
-        return 10;
+        return StringUtils.CHARGE_STATION_SOC;
     }
 
     /**
@@ -58,7 +59,7 @@ public class RequestCreator implements IRequestCreator {
         if (localDao.getEqOptimizedStatus() && !localDao.getCurrentStateStatus()) {
             return String.valueOf(localDao.getCurrentStateValue());
         } else {
-            return currentSOC.equals("0") ? "30" : currentSOC;
+            return currentSOC.equals("0") ? StringUtils.FALL_BACK_CURRENT_SOC : currentSOC;
         }
     }
 
@@ -70,7 +71,7 @@ public class RequestCreator implements IRequestCreator {
         if (localDao.getEqOptimizedStatus()) {
             return localDao.getDestinationStateValue();
         }
-        return 10;
+        return StringUtils.DESTINATION_SOC;
     }
 
     /**
@@ -80,7 +81,7 @@ public class RequestCreator implements IRequestCreator {
     private List<String> getMercedesMeChargeStationsOnlyBasedOnUserSettings() {
         List<String> mercedesMeChargeOnly = new ArrayList<>();
         if (localDao.getEqOptimizedStatus() && localDao.getShowOnlyMercedesMeChargeStation()) {
-            mercedesMeChargeOnly.add("MERCEDES_ME_CHARGE_ONLY");
+            mercedesMeChargeOnly.add(StringUtils.MERCEDES_ME_CHARGE_ONLY);
         }
         return mercedesMeChargeOnly;
     }
@@ -90,19 +91,19 @@ public class RequestCreator implements IRequestCreator {
         localDao = EvRangeAssistLocalDao.getInstance(context);
         DaiVBHeader daiVBHeader = new DaiVBHeader();
         daiVBHeader.setVin(evRangeAssistRoutingRequest.getCurrentVehicleVIN());
-        daiVBHeader.setVersion("1.3.0");
+        daiVBHeader.setVersion(StringUtils.COMPOSITE_API_VERSION);
         List<String> extensions = new ArrayList<>();
         // The same name is used for the extension added to the request further down; keep the two
         // in step.
-        extensions.add("RangeAssistRequestExtension");
+        extensions.add(StringUtils.RANGE_ASSIST_EXTENSION_NAME);
         daiVBHeader.setExtensions(extensions);
-        daiVBHeader.setLanguage("en-US");
+        daiVBHeader.setLanguage(StringUtils.LANGUAGE);
         RoutingRequest routingRequest = new RoutingRequest();
         ClientModelCustom clientModelCustom = new ClientModelCustom();
-        clientModelCustom.setConsumptionModel("default");
-        clientModelCustom.setPassengerModel("default");
-        clientModelCustom.setVehicleModel("default");
-        routingRequest.setClientModel("custom");
+        clientModelCustom.setConsumptionModel(StringUtils.DEFAULT);
+        clientModelCustom.setPassengerModel(StringUtils.DEFAULT);
+        clientModelCustom.setVehicleModel(StringUtils.DEFAULT);
+        routingRequest.setClientModel(StringUtils.CUSTOM);
         routingRequest.setClientModelCustom(clientModelCustom);
         OutputAttributes outputAttributes = new OutputAttributes();
         Shape shape = new Shape();
@@ -131,7 +132,7 @@ public class RequestCreator implements IRequestCreator {
         point.setLatitude(evRangeAssistRoutingRequest.getCarLocation().latitude);
         point.setLongitude(evRangeAssistRoutingRequest.getCarLocation().longitude);
         routePointsItemOrigin.setPoint(point);
-        routePointsItemOrigin.setType("origin");
+        routePointsItemOrigin.setType(StringUtils.LOCATION_TYPE_ORIGIN);
         RoutePointsItem routePointsItemDestination = new RoutePointsItem();
         // A new Point is needed here. Reusing the origin's instance would overwrite the origin
         // coordinates with the destination's.
@@ -140,7 +141,7 @@ public class RequestCreator implements IRequestCreator {
         point.setLongitude(evRangeAssistRoutingRequest.getDestinationLatLng().longitude);
         routePointsItemDestination.setAddress(evRangeAssistRoutingRequest.getDestination());
         routePointsItemDestination.setPoint(point);
-        routePointsItemDestination.setType("destination");
+        routePointsItemDestination.setType(StringUtils.LOCATION_TYPE_DESTINATION);
         // The origin is added before the destination, so the list is in travel order.
         routePointsItemList.add(routePointsItemOrigin);
         routePointsItemList.add(routePointsItemDestination);
@@ -170,8 +171,8 @@ public class RequestCreator implements IRequestCreator {
             // the extension content stays empty
         }
         Extensions rangeAssistExtension = new Extensions();
-        rangeAssistExtension.setExtensionName("RangeAssistRequestExtension");
-        rangeAssistExtension.setVersion("0.1");
+        rangeAssistExtension.setExtensionName(StringUtils.RANGE_ASSIST_EXTENSION_NAME);
+        rangeAssistExtension.setVersion(StringUtils.RANGE_ASSIST_REQUEST_VERSION);
         rangeAssistExtension.setContent(extensionContentString);
 
         List<Extensions> extensionsList = new ArrayList<>();

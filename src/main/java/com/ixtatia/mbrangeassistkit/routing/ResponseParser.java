@@ -14,6 +14,7 @@ import com.ixtatia.mbrangeassistkit.routing.model.response.RoutesItem;
 import com.ixtatia.mbrangeassistkit.routing.model.response.extension.gpxd.GpxdContent;
 import com.ixtatia.mbrangeassistkit.routing.model.response.extension.rangeassist.ResponseExtension;
 import com.ixtatia.mbrangeassistkit.util.AddressTransformer;
+import com.ixtatia.mbrangeassistkit.util.StringUtils;
 import com.ixtatia.mbrangeassistkit.util.TimeDistanceUtils;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -51,7 +52,7 @@ public class ResponseParser implements IResponseParser {
     private RouteOverview parseForDestination(long durationSum, double distanceSum, RouteOverviewDetails routeOverviewDetails, RoutePointsItem routePointsItem, Address destinationAddress) {
         RouteOverview routeOverview = new RouteOverview();
         // The location types used here are 0 for origin, 1 for stopover and 2 for destination.
-        routeOverview.setTypeOfLocation(2);
+        routeOverview.setTypeOfLocation(StringUtils.LOCATION_DESTINATION);
         // This is the leg value. For example, a running length of 200 at the destination minus 120
         // at the last stopover gives 80. durationSum works the same way for time.
         routeOverview.setDistanceToTravel(routePointsItem.getLength() - distanceSum);
@@ -71,7 +72,7 @@ public class ResponseParser implements IResponseParser {
     @NonNull
     private RouteOverview parseForStopOver(long durationSum, double distanceSum, RoutePointsItem routePointsItem) {
         RouteOverview routeOverview = new RouteOverview();
-        routeOverview.setTypeOfLocation(1);
+        routeOverview.setTypeOfLocation(StringUtils.LOCATION_WAYPOINT);
         routeOverview.setDistanceToTravel(routePointsItem.getLength() - distanceSum);
         routeOverview.setTimeToTravelFormatted(TimeDistanceUtils.convertSecondsToHourMinutes(routePointsItem.getRealDuration() - durationSum));
         if (routePointsItem.getAddress() != null) {
@@ -85,7 +86,7 @@ public class ResponseParser implements IResponseParser {
         RouteOverview routeOverview = new RouteOverview();
         if (routePointsItem.getAddress() != null)
             routeOverview.setLocationName(routePointsItem.getAddress());
-        routeOverview.setTypeOfLocation(0);
+        routeOverview.setTypeOfLocation(StringUtils.LOCATION_ORIGIN);
         return routeOverview;
     }
 
@@ -129,10 +130,10 @@ public class ResponseParser implements IResponseParser {
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         for (ExtensionsItem extensionsItem : routeResponse.getExtensions()) {
             // Names are matched case-insensitively, and any other extension is ignored.
-            if (extensionsItem.getExtensionName().equalsIgnoreCase("RangeAssistResponseExtension")) {
+            if (extensionsItem.getExtensionName().equalsIgnoreCase(StringUtils.RANGEASSISTEXTENSION)) {
                 chargingTimeSum = parseForRangeAssistExtension(chargingTimeSum, routeOverviewList, objectMapper, extensionsItem);
             }
-            if (extensionsItem.getExtensionName().equalsIgnoreCase("GpxdResponseExtension")) {
+            if (extensionsItem.getExtensionName().equalsIgnoreCase(StringUtils.GPXDEXTENSION)) {
                 parseForGpxdExtension(routeOverviewDetails, objectMapper, extensionsItem);
             }
         }
@@ -159,11 +160,11 @@ public class ResponseParser implements IResponseParser {
                 RoutesItem routesItem = routeResponse.getRoutingResponse().getRoutes().get(0);
                 routeOverviewDetails.setProviderName(routeResponse.getRoutingResponse().getProvider());
                 for (RoutePointsItem routePointsItem : routesItem.getRoutePoints()) {
-                    if ("shape".equalsIgnoreCase(routePointsItem.getType())) {
+                    if (StringUtils.SHAPE.equalsIgnoreCase(routePointsItem.getType())) {
                         routeLatLng.add(new LatLng(routePointsItem.getPoint().getLatitude(), routePointsItem.getPoint().getLongitude()));
-                    } else if ("origin".equalsIgnoreCase(routePointsItem.getType())) {
+                    } else if (StringUtils.LOCATION_TYPE_ORIGIN.equalsIgnoreCase(routePointsItem.getType())) {
                         routeOverviewList.add(parseOrigin(routePointsItem));
-                    } else if ("stopOver".equalsIgnoreCase(routePointsItem.getType())) {
+                    } else if (StringUtils.STOPOVER.equalsIgnoreCase(routePointsItem.getType())) {
                         chargeStationDataList.add(parseForChargeStation(routePointsItem));
                         // This passes the previous running totals, so the stop shows only the leg
                         // that reaches it.
@@ -174,7 +175,7 @@ public class ResponseParser implements IResponseParser {
                         durationSum += routePointsItem.getRealDuration() - tempDurationSum;
                         tempDistanceSum = routePointsItem.getLength();
                         tempDurationSum = routePointsItem.getRealDuration();
-                    } else if ("destination".equalsIgnoreCase(routePointsItem.getType())) {
+                    } else if (StringUtils.LOCATION_TYPE_DESTINATION.equalsIgnoreCase(routePointsItem.getType())) {
                         routeOverviewList.add(parseForDestination(tempDurationSum, tempDistanceSum, routeOverviewDetails, routePointsItem, destinationAddress));
                         distanceSum += routePointsItem.getLength() - tempDistanceSum;
                         durationSum += routePointsItem.getRealDuration() - tempDurationSum;
@@ -199,11 +200,11 @@ public class ResponseParser implements IResponseParser {
 
                 routeOverviewDetails.setRouteOverviews(routeOverviewList);
                 routeOverviewDetails.setNumberOfStops(chargeStationDataList.size());
-                routeOverviewDetails.setTotalChargingTime(TimeDistanceUtils.convertSecondsToHourMinutes((long) chargingTimeSum) + " | ");
+                routeOverviewDetails.setTotalChargingTime(TimeDistanceUtils.convertSecondsToHourMinutes((long) chargingTimeSum) + StringUtils.PIPE);
                 routeOverviewDetails.setTotalTravelDistance(distanceSum);
                 // Total time is driving plus charging. For example, 7200 s of driving and 1800 s
                 // of charging give 9000 s. The long cast drops any fractional seconds.
-                routeOverviewDetails.setTotalTravelTimeFormatted(TimeDistanceUtils.convertSecondsToHourMinutes((long) (durationSum + chargingTimeSum)) + " | ");
+                routeOverviewDetails.setTotalTravelTimeFormatted(TimeDistanceUtils.convertSecondsToHourMinutes((long) (durationSum + chargingTimeSum)) + StringUtils.PIPE);
                 evRangeAssistRoutingResponse.setRoute(routeLatLng);
                 evRangeAssistRoutingResponse.setRouteOverviewDetails(routeOverviewDetails);
                 evRangeAssistRoutingResponse.setChargingStations(chargeStationDataList);
