@@ -227,8 +227,7 @@ public class GPXDMessage {
 					String deviceName = gpxWpt.getDeviceName();
 					// The device name is passed through LibUtils.excludeMetaCharacters only when
 					// the connection manager enables escaping.
-					MbConnectionManager mbcmn = MbConnectionManager.getInstance();
-					if (mbcmn.isEscapeSpecialCharactersEnabled()) {
+					if (MbConnectionManager.getInstance().isEscapeSpecialCharactersEnabled()) {
 						deviceName = LibUtils.excludeMetaCharacters(deviceName);
 					}
 
