@@ -98,9 +98,9 @@ public class RequestGenericPopUp {
         return timeOut;
     }
 
-    public void setBody(String bodyText, MbEnums.Align bodyAligh, String bodyTextFormat) {
+    public void setBody(String bodyText, MbEnums.Align bodyAlign, String bodyTextFormat) {
         this.bodyText = bodyText;
-        this.bodyAlign = bodyAligh;
+        this.bodyAlign = bodyAlign;
         this.bodyTextFormat = bodyTextFormat;
     }
 

@@ -86,7 +86,7 @@ public class VehicleDataHelper {
             try {
                 // A raw "-1" parses to -1 and cannot be told apart from unknown.
                 dataValue = Integer.parseInt(rawData.trim());
-            } catch (NumberFormatException npe) {
+            } catch (NumberFormatException e) {
                 // not a number: stays -1 (unknown)
             }
         }
@@ -118,7 +118,7 @@ public class VehicleDataHelper {
                 } else {
                     status = TirePressure.TirePressureStatus.LOW;
                 }
-            } catch (NumberFormatException npe) {
+            } catch (NumberFormatException e) {
                 // not a number: stays UNKNOWN
             }
         }
