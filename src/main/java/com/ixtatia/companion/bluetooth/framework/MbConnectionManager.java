@@ -198,8 +198,8 @@ public class MbConnectionManager
 
         MbEnums.SupportedHu[] supportedHusArray = MbEnums.SupportedHu.values();
 
-        for (MbEnums.SupportedHu supportedHuTemp : supportedHusArray) {
-            if (deviceName.startsWith(supportedHuTemp.getBluetoothName()))
+        for (MbEnums.SupportedHu supportedHu : supportedHusArray) {
+            if (deviceName.startsWith(supportedHu.getBluetoothName()))
                 return true;
         }
 
@@ -937,9 +937,9 @@ public class MbConnectionManager
                 AppContextProvider.getInstance().clearPendingRequests();
 
                 if (!AppContextProvider.getInstance().isWaitingForCallStatus()) {
-                    byte[] listIdentifierTemp = LibUtils.generateRandomBytesArray(4);
+                    byte[] transactionIdBytes = LibUtils.generateRandomBytesArray(4);
 
-                    String stringRepresentation = LibUtils.bytesToStringUTF(listIdentifierTemp);
+                    String stringRepresentation = LibUtils.bytesToStringUTF(transactionIdBytes);
 
                     AppContextProvider.getInstance().addCallStatusTransaction(stringRepresentation, new TransactionResponseObject(stringRepresentation, new TransactionResponseListener() {
                         @Override
