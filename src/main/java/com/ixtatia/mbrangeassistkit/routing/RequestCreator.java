@@ -81,7 +81,7 @@ public class RequestCreator implements IRequestCreator {
     private List<String> getMercedesMeChargeStationsOnlyBasedOnUserSettings() {
         List<String> mercedesMeChargeOnly = new ArrayList<>();
         if (localDao.getEqOptimizedStatus() && localDao.getShowOnlyMercedesMeChargeStation()) {
-            mercedesMeChargeOnly.add(StringUtils.MERCEDES_ME_CHARGE_ONLY);
+            mercedesMeChargeOnly.add("MERCEDES_ME_CHARGE_ONLY");
         }
         return mercedesMeChargeOnly;
     }
@@ -91,19 +91,19 @@ public class RequestCreator implements IRequestCreator {
         localDao = EvRangeAssistLocalDao.getInstance(context);
         DaiVBHeader daiVBHeader = new DaiVBHeader();
         daiVBHeader.setVin(evRangeAssistRoutingRequest.getCurrentVehicleVIN());
-        daiVBHeader.setVersion(StringUtils.COMPOSITE_API_VERSION);
+        daiVBHeader.setVersion("1.3.0");
         List<String> extensions = new ArrayList<>();
         // The same name is used for the extension added to the request further down; keep the two
         // in step.
-        extensions.add(StringUtils.RANGE_ASSIST_EXTENSION_NAME);
+        extensions.add("RangeAssistRequestExtension");
         daiVBHeader.setExtensions(extensions);
-        daiVBHeader.setLanguage(StringUtils.LANGUAGE);
+        daiVBHeader.setLanguage("en-US");
         RoutingRequest routingRequest = new RoutingRequest();
         ClientModelCustom clientModelCustom = new ClientModelCustom();
-        clientModelCustom.setConsumptionModel(StringUtils.DEFAULT);
-        clientModelCustom.setPassengerModel(StringUtils.DEFAULT);
-        clientModelCustom.setVehicleModel(StringUtils.DEFAULT);
-        routingRequest.setClientModel(StringUtils.CUSTOM);
+        clientModelCustom.setConsumptionModel("default");
+        clientModelCustom.setPassengerModel("default");
+        clientModelCustom.setVehicleModel("default");
+        routingRequest.setClientModel("custom");
         routingRequest.setClientModelCustom(clientModelCustom);
         OutputAttributes outputAttributes = new OutputAttributes();
         Shape shape = new Shape();
@@ -132,7 +132,7 @@ public class RequestCreator implements IRequestCreator {
         point.setLatitude(evRangeAssistRoutingRequest.getCarLocation().latitude);
         point.setLongitude(evRangeAssistRoutingRequest.getCarLocation().longitude);
         routePointsItemOrigin.setPoint(point);
-        routePointsItemOrigin.setType(StringUtils.LOCATION_TYPE_ORIGIN);
+        routePointsItemOrigin.setType("origin");
         RoutePointsItem routePointsItemDestination = new RoutePointsItem();
         // A new Point is needed here. Reusing the origin's instance would overwrite the origin
         // coordinates with the destination's.
@@ -141,7 +141,7 @@ public class RequestCreator implements IRequestCreator {
         point.setLongitude(evRangeAssistRoutingRequest.getDestinationLatLng().longitude);
         routePointsItemDestination.setAddress(evRangeAssistRoutingRequest.getDestination());
         routePointsItemDestination.setPoint(point);
-        routePointsItemDestination.setType(StringUtils.LOCATION_TYPE_DESTINATION);
+        routePointsItemDestination.setType("destination");
         // The origin is added before the destination, so the list is in travel order.
         routePointsItemList.add(routePointsItemOrigin);
         routePointsItemList.add(routePointsItemDestination);
@@ -171,8 +171,8 @@ public class RequestCreator implements IRequestCreator {
             // the extension content stays empty
         }
         Extensions rangeAssistExtension = new Extensions();
-        rangeAssistExtension.setExtensionName(StringUtils.RANGE_ASSIST_EXTENSION_NAME);
-        rangeAssistExtension.setVersion(StringUtils.RANGE_ASSIST_REQUEST_VERSION);
+        rangeAssistExtension.setExtensionName("RangeAssistRequestExtension");
+        rangeAssistExtension.setVersion("0.1");
         rangeAssistExtension.setContent(extensionContentString);
 
         List<Extensions> extensionsList = new ArrayList<>();

@@ -11,10 +11,10 @@ import com.ixtatia.mbrangeassistkit.routing.model.response.ExtensionsItem;
 import com.ixtatia.mbrangeassistkit.routing.model.response.RoutePointsItem;
 import com.ixtatia.mbrangeassistkit.routing.model.response.RouteResponse;
 import com.ixtatia.mbrangeassistkit.routing.model.response.RoutesItem;
+import com.ixtatia.mbrangeassistkit.util.StringUtils;
 import com.ixtatia.mbrangeassistkit.routing.model.response.extension.gpxd.GpxdContent;
 import com.ixtatia.mbrangeassistkit.routing.model.response.extension.rangeassist.ResponseExtension;
 import com.ixtatia.mbrangeassistkit.util.AddressTransformer;
-import com.ixtatia.mbrangeassistkit.util.StringUtils;
 import com.ixtatia.mbrangeassistkit.util.TimeDistanceUtils;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -130,10 +130,10 @@ public class ResponseParser implements IResponseParser {
         objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         for (ExtensionsItem extensionsItem : routeResponse.getExtensions()) {
             // Names are matched case-insensitively, and any other extension is ignored.
-            if (extensionsItem.getExtensionName().equalsIgnoreCase(StringUtils.RANGEASSISTEXTENSION)) {
+            if (extensionsItem.getExtensionName().equalsIgnoreCase("RangeAssistResponseExtension")) {
                 chargingTimeSum = parseForRangeAssistExtension(chargingTimeSum, routeOverviewList, objectMapper, extensionsItem);
             }
-            if (extensionsItem.getExtensionName().equalsIgnoreCase(StringUtils.GPXDEXTENSION)) {
+            if (extensionsItem.getExtensionName().equalsIgnoreCase("GpxdResponseExtension")) {
                 parseForGpxdExtension(routeOverviewDetails, objectMapper, extensionsItem);
             }
         }
@@ -160,11 +160,11 @@ public class ResponseParser implements IResponseParser {
                 RoutesItem routesItem = routeResponse.getRoutingResponse().getRoutes().get(0);
                 routeOverviewDetails.setProviderName(routeResponse.getRoutingResponse().getProvider());
                 for (RoutePointsItem routePointsItem : routesItem.getRoutePoints()) {
-                    if (StringUtils.SHAPE.equalsIgnoreCase(routePointsItem.getType())) {
+                    if ("shape".equalsIgnoreCase(routePointsItem.getType())) {
                         routeLatLng.add(new LatLng(routePointsItem.getPoint().getLatitude(), routePointsItem.getPoint().getLongitude()));
-                    } else if (StringUtils.LOCATION_TYPE_ORIGIN.equalsIgnoreCase(routePointsItem.getType())) {
+                    } else if ("origin".equalsIgnoreCase(routePointsItem.getType())) {
                         routeOverviewList.add(parseOrigin(routePointsItem));
-                    } else if (StringUtils.STOPOVER.equalsIgnoreCase(routePointsItem.getType())) {
+                    } else if ("stopOver".equalsIgnoreCase(routePointsItem.getType())) {
                         chargeStationDataList.add(parseForChargeStation(routePointsItem));
                         // This passes the previous running totals, so the stop shows only the leg
                         // that reaches it.
@@ -175,7 +175,7 @@ public class ResponseParser implements IResponseParser {
                         durationSum += routePointsItem.getRealDuration() - tempDurationSum;
                         tempDistanceSum = routePointsItem.getLength();
                         tempDurationSum = routePointsItem.getRealDuration();
-                    } else if (StringUtils.LOCATION_TYPE_DESTINATION.equalsIgnoreCase(routePointsItem.getType())) {
+                    } else if ("destination".equalsIgnoreCase(routePointsItem.getType())) {
                         routeOverviewList.add(parseForDestination(tempDurationSum, tempDistanceSum, routeOverviewDetails, routePointsItem, destinationAddress));
                         distanceSum += routePointsItem.getLength() - tempDistanceSum;
                         durationSum += routePointsItem.getRealDuration() - tempDurationSum;
@@ -200,11 +200,11 @@ public class ResponseParser implements IResponseParser {
 
                 routeOverviewDetails.setRouteOverviews(routeOverviewList);
                 routeOverviewDetails.setNumberOfStops(chargeStationDataList.size());
-                routeOverviewDetails.setTotalChargingTime(TimeDistanceUtils.convertSecondsToHourMinutes((long) chargingTimeSum) + StringUtils.PIPE);
+                routeOverviewDetails.setTotalChargingTime(TimeDistanceUtils.convertSecondsToHourMinutes((long) chargingTimeSum) + " | ");
                 routeOverviewDetails.setTotalTravelDistance(distanceSum);
                 // Total time is driving plus charging. For example, 7200 s of driving and 1800 s
                 // of charging give 9000 s. The long cast drops any fractional seconds.
-                routeOverviewDetails.setTotalTravelTimeFormatted(TimeDistanceUtils.convertSecondsToHourMinutes((long) (durationSum + chargingTimeSum)) + StringUtils.PIPE);
+                routeOverviewDetails.setTotalTravelTimeFormatted(TimeDistanceUtils.convertSecondsToHourMinutes((long) (durationSum + chargingTimeSum)) + " | ");
                 evRangeAssistRoutingResponse.setRoute(routeLatLng);
                 evRangeAssistRoutingResponse.setRouteOverviewDetails(routeOverviewDetails);
                 evRangeAssistRoutingResponse.setChargingStations(chargeStationDataList);

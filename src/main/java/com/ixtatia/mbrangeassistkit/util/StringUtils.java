@@ -46,9 +46,11 @@ public class StringUtils {
     public static final String DEFAULT = "default";
     public static final String CUSTOM = "custom";
 
+    @SuppressWarnings("unused")
     public static final String STOPOVER = "stopOver";
 
 
+    @SuppressWarnings("unused")
     public static final String SHAPE = "shape";
 
 

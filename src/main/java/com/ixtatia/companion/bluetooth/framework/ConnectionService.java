@@ -169,7 +169,7 @@ public class ConnectionService extends Service {
                                         // marked connected.
                                         if (AppState.getInstance().isHuConnected()) {
                                             MbLog.d(logTag, "On closure");
-                                            Intent finishMB = new Intent(MbConnectionManager.INTENT_ACTION_ON_CONNECTION_SERVICE_CLOSE);
+                                            Intent finishMB = new Intent("mb_bluetooth_intent_on_connection_service_close");
                                             sendBroadcast(finishMB);
                                             MbConnectionManager.getInstance().sendHuDisconnected();
                                             MbConnectionManager.getInstance().disconnect();
@@ -178,13 +178,13 @@ public class ConnectionService extends Service {
                                         //restore flags
                                         if (DestinationHolder.readerActive) {
                                             Intent restoreFlags = new Intent();
-                                            restoreFlags.setAction(MbConnectionManager.INTENT_ACTION_CAR_IGN_STATUS);
-                                            restoreFlags.putExtra(MbConnectionManager.INTENT_EXTRA_CAR_IGN_STATUS,
-                                                    MbConnectionManager.IGN_CLOSE_SOCKET);
-                                            restoreFlags.putExtra(MbConnectionManager.INTENT_EXTRA_UPDATE_VEHICLE_POSITION, AppState.getInstance().getVehiclePosition());
-                                            restoreFlags.putExtra(MbConnectionManager.INTENT_EXTRA_UPDATE_VEHICLE_DATA, DestinationHolder.vehicleData);
-                                            restoreFlags.putExtra(MbConnectionManager.INTENT_EXTRA_DESTINATION_POSITION, DestinationHolder.destinationPosition);
-                                            restoreFlags.putExtra(MbConnectionManager.INTENT_EXTRA_DESTINATION_INFO, DestinationHolder.destinationInfo);
+                                            restoreFlags.setAction("com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.INTENT_ACTION_CAR_IGN_STATUS");
+                                            restoreFlags.putExtra("com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.INTENT_EXTRA_CAR_IGN_STATUS",
+                                                    "com.mbrdna.mercedes_benz.mb_bluetoothlib.framework.MbConnectionManager.IGN_CLOSE_SOCKET");
+                                            restoreFlags.putExtra("mb_bluetooth_INTENT_EXTRA_UPDATE_VEHICLE_POSITION", AppState.getInstance().getVehiclePosition());
+                                            restoreFlags.putExtra("mb_bluetooth_INTENT_EXTRA_EVENT_UPDATE_VEHICLE_DATA", DestinationHolder.vehicleData);
+                                            restoreFlags.putExtra("mb_bluetooth_INTENT_EXTRA_DESTINATION_POSITION", DestinationHolder.destinationPosition);
+                                            restoreFlags.putExtra("mb_bluetooth_INTENT_EXTRA_DESTINATION_INFO", DestinationHolder.destinationInfo);
                                             sendBroadcast(restoreFlags);
                                         }
                                         DestinationHolder.readerActive = false;
@@ -222,7 +222,7 @@ public class ConnectionService extends Service {
                     if (MbConnectionManager.getInstance()
                             .isAuthenticationSucceeded() && AppState.getInstance().isHuConnected()) {
                         Intent finMB = new Intent(
-                                MbConnectionManager.INTENT_ACTION_ON_CONNECTION_SERVICE_CLOSE);
+                                "mb_bluetooth_intent_on_connection_service_close");
                         sendBroadcast(finMB);
                         MbConnectionManager.getInstance().sendHuDisconnected();
                     }
@@ -359,7 +359,7 @@ public class ConnectionService extends Service {
     @Override
     public void onDestroy() {
         if (MbConnectionManager.getInstance().isAuthenticationSucceeded() && AppState.getInstance().isHuConnected()) {
-            Intent finMB = new Intent(MbConnectionManager.INTENT_ACTION_ON_CONNECTION_SERVICE_CLOSE);
+            Intent finMB = new Intent("mb_bluetooth_intent_on_connection_service_close");
             sendBroadcast(finMB);
             MbConnectionManager.getInstance().sendHuDisconnected();
             MbConnectionManager.getInstance().disconnect();

@@ -271,7 +271,7 @@ public class MbConnectionManager
                 MbLog.d(TAG, "Binding service now");
                 Intent intent = new Intent(AppContextProvider.getInstance().getContext(),
                         ConnectionService.class);
-                intent.putExtra(ConnectionService.BLUETOOTH_DEVICE, device);
+                intent.putExtra("ConnectionService.BLUETOOTH_DEVICE", device);
 
                 AppContextProvider.getInstance().getContext().bindService(intent,
                         serviceConnection, Context.BIND_AUTO_CREATE);

@@ -345,12 +345,12 @@ public class RouteOverviewHolder extends RecyclerView.ViewHolder {
         txvlocationDetails.setVisibility(View.VISIBLE);
         // RouteOverviewDetailsView fills this in on row 0 before the list is bound.
         txvlocationName.setText(routeOverview.getCarAddress());
-        String details = routeOverview.getTimeToTravelFormatted() + StringUtils.PIPE + (preferences.getUserDistanceUnitMiles() ?
+        String details = routeOverview.getTimeToTravelFormatted() + " | " + (preferences.getUserDistanceUnitMiles() ?
                 TimeDistanceUtils.convertMeterToMiles(routeOverview.getDistanceToTravel()):
                 TimeDistanceUtils.convertMeterToKM(routeOverview.getDistanceToTravel()));
         txvlocationDetails.setText(details);
-        txvArrivalSoc.setText(routeOverview.getArrivalSOC() + StringUtils.PERCENTAGE);
-        txvDepartureSoc.setText(routeOverview.getDepartureSOC() + StringUtils.PERCENTAGE);
+        txvArrivalSoc.setText(routeOverview.getArrivalSOC() + " %");
+        txvDepartureSoc.setText(routeOverview.getDepartureSOC() + " %");
     }
 
     private void viewForWaypoint(RouteOverview routeOverview) {
@@ -366,14 +366,14 @@ public class RouteOverviewHolder extends RecyclerView.ViewHolder {
         // A missing location shows the no-data text. Otherwise the address is expanded, which also
         // changes its country field.
         txvlocationName.setText(routeOverview.getLocationName() == null ? context.getString(R.string.Global_NoData) : getCompleteAddress(routeOverview.getLocationName()));
-        String details = routeOverview.getTimeToTravelFormatted() + StringUtils.PIPE + (preferences.getUserDistanceUnitMiles() ?
+        String details = routeOverview.getTimeToTravelFormatted() + " | " + (preferences.getUserDistanceUnitMiles() ?
                 TimeDistanceUtils.convertMeterToMiles(routeOverview.getDistanceToTravel()):
                 TimeDistanceUtils.convertMeterToKM(routeOverview.getDistanceToTravel()));
         txvlocationDetails.setText(details);
         // The charging time is given in seconds.
         txvChargeDuration.setText(TimeDistanceUtils.convertSecondsToHourMinutes(routeOverview.getChargingTime()));
-        txvArrivalSoc.setText(routeOverview.getArrivalSOC() + StringUtils.PERCENTAGE);
-        txvDepartureSoc.setText(routeOverview.getDepartureSOC() + StringUtils.PERCENTAGE);
+        txvArrivalSoc.setText(routeOverview.getArrivalSOC() + " %");
+        txvDepartureSoc.setText(routeOverview.getDepartureSOC() + " %");
     }
 
     public void bind(RouteOverview routeOverview) {

@@ -14,7 +14,6 @@ import android.widget.SeekBar;
 import com.ixtatia.mbrangeassistkit.R;
 import com.ixtatia.mbrangeassistkit.settings.EvRangeAssistRouteSettingsPresenter;
 import com.ixtatia.mbrangeassistkit.util.EvRangeAssistLocalDao;
-import com.ixtatia.mbrangeassistkit.util.StringUtils;
 import com.ixtatia.mbrangeassistkit.util.view.RangeAssistSwitchListItem;
 import com.ixtatia.mbrangeassistkit.util.view.RangeAssistTextView;
 
@@ -46,7 +45,7 @@ public class EvRangeAssistRouteSettingsActivity extends AppCompatActivity implem
         if (getIntent() != null) {
             // The vehicle SoC defaults to 0 when the extra is absent. It is used in place of the
             // current-state slider while that toggle is checked.
-            currentVehicleSoc = getIntent().getIntExtra(StringUtils.INTENT_KEY_CURRENT_SOC, 0);
+            currentVehicleSoc = getIntent().getIntExtra("Current Soc", 0);
             currentStateStatus.setSubtitle(getFormattedValueOfSeekbar(currentVehicleSoc));
         }
         // Saved settings are loaded before enabling controls, because the enable state reads the
@@ -96,9 +95,9 @@ public class EvRangeAssistRouteSettingsActivity extends AppCompatActivity implem
             settingsPresenter.updateEqOptimizedStatus(eqOptimizedNavigation.isChecked());
             handleForEqOptimizationEnable(eqOptimizedNavigation.isChecked());
         } else if (view == info) {
-            sendBroadcast(new Intent(EvRangeAssistRouteSettingsPresenter.ACTION_START_LEGAL));
+            sendBroadcast(new Intent("start_legal"));
         } else if (view == profile) {
-            sendBroadcast(new Intent(EvRangeAssistRouteSettingsPresenter.ACTION_OPEN_PROFILE));
+            sendBroadcast(new Intent("open_profile"));
         } else if (view == back) {
             onBackPressed();
         }
@@ -255,7 +254,7 @@ public class EvRangeAssistRouteSettingsActivity extends AppCompatActivity implem
     private String getFormattedValueOfSeekbar(final int value) {
         // Both the value and " %" are passed as format arguments. The string resource decides how
         // they are placed.
-        return String.format(getString(R.string.setting_percentage), value, StringUtils.PERCENTAGE);
+        return String.format(getString(R.string.setting_percentage), value, " %");
     }
 
     private void updateViewExistingSetting() {
