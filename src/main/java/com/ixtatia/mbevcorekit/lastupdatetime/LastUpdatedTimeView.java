@@ -45,7 +45,7 @@ public class LastUpdatedTimeView extends LinearLayout implements IEvCoreLastUpda
         view = inflate(getContext(), R.layout.last_updated_time_layout, this);
         detail = (OscarTextView) view.findViewById(R.id.ev_last_update);
         title = (OscarTextView) view.findViewById(R.id.ev_last_update_title);
-        divider = (View) view.findViewById(R.id.ev_final_divider);
+        divider = view.findViewById(R.id.ev_final_divider);
     }
 
     @Override

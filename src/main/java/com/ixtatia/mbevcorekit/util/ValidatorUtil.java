@@ -1,6 +1,5 @@
 package com.ixtatia.mbevcorekit.util;
 
-import com.ixtatia.mbevcorekit.emsp.network.model.response.ActiveSession;
 import com.ixtatia.mbevcorekit.emsp.network.model.response.ChargingStatus;
 
 public class ValidatorUtil {
@@ -9,13 +8,12 @@ public class ValidatorUtil {
 
     /**
      * True when the status, its first session, that session's status or id, or the message is null
-     * or empty. Only the first session is checked, and the cast requires it to be an
-     * ActiveSession.
+     * or empty. Only the first session is checked.
      */
     public static boolean isActiveSessionNull( ChargingStatus chargingStatus){
         if(chargingStatus == null || chargingStatus.getActiveSession()  == null || chargingStatus.getActiveSession().isEmpty() ||
-                chargingStatus.getActiveSession().get(0) == null || StringsUtil.isNullOrEmpty(((ActiveSession) chargingStatus.getActiveSession().get(0)).getStatus()) ||
-                StringsUtil.isNullOrEmpty(((ActiveSession) chargingStatus.getActiveSession().get(0)).getSessionId()) ||
+                chargingStatus.getActiveSession().get(0) == null || StringsUtil.isNullOrEmpty(chargingStatus.getActiveSession().get(0).getStatus()) ||
+                StringsUtil.isNullOrEmpty(chargingStatus.getActiveSession().get(0).getSessionId()) ||
                 StringsUtil.isNullOrEmpty(chargingStatus.getMessage())){
 
             return true;

@@ -43,7 +43,6 @@ import com.ixtatia.mbevcorekit.emsp.view.EvCoreChargingListItemView;
 import com.ixtatia.mbevcorekit.emsp.view.model.LocalizedDescription;
 import com.ixtatia.mbevcorekit.estimatedcost.EstimatedCostPresenter;
 import com.ixtatia.mbevcorekit.estimatedcost.EstimatedCostView;
-import com.ixtatia.mbevcorekit.estimatedcost.model.response.Datum;
 import com.ixtatia.mbevcorekit.estimatedcost.model.response.EstimatedCostResponse;
 import com.ixtatia.mbevcorekit.lastupdatetime.LastUpdateTimePresenter;
 import com.ixtatia.mbevcorekit.lastupdatetime.LastUpdatedTimeView;
@@ -2191,8 +2190,8 @@ public class EvCoreChargingStationDetailsView extends LinearLayout
         // An estimate counts as present only when the first data entry carries non-empty station
         // data. Other responses leave the flag unchanged, and only onDataUpdated resets it.
         if (estimatedCostResponse!=null && estimatedCostResponse.getData()!=null && !estimatedCostResponse.getData().isEmpty()
-                && ((Datum) estimatedCostResponse.getData().get(0)).getStationdata()!=null
-                && !((Datum) estimatedCostResponse.getData().get(0)).getStationdata().isEmpty())
+                && estimatedCostResponse.getData().get(0).getStationdata()!=null
+                && !estimatedCostResponse.getData().get(0).getStationdata().isEmpty())
             isEstimatedCostPresent = true;
 
         // The section is shown before the presenter fills it. It is then hidden again if no
