@@ -23,8 +23,7 @@ public class EvCoreChargingConnectorPagerAdapter extends FragmentStatePagerAdapt
 
     @Override
     public Fragment getItem(int position) {
-        ConnectorFragment connectorFragment = ConnectorFragment.newInstance(connectorDetails.get(position));
-        return connectorFragment;
+        return ConnectorFragment.newInstance(connectorDetails.get(position));
     }
 
     @Override

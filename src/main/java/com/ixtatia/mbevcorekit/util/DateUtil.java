@@ -348,8 +348,7 @@ public class DateUtil {
         Date date = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        int month = cal.get(Calendar.MONTH);
-        return month;
+        return cal.get(Calendar.MONTH);
     }
 
     private static int getCurrentMonthYear() {
@@ -398,8 +397,7 @@ public class DateUtil {
 
         try {
             Date newDate = sourceDateFormat1.parse(time);
-            String newDateString = new SimpleDateFormat(TWELVEHOURSEFORMAT, Locale.getDefault()).format(newDate);
-            timeStr = newDateString;
+            timeStr = new SimpleDateFormat(TWELVEHOURSEFORMAT, Locale.getDefault()).format(newDate);
         } catch (Exception e) {
             e.printStackTrace();
 

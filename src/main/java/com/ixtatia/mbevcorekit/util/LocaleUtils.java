@@ -61,8 +61,7 @@ public class LocaleUtils {
     public static String displayCurrencySymbolForLocale(@NonNull Context context, String currencyCode) {
         Locale locale = getDeviceLocale(context);
         Currency currency = Currency.getInstance(currencyCode);
-        String symbol = currency.getSymbol(locale);
-        return symbol;
+        return currency.getSymbol(locale);
     }
 
     /**
@@ -85,8 +84,7 @@ public class LocaleUtils {
      * Upper-cases the language of the default locale, so "en" gives "EN".
      */
     public static String getDeviceLanguage() {
-        String language = Locale.getDefault().getLanguage().toUpperCase();
-        return language;
+        return Locale.getDefault().getLanguage().toUpperCase();
     }
 
 
@@ -95,7 +93,6 @@ public class LocaleUtils {
     }
 
     public static String getDeviceLanguage(Context context) {
-        String language = context.getResources().getConfiguration().locale.getLanguage().toUpperCase();
-        return language;
+        return context.getResources().getConfiguration().locale.getLanguage().toUpperCase();
     }
 }

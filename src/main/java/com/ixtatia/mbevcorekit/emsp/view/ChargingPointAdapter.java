@@ -201,8 +201,7 @@ public class ChargingPointAdapter extends RecyclerView.Adapter<ChargingPointAdap
     public ConnectorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the layout_* attributes on the item root are ignored.
         View convertView = LayoutInflater.from(context).inflate(R.layout.charging_item, null);
-        ConnectorViewHolder holder = new ConnectorViewHolder(convertView);
-        return holder;
+        return new ConnectorViewHolder(convertView);
     }
 
 

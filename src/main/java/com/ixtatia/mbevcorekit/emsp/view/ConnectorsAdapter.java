@@ -65,8 +65,7 @@ public class ConnectorsAdapter extends RecyclerView.Adapter<ConnectorsAdapter.Co
     @Override
     public ConnectorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(context).inflate(R.layout.connector_item, null);
-        ConnectorViewHolder holder = new ConnectorViewHolder(convertView);
-        return holder;
+        return new ConnectorViewHolder(convertView);
     }
 
     public class ConnectorViewHolder extends RecyclerView.ViewHolder {

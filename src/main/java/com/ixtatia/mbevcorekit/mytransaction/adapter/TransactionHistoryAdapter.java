@@ -57,8 +57,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
     @Override
     public TransactionViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         final View view = LayoutInflater.from(context).inflate(R.layout.ev_core_transection_history_item, viewGroup, false);
-        TransactionViewHolder transactionViewHolder = new TransactionViewHolder(view);
-        return transactionViewHolder;
+        return new TransactionViewHolder(view);
 
     }
 
