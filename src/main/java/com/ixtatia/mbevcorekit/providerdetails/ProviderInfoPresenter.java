@@ -111,8 +111,8 @@ public class ProviderInfoPresenter {
                     continue;
                 }
                 for (final Iterator<Information> itr = contactDetail.getInformationList().iterator(); itr.hasNext(); ) {
-                    final Information str = itr.next();
-                    if (StringsUtil.isNullOrEmpty(str.getDetail()) || StringsUtil.isNullOrEmpty(str.getType())) {
+                    final Information information = itr.next();
+                    if (StringsUtil.isNullOrEmpty(information.getDetail()) || StringsUtil.isNullOrEmpty(information.getType())) {
                         itr.remove();
                     }
                 }

@@ -390,13 +390,13 @@ public class DateUtil {
             return "";
         }
         String timeStr = "";
-        SimpleDateFormat sourceDateFormat1 = new SimpleDateFormat(CHARGE_START_TIME, Locale.getDefault());
+        SimpleDateFormat sourceDateFormat = new SimpleDateFormat(CHARGE_START_TIME, Locale.getDefault());
         // The 'Z' is matched as plain text, not as a zone. This explicit UTC makes the parsed
         // instant correct, and the output then shows in the device zone, e.g. "03:30 PM" at UTC+2.
-        sourceDateFormat1.setTimeZone(TimeZone.getTimeZone("UTC"));
+        sourceDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            Date newDate = sourceDateFormat1.parse(time);
+            Date newDate = sourceDateFormat.parse(time);
             timeStr = new SimpleDateFormat(TWELVEHOURSEFORMAT, Locale.getDefault()).format(newDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -459,12 +459,12 @@ public class DateUtil {
         String sMns = statTime.split(":")[1];
         String eHrs = endTime.split(":")[0];
         String eMns = endTime.split(":")[1];
-        int hsr = Integer.parseInt(sHrs);
-        int hendr = Integer.parseInt(eHrs);
+        int startHour = Integer.parseInt(sHrs);
+        int endHour = Integer.parseInt(eHrs);
         int sInMin = Integer.parseInt(sMns);
         int eInMin = Integer.parseInt(eMns);
         int mns = eInMin - sInMin;
-        int hrs = hendr - hsr;
+        int hrs = endHour - startHour;
         if (mns >= 59 && hrs >= 23) {
             return true;
         } else {

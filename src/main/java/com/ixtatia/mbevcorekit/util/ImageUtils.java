@@ -435,16 +435,16 @@ public class ImageUtils {
                 e.printStackTrace();
                 notifyImageDownloadError(loadListener, details);
 
-            } catch (UnknownHostException e2) {
-                e2.printStackTrace();
+            } catch (UnknownHostException e) {
+                e.printStackTrace();
                 notifyImageDownloadError(loadListener, details);
 
-            } catch (IOException e3) {
+            } catch (IOException e) {
                 // FileNotFoundException and UnknownHostException are IOExceptions, so they must be
                 // caught before this clause. Other I/O failures notify the listener only when no
                 // bitmap was decoded. If the EXIF read fails after a successful decode, the bitmap
                 // is still returned, unrotated.
-                e3.printStackTrace();
+                e.printStackTrace();
                 if (null == bitmap) {
                     notifyImageDownloadError(loadListener, details);
                 }

@@ -75,8 +75,8 @@ public class ConnectorFragment extends Fragment {
     private String getMaxPowerDetail(EmspConnectorDetail emspConnectorDetail) {
         String maxPower ="";
         if(emspConnectorDetail.getMaxPower() > 0) {
-            DecimalFormat df1 = new DecimalFormat("#.##");
-            maxPower = df1.format(emspConnectorDetail.getMaxPower());
+            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+            maxPower = decimalFormat.format(emspConnectorDetail.getMaxPower());
             return String.format(getString(R.string.power_detail),maxPower);
         }else {
             maxPower = getString(R.string.Global_NoData);

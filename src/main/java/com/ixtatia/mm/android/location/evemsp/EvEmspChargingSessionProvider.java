@@ -557,8 +557,8 @@ public class EvEmspChargingSessionProvider
     @Override
     public void onSendToCarClick(EvCoreSendToCarLocationDetail evCoreSendToCarLocationDetail) {
         if (!sendToCarActive && serviceDialogFactory != null && context != null) {
-            Enablement enablement2 = FeatureStatusUtil.getEnablement2(locationMapView.getModel().getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
-            serviceDialogFactory.showEnablementMessage(enablement2, this.context, true);
+            Enablement enablement = FeatureStatusUtil.getEnablement2(locationMapView.getModel().getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
+            serviceDialogFactory.showEnablementMessage(enablement, this.context, true);
         } else if (null != evCoreSendToCarLocationDetail && evCoreSendToCarLocationDetail.getAddress() != null) {
             String name = evCoreSendToCarLocationDetail.getName();
             EvCoreStreetAddress evCoreStreetAddress = evCoreSendToCarLocationDetail.getAddress();
