@@ -16,7 +16,7 @@ public class Constants {
     /**
      * Milliseconds: 150 * 1000 = 150000.
      */
-    public static final long TWO_MINUTES = 150 * 1000;
+    public static final long POLLING_TIMEOUT = 150 * 1000;
     public static final String CONNECTORS_DETAILS = "connector_details";
     public static final String CONNECTORS_PROVIDER_NAME = "connector_provider_name";
     /**
