@@ -13,6 +13,7 @@ import android.widget.Button;
 import com.ixtatia.mbevcorekit.R;
 import com.ixtatia.mbevcorekit.availableprognosis.model.AvailablePrognosisDetails;
 import com.ixtatia.mbevcorekit.availableprognosis.util.DaysOfWeek;
+import com.ixtatia.mbevcorekit.emsp.network.Constants;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.EmspStartCharge;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging;
 import com.ixtatia.mbevcorekit.emsp.network.model.response.ActiveSession;
@@ -77,6 +78,8 @@ import retrofit.RetrofitError;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import static com.ixtatia.mbevcorekit.util.Constants.CONNECTORPAIRSIZE;
 
 /**
  * Presenter for the charging-station detail screen. It reads location and station data for display
@@ -565,7 +568,7 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
         ArrayList<com.ixtatia.mbevcorekit.model.EmspConnectorDetail> emspConnectorDetail = null;
         int validConnectorNum = 0;
         for (com.ixtatia.mbevcorekit.model.EmspConnectorDetail connector : connectorList) {
-            if (validConnectorNum < 2) {
+            if (validConnectorNum < CONNECTORPAIRSIZE) {
                 if (validConnectorNum == 0) {
                     connectorDetail = new ConnectorDetail();
                     connectorDetails.add(connectorDetail);
@@ -576,7 +579,7 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
                 emspConnectorDetail.add(connector);
                 // Resetting the counter at 2 makes the next connector start a new ConnectorDetail
                 // row.
-                if (validConnectorNum == 2) {
+                if (validConnectorNum == CONNECTORPAIRSIZE) {
                     validConnectorNum = 0;
                 }
             } else {
@@ -1262,7 +1265,7 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
                         // Every other failure, including network errors without a response, shows
                         // the generic communication message.
                         if(e instanceof RetrofitError && ((RetrofitError) e).getResponse() != null
-                                && ((RetrofitError) e).getResponse().getStatus() == 422){
+                                && ((RetrofitError) e).getResponse().getStatus() == Constants.HTTP_UNPROCESSABLE_ENTITY){
                             sendConnectorInformation.handleError(((RetrofitError) e), emspStartCharge.isQrCodeScan());
                         } else {
                             sendConnectorInformation.showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
@@ -1799,7 +1802,7 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
                             // the READY response, or as soon as the last response says no session
                             // exists. Otherwise it reposts after 2000 ms until the first session
                             // reports "active".
-                            if(System.currentTimeMillis() - startChargetime > 150000L
+                            if(System.currentTimeMillis() - startChargetime > Constants.POLLING_TIMEOUT
                                     || (chargingStatusSession != null && !StringsUtil.isNullOrEmpty(chargingStatusSession.getMessage()) && "No active sessions found.".equalsIgnoreCase(chargingStatusSession.getMessage()))) {
                                 handler.removeCallbacks(pollingTask);
                                 sendConnectorInformation.showErrorMessage(context.getString(R.string.Ev_Emsp_CPI_Station_Notification_Timeout));
@@ -1809,7 +1812,7 @@ public class EvCoreChargingDetailPresenter implements IEvWebViewPaymentListener{
                                 // Only "active" ends the loop with success. "charging complete" or
                                 // a missing session keeps polling until the timeout.
                                 if (ValidatorUtil.isActiveSessionNull(chargingStatusSession) || !("active".equalsIgnoreCase(chargingStatusSession.getActiveSession().get(0).getStatus()))) {
-                                    handler.postDelayed(pollingTask, 2000L);
+                                    handler.postDelayed(pollingTask, Constants.TIMER_INTERVAL);
                                     isPollingStarted = true;
                                     evCspChargingDetailsListener.onChargingSessionAuthenticating(true);
                                 } else {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixtatia.mbevcorekit.R;
 import com.ixtatia.mbevcorekit.openinghours.model.ExceptionalClosing;
 import com.ixtatia.mbevcorekit.openinghours.model.ExceptionalOpening;
+import com.ixtatia.mbevcorekit.util.Constants;
 import com.ixtatia.mbevcorekit.util.DateUtil;
 import com.ixtatia.mbevcorekit.util.StringsUtil;
 
@@ -42,7 +43,7 @@ public class ExceptionalHoursPresenter {
             if (DateUtil.is24Hrs(fromTime, toTime)) {
                 stringBuilder.append(DateUtil.getDateInLocale(beginDate, context))
                         .append(" ")
-                        .append(24)
+                        .append(Constants.TWENTY_FOUR_HRS)
                         .append(context.getString(R.string.Ev_Emsp_Last_Update_Time_Unit));
 
             } else {

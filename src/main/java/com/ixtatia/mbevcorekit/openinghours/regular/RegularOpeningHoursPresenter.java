@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixtatia.mbevcorekit.R;
 import com.ixtatia.mbevcorekit.openinghours.model.RegularOpening;
+import com.ixtatia.mbevcorekit.util.Constants;
 import com.ixtatia.mbevcorekit.util.DateUtil;
 import com.ixtatia.mbevcorekit.util.StringsUtil;
 
@@ -41,7 +42,7 @@ public class RegularOpeningHoursPresenter {
             // When DateUtil.is24Hrs holds, the time range is replaced by the number 24 followed by
             // the time-unit string.
             if (DateUtil.is24Hrs(fromTime, toTime)) {
-                stringBuilder.append(DateUtil.getFormattedWeekTitle(weekDaysArray)).append(" ").append(24).append(context.getString(R.string.Ev_Emsp_Last_Update_Time_Unit)).append("\n");
+                stringBuilder.append(DateUtil.getFormattedWeekTitle(weekDaysArray)).append(" ").append(Constants.TWENTY_FOUR_HRS).append(context.getString(R.string.Ev_Emsp_Last_Update_Time_Unit)).append("\n");
             } else {
                 // The unit string follows only a non-empty toTime. For example, "08:00" and
                 // "18:00" give "<days> 08:00  -  18:00" plus the unit.
@@ -70,7 +71,7 @@ public class RegularOpeningHoursPresenter {
             if (DateUtil.is24Hrs(fromTime, toTime)) {
                 // The holiday line ends with a newline only when this is not the last entry.
                 stringBuilder.append(context.getString(R.string.Ev_Emsp_Public_Holiday)).append(" ").
-                        append(24).append(context.getString(R.string.Ev_Emsp_Last_Update_Time_Unit)).
+                        append(Constants.TWENTY_FOUR_HRS).append(context.getString(R.string.Ev_Emsp_Last_Update_Time_Unit)).
                         append(indexOfOpening >= regularOpenings.size() - 1 ? "" : "\n");
             } else {
                 stringBuilder.append(context.getString(R.string.Ev_Emsp_Public_Holiday)).append(" ").

@@ -10,6 +10,7 @@ import com.ixtatia.mbevcorekit.controller.EvCoreChargingDetailPresenter;
 import com.ixtatia.mbevcorekit.controller.IEvCoreActivityLifecycleListener;
 import com.ixtatia.mbevcorekit.controller.IEvCoreSendToCarEventListener;
 import com.ixtatia.mbevcorekit.emsp.exception.EvCoreRuntimeException;
+import com.ixtatia.mbevcorekit.emsp.network.Constants;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.EmspStartCharge;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.PersonalTariff;
 import com.ixtatia.mbevcorekit.emsp.network.model.requests.StopCharging;
@@ -217,7 +218,7 @@ public class EvEmspChargingSessionProvider
             RetrofitError retrofitError = (RetrofitError) error;
             // 422 responses carry an error body with a specific error code
             if (retrofitError.getResponse() != null &&
-                    retrofitError.getResponse().getStatus() == 422) {
+                    retrofitError.getResponse().getStatus() == Constants.HTTP_UNPROCESSABLE_ENTITY) {
                 handleError(retrofitError, isQrCodeScan);
             } else {
                 showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Communication_Failed));
