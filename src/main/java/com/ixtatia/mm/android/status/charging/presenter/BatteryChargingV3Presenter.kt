@@ -34,6 +34,7 @@ import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.ChargingError
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.DepartureProfileMMABE
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.DepartureTimeStateMMABE
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.ElectricChargingStatus
+import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.EvRangeAssistStatus
 import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData.ShowChargingErrorAndDemand
 import com.ixtatia.mm.android.vha.data.IVehicleCommandContract
 import com.ixtatia.mm.android.vha.data.VehicleCommandResponseStatus
@@ -56,6 +57,8 @@ import kotlin.math.roundToInt
 import org.pmw.tinylog.Logger
 import rx.Observable
 import rx.Subscription
+import rx.functions.Action1
+import rx.functions.Func3
 
 class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePresenter<IBatteryChargingV3Listener>(
     null,
@@ -825,7 +828,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         model.alphaForInstantCharging = if (isRangeAssistSocValid() || starterBatteryCritical()) 0.4f else 1.0f
         model.eqOptimisedNavigationActive = isRangeAssistSocValid()
         model.instantChargingActive = isInstantCharging()
-        model.instantChargeSwitchOn = BatteryChargingV3PresenterCreateViewModel19(this)()
+        model.instantChargeSwitchOn = InstantChargingStatusCheck(this)()
         model.starterBatteryCritical = starterBatteryCritical()
         model.instantChargeProgramEnabled = instantChargeProgramEnabled
         model.isInstantChargingOrSocValid = isInstantChargingOrSocValid()
@@ -881,4 +884,69 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     }
 
     companion object
+
+    private class RangeAssistValidCheck(private val presenter: BatteryChargingV3Presenter) : () -> Boolean {
+
+        override fun invoke(): Boolean {
+            // False when the vehicle, its range-assist status or the validity flag is null or false;
+            // true only for DRIVE_ON_SOC_VALID or VALID.
+            return presenter.vehicle?.evRangeAssistStatus?.isValidAndNotNull()?.let { isValidAndNotNull ->
+                if (isValidAndNotNull) {
+                    presenter.vehicle?.evRangeAssistStatus?.value == EvRangeAssistStatus.DRIVE_ON_SOC_VALID
+                        ||
+                        presenter.vehicle?.evRangeAssistStatus?.value == EvRangeAssistStatus.VALID
+                } else {
+                    false
+                }
+            } ?: false
+        }
+    }
+
+    private class InstantChargingStatusCheck(private val presenter: BatteryChargingV3Presenter) : () -> Boolean {
+
+        override fun invoke(): Boolean {
+            // False when the vehicle, status or validity flag is null or false; otherwise true only
+            // for INSTANTCHARGING.
+            return presenter.vehicle?.evRangeAssistStatus?.isValidAndNotNull()?.let { isValidAndNotNull ->
+                if (isValidAndNotNull) {
+                    presenter.vehicle?.evRangeAssistStatus?.value == EvRangeAssistStatus.INSTANTCHARGING
+                } else {
+                    false
+                }
+            } ?: false
+        }
+    }
+
+    private class InstantChargingOrRangeAssistSocValidCheck(private val instantCharging: () -> Boolean,
+                                                            private val rangeAssistSocValid: () -> Boolean) : () -> Boolean {
+
+        override fun invoke(): Boolean {
+            // Short-circuits: rangeAssistSocValid is not evaluated once instantCharging returns true.
+            return instantCharging() || rangeAssistSocValid()
+        }
+    }
+
+    private object FeatureStatusTripleZipper :
+        Func3<List<FeatureEnablement>, Configuration, StaticVehicleData, Triple<List<FeatureEnablement>, Configuration, StaticVehicleData>> {
+
+        /**
+         * Packs the three inputs into one Triple in argument order (first statusResponse, second
+         * configuration, third staticData), so a single downstream step receives all three together.
+         */
+        override fun call(statusResponse: List<FeatureEnablement>,
+                          configuration: Configuration,
+                          staticData: StaticVehicleData): Triple<List<FeatureEnablement>, Configuration, StaticVehicleData> {
+            return Triple(statusResponse, configuration, staticData)
+        }
+    }
+
+    private object FeatureStatusLoadErrorLogger : Action1<Throwable> {
+
+        /**
+         * Only logs; the throwable is not rethrown or passed on.
+         */
+        override fun call(throwable: Throwable) {
+            Logger.error("Failed to check the feature status", throwable)
+        }
+    }
 }
