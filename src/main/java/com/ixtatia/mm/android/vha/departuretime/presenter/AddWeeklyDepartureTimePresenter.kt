@@ -40,11 +40,11 @@ class AddWeeklyDepartureTimePresenter(
     // -1 means no departure time has been set yet, so the entry is marked as new.
     if (model.departureTime == -1L) {
       model.isNew = true
-      model.departureTime = computeDepartureTime(view.getHour(), view.getDuration())
+      model.departureTime = computeDepartureTime(view.getHour(), view.getMinute())
     }
 
     if (model.weekdaysList.isEmpty()) {
-      model.weekdaysList = intArrayOf(view.getMinute())
+      model.weekdaysList = intArrayOf(view.getWeekday())
       model.profileCount++
 
     }

@@ -156,7 +156,7 @@ class DepartureTimeSettingsPresenter(
       }
 
       model.singleTimeInMillis = if (vehicle.departuretime?.value == null) {
-        computeDepartureTime(view.getStatus(), view.getSelectedProfileId())
+        computeDepartureTime(view.getHour(), view.getMinute())
       } else {
         // The vehicle reports minutes, for example 450 minutes gives 27,000,000 ms (7:30).
         TimeUnit.MINUTES.toMillis(vehicle.departuretime?.value!!.toLong())

@@ -4,7 +4,7 @@ import com.ixtatia.mm.android.vha.departuretime.model.AddWeeklyDepartureTimeView
 
 /**
  * Presenter and listener sides of one contract; the listener holds the view model and supplies
- * hour, minute and duration.
+ * hour, minute and weekday.
  */
 interface IAddWeeklyDepartureTimeContract {
     interface IAddWeeklyDepartureTimePresenter {
@@ -15,7 +15,7 @@ interface IAddWeeklyDepartureTimeContract {
         fun setViewModel(model: AddWeeklyDepartureTimeViewModel)
         fun getViewModel(): AddWeeklyDepartureTimeViewModel
         fun getHour(): Int
+        fun getWeekday(): Int
         fun getMinute(): Int
-        fun getDuration(): Int
     }
 }

@@ -24,8 +24,8 @@ interface IDepartureTimeSettingsContract {
     }
     
     interface IDepartureTimeSettingsListener {
-        fun getSelectedProfileId(): Int
-        fun getStatus(): Int
+        fun getMinute(): Int
+        fun getHour(): Int
         fun onSettingsLoaded(model: DepartureTimeSettingsViewModel)
     }
     

@@ -230,10 +230,10 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
     }
 
     /**
-     * Despite the name, this returns today's weekday index with Monday as 0. Tuesday is
+     * Returns today's weekday index with Monday as 0. Tuesday is
      * DAY_OF_WEEK 3 and gives 1; Saturday and Sunday are mapped explicitly to 5 and 6.
      */
-    override fun getMinute(): Int {
+    override fun getWeekday(): Int {
         val calendar = Calendar.getInstance()
         // Week day index with Monday as 0 and Sunday as 6
         return when (calendar.get(Calendar.DAY_OF_WEEK)) {
@@ -246,7 +246,7 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
     /**
      * Returns the current minute of the hour.
      */
-    override fun getDuration(): Int {
+    override fun getMinute(): Int {
         val calendar = Calendar.getInstance()
         return calendar.get(Calendar.MINUTE)
     }

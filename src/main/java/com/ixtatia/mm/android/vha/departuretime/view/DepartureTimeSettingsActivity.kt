@@ -91,11 +91,11 @@ class DepartureTimeSettingsActivity: BaseOscarActivity(), IDepartureTimeSettings
         presenter?.loadDashboard()
     }
 
-    override fun getStatus(): Int {
+    override fun getHour(): Int {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
     }
 
-    override fun getSelectedProfileId(): Int {
+    override fun getMinute(): Int {
         return Calendar.getInstance().get(Calendar.MINUTE)
     }
 
