@@ -148,11 +148,12 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         } else null
 
     /**
-     * Editable only when z is true and no departure command is pending; a SET value additionally
-     * needs z1. For example z=true, z1=false gives false for SET but true for WITH_DAY.
+     * Editable only when precondAtDepartureActive is true and no departure command is pending; a
+     * SET value additionally needs precondAtDeparture. For example precondAtDepartureActive=true,
+     * precondAtDeparture=false gives false for SET but true for WITH_DAY.
      */
-    private fun isDepartureEditable(z: Boolean, z1: Boolean, type: DepartureValueType): Boolean {
-        return z && type != DepartureValueType.SPINNING && (z1 || type != DepartureValueType.SET)
+    private fun isDepartureEditable(precondAtDepartureActive: Boolean, precondAtDeparture: Boolean, type: DepartureValueType): Boolean {
+        return precondAtDepartureActive && type != DepartureValueType.SPINNING && (precondAtDeparture || type != DepartureValueType.SET)
     }
 
     private fun subscribeToCommandResults(): Subscription {
