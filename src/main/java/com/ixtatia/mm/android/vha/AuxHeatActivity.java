@@ -138,17 +138,17 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     }
 
     @Override
-    int fetchInbox() {
+    int getPagerPageCount() {
         return 0;
     }
 
     @Override
-    void registerPush() {
+    void onPageRevealed() {
 
     }
 
     @Override
-    protected boolean checkMarketStatus() {
+    protected boolean isCommandInProgress() {
         return presenter2.isAuxHeatActive(statusListProducer.getStatusItems(), viewModel);
     }
 

@@ -262,7 +262,7 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
     }
 
     @Override
-    int fetchInbox() {
+    int getPagerPageCount() {
         return getPageCount();
     }
 
@@ -294,11 +294,11 @@ public abstract class BaseRemoteCommandActivity extends RemoteCommandRevealAnima
     }
 
     @Override
-    void registerPush() {
+    void onPageRevealed() {
     }
 
     @Override
-    protected boolean checkMarketStatus() {
+    protected boolean isCommandInProgress() {
         return false;
     }
 

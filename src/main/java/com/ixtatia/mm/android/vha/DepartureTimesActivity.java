@@ -129,7 +129,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
    * Wires the toolbar buttons to this activity and sets both titles. Save starts disabled and
    * becomes enabled through enableSave or a dirty adapter.
    */
-  private void fetchInbox() {
+  private void setupToolbars() {
     cancelButton.setOnClickListener(this);
     saveButton.setOnClickListener(this);
     addEditButton.setOnClickListener(this);
@@ -145,7 +145,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
    * Switches to the edit toolbar. Save is enabled only if the adapter already holds unsaved
    * changes.
    */
-  private void registerPush() {
+  private void enterEditMode() {
     setSaveEnabled(presenter.getAdapter().isDirty());
     defaultToolbar.setVisibility(View.GONE);
     editModeToolbar.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
     } else if (v == addEditButton) {
       Logger.info("Departure times edit clicked");
       presenter.refreshAdapter();
-      registerPush();
+      enterEditMode();
     } else if (v == cancelButton) {
       presenter.onDoneClicked();
     } else if (v == saveButton) {
@@ -301,7 +301,7 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
 
     setPresenter(new DepartureTimesPresenter(this, this));
 
-    fetchInbox();
+    setupToolbars();
     // The presenter must be set first, since it creates the adapter.
     setupRecyclerView(presenter.createAdapter(recyclerView));
   }

@@ -46,7 +46,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
     /**
      * Builds the launch intent. The "vehicle-id" extra must keep this key, because openLinkout and
-     * getButtonAlpha read it back under the same name.
+     * getPreconditionPresenter read it back under the same name.
      */
     @NonNull
     public static Intent createIntent(Context activity, String vehicleId) {
@@ -74,12 +74,12 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     private void closeWithTransition(View precondView) {
-        // fetchInbox always returns 1 here, so the indicator is always gone.
-        viewPagerIndicator.setVisibility(fetchInbox() == 1 ? View.GONE : View.VISIBLE);
+        // getPagerPageCount always returns 1 here, so the indicator is always gone.
+        viewPagerIndicator.setVisibility(getPagerPageCount() == 1 ? View.GONE : View.VISIBLE);
 
         // While a command is running without error, only the dark background is set and no
         // fragment is inflated. fragmentView then keeps any earlier value, or stays null.
-        if (checkMarketStatus() && !isErrorState()) {
+        if (isCommandInProgress() && !isErrorState()) {
             findViewById(R.id.command_pager_layout).setBackgroundColor(AppResources.getColor(R.color.mainBlack90));
         } else {
             findViewById(R.id.command_pager_layout).setBackgroundResource(R.drawable.background_android);
@@ -148,9 +148,9 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
     @Override
     public void onDestroy() {
-        // This must run before presenter is cleared, because getButtonAlpha would otherwise build
+        // This must run before presenter is cleared, because getPreconditionPresenter would otherwise build
         // a fresh presenter just for this call.
-        getButtonAlpha().refreshPrecondition();
+        getPreconditionPresenter().refreshPrecondition();
         presenter = null;
         super.onDestroy();
     }
@@ -159,7 +159,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     public void onPause() {
         // Stopped here and restarted in onResume, so the presenter only works while the screen is
         // in the foreground.
-        getButtonAlpha().stop();
+        getPreconditionPresenter().stop();
 
         super.onPause();
     }
@@ -168,7 +168,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     public void onResume() {
         super.onResume();
 
-        getButtonAlpha().start();
+        getPreconditionPresenter().start();
 
         setupCloseButton(findViewById(com.ixtatia.mmchina.android.R.id.close_button));
     }
@@ -220,7 +220,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     public void onReveal(View shimmerLayoutPresenter) {
         // The dashboard is not reloaded while a command is running.
         if (!getCommandViewModel().isViewActive()) {
-            getButtonAlpha().loadDashboard();
+            getPreconditionPresenter().loadDashboard();
         }
     }
 
@@ -374,7 +374,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     private void onSwitchChanged(CompoundButton compoundButton, boolean turnedOn) {
-        getButtonAlpha().setActive(turnedOn);
+        getPreconditionPresenter().setActive(turnedOn);
     }
 
     private DeparturetimeViewV3 getDepartureTimeView() {
@@ -391,7 +391,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
         return new PreconditionCommandViewModelV3();
     }
 
-    protected IPreconditionListenerContractV3.IRemotePreconditionPresenter getButtonAlpha() {
+    protected IPreconditionListenerContractV3.IRemotePreconditionPresenter getPreconditionPresenter() {
         // The presenter is created lazily for this activity and the vehicle id from the launch
         // intent. A presenter set elsewhere must implement the precondition contract, or the cast
         // fails.
@@ -405,12 +405,12 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     @Override
     protected IRemoteCommandContract.IRemoteCommandPresenter getOrCreatePresenter() {
         // The base class reaches the same lazy presenter through this method.
-        return getButtonAlpha();
+        return getPreconditionPresenter();
     }
 
     // a single page, so the pager indicator stays hidden
     @Override
-    int fetchInbox() {
+    int getPagerPageCount() {
         return 1;
     }
 
@@ -429,9 +429,9 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
         // While a command is running, the pending text follows the current state. If
         // preconditioning is active the command is turning it off, so "inactivation pending" is
         // shown; otherwise "activation pending".
-        if (checkMarketStatus() && isWarningState()) {
+        if (isCommandInProgress() && isWarningState()) {
             return AppResources.getString(R.string.VehicleStatus_PreConditioning_Inactivation_Pending);
-        } else if (checkMarketStatus() && !isWarningState()) {
+        } else if (isCommandInProgress() && !isWarningState()) {
             return AppResources.getString(R.string.VehicleStatus_PreConditioning_Activation_Pending);
         } else {
             if (getCommandViewModel() == null) {
@@ -473,7 +473,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     @Override
-    void registerPush() {
+    void onPageRevealed() {
     }
 
     @Override
@@ -492,7 +492,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     @Override
-    protected boolean checkMarketStatus() {
+    protected boolean isCommandInProgress() {
         // True while a command is in progress. The background, status text and fragment inflation
         // all branch on it.
         return getCommandViewModel().isViewActive();

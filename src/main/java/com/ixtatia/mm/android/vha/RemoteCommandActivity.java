@@ -74,7 +74,7 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
                 currentPage = position;
             }
         });
-        // The page count comes from fetchInbox(), so a remembered page is reselected only while it
+        // The page count comes from getPagerPageCount(), so a remembered page is reselected only while it
         // still exists. With fewer pages, the pager keeps its default item.
         if (pagerAdapter.getCount() > currentPage) {
             viewPager.setCurrentItem(currentPage);
@@ -100,9 +100,9 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
     public void onResume() {
         super.onResume();
 
-        // A command starts on every resume only while checkMarketStatus() is false. onPause always
+        // A command starts on every resume only while isCommandInProgress() is false. onPause always
         // cancels it, so each visible period runs its own command.
-        if (!checkMarketStatus()) {
+        if (!isCommandInProgress()) {
             presenter.onCommandStart();
         }
 
@@ -119,7 +119,7 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
         overridePendingTransition(R.anim.stay, R.anim.slide_down);
     }
 
-    private static void showTimeSelection(int visibility) {
+    private static void updateNavBarVisibility(int visibility) {
         // The navigation bar counts as visible while the hide-navigation flag is clear; for
         // example, visibility 0 enables it.
         boolean navigationBarVisible = (visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
@@ -128,7 +128,7 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
 
     private void registerUiVisibilityListener(final Activity activity) {
         View decorView = activity.getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(visibility -> showTimeSelection(visibility));
+        decorView.setOnSystemUiVisibilityChangeListener(visibility -> updateNavBarVisibility(visibility));
     }
 
     public void stopPresenter() {
@@ -165,9 +165,9 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
 
     abstract void onPauseContent();
 
-    abstract int fetchInbox();
+    abstract int getPagerPageCount();
 
-    abstract void registerPush();
+    abstract void onPageRevealed();
 
     /**
      * The activity finishes whether or not the command succeeded; only success shows the message.
@@ -183,5 +183,5 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
         }
     }
 
-    protected abstract boolean checkMarketStatus();
+    protected abstract boolean isCommandInProgress();
 }

@@ -20,8 +20,8 @@ public class RemoteCommandPagerAdapter extends PagerAdapter implements RevealLis
 
     @Override
     public int getCount() {
-        // The page count is whatever fetchInbox() returns each time the pager asks.
-        return activity.fetchInbox();
+        // The page count is whatever getPagerPageCount() returns each time the pager asks.
+        return activity.getPagerPageCount();
     }
 
     @Override
@@ -40,8 +40,8 @@ public class RemoteCommandPagerAdapter extends PagerAdapter implements RevealLis
 
     @Override
     public void onReveal(View view) {
-        // Each reveal triggers registerPush on the owning activity.
-        activity.registerPush();
+        // Each reveal triggers onPageRevealed on the owning activity.
+        activity.onPageRevealed();
     }
 
     @Override

@@ -45,18 +45,18 @@ public abstract class RemoteCommandRevealAnimationActivity extends RemoteCommand
             MotionEvent event) {
         int action = event.getAction();
         // Press starts the reveal, and release or cancel hides it. Both are ignored while
-        // checkMarketStatus() is true. Returning true on down keeps the later events of the
+        // isCommandInProgress() is true. Returning true on down keeps the later events of the
         // gesture coming to this view.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                if (checkMarketStatus()) {
+                if (isCommandInProgress()) {
                     return false;
                 }
                 runOnUiThread(() -> startReveal(circularReveal, refView, revealText));
                 return true;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (checkMarketStatus()) {
+                if (isCommandInProgress()) {
                     return false;
                 }
                 runOnUiThread(() -> resetReveal());

@@ -208,9 +208,9 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     }
 
     override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter {
-        // Returns the same lazily created presenter as getButtonAlpha, so both paths share one
+        // Returns the same lazily created presenter as getRemoteEnginePresenter, so both paths share one
         // instance.
-        return getButtonAlpha() as IRemoteCommandContract.IRemoteCommandPresenter
+        return getRemoteEnginePresenter() as IRemoteCommandContract.IRemoteCommandPresenter
     }
 
     override fun createContentView(parent: ViewGroup?, pageIndex: Int): View? {
@@ -340,13 +340,13 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     }
 
     override fun onPause() {
-        getButtonAlpha().stopEngine()
+        getRemoteEnginePresenter().stopEngine()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getButtonAlpha().loadDashboard()
+        getRemoteEnginePresenter().loadDashboard()
         // The close listener is set again on every resume.
         setupCloseButton(findViewById<ImageView>(R.id.close_button))
     }
@@ -358,16 +358,16 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
             if (model.isPolling) {
                 return
             }
-            getButtonAlpha().refreshPrecondition()
+            getRemoteEnginePresenter().refreshPrecondition()
             if (!model.running) {
                 resetReveal()
                 return
             }
-            getButtonAlpha().startEngine()
+            getRemoteEnginePresenter().startEngine()
         }
     }
 
-    protected fun getButtonAlpha(): IRemoteEngineListenerContract.IRemoteEnginePresenter {
+    protected fun getRemoteEnginePresenter(): IRemoteEngineListenerContract.IRemoteEnginePresenter {
         if (presenter == null) {
             // Created on first use; calling this after onDestroy would create a new presenter.
             presenter = RemoteEnginePresenter(null, this)

@@ -100,7 +100,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * Creates the presenter on first use. The cast requires any presenter already assigned to
      * implement IRemoteEnginePresenter.
      */
-    protected val buttonAlpha: IRemoteEngineListenerContract.IRemoteEnginePresenter
+    protected val remoteEnginePresenter: IRemoteEngineListenerContract.IRemoteEnginePresenter
         get() {
             if (presenter == null) {
                 presenter = RemoteEnginePresenter(null, this)
@@ -108,7 +108,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
             return presenter as IRemoteEngineListenerContract.IRemoteEnginePresenter
         }
 
-    override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter = buttonAlpha
+    override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter = remoteEnginePresenter
 
     /**
      * When opened with "hasNoBackStack", the drawer screen is started with a collapsed back stack
@@ -363,7 +363,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     }
 
     /**
-     * The presenter reference is cleared before the base teardown. Any later access to buttonAlpha
+     * The presenter reference is cleared before the base teardown. Any later access to remoteEnginePresenter
      * would create a new one.
      */
     override fun onDestroy() {
@@ -372,13 +372,13 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     }
 
     override fun onPause() {
-        buttonAlpha.stopEngine()
+        remoteEnginePresenter.stopEngine()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        buttonAlpha.loadDashboard()
+        remoteEnginePresenter.loadDashboard()
         setupCloseButton(findViewById(R.id.close_button))
     }
 
@@ -391,11 +391,11 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         if (viewModel.isPolling) {
             return
         }
-        buttonAlpha.refreshPrecondition()
+        remoteEnginePresenter.refreshPrecondition()
         if (!viewModel.isEngineOn) {
             resetReveal()
         } else {
-            buttonAlpha.startEngine()
+            remoteEnginePresenter.startEngine()
         }
     }
 

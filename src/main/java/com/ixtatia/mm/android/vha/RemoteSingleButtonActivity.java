@@ -90,17 +90,17 @@ public abstract class RemoteSingleButtonActivity extends RemoteCommandActivity {
 
     /** One page a content type: the pager of the V-Class layout shows getContentType() pages. */
     @Override
-    int fetchInbox() {
+    int getPagerPageCount() {
         return getContentType();
     }
 
     @Override
-    void registerPush() {
+    void onPageRevealed() {
         onPrimaryAction();
     }
 
     @Override
-    protected boolean checkMarketStatus() {
+    protected boolean isCommandInProgress() {
         return false;
     }
 
