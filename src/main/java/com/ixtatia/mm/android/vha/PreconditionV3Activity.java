@@ -245,9 +245,9 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     @Override
-    public void showTimeSelection(int currentTime) {
-        // Hands the current time to the error screen as text, then closes this one.
-        PreconditionErrorActivity.start(this, PreconditionErrorActivity.populateViews(), String.valueOf(currentTime), getCommandViewModel().getVin(), isWarningState());
+    public void showCommandError(int errorCode) {
+        // Hands the error code to the error screen as text, then closes this one.
+        PreconditionErrorActivity.start(this, PreconditionErrorActivity.populateViews(), String.valueOf(errorCode), getCommandViewModel().getVin(), isWarningState());
         finish();
     }
 

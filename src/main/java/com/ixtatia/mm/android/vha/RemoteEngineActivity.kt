@@ -226,11 +226,11 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
         return view
     }
 
-    override fun showEngineTime(time: Int) {
+    override fun showCommandError(errorCode: Int) {
         RemoteEngineErrorActivity.start(
                 this,
                 RemoteEngineErrorActivity.populateViews(),
-                time.toString(),
+                errorCode.toString(),
                 getViewModel()?.vin)
         // This screen is finished so that going back does not return to it from the error screen.
         finish()

@@ -46,11 +46,11 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     lateinit var imageService: ImageService
     @Inject
     lateinit var unitProvider: UnitProvider
-    private val viewModel4: RemoteEngineCommandViewModel?
+    private val engineViewModel: RemoteEngineCommandViewModel?
         get() = viewModel as RemoteEngineCommandViewModel?
 
     private val engineStatusText: String?
-        get() = viewModel4?.remoteEngineStatus?.value?.let {
+        get() = engineViewModel?.remoteEngineStatus?.value?.let {
             // Any other status, or missing data, yields an empty string.
             when (it) {
                 DynamicVehicleData.RemoteEngineStatus.OFF -> AppResources.getString(R.string.RemoteEngineStrategy_StartNow)
@@ -67,7 +67,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     private val stopTimeText: String
         get() {
             var stopTimeText: String? = null
-            val viewModel = viewModel4
+            val viewModel = engineViewModel
             if (viewModel != null) {
                 stopTimeText = EngineStatus.getRemoteStartEndText(viewModel.remoteStartEndTime)
                 stopTimeText = AppResources.getFormattedString(EngineStatus.getTitleResIdForStatus(viewModel.remoteEngineStatus.value), stopTimeText)
@@ -81,7 +81,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      */
     private val temperatureText: String
         get() {
-            val viewModel = viewModel4
+            val viewModel = engineViewModel
                     ?: return AppResources.getString(R.string.Global_NoData)
 
             var temperature = ValueWithTemperature(
@@ -94,7 +94,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         }
 
     private val isRunningFromRemoteStart: Boolean
-        get() = viewModel4?.remoteEngineStatus?.value == DynamicVehicleData.RemoteEngineStatus.RUNNING_FROM_REMOTESTART
+        get() = engineViewModel?.remoteEngineStatus?.value == DynamicVehicleData.RemoteEngineStatus.RUNNING_FROM_REMOTESTART
 
     /**
      * Creates the presenter on first use. The cast requires any presenter already assigned to
@@ -138,7 +138,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     }
 
     private fun updateView(page: View, viewState: Int) {
-        val viewModel = viewModel4 ?: return
+        val viewModel = engineViewModel ?: return
 
         val viewPager = findViewById<ViewPagerIndicator>(R.id.view_pager_indicator)
         // The indicator is hidden when there is a single page.
@@ -242,7 +242,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * last page (pageCount - 1) is ENGINE; all earlier pages are STATUS.
      */
     private fun getViewState(page: Int): Int {
-        val viewModel = viewModel4
+        val viewModel = engineViewModel
         if (viewModel != null && viewModel.isCommandFailed) {
             return FAILED
         } else if (getPageCount() - 1 == page) {
@@ -251,8 +251,8 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         return STATUS
     }
 
-    override fun showEngineTime(errorCode: Int) {
-        RemoteEngineErrorActivity.start(this, RemoteEngineErrorActivity.populateViews(), errorCode.toString(), viewModel4?.vin)
+    override fun showCommandError(errorCode: Int) {
+        RemoteEngineErrorActivity.start(this, RemoteEngineErrorActivity.populateViews(), errorCode.toString(), engineViewModel?.vin)
         finish()
     }
 
@@ -277,7 +277,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * Only RUNNING_FROM_KEY disables the command; a missing view model leaves it enabled.
      */
     override fun isCommandEnabled(): Boolean {
-        return viewModel4?.remoteEngineStatus?.value != DynamicVehicleData.RemoteEngineStatus.RUNNING_FROM_KEY
+        return engineViewModel?.remoteEngineStatus?.value != DynamicVehicleData.RemoteEngineStatus.RUNNING_FROM_KEY
     }
 
     override fun getUseDescription(): String {
@@ -296,7 +296,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * it is Global_NoData, in which case the stop-time text replaces it.
      */
     override fun getStatusText(): String {
-            if (viewModel4?.isCommandFailed == true) {
+            if (engineViewModel?.isCommandFailed == true) {
                 return AppResources.getString(R.string.Command_Execution_Failed_Status)
             } else {
                 val value = super.getStatusText()
@@ -318,7 +318,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * (no view model) compares unequal to false and does not finish.
      */
     override fun validateAndLoad() {
-        if (viewModel4?.remoteEngineStatus?.isValidAndNotNull() == false) {
+        if (engineViewModel?.remoteEngineStatus?.isValidAndNotNull() == false) {
             finish()
         }
         loadData()
@@ -334,7 +334,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * One page when data is ready or polling, otherwise two. With 2 pages, page 0 is STATUS and
      * page 1 is ENGINE; with 1 page, page 0 is ENGINE.
      */
-    override fun getPageCount(): Int = if (viewModel4?.isDataReady == true || isPolling()) {
+    override fun getPageCount(): Int = if (engineViewModel?.isDataReady == true || isPolling()) {
             1
         } else {
             2
@@ -342,16 +342,16 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
 
     override fun onDataCleared() {}
 
-    override fun isPolling(): Boolean = viewModel4?.isPolling == true
+    override fun isPolling(): Boolean = engineViewModel?.isPolling == true
 
     override fun getSubtitleColorResource(): Int {
-            if (viewModel4?.isCommandFailed == true) {
+            if (engineViewModel?.isCommandFailed == true) {
                 return R.color.mainRed
             }
             return super.getSubtitleColorResource()
         }
 
-    override fun isWarningState(): Boolean = viewModel4?.isEngineOn == true
+    override fun isWarningState(): Boolean = engineViewModel?.isEngineOn == true
 
     override fun onCollapse(animatedView: View?) {
 
@@ -387,7 +387,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
      * engine is off, or startEngine() is called if it is on.
      */
     override fun onReveal(animatedView: View?) {
-        val viewModel = viewModel4 ?: return
+        val viewModel = engineViewModel ?: return
         if (viewModel.isPolling) {
             return
         }

@@ -1,16 +1,16 @@
 package com.ixtatia.mm.android.vha.controller;
 
 /**
- * Reduced precondition contract with time selection and completion only.
+ * Reduced precondition contract with command errors and completion only.
  */
 public interface IPreconditionListenerContractV3 {
 
     interface IRemotePreconditionListener extends IRemoteCommandContract.IRemoteCommandListener {
 
         /**
-         * The value is in seconds.
+         * The value is the failed command's error code, 0 when there is none.
          */
-        void showTimeSelection(int currentSeconds);
+        void showCommandError(int errorCode);
 
         void onPreconditionComplete();
     }

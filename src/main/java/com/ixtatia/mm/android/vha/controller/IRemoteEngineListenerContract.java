@@ -7,9 +7,9 @@ public interface IRemoteEngineListenerContract {
         void onEngineStateChanged();
 
         /**
-         * Remaining engine run time in seconds.
+         * The value is the failed command's error code, 0 when there is none.
          */
-        void showEngineTime(int remainingSeconds);
+        void showCommandError(int errorCode);
 
     }
 

@@ -170,7 +170,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                         notifyCommandFailed()
                     } else if (o is VehicleCommandResponse) {
                         if (o.status == VehicleCommandResponseStatus.FAILED && remoteListener != null) {
-                            remoteListener?.showTimeSelection(o.errorCode)
+                            remoteListener?.showCommandError(o.errorCode)
                         } else {
                             // Any response that is not FAILED lifts the pause, so resetActiveState
                             // works again.
@@ -309,7 +309,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
             return
         }
         if (remoteListener != null) {
-            remoteListener?.showTimeSelection(response.response!!.errorCode)
+            remoteListener?.showCommandError(response.response!!.errorCode)
         }
     }
 
@@ -321,7 +321,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
             return
         }
         if (remoteListener != null) {
-            remoteListener?.showTimeSelection(response.response!!.errorCode)
+            remoteListener?.showCommandError(response.response!!.errorCode)
         }
     }
 
@@ -544,12 +544,12 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
                     val status = commandResponse.component1()
                     val errorCode = commandResponse.component2()
                     if (status == VehicleCommandResponseStatus.FAILED) {
-                        remoteListener?.showTimeSelection(errorCode)
+                        remoteListener?.showCommandError(errorCode)
                     } else {
                         commandViewModel?.setPrecondAtDeparturePending(status == VehicleCommandResponseStatus.PENDING)
                         remoteListener?.onCommandSuccess(commandViewModel)
                     }
-                }) { throwable -> remoteListener?.showTimeSelection(0) }
+                }) { throwable -> remoteListener?.showCommandError(0) }
         remoteListener?.onCommandSuccess(commandViewModel)
     }
 
@@ -630,8 +630,8 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         // The previous result subscription is replaced before the command runs, so this command's
         // responses are not missed.
         this.vehicleCommandService.addSubscription(subscribeToCommandResults())
-        // The first error item shows the time selection with error code 0.
-        vehicleCommandService.errors.toSingle().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe({ commandResponse -> }) { throwable -> remoteListener?.showTimeSelection(0) }
+        // The first error item shows the error screen with error code 0.
+        vehicleCommandService.errors.toSingle().subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe({ commandResponse -> }) { throwable -> remoteListener?.showCommandError(0) }
     }
 
     private fun bindTemperature(viewModel: PreconditionCommandViewModelV3) {

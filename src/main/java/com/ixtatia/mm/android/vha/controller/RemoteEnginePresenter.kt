@@ -77,7 +77,7 @@ class RemoteEnginePresenter(
             .observeOn(mainScheduler)
             .subscribe({ response ->
                 if (response?.status === VehicleCommandResponseStatus.FAILED && requireListener() != null) {
-                    requireListener().showEngineTime(response.errorCode)
+                    requireListener().showCommandError(response.errorCode)
                 } else {
                     paused = false
                 }
@@ -85,13 +85,13 @@ class RemoteEnginePresenter(
                 val command = if (currentCommandType == CurrentCommandType.START) "start" else "stop"
                 Logger.error("error on remote engine command $command")
                 // A stream error is reported with code 0.
-                requireListener().showEngineTime(0)
+                requireListener().showCommandError(0)
             }
     }
 
     private fun requireListener(): IRemoteEngineListener = view as IRemoteEngineListener
 
-    private val viewModel2: RemoteEngineCommandViewModel
+    private val engineViewModel: RemoteEngineCommandViewModel
         get() = viewModel as RemoteEngineCommandViewModel
 
 
@@ -115,12 +115,12 @@ class RemoteEnginePresenter(
                         clearPendingState()
                     } else if (requireListener() != null) {
                         // A failed polling response is assumed to carry a response body.
-                        requireListener().showEngineTime(response.response!!.errorCode)
+                        requireListener().showCommandError(response.response!!.errorCode)
                     }
                 },
                 { throwable ->
                     Logger.error(throwable.toString())
-                    requireListener().showEngineTime(0)
+                    requireListener().showCommandError(0)
                 })
 
         // isPreconditionActive removes this subscription again.
@@ -129,7 +129,7 @@ class RemoteEnginePresenter(
 
     private fun clearPendingState() {
         if (paused) return
-        viewModel2.setPolling(false)
+        engineViewModel.setPolling(false)
     }
 
     override fun stopEngine() {
@@ -146,16 +146,16 @@ class RemoteEnginePresenter(
         val pending = getFeatureState(vehicle.vin)?.let {
             it == FeatureState.ACTIVATING || it == FeatureState.DEACTIVATING
         } ?: false
-        var vhl = vehicle
+        var modelVehicle = vehicle
         // While a command is pending, the vehicle cached by the previous build is reused instead
         // of the incoming one. On the first call nothing is cached, so the incoming vehicle is
         // used.
         if (pending) {
             this.vehicle?.let {
-                vhl = it
+                modelVehicle = it
             }
         }
-        return (RemoteEngineCommandViewModel.create(vhl, staticVehicleData) as RemoteEngineCommandViewModel)
+        return (RemoteEngineCommandViewModel.create(modelVehicle, staticVehicleData) as RemoteEngineCommandViewModel)
             .also {
                 it.setPolling(pending)
                 // A status that is missing or invalid counts as engine off, the same as OFF.
@@ -163,23 +163,23 @@ class RemoteEnginePresenter(
                 it.setEngineRunning(isRunning(it.remoteEngineStatus.value))
                 it.setStoppable(isStoppable(it.remoteEngineStatus.value))
                 // Cached here so the next build can reuse it while a command is pending.
-                this.vehicle = vhl
+                this.vehicle = modelVehicle
             }
     }
 
     public override fun startEngine() {
-        viewModel2.setPolling(true)
+        engineViewModel.setPolling(true)
         // onCommandSuccess is called right after send, without waiting for a response.
         vehicleCommandService.send()
-        requireListener().onCommandSuccess(viewModel2)
+        requireListener().onCommandSuccess(engineViewModel)
     }
 
     public override fun refreshPrecondition() {
         // A running view model sends a stop command, otherwise a start command.
-        val command = if (viewModel2.running) RemoteEngineStopCommand() else RemoteEngineStartCommand()
-        command.vin = viewModel2.vin
-        command.license = viewModel2.license
-        command.model = viewModel2.model
+        val command = if (engineViewModel.running) RemoteEngineStopCommand() else RemoteEngineStartCommand()
+        command.vin = engineViewModel.vin
+        command.license = engineViewModel.license
+        command.model = engineViewModel.model
 
         // Recorded only to name the command in the error log of the response subscription.
         currentCommandType = if (command is RemoteEngineStartCommand)
@@ -197,7 +197,7 @@ class RemoteEnginePresenter(
             .observeOn(mainScheduler)
             .subscribe({}, {
                 // Any error on the service's error stream is reported with code 0.
-                requireListener().showEngineTime(0)
+                requireListener().showCommandError(0)
             })
     }
 
