@@ -93,7 +93,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     @Inject ImageService imageService;
 
-    private AuxHeatPresenter presenter2;
+    private AuxHeatPresenter auxHeatPresenter;
 
     /**
      * Set on touch down and cleared when the reveal collapses. While it is true, updateViews skips
@@ -101,7 +101,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
      */
     private boolean buttonPressed;
     /**
-     * Set by showRemainingTime and cleared when a reveal animation ends. While it is true,
+     * Set by showFailureMessage and cleared when a reveal animation ends. While it is true,
      * updateRevealVisibility keeps the reveal views hidden whatever the status.
      */
     private boolean revealActive;
@@ -149,7 +149,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     @Override
     protected boolean isCommandInProgress() {
-        return presenter2.isAuxHeatActive(statusListProducer.getStatusItems(), viewModel);
+        return auxHeatPresenter.isAuxHeatActive(statusListProducer.getStatusItems(), viewModel);
     }
 
     @OnClick(R.id.departure_times)
@@ -168,8 +168,8 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     }
 
     @Override
-    public void showTimeSelection(int availableTimes) {
-        finishAfterMessage(true, availableTimes);
+    public void finishWithMessage(int messageResId) {
+        finishAfterMessage(true, messageResId);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     }
 
     @Override
-    public void onAuxHeatStopped() {
+    public void onAuxHeatActivated() {
         // Jumps to the centered offset, then slides back to the button's own position over 200 ms.
         offsetLeftButtons();
         commandButtonLayoutLeft.animate().setDuration(200).translationX(0);
@@ -188,14 +188,14 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     }
 
     @Override
-    public void showRemainingTime(int remainingTime) {
+    public void showFailureMessage(int messageResId) {
         revealActive = true;
-        showMessageIfNeeded(true, remainingTime);
+        showMessageIfNeeded(true, messageResId);
     }
 
     @Override
-    public void onAuxHeatStarted() {
-        // The reverse of onAuxHeatStopped: starts from the button's own position and slides to the
+    public void onAuxHeatDeactivated() {
+        // The reverse of onAuxHeatActivated: starts from the button's own position and slides to the
         // screen center.
         resetLeftOffset();
         commandButtonLayoutLeft.animate().setDuration(200).translationX(leftButtonOffsetX);
@@ -269,7 +269,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         ButterKnife.bind(this);
 
         // The presenter must exist before the layout listeners below fire, because their callbacks
-        // call onPauseContent and that uses presenter2.
+        // call onPauseContent and that uses auxHeatPresenter.
         setPresenter(new AuxHeatPresenter(this, this));
         setupCloseButton(closeButton);
         // Each of these three calls registers a one-shot global layout listener, so its work runs
@@ -287,7 +287,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     @Override
     public void onPause() {
         // Updates are stopped before the superclass pause runs.
-        presenter2.refresh();
+        auxHeatPresenter.refresh();
         super.onPause();
     }
 
@@ -318,7 +318,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     public void onResume()
     {
         super.onResume();
-        this.presenter2.loadDashboard();
+        this.auxHeatPresenter.loadDashboard();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         AuxHeatStatus status = AuxHeatUtil.findAuxHeatStatus(statusListProducer.getStatusItems());
 
         // Runs before the null check, so the time display updates even when no status item exists.
-        presenter2.updateTimeDisplay(viewModel);
+        auxHeatPresenter.updateTimeDisplay(viewModel);
 
         if(status == null || viewModel == null)
         {
@@ -340,14 +340,14 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         // activation are read.
         status.updateStatus(viewModel.getStarterBatteryStatus());
 
-        final CombinedAuxHeatStatus combinedStatus = presenter2.calculateStatus(status.getFeatureState(), viewModel.getAuxHeat());
+        final CombinedAuxHeatStatus combinedStatus = auxHeatPresenter.calculateStatus(status.getFeatureState(), viewModel.getAuxHeat());
         final boolean isDisabled = !status.isActivated();
 
         // Order matters: updateUi, through updateLeftButton, recomputes stopPending, and
-        // presenter2.updateStatus must receive the fresh value.
+        // auxHeatPresenter.updateStatus must receive the fresh value.
         updateUi(combinedStatus, isDisabled);
-        presenter2.updateStatus(combinedStatus, stopPending);
-        presenter2.setStatus(combinedStatus);
+        auxHeatPresenter.updateStatus(combinedStatus, stopPending);
+        auxHeatPresenter.setStatus(combinedStatus);
 
         enableButtons();
     }
@@ -546,7 +546,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         }
 
         updateUi(status, !auxHeatStatus.isActivated());
-        presenter2.sendCommand(command, viewModel);
+        auxHeatPresenter.sendCommand(command, viewModel);
     }
 
     private void updateUi(@NonNull final CombinedAuxHeatStatus status, final Boolean isDisabled)
@@ -633,7 +633,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         warningText.setVisibility(status.isTransitioning() || !hasWarning() ? View.INVISIBLE : View.VISIBLE);
         // A pending command overrides any vehicle warning text with the general error. hasWarning
         // also counts a pending command as a warning.
-        if (presenter2.isCommandPending())
+        if (auxHeatPresenter.isCommandPending())
         {
             warningText.setText(getString(R.string.PreHeatStrategy_GeneralErrorMessage));
             return;
@@ -740,7 +740,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         if (hasWarning() && !status.isTransitioning())
         {
             textColorId = R.color.mainRed;
-            txtSubTitle.setText(presenter2.isCommandPending() ? R.string.PreHeatStrategy_SendRequestFailed : R.string.PreHeatStrategy_GeneralErrorTitle);
+            txtSubTitle.setText(auxHeatPresenter.isCommandPending() ? R.string.PreHeatStrategy_SendRequestFailed : R.string.PreHeatStrategy_GeneralErrorTitle);
         }
         else if (status.isTransitioning())
         {
@@ -805,7 +805,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     {
         // && binds tighter than ||. Retry appears when a start is pending while off, or when a
         // stop is pending while heating or venting.
-        if (status == DEACTIVATED && presenter2.isStartPending() || (status == HEATING || status == VENTING) && presenter2.isStopPending())
+        if (status == DEACTIVATED && auxHeatPresenter.isStartPending() || (status == HEATING || status == VENTING) && auxHeatPresenter.isStopPending())
         {
             commandButtonTextLeft.setText(R.string.PreHeatStrategy_Retry);
         }
@@ -843,7 +843,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
     private void updateRightButtonText(@NonNull CombinedAuxHeatStatus status, boolean isDisabled)
     {
-        if ((status == HEATING || status == VENTING) && presenter2.isStartPending())
+        if ((status == HEATING || status == VENTING) && auxHeatPresenter.isStartPending())
         {
             commandButtonTextRight.setText(R.string.PreHeatStrategy_Retry);
         }
@@ -863,7 +863,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
 
         // A pending command counts as a warning. A null value or NO_WARNING means none. viewModel
         // must be non-null here.
-        return presenter2.isCommandPending() || (warning != null && warning.getValue() != null && !warning.getValue().equals(DynamicVehicleData.AuxHeatWarnings.NO_WARNING));
+        return auxHeatPresenter.isCommandPending() || (warning != null && warning.getValue() != null && !warning.getValue().equals(DynamicVehicleData.AuxHeatWarnings.NO_WARNING));
     }
 
     private int getWarningMessageId()
@@ -919,9 +919,9 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         });
     }
 
-    public void setPresenter(AuxHeatPresenter preCoolPresenter2)
+    public void setPresenter(AuxHeatPresenter auxHeatPresenter)
     {
-        presenter2 = preCoolPresenter2;
+        this.auxHeatPresenter = auxHeatPresenter;
     }
 
     /**

@@ -61,13 +61,13 @@ public class AuxHeatPresenter extends BasePresenter<IAuxHeatListener> {
 
     private void handleCommandResponse(int commandTitleResId, VehicleCommandResponse commandResponse) {
         if (commandResponse != null && commandResponse.getStatus() == VehicleCommandResponseStatus.FAILED) {
-            view.showRemainingTime(commandTitleResId);
+            view.showFailureMessage(commandTitleResId);
         }
         view.onAuxHeatUnavailable();
     }
 
     private void handleCommandError(int commandTitleResId, Throwable error) {
-        view.showTimeSelection(commandTitleResId);
+        view.finishWithMessage(commandTitleResId);
     }
 
     private void onCommandPending(PollingResponse response) {
@@ -148,10 +148,10 @@ public class AuxHeatPresenter extends BasePresenter<IAuxHeatListener> {
         }
 
         if (status == CombinedAuxHeatStatus.DEACTIVATING && serviceStatus == CombinedAuxHeatStatus.DEACTIVATED) {
-            view.onAuxHeatStarted();
+            view.onAuxHeatDeactivated();
         }
         else if (status == CombinedAuxHeatStatus.ACTIVATING && serviceStatus.isHeatingOrVenting()) {
-            view.onAuxHeatStopped();
+            view.onAuxHeatActivated();
             view.onAuxHeatLoading();
         }
     }

@@ -7,15 +7,15 @@ import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
  */
 public interface IAuxHeatListener {
 
-    void onAuxHeatStarted();
+    void onAuxHeatDeactivated();
 
-    void onAuxHeatStopped();
+    void onAuxHeatActivated();
 
     void onVehicleDataUpdated(DynamicVehicleData vehicleData);
 
-    void showRemainingTime(int time);
+    void showFailureMessage(int messageResId);
 
-    void showTimeSelection(int time);
+    void finishWithMessage(int messageResId);
 
     void hideProgress();
 
