@@ -134,7 +134,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
 
     private fun loadFeatureStatusAndConfig() {
         val configurationRepository = retrofitClientFactory.configurationRepository
-        val fuseloConf = configurationRepository.getConfiguration(appPreferences.currentVehicleVin)
+        val configurationObservable = configurationRepository.getConfiguration(appPreferences.currentVehicleVin)
         val vin = appPreferences.currentVehicleVin
 
         // zip waits for both the configuration and the first enablement list. toSingle turns an
@@ -142,7 +142,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // false and spaLinkoutUrl empty.
         addSubscription(
             Observable.zip(
-                fuseloConf,
+                configurationObservable,
                 gatewayRepository.loadFeatureEnablements(vin).first(),
                 Func2<Configuration, List<FeatureEnablement>, Pair<Configuration, List<FeatureEnablement>>> { configuration, enablements ->
                     Pair(configuration, enablements)
@@ -455,7 +455,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         }
 
         // An invalid or missing assist status is treated as IGNORE.
-        val factory = vehicle?.evRangeAssistStatus?.returnValueIfValidAndNotNull()
+        val evRangeAssistStatus = vehicle?.evRangeAssistStatus?.returnValueIfValidAndNotNull()
             ?: DynamicVehicleData.EvRangeAssistStatus.IGNORE
         val isEndOfChargeAvailable = vehicle?.aggregatedEndOfChargeTime?.isValid() ?: false
 
@@ -463,7 +463,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // valid.
         val departureStatusVisible = (vehicle != null) && (vehicle!!.departureProfile != null) &&
                 vehicle!!.electricChargingStatus != null &&
-                factory != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID &&
+                evRangeAssistStatus != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID &&
                 (this.vehicle!!.electricChargingStatus.value === DynamicVehicleData.ElectricChargingStatus.VEHICLE_CHARGING ||
                         this.vehicle!!.electricChargingStatus.value === DynamicVehicleData.ElectricChargingStatus.CHARGE_BREAK)
 
@@ -492,8 +492,8 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         // The drive-on SOC replaces the departure SOC only when the assist status is
         // DRIVE_ON_SOC_VALID, the profile is not NO_DEPARTURE, and the end-of-charge time is
         // valid. A null profile counts as not NO_DEPARTURE.
-        val provider: () -> Boolean = {
-            factory == DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID &&
+        val useDriveOnSoc: () -> Boolean = {
+            evRangeAssistStatus == DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID &&
                     departureProfileMMABE != DynamicVehicleData.DepartureProfileMMABE.NO_DEPARTURE &&
                     isEndOfChargeAvailable
         }
@@ -504,28 +504,28 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
             batteryChargePowerProvider.invoke()?.toString() ?: ""
         }
         val criticalDepartureSoc = vehicle?.criticalStateOfDepartureTimeSoc?.returnValueIfValidAndNotNull() ?: false
-        val electricChargingStatus = vehicle?.electricChargePercent?.returnValueIfValidAndNotNull() ?: 0
-        val certainDepartureSoc = vehicle?.departureTimeSoc?.value
+        val electricChargePercent = vehicle?.electricChargePercent?.returnValueIfValidAndNotNull() ?: 0
+        val departureTimeSoc = vehicle?.departureTimeSoc?.value
 
         // Red for a critical SOC or a charge failure, mint otherwise.
-        val provider2: (Boolean) -> Int = { critical ->
+        val chartColor: (Boolean) -> Int = { critical ->
             if (critical || this.vehicle?.electricChargingStatus?.value == DynamicVehicleData.ElectricChargingStatus.CHARGE_FAILURE) {
                 AppResources.getColor(R.color.mainRed)
             } else {
                 AppResources.getColor(R.color.mint)
             }
         }
-        val certainElectricRangeTxt: () -> DoughnutChartModel = {
-            DoughnutChartModel(percent = electricChargingStatus, distanceString = electricRangeTxt.invoke(), isWarning = provider2.invoke(criticalDepartureSoc) == AppResources.getColor(R.color.mainRed))
+        val currentStatusChart: () -> DoughnutChartModel = {
+            DoughnutChartModel(percent = electricChargePercent, distanceString = electricRangeTxt.invoke(), isWarning = chartColor.invoke(criticalDepartureSoc) == AppResources.getColor(R.color.mainRed))
         }
-        // With provider false and no departure SOC, the ring shows 0%. When the drive-on SOC is
+        // With useDriveOnSoc false and no departure SOC, the ring shows 0%. When the drive-on SOC is
         // valid, the critical flag no longer turns this chart red.
-        val certainDriveOnSoc: () -> DoughnutChartModel = {
-            val percent = if (provider.invoke()) driveOnSocIntProvider.invoke() else certainDepartureSoc ?: 0
+        val departureStatusChart: () -> DoughnutChartModel = {
+            val percent = if (useDriveOnSoc.invoke()) driveOnSocIntProvider.invoke() else departureTimeSoc ?: 0
             DoughnutChartModel(
                 percent = percent,
                 distanceString = maxRangeTxt.invoke(),
-                isWarning = provider2.invoke(criticalDepartureSoc && factory != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID) == AppResources.getColor(R.color.mainRed)
+                isWarning = chartColor.invoke(criticalDepartureSoc && evRangeAssistStatus != DynamicVehicleData.EvRangeAssistStatus.DRIVE_ON_SOC_VALID) == AppResources.getColor(R.color.mainRed)
             )
         }
 
@@ -553,7 +553,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         )
         result.departureTimeLabelByDepartureProfile = departureProfileText.invoke()
         result.departureTime = departureTimeValueString.invoke()
-        result.currentStatusPercent = electricChargingStatus
+        result.currentStatusPercent = electricChargePercent
         result.departureProfileMMABE = departureProfileMMABE
         result.isDepartureTimeVisible = (
             vehicle?.departuretime != null &&
@@ -566,15 +566,15 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
         result.isBatterChargingPowerValid = ((vehicle != null) && vehicle!!.batteryChargingPower != null) &&
                 vehicle!!.batteryChargingPower.isValidAndNotNull() && vehicle!!.batteryChargingPower.value!! > 0
         result.batteryChargingPower = chargePowerDescriptionProvider.invoke()
-        result.departureStatusPercent = certainDepartureSoc
+        result.departureStatusPercent = departureTimeSoc
         result.departureStatusDistance = maxRangeTxt.invoke()
-        result.evRangeAssistStatusValue = (factory)
+        result.evRangeAssistStatusValue = (evRangeAssistStatus)
         result.isDepartureStatusVisible = departureStatusVisible
         result.currentStatusDistance = electricRangeTxt.invoke()
         result.departureStatusLabel = departureTimeStatusLabel.invoke()
         result.departureTimeByDepartureProfile = departureTimeByDepartureProfile.invoke()
-        result.leftDoughnutChart = (certainElectricRangeTxt.invoke())
-        result.rightDoughnutChart = (certainDriveOnSoc.invoke())
+        result.leftDoughnutChart = (currentStatusChart.invoke())
+        result.rightDoughnutChart = (departureStatusChart.invoke())
         return result
     }
 

@@ -433,7 +433,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     }
 
     private fun createViewModel(): BatteryChargingViewV3Model {
-        val tsi = !(vehicle == null || maxBatteryPoller.getFeatureState(
+        val maxSocUpdatePending = !(vehicle == null || maxBatteryPoller.getFeatureState(
             vehicle?.vin
         ) == null)
         val departureProfile = vehicle?.departureProfileMMABE?.value
@@ -842,10 +842,10 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         val shouldShowMaxSocValue =
             isMaxSocEnabled && !model.warningAnimationBlinking
         model.maxSocSliderVisible = shouldShowMaxSocValue
-        // tsi is true while maxBatteryPoller holds a feature state for this VIN. The applying
+        // maxSocUpdatePending is true while maxBatteryPoller holds a feature state for this VIN. The applying
         // indicator needs that state as well as an enabled max SoC, so it stays on across
         // refreshes until the poller clears the state.
-        val showApplying = (isMaxSocEnabled && tsi)
+        val showApplying = (isMaxSocEnabled && maxSocUpdatePending)
         model.isMaxSocUpdating = showApplying
         // The label is capitalised before the value; maxSoc 80 gives "<label> 80 %".
         model.maxSocValue = "${AppResources.getString(R.string.Ev_Emsp_General_Max).capitalize()} $maxSoc %"
