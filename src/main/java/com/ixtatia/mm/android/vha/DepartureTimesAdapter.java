@@ -352,9 +352,9 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
     }
 
     private void updateExpandedPosition(boolean wasExpanded, int position) {
-        // -1 collapses every row. setMode(mode) is reused to rebind all rows without a mode
+        // NO_CHANGE collapses every row. setMode(mode) is reused to rebind all rows without a mode
         // transition.
-        this.expandedPosition = wasExpanded ? -1 : position;
+        this.expandedPosition = wasExpanded ? NO_CHANGE : position;
         setMode(mode);
     }
 
@@ -545,7 +545,7 @@ public class DepartureTimesAdapter extends RecyclerView.Adapter {
 
     private List<DepartureTime> departureTimes = new ArrayList<>();
 
-    private int expandedPosition = -1;
+    private int expandedPosition = NO_CHANGE;
 
     private int swipedPosition = NO_CHANGE;
 
