@@ -210,7 +210,7 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter {
         // Returns the same lazily created presenter as getRemoteEnginePresenter, so both paths share one
         // instance.
-        return getRemoteEnginePresenter() as IRemoteCommandContract.IRemoteCommandPresenter
+        return getRemoteEnginePresenter()
     }
 
     override fun createContentView(parent: ViewGroup?, pageIndex: Int): View? {

@@ -227,7 +227,7 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Not attached here; the container is passed only for layout parameters, and the caller
         // adds the returned view.
-        val view = inflater.inflate(R.layout.remote_command_basic_view, container, false) as View
+        val view = inflater.inflate(R.layout.remote_command_basic_view, container, false)
         val viewState = getViewState(page)
         updateView(view, viewState)
 

@@ -155,7 +155,7 @@ class RemoteEnginePresenter(
                 modelVehicle = it
             }
         }
-        return (RemoteEngineCommandViewModel.create(modelVehicle, staticVehicleData) as RemoteEngineCommandViewModel)
+        return RemoteEngineCommandViewModel.create(modelVehicle, staticVehicleData)
             .also {
                 it.setPolling(pending)
                 // A status that is missing or invalid counts as engine off, the same as OFF.

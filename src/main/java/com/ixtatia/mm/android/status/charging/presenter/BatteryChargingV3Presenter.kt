@@ -647,7 +647,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         val starterBatteryCritical: () -> Boolean = {
             vehicle != null
                     && vehicle?.batteryStatus?.isValidAndNotNull() == true
-                    && (vehicle?.batteryStatus?.value?.toInt() == 2)
+                    && (vehicle?.batteryStatus?.value == 2)
         }
         val isInstantChargeUpdating: () -> Boolean = {
             vehicle != null && instantChargePoller.getFeatureState(vehicle?.vin) != null

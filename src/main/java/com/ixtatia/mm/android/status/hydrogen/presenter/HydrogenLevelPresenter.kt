@@ -99,7 +99,7 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
     /**
      * A missing vehicle or value shows as 0 percent.
      */
-    private fun getHydrogenLevelPercent() = vehicle?.hydrogenLevelPercent?.value?.toInt()
+    private fun getHydrogenLevelPercent() = vehicle?.hydrogenLevelPercent?.value
             ?: 0
 
     /**
@@ -120,7 +120,7 @@ class HydrogenLevelPresenter(listener: IHydrogenLevelContract.IHydrogenLevelList
     private fun isElectricRangeValid() = vehicle?.electricRange?.status == VehicleAttribute.VehicleAttributeStatus.VALID
             && enablement == Enablement.ACTIVATED
 
-    private fun getOverallLevelPercent() = vehicle?.hydrogenElectricOverallLevelPercent?.value?.toInt()
+    private fun getOverallLevelPercent() = vehicle?.hydrogenElectricOverallLevelPercent?.value
             ?: 0
 
     private fun getOverallElectricRange(): ValueWithDistance =
