@@ -309,24 +309,24 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
     }
 
     // Shows the main content and hides the whole error container.
-    override fun onDataError() {
+    override fun hideChargingErrors() {
         leaf_page_content_container.visibility = View.VISIBLE
         charging_errors_contains.visibility = View.GONE
     }
 
     // Changes only the message text and image; visibility is set by the other callbacks.
-    override fun onDataLoaded() {
+    override fun showWayOfChargingTemporarilyNotAvailableError() {
         charging_errors_msg.setText(R.string.charging_error_message_way_of_charging_temporarly_not_available)
         charging_errors_img.setImageDrawable(resources.getDrawable(R.drawable.battery_charging_error))
     }
 
     // Hides the main content and shows the error container.
-    override fun onPlugConnected() {
+    override fun showChargingErrors() {
         leaf_page_content_container.visibility = View.GONE
         charging_errors_contains.visibility = View.VISIBLE
     }
 
-    override fun onPlugDisconnected() {
+    override fun showOnlyError() {
         Log.i(javaClass.name, "ShowOnlyError")
 
         charging_errors_demand_msg.visibility = View.GONE
@@ -335,7 +335,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         charging_errors_msg.visibility = View.VISIBLE
     }
 
-    override fun onScheduleChanged() {
+    override fun showErrorAndDemand() {
         Log.i(javaClass.name, "ShowErrorAndDemand")
 
         charging_errors_demand_msg.visibility = View.VISIBLE
@@ -345,7 +345,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
     }
 
     // Shows the error container with just the demand message and the failure icon.
-    override fun onStaleDataShown() {
+    override fun showOnlyDemand() {
         Log.i(javaClass.name, "ShowOnlyDemand")
         leaf_page_content_container.visibility = View.GONE
         charging_errors_contains.visibility = View.VISIBLE
@@ -358,7 +358,7 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
 
     // Hides every error element and shows the main content; the container's own visibility is left
     // as it was.
-    override fun onNavigateBack() {
+    override fun hideErrorAndDemand() {
         Log.i(javaClass.name, "ShowOnlyDemandInvalid")
 
         charging_errors_demand_msg.visibility = View.GONE
@@ -368,17 +368,17 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         leaf_page_content_container.visibility = View.VISIBLE
     }
 
-    override fun onChargingStopped() {
+    override fun showChangeWayOfChargingError() {
         charging_errors_msg.setText(R.string.charging_error_message_change_way_of_charging)
         charging_errors_img.setImageDrawable(resources.getDrawable(R.drawable.battery_charging_error))
     }
 
-    override fun onChargingStarted() {
+    override fun showStationError() {
         charging_errors_msg.setText(R.string.charging_error_message_charging_station_error)
         charging_errors_img.setImageDrawable(resources.getDrawable(R.drawable.charging_station_error))
     }
 
-    override fun onRefreshRequested() {
+    override fun showCableUnlockingNotPossibleError() {
         charging_errors_msg.setText(R.string.charging_error_message_charging_error_cable_unlocking_not_possible)
         charging_errors_img.setImageDrawable(resources.getDrawable(R.drawable.battery_charging_error))
     }

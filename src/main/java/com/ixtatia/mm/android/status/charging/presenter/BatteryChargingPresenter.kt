@@ -190,7 +190,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
                 vehicle = it.selectedVehicle
                 // The error-details callbacks fire first, then the error/demand callbacks, then
                 // the new view model. The view model is still posted even when
-                // updateErrorAndDemand has asked the view to navigate back.
+                // updateErrorAndDemand has asked the view to hide the error and demand.
                 updateChargingErrorDetails(vehicle, view)
                 updateErrorAndDemand(vehicle, view)
                 view?.onViewModelUpdated(createViewModel())
@@ -199,62 +199,63 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
     }
 
     /**
-     * A missing vehicle, a missing or null attribute, or a NOT_AVAILABLE status all navigate back.
+     * A missing vehicle, a missing or null attribute, or a NOT_AVAILABLE status all hide the error
+     * and demand.
      * Values not listed below leave the view unchanged.
      */
     private fun updateErrorAndDemand(vehicle: CompositeVehicle?, view: IBatteryChargingListener) {
         val errorAndDemand = vehicle?.showChargingErrorAndDemand
         if (vehicle == null || errorAndDemand == null) {
-            view.onNavigateBack()
+            view.hideErrorAndDemand()
             return
         }
         val value = errorAndDemand.value
         val status = errorAndDemand.status
         if (value == null || status == null || status === VehicleAttribute.VehicleAttributeStatus.NOT_AVAILABLE) {
-            view.onNavigateBack()
+            view.hideErrorAndDemand()
             return
         }
         when (value) {
-            ShowChargingErrorAndDemand.SHOW_ERROR_AND_DEMAND -> view.onScheduleChanged()
-            ShowChargingErrorAndDemand.SHOW_ONLY_ERROR -> view.onPlugDisconnected()
-            ShowChargingErrorAndDemand.SHOW_ONLY_DEMAND -> view.onStaleDataShown()
+            ShowChargingErrorAndDemand.SHOW_ERROR_AND_DEMAND -> view.showErrorAndDemand()
+            ShowChargingErrorAndDemand.SHOW_ONLY_ERROR -> view.showOnlyError()
+            ShowChargingErrorAndDemand.SHOW_ONLY_DEMAND -> view.showOnlyDemand()
             else -> {}
         }
     }
 
     private fun updateChargingErrorDetails(vehicle: CompositeVehicle?, view: IBatteryChargingListener) {
         val chargingErrorDetails = vehicle?.chargingErrorDetails
-        // An absent, null or invalid attribute is reported as a data error before any plug
+        // An absent, null or invalid attribute hides the charging errors before any other
         // callback.
         if (chargingErrorDetails == null || chargingErrorDetails.value == null || !chargingErrorDetails.isValid()) {
-            view.onDataError()
+            view.hideChargingErrors()
             return
         }
         val value = chargingErrorDetails.value
         if (value == null) {
-            view.onDataError()
+            view.hideChargingErrors()
             return
         }
-        // Each known error reports the plug as connected before a second callback. Any other value
-        // is treated as a data error.
+        // Each known error shows the charging errors before a second callback. Any other value
+        // hides them.
         when (value) {
             DynamicVehicleData.ChargingError.STATION_ERROR -> {
-                view.onPlugConnected()
-                view.onChargingStarted()
+                view.showChargingErrors()
+                view.showStationError()
             }
             DynamicVehicleData.ChargingError.CHANGE_WAY_OF_CHARGING -> {
-                view.onPlugConnected()
-                view.onChargingStopped()
+                view.showChargingErrors()
+                view.showChangeWayOfChargingError()
             }
             DynamicVehicleData.ChargingError.CABLE_UNLOCKING_NOT_POSSIBLE -> {
-                view.onPlugConnected()
-                view.onRefreshRequested()
+                view.showChargingErrors()
+                view.showCableUnlockingNotPossibleError()
             }
             DynamicVehicleData.ChargingError.WAY_OF_CHARGING_TEMPORARILY_NOT_AVAILABLE -> {
-                view.onPlugConnected()
-                view.onDataLoaded()
+                view.showChargingErrors()
+                view.showWayOfChargingTemporarilyNotAvailableError()
             }
-            else -> view.onDataError()
+            else -> view.hideChargingErrors()
         }
     }
 

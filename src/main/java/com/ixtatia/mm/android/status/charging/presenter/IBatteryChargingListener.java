@@ -6,23 +6,23 @@ package com.ixtatia.mm.android.status.charging.presenter;
 public interface IBatteryChargingListener {
   void onViewModelUpdated(final BatteryChargingViewModel viewModel);
 
-  void onChargingStarted();
+  void showStationError();
 
-  void onChargingStopped();
+  void showChangeWayOfChargingError();
 
-  void onRefreshRequested();
+  void showCableUnlockingNotPossibleError();
 
-  void onDataLoaded();
+  void showWayOfChargingTemporarilyNotAvailableError();
 
-  void onDataError();
+  void hideChargingErrors();
 
-  void onPlugConnected();
+  void showChargingErrors();
 
-  void onPlugDisconnected();
+  void showOnlyError();
 
-  void onScheduleChanged();
+  void showErrorAndDemand();
 
-  void onStaleDataShown();
+  void showOnlyDemand();
 
-  void onNavigateBack();
+  void hideErrorAndDemand();
 }
