@@ -542,7 +542,7 @@ public class PreconditionPresenter
     // while a state change is pending, keep showing the previously known vehicle
     CompositeVehicle currentVehicle = (locked && this.vehicle != null) ? this.vehicle : vehicle;
     PreconditionCommandViewModel targetModel =
-        PreconditionCommandViewModel.create2(currentVehicle, staticVehicleData);
+        PreconditionCommandViewModel.create(currentVehicle, staticVehicleData);
     // Enablement uses the incoming vehicle's ignition, not currentVehicle, so it follows the
     // latest data even while a state change keeps the old vehicle on screen.
     targetModel.setEnabled(isIgnitionOff(vehicle.getIgnitionState()));

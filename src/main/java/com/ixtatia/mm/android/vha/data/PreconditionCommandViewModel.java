@@ -18,7 +18,7 @@ public class PreconditionCommandViewModel extends RemoteCommandViewModel {
   private Boolean enabled = true;
   private CommandInformationType commandInformationType = CommandInformationType.TURN_ON;
 
-  public static PreconditionCommandViewModel create2(CompositeVehicle vehicle, StaticVehicleData staticVehicleData) {
+  public static PreconditionCommandViewModel create(CompositeVehicle vehicle, StaticVehicleData staticVehicleData) {
     // populate receives a new instance of this class. The cast assumes it returns that same
     // instance.
     final PreconditionCommandViewModel result = (PreconditionCommandViewModel) RemoteCommandViewModel.populate(new PreconditionCommandViewModel(), vehicle, staticVehicleData);
@@ -30,7 +30,7 @@ public class PreconditionCommandViewModel extends RemoteCommandViewModel {
   }
 
   private void updatePreconditionState(VehicleAttribute<DynamicVehicleData.PreconditionV2State> preconditionState2) {
-    // A null or non-VALID attribute falls back to NONE, so after create2 or updateFrom the state
+    // A null or non-VALID attribute falls back to NONE, so after create or updateFrom the state
     // is never null.
     this.preconditionState2 = preconditionState2 != null && preconditionState2.getValue() != null
         && preconditionState2.getStatus().equals(VehicleAttribute.VehicleAttributeStatus.VALID)
@@ -53,7 +53,7 @@ public class PreconditionCommandViewModel extends RemoteCommandViewModel {
   public void updateFrom(DynamicVehicleData data) {
     super.updateFrom(data);
 
-    // Only the state is refreshed here. The duration keeps the value set in create2.
+    // Only the state is refreshed here. The duration keeps the value set in create.
     updatePreconditionState(data.getPreconditionV2State());
   }
 
