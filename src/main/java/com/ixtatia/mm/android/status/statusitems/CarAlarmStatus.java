@@ -108,7 +108,7 @@ public class CarAlarmStatus extends PollableStatusItem {
         return alarmStatusCode != 2 && phenotype == Phenotype.ACTIVATED;
     }
 
-    protected int getIconResId2() {
+    protected int getOkIconResId() {
         return R.drawable.icon_dash_car_alarm;
     }
 
@@ -294,7 +294,7 @@ public class CarAlarmStatus extends PollableStatusItem {
                 phenotype == Phenotype.ACTIVATED) {
             return getWarningIconResId();
         } else {
-            return getIconResId2();
+            return getOkIconResId();
         }
     }
 

@@ -203,7 +203,7 @@ public class PreconditionV2Status extends PollableStatusItem {
         return statusCode != 2 && phenotype == Phenotype.ACTIVATED;
     }
 
-    int getIconResId2() {
+    int getOkIconResId() {
         return R.drawable.icon_dash_climate_control;
     }
 
@@ -219,7 +219,7 @@ public class PreconditionV2Status extends PollableStatusItem {
 
     @Override
     public int getIconResId() {
-        return getIconResId2();
+        return getOkIconResId();
     }
 
     @Override
