@@ -33,10 +33,10 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
 
     // Assigned only in onViewCreated; onResume, onPause and setUserVisibleHint read it, and
     // reading it before that assignment throws UninitializedPropertyAccessException.
-    lateinit var ctrl: BatteryChargingPresenter
+    lateinit var presenter: BatteryChargingPresenter
 
     // Set to true in onCreateView and back to false in onDestroyView, so setUserVisibleHint
-    // leaves views and ctrl alone while no view exists.
+    // leaves views and presenter alone while no view exists.
     private var viewCreated: Boolean = false
 
     // The layout's views, looked up in the fragment's view on each use.
@@ -399,28 +399,28 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
         super.onPause()
         // Releasing here and clearing the stale-data monitor pairs with the report and load in
         // onResume, so nothing keeps running while paused.
-        ctrl.release()
-        ctrl.clearStaleDataMonitor()
+        presenter.release()
+        presenter.clearStaleDataMonitor()
     }
 
     override fun onResume() {
         super.onResume()
-        ctrl.reportStaleDataFuelBattery()
-        ctrl.loadData()
+        presenter.reportStaleDataFuelBattery()
+        presenter.loadData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each view creation builds a new presenter bound to this fragment, replacing any earlier
         // one.
-        ctrl = BatteryChargingPresenter(this)
+        presenter = BatteryChargingPresenter(this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
         // The visibility hint can arrive before any view exists, when the synthetic views are null
-        // and ctrl may be unassigned.
+        // and presenter may be unassigned.
         if (!viewCreated) {
             return
         }
@@ -434,9 +434,9 @@ class ChargingFragmentV2 : BaseOscarFragment(), IBatteryChargingListener {
 
         // Releasing first and subscribing only when visible means a hidden page holds no
         // subscription and a visible one holds a single fresh one.
-        ctrl.release()
+        presenter.release()
         if (isVisibleToUser) {
-            ctrl.subscribeToUserData()
+            presenter.subscribeToUserData()
         }
     }
 }

@@ -42,7 +42,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
 
     private var viewCreated = false
 
-    lateinit var ctrl: BatteryChargingV3Presenter
+    lateinit var presenter: BatteryChargingV3Presenter
 
     /**
      * Every update redraws the whole page, and every click listener is re-bound to this model.
@@ -196,7 +196,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
                 }else {
                     // An accepted toggle goes to the presenter, and the switch keeps the user's
                     // position until a later model re-binds it.
-                    ctrl.setInstantCharging(isChecked);
+                    presenter.setInstantCharging(isChecked);
                     return;
                 }
                 // The change was rejected, so the switch goes back to the model's state
@@ -348,7 +348,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     private fun confirmMaxSoc() {
         with (requireView().findViewById<MaxSocPicker>(R.id.max_soc_picker)!!) {
             visibility = View.GONE
-            ctrl.startMaxBatteryCharging(getPickedMaxSoc())
+            presenter.startMaxBatteryCharging(getPickedMaxSoc())
         }
     }
 
@@ -452,12 +452,12 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
 
     override fun onPause() {
         super.onPause()
-        ctrl.start()
+        presenter.start()
     }
 
     override fun onResume() {
         super.onResume()
-        ctrl.refresh()
+        presenter.refresh()
     }
 
     companion object {}
@@ -465,9 +465,9 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // ctrl is a lateinit property that is assigned here. Accessing it before onViewCreated
+        // presenter is a lateinit property that is assigned here. Accessing it before onViewCreated
         // throws UninitializedPropertyAccessException.
-        ctrl = BatteryChargingV3Presenter(this)
+        presenter = BatteryChargingV3Presenter(this)
     }
 
     /**
@@ -486,7 +486,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         if (batteryGlow != null){
             batteryGlow.progress = 0
         }
-        ctrl.onStop()
+        presenter.onStop()
         setFuelBatteryActivityState(false)
 
         val maxSocPickerView = view?.findViewById<MaxSocPicker>(R.id.max_soc_picker)!!
@@ -495,7 +495,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
         }
 
         if (isVisibleToUser) {
-            ctrl.subscribeToUser()
+            presenter.subscribeToUser()
         }
     }
 }
