@@ -173,10 +173,10 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     }
 
     @Override
-    public void showError(String error) {
+    public void showSelectedTime(String formattedTime) {
         departureTimesStatus.setText(getString(R.string.PreHeatStrategy_SelectedDepartureTime));
         departureTimesStatusTime.setVisibility(View.VISIBLE);
-        departureTimesStatusTime.setText(error);
+        departureTimesStatusTime.setText(formattedTime);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class AuxHeatPresenter extends BasePresenter<IAuxHeatListener> {
                 && auxHeatAttribute.getValue() != DynamicVehicleData.AuxHeatTimeSelection.NO_TIME_ACTIVE) {
             Integer auxHeatTime = getSelectedTime(viewModel);
             if (auxHeatTime != null && auxHeatTime != 0) {
-                view.showError(formatTime(auxHeatTime));
+                view.showSelectedTime(formatTime(auxHeatTime));
                 return;
             }
         }
@@ -226,26 +226,26 @@ public class AuxHeatPresenter extends BasePresenter<IAuxHeatListener> {
      */
     @Nullable
     Integer getSelectedTime(@NonNull RemoteCommandViewModel viewModel) {
-        VehicleAttribute<Integer> seat;
+        VehicleAttribute<Integer> selectedTimeAttribute;
 
         switch (viewModel.
                 getAuxHeatTimeSelection()
                 .getOrDefault(DynamicVehicleData.AuxHeatTimeSelection.UNKNOWN)) {
             case TIME_3_ACTIVE:
-                seat = viewModel.getAuxHeatTime3();
+                selectedTimeAttribute = viewModel.getAuxHeatTime3();
                 break;
             case TIME_2_ACTIVE:
-                seat = viewModel.getAuxHeatTime2();
+                selectedTimeAttribute = viewModel.getAuxHeatTime2();
                 break;
             case TIME_1_ACTIVE:
-                seat = viewModel.getAuxHeatTime1();
+                selectedTimeAttribute = viewModel.getAuxHeatTime1();
                 break;
             case NO_TIME_ACTIVE:
             case UNKNOWN:
             default:
                 return null;
         }
-        return seat.getValue();
+        return selectedTimeAttribute.getValue();
     }
 
     public void loadDashboard() {

@@ -19,7 +19,7 @@ public interface IAuxHeatListener {
 
     void hideProgress();
 
-    void showError(String error);
+    void showSelectedTime(String formattedTime);
 
     void showConfirmation();
 
