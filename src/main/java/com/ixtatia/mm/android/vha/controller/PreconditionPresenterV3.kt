@@ -427,7 +427,6 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
 
     private val departureMessageType: DepartureMessageType?
         private get() {
-            val evRangeAssistStatus = evRangeAssistStatus
             when (evRangeAssistStatus) {
                 EvRangeAssistStatus.VALID, EvRangeAssistStatus.DRIVE_ON_SOC_VALID -> return DepartureMessageType.EQ_OPTIMIZED_NAVIGATION_ACTIVE
                 // Instant charging applies to the current session if the vehicle is charging now,
@@ -601,8 +600,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
     }
 
     override fun onInitialize() {
-        val oscarApplication = OscarApplication.getInstance()
-        oscarApplication.oscarComponent.inject(this)
+        OscarApplication.getInstance().oscarComponent.inject(this)
     }
 
     private val precondAtDeparture: Boolean?

@@ -95,8 +95,7 @@ class BatteryChargingPresenter(listener: IBatteryChargingListener) : BasePresent
     }
 
     override fun onInitialize() {
-        val oscarApplication = OscarApplication.getInstance()
-        oscarApplication.oscarComponent.inject(this)
+        OscarApplication.getInstance().oscarComponent.inject(this)
     }
 
     fun reportStaleDataFuelBattery() {

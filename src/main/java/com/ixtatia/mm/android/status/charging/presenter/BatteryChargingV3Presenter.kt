@@ -146,9 +146,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     }
 
     override fun onInitialize() {
-        val app =
-            OscarApplication.getInstance()
-        app.oscarComponent.inject(this)
+        OscarApplication.getInstance().oscarComponent.inject(this)
     }
 
     private fun disablePollers() {
@@ -306,10 +304,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
      * shows the applying state, then later polling failures are reported.
      */
     fun startMaxBatteryCharging(newSoc: Int) {
-        val maxSocPostBody: MaxSocPostBody =
-            MaxSocPostBody(newSoc)
-        val command: MaxBatteryChargingCommand =
-            MaxBatteryChargingCommand(maxSocPostBody, false)
+        val command = MaxBatteryChargingCommand(MaxSocPostBody(newSoc), false)
         command.vin = appPreferences.currentVehicleVin
         addSubscription(
             commandManager.sendCommand(command)
@@ -343,10 +338,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
     fun setInstantCharging(enabled: Boolean) {
         val instantChargeMode: InstantChargeMode =
             if (enabled) InstantChargeMode.INSTANT_CHARGE_PROGRAM else InstantChargeMode.DEFAULT_CHARGE_PROGRAM
-        val instantChargePostBody: InstantChargePostBody =
-            InstantChargePostBody(instantChargeMode)
-        val command: InstantChargingCommand =
-            InstantChargingCommand(instantChargePostBody)
+        val command = InstantChargingCommand(InstantChargePostBody(instantChargeMode))
         command.vin = appPreferences.currentVehicleVin
         addSubscription(
             commandManager.sendCommand(command)

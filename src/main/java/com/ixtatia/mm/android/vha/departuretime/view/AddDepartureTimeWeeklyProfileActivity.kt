@@ -225,8 +225,7 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
     }
 
     override fun getHour(): Int {
-        val calendar = Calendar.getInstance()
-        return calendar.get(Calendar.HOUR_OF_DAY)
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
     }
 
     /**
@@ -247,8 +246,7 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
      * Returns the current minute of the hour.
      */
     override fun getMinute(): Int {
-        val calendar = Calendar.getInstance()
-        return calendar.get(Calendar.MINUTE)
+        return Calendar.getInstance().get(Calendar.MINUTE)
     }
 
     override fun injectDependencies() {
