@@ -148,8 +148,8 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
     @Override
     public void onDestroy() {
-        // This must run before presenter is cleared, because getPreconditionPresenter would otherwise build
-        // a fresh presenter just for this call.
+        // This must run before presenter is cleared, because getPreconditionPresenter would
+        // otherwise build a fresh presenter just for this call.
         getPreconditionPresenter().refreshPrecondition();
         presenter = null;
         super.onDestroy();

@@ -74,8 +74,8 @@ public abstract class RemoteCommandActivity extends BaseAuthenticatedActivity im
                 currentPage = position;
             }
         });
-        // The page count comes from getPagerPageCount(), so a remembered page is reselected only while it
-        // still exists. With fewer pages, the pager keeps its default item.
+        // The page count comes from getPagerPageCount(), so a remembered page is reselected only
+        // while it still exists. With fewer pages, the pager keeps its default item.
         if (pagerAdapter.getCount() > currentPage) {
             viewPager.setCurrentItem(currentPage);
         }

@@ -208,8 +208,8 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     }
 
     override fun getCommandPresenter(): IRemoteCommandContract.IRemoteCommandPresenter {
-        // Returns the same lazily created presenter as getRemoteEnginePresenter, so both paths share one
-        // instance.
+        // Returns the same lazily created presenter as getRemoteEnginePresenter, so both paths share
+        // one instance.
         return getRemoteEnginePresenter()
     }
 

@@ -363,8 +363,8 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     }
 
     /**
-     * The presenter reference is cleared before the base teardown. Any later access to remoteEnginePresenter
-     * would create a new one.
+     * The presenter reference is cleared before the base teardown. Any later access to
+     * remoteEnginePresenter would create a new one.
      */
     override fun onDestroy() {
         presenter = null

@@ -834,9 +834,9 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         val shouldShowMaxSocValue =
             isMaxSocEnabled && !model.warningAnimationBlinking
         model.maxSocSliderVisible = shouldShowMaxSocValue
-        // maxSocUpdatePending is true while maxBatteryPoller holds a feature state for this VIN. The applying
-        // indicator needs that state as well as an enabled max SoC, so it stays on across
-        // refreshes until the poller clears the state.
+        // maxSocUpdatePending is true while maxBatteryPoller holds a feature state for this VIN.
+        // The applying indicator needs that state as well as an enabled max SoC, so it stays on
+        // across refreshes until the poller clears the state.
         val showApplying = (isMaxSocEnabled && maxSocUpdatePending)
         model.isMaxSocUpdating = showApplying
         // The label is capitalised before the value; maxSoc 80 gives "<label> 80 %".
