@@ -730,7 +730,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     @Override
-    public void onSearchSelected(final int i, final int i1) {
+    public void onSearchSelected(final int yPosition, final int paddingBottom) {
         //not used
     }
 

@@ -213,7 +213,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
     }
 
     @Override
-    public void onSearchSelected(int yPosition, int height) {
+    public void onSearchSelected(int yPosition, int paddingBottom) {
         if (map == null) {
             return;
         }

@@ -1,10 +1,10 @@
 package com.ixtatia.mm.android.location.locationmap.presenter;
 
 /**
- * Search box callbacks; a selection reports the chosen position and the typed input length.
+ * Search box callbacks; a selection reports the text view's bottom edge and the box's padding.
  */
 public interface ILocationMapSearchBoxListener {
-    void onSearchSelected(int position, int inputLength);
+    void onSearchSelected(int yPosition, int paddingBottom);
 
     void onSearchFocused();
 
