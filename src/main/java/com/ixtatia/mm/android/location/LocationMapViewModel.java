@@ -125,7 +125,7 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
     }
 
     /** The walking time found for the way to the car (0 when close by, -1 on failure). */
-    public void setErrorCode(Integer walkingTimeInSeconds) {
+    public void setWalkingTime(Integer walkingTimeInSeconds) {
         setWalkingTimeInSeconds(walkingTimeInSeconds);
     }
 

@@ -472,11 +472,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     /**
-     * The error code is stored before the car details read it.
+     * The walking time is stored before the car details read it.
      */
     @Override
-    public void showErrorCode(Integer errorCode) {
-        locationMapView.getModel().setErrorCode(errorCode);
+    public void showWalkingTime(Integer walkingTimeInSeconds) {
+        locationMapView.getModel().setWalkingTime(walkingTimeInSeconds);
         showCarLocationDetails();
     }
 
@@ -1168,11 +1168,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             case MYTAXI:
                 showMyTaxiDetails();
                 break;
-            // A vehicle close by is shown at once with error code 0. Otherwise walking time is
+            // A vehicle close by is shown at once with walking time 0. Otherwise walking time is
             // requested.
             case CARDETAILS:
                 if (locationMapView.getModel().isCloseBy(locationMapView.getModel().getUserLocation(), locationMapView.getModel().getVehicleLocation())) {
-                    showErrorCode(0);
+                    showWalkingTime(0);
                 } else {
                     locationPresenter.requestWalkingTime(locationMapView.getModel().getUserLocation(), locationMapView.getModel().getVehicleLocation());
                 }

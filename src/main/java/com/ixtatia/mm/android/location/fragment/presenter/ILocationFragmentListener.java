@@ -8,7 +8,7 @@ import java.util.List;
  * Callbacks from location fragment presenters to their host view for errors, banners and dialogs.
  */
 public interface ILocationFragmentListener {
-    void showErrorCode(final Integer errorCode);
+    void showWalkingTime(final Integer walkingTimeInSeconds);
     void showFeatureNotEnabledMessages(final List<FeatureNotEnabledMessage> message);
     void showBanner(final boolean fromSearchPresenter, final int title, final int description);
     void showMessage(final String errorMessage);

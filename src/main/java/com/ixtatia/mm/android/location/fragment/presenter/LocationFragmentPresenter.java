@@ -159,7 +159,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
 
     private void showDistance(Integer duration) {
         if (duration != null) {
-            view.showErrorCode(duration);
+            view.showWalkingTime(duration);
         }
     }
 
@@ -175,7 +175,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
 
     private void showRouteError(Throwable throwable) {
         // Every routing failure reaches the view as code -1, and the throwable itself is dropped.
-        view.showErrorCode(-1);
+        view.showWalkingTime(-1);
     }
 
     private void showFeatureState(List<FeatureEnablement> featureEnablements) {
