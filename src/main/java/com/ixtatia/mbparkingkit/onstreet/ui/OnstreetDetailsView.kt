@@ -153,7 +153,7 @@ open class OnstreetDetailsView : LinearLayout, IParkingDetailsListener, IOnstree
         // view.
         val view = View.inflate(getContext(), R.layout.onstreet_details_view, this)
 
-        headerDivider = view.findViewById<View>(R.id.onstreet_parking_address_divider) as View
+        headerDivider = view.findViewById<View>(R.id.onstreet_parking_address_divider)
         tvParkingName = view.findViewById<View>(R.id.tv_onstreet_parking_name) as TextView
         addressView = view.findViewById<View>(R.id.onstreet_parking_details_address) as TextView
         tvParkingAvailabilityStatus = view.findViewById<View>(R.id.tv_onstreet_parking_availability_status) as TextView

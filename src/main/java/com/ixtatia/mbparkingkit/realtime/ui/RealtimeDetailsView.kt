@@ -87,7 +87,7 @@ open class RealtimeDetailsView : LinearLayout, IParkingDetailsListener {
     val view = View.inflate(mContext, R.layout.realtime_details_view, this)
 
     tvParkingName = view.findViewById<View>(R.id.tv_parking_name) as TextView
-    headerDivider = view.findViewById<View>(R.id.realtime_parking_details_divider) as View
+    headerDivider = view.findViewById<View>(R.id.realtime_parking_details_divider)
     addressView = view.findViewById<View>(R.id.realtime_parking_details_address) as TextView
     timeView = view.findViewById<View>(R.id.realtime_parking_details_time) as TextView
     detailsContainer = view.findViewById<View>(R.id.realtime_parking_details_container) as LinearLayout

@@ -107,7 +107,7 @@ public class StreetAddress {
         final StreetAddress other = (StreetAddress) o;
         // canEqual keeps equality symmetric when a subclass overrides it to refuse plain
         // StreetAddress instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$city = this.getCity();
         final Object other$city = other.getCity();
         if (this$city == null ? other$city != null : !this$city.equals(other$city)) return false;

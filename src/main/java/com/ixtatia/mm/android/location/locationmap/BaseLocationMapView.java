@@ -361,7 +361,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onCarMarkerClicked(final Marker marker) {
-        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.CARDETAILS);
+        locationFragment.showItem(null, BaseMarker.Type.CARDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -382,7 +382,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onRouteSelected(final Boolean routeWasClicked) {
-        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem(null, BaseMarker.Type.ROUTEDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -392,7 +392,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     private void onDestinationMarkerClicked(final Marker marker) {
-        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem(null, BaseMarker.Type.ROUTEDETAILS);
         getModel().onMapInteraction();
     }
 
@@ -535,7 +535,7 @@ public abstract class BaseLocationMapView<T>
 
     @Override
     public void showRouteError() {
-        locationFragment.showItem((EvCoreChargingItem) null, BaseMarker.Type.ROUTEDETAILS);
+        locationFragment.showItem(null, BaseMarker.Type.ROUTEDETAILS);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.model.Marker;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 import com.ixtatia.mm.android.OscarApplication;
@@ -323,7 +322,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
 
         if (sensorEventHelper != null) {
             sensorEventHelper.unregisterListener();
-            sensorEventHelper.setMarker((Marker) null);
+            sensorEventHelper.setMarker(null);
             sensorEventHelper = null;
         }
     }

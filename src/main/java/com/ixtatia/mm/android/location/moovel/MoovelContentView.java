@@ -203,7 +203,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
         display.getMetrics(displaymetrics);
 
         // Screen width and the icon row width are both compared in dp.
-        float screenWidth = (int) displaymetrics.widthPixels / getResources().getDisplayMetrics().density;
+        float screenWidth = displaymetrics.widthPixels / getResources().getDisplayMetrics().density;
         // A spec of 0 is UNSPECIFIED, so the row reports the natural width of all the icons added
         // so far.
         tripSteps.measure(0, 0);
@@ -346,7 +346,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
 
             LinearLayout.LayoutParams spinnerParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             // Example: on a 1080x1920 px screen the spinner sits at left 487 px, top 480 px.
-            spinnerParams.setMargins((int) (displaymetrics.widthPixels / 2) - 53, (int) (0.25 * displaymetrics.heightPixels), 0, 0);
+            spinnerParams.setMargins((displaymetrics.widthPixels / 2) - 53, (int) (0.25 * displaymetrics.heightPixels), 0, 0);
             loadingSpinner.setLayoutParams(spinnerParams);
 
             moovelTripsContainer.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
         // margin of 340 px, with 15% of the height above and 20% below.
         int dialogLeft = (displaymetrics.widthPixels / 2) - (measuredWidth / 2);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.setMargins((int) (dialogLeft), (int) (0.15 * displaymetrics.heightPixels), 0, (int) (0.2 * displaymetrics.heightPixels));
+        params.setMargins(dialogLeft, (int) (0.15 * displaymetrics.heightPixels), 0, (int) (0.2 * displaymetrics.heightPixels));
         noResultsView.setLayoutParams(params);
 
         moovelTripsContainer.setVisibility(View.GONE);

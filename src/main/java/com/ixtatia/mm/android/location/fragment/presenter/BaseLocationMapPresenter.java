@@ -28,7 +28,6 @@ import com.ixtatia.mm.android.location.SendToCarLocation;
 import com.ixtatia.mm.android.location.StreetAddress;
 import com.ixtatia.mm.android.location.VehicleLocationController;
 import com.ixtatia.mm.android.location.locationmap.presenter.ILocationMapListener;
-import com.ixtatia.mm.android.location.mapapis.AmapDirection;
 import com.ixtatia.mm.android.maps.LocationService;
 import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.bff.model.Enablement;
@@ -221,9 +220,7 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
     public void updateRouteDisplay(final boolean showLoading) {
         if (viewModel != null) {
             if (viewModel.getDirection() != null && viewModel.isAmapEnabled()) {
-                // The cast relies on the direction being an AmapDirection whenever that map flag
-                // is set.
-                view.showRoutePoints(((AmapDirection) viewModel.getDirection()).getRoutePoints());
+                view.showRoutePoints(viewModel.getDirection().getRoutePoints());
             }
             else if (viewModel.isEvRangeAssistEnabled() && viewModel.getEvRangeRoutingResponse() != null && !viewModel.getEvRangeRoutingResponse().getRoute().isEmpty()) {
                 view.showRoutePoints(viewModel.getEvRangeRoutingResponse().getRoute());

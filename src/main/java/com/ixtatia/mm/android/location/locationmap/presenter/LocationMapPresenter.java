@@ -39,7 +39,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
     @Override
     protected void bindViewModel(LocationMapViewModel locationMapViewModel) {
         ((LocationMapView) view).showRoute(locationMapViewModel.getDirection());
-        ((ILocationMapListener) view).showRoutePoints(locationMapViewModel.getRoutePoints());
+        view.showRoutePoints(locationMapViewModel.getRoutePoints());
     }
 
     @Override
