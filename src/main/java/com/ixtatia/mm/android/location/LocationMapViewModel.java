@@ -143,22 +143,6 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
         return isRouteDetailsVisible();
     }
 
-    public boolean hasChargingSupport() {
-        return isMoovelEnabled();
-    }
-
-    public boolean hasRouteSupport() {
-        return isEvRangeAssistEnabled();
-    }
-
-    public boolean hasPoiSupport() {
-        return isEmobilityServiceEnabled();
-    }
-
-    public boolean isMapReady() {
-        return isSendToCarEnabled();
-    }
-
     public int getSearchMode() {
         return getVoiceAddressSearchVisibility();
     }

@@ -234,18 +234,18 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     /**
-     * These support checks return false while the map or its model is missing.
+     * These feature checks return false while the map or its model is missing.
      */
-    public boolean hasChargingSupport() {
-        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().hasChargingSupport();
+    public boolean isMoovelEnabled() {
+        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().isMoovelEnabled();
     }
 
-    public boolean hasRouteSupport() {
-        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().hasRouteSupport();
+    public boolean isEvRangeAssistEnabled() {
+        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().isEvRangeAssistEnabled();
     }
 
-    public boolean hasPoiSupport() {
-        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().hasPoiSupport();
+    public boolean isEmobilityServiceEnabled() {
+        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().isEmobilityServiceEnabled();
     }
 
     @Override
@@ -319,8 +319,8 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         }
     }
 
-    private boolean isMapReady() {
-        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().isMapReady();
+    private boolean isSendToCarEnabled() {
+        return locationMapView != null && locationMapView.getModel() != null && locationMapView.getModel().isSendToCarEnabled();
     }
 
     private void showMyTaxiDetails() {
@@ -338,7 +338,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         removeSubscription(tabSubscription);
         removeSubscription(moovelSubscription);
 
-        if (hasChargingSupport()) {
+        if (isMoovelEnabled()) {
             moovelSubscription = moovelDetailsView.getSendingStateSubject()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -349,11 +349,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
         moovelDetailsView.setEvRangeAssistS2CListener(this);
 
-        // The tab bar appears only with both charging support and an activated connected car
+        // The tab bar appears only with both moovel enabled and an activated connected car
         // feature. Otherwise a single content pane is chosen below.
         boolean isConnectedCar = FeatureStatusUtil.getEnablement(
                 locationMapView.getModel().getFeatures(), Feature.FeatureName.CONNECTED_CAR.name()) == Enablement.ACTIVATED;
-        if (hasChargingSupport() && isConnectedCar) {
+        if (isMoovelEnabled() && isConnectedCar) {
             moovelDetailsView.showTabBar();
 
             tabSubscription = moovelDetailsView.getTabSubject()
@@ -364,9 +364,9 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         } else {
             moovelDetailsView.hideTabBar();
 
-            if (hasChargingSupport()) {
+            if (isMoovelEnabled()) {
                 moovelDetailsView.showMoovelContent();
-            } else if (hasRouteSupport()) {
+            } else if (isEvRangeAssistEnabled()) {
                 showCarAddressFromLocation();
                 moovelDetailsView.showRouteOverview();
             } else {
@@ -379,7 +379,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             locationMapView.setCurrentType(BaseMarker.Type.ROUTEDETAILS);
             locationMapView.getPresenter().refreshRoute();
 
-            if (isMapReady()) {
+            if (isSendToCarEnabled()) {
                 if (locationMapView.getModel() != null && locationMapView.getModel().getDestination() != null) {
                     updateRouteDistance(locationMapView.getModel().getDestination().latitude, locationMapView.getModel().getDestination().longitude);
                 }
@@ -387,11 +387,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
             // This choice runs after the one above and overrides it. A computed route shows the
             // overview first, then car content, then charging content.
-            if (hasRouteSupport() && locationMapView.getModel().getRoute() != null) {
+            if (isEvRangeAssistEnabled() && locationMapView.getModel().getRoute() != null) {
                 moovelDetailsView.showRouteOverview();
             } else if (isConnectedCar) {
                 moovelDetailsView.showCarContent();
-            } else if (hasChargingSupport()) {
+            } else if (isMoovelEnabled()) {
                 moovelDetailsView.showMoovelContent();
             }
         }
@@ -481,12 +481,12 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     /**
-     * Created once and reused. hasPoiSupport() and isMapReady() are read only at creation, so
-     * later changes do not reach this presenter.
+     * Created once and reused. isEmobilityServiceEnabled() and isSendToCarEnabled() are read only
+     * at creation, so later changes do not reach this presenter.
      */
     private void ensureCoreChargingPresenter() {
         if (evCoreChargingPresenter == null) {
-            setCoreChargingPresenter(new EvCoreChargingDetailPresenter(getActivity(), evCoreChargingStationDetailsView, hasPoiSupport(), isMapReady()));
+            setCoreChargingPresenter(new EvCoreChargingDetailPresenter(getActivity(), evCoreChargingStationDetailsView, isEmobilityServiceEnabled(), isSendToCarEnabled()));
         }
     }
 
@@ -881,7 +881,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         }
 
         SelectAddressActivity.startSelectAddress(this, null, null, null,
-                titleStringResource, messageStringResource, hasRouteSupport(), locationMapView != null && locationMapView.getModel() != null ? locationMapView.getModel().getChargeLevel() : 0);
+                titleStringResource, messageStringResource, isEvRangeAssistEnabled(), locationMapView != null && locationMapView.getModel() != null ? locationMapView.getModel().getChargeLevel() : 0);
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int which)
@@ -1875,11 +1875,11 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     /**
-     * Does nothing without POI support. evCoreChargingPresenter must already exist; both callers
-     * run after ensureCoreChargingPresenter.
+     * Does nothing without the emobility service. evCoreChargingPresenter must already exist;
+     * both callers run after ensureCoreChargingPresenter.
      */
     private void sendChargingData(String contentProvider, StationsItem stationsItem, String locationId,String timeZone){
-        if (!hasPoiSupport()) {
+        if (!isEmobilityServiceEnabled()) {
             return;
         }
 

@@ -206,7 +206,7 @@ public abstract class BaseLocationMapView<T>
         if (mapView != null) {
             mapView.onCreate(savedInstanceState);
         }
-        locationMapSearchBox.setMoovelIconEnabled(locationFragment.hasChargingSupport());
+        locationMapSearchBox.setMoovelIconEnabled(locationFragment.isMoovelEnabled());
     }
 
     /**
