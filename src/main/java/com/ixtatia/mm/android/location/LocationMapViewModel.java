@@ -143,22 +143,6 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
         return isRouteDetailsVisible();
     }
 
-    public int getSearchMode() {
-        return getVoiceAddressSearchVisibility();
-    }
-
-    public int getSearchSource() {
-        return getS2cInfoTextVisibility();
-    }
-
-    public boolean getSearchTarget() {
-        return isEvRangeAssistEnabled();
-    }
-
-    public int getSearchOptions() {
-        return getElectricChargePercent();
-    }
-
     /** The camera still follows the car and the user, so the layout is fitted to them. */
     public boolean needsLayoutUpdate() {
         return isAutoZoom();

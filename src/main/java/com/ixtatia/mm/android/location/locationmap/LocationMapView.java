@@ -185,10 +185,10 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
                 bounds,
                 center,
                 getModel().getSearchText(),
-                getModel().getSearchMode(),
-                getModel().getSearchSource(),
-                getModel().getSearchTarget(),
-                getModel().getSearchOptions());
+                getModel().getVoiceAddressSearchVisibility(),
+                getModel().getS2cInfoTextVisibility(),
+                getModel().isEvRangeAssistEnabled(),
+                getModel().getElectricChargePercent());
     }
 
     public void refreshMap() {
