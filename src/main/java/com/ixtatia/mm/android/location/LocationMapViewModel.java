@@ -225,16 +225,6 @@ public class LocationMapViewModel extends BaseLocationMapViewModel<AmapDirection
 
     // --- the moovel details' names
 
-    /** The vehicle's feature enablements, which the send-to-car state is resolved from. */
-    public List<FeatureEnablement> getVehicle() {
-        return getFeatureEnablements();
-    }
-
-    /** The text shown for the car's place when no destination is sent: the destination header. */
-    public String getLastUpdate() {
-        return getDestinationHeaderText();
-    }
-
     /** The send-to-car button: the feature is on and a destination was asked a route for. */
     public boolean shouldShowCarButton() {
         return isSendToCarEnabled() && getRoutingRequest() != null;

@@ -7,5 +7,5 @@ import com.ixtatia.mm.android.repositories.bff.model.Enablement;
  * sendToCarLocation is null when the view model carries no route.
  */
 public interface IMoovelDetailsListener {
-    void updateSendToCar(SendToCarLocation sendToCarLocation, Enablement enablement, String lastUpdate);
+    void updateSendToCar(SendToCarLocation sendToCarLocation, Enablement enablement, String addressToCar);
 }

@@ -31,22 +31,22 @@ public class MoovelDetailsPresenter extends BasePresenter<IMoovelDetailsListener
     }
 
     /**
-     * The model is always stored. Without a vehicle, the send-to-car state and the view keep their
-     * previous values.
+     * The model is always stored. Without feature enablements, the send-to-car state and the view
+     * keep their previous values.
      */
     public void updateMapViewModel(LocationMapViewModel model) {
         mapViewModel = model;
 
-        if (mapViewModel != null && mapViewModel.getVehicle() != null) {
-            sendToCarState = sendToCarHelper.resolveState(mapViewModel.getVehicle());
+        if (mapViewModel != null && mapViewModel.getFeatureEnablements() != null) {
+            sendToCarState = sendToCarHelper.resolveState(mapViewModel.getFeatureEnablements());
 
             // Stays null when the model has no route.
             SendToCarLocation destination = null;
             if (model.getRoute() != null && model.getRoutingRequest() != null) {
                 destination = model.getRoutingRequest().getDestination();
             }
-            Enablement enablement = FeatureStatusUtil.getEnablement2(mapViewModel.getVehicle(), Feature.FeatureName.S2C_RIF.name());
-            view.updateSendToCar(destination, enablement, model.getLastUpdate());
+            Enablement enablement = FeatureStatusUtil.getEnablement2(mapViewModel.getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
+            view.updateSendToCar(destination, enablement, model.getDestinationHeaderText());
         }
     }
 
