@@ -309,11 +309,9 @@ open class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
         setParkingAddress(offstreetPresenter.getParkingAddress())
         setParkingCost(offstreetPresenter.getParkingTariffDetails())
 
-        val strHeading = AppResources.getString(R.string.Parking_Details_Title_OpeningHours)
-        addDetails(strHeading, offstreetPresenter.getParkingBusinessHours())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_OpeningHours), offstreetPresenter.getParkingBusinessHours())
 
-        val strHeading1 = AppResources.getString(R.string.Parking_Details_Title_Spaces)
-        addDetails(strHeading1, offstreetPresenter.getAvailableSpace())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_Spaces), offstreetPresenter.getAvailableSpace())
 
         val availableSpecialSpace = offstreetPresenter.getAvailableSpecialSpace()
         if (availableSpecialSpace != null && availableSpecialSpace.size > 0) {
@@ -329,23 +327,17 @@ open class OffstreetDetailsView : LinearLayout, IParkingDetailsListener,
             }
         }
 
-        val strHeading2 = AppResources.getString(R.string.Parking_Details_Title_PriceDetails)
-        addDetails(strHeading2, offstreetPresenter.getFormattedTariffs())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_PriceDetails), offstreetPresenter.getFormattedTariffs())
 
-        val strHeading3 = AppResources.getString(R.string.Parking_Details_Title_PaymentMethod)
-        addDetails(strHeading3, offstreetPresenter.getPayMethodDetails())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_PaymentMethod), offstreetPresenter.getPayMethodDetails())
 
-        val strHeading4 = AppResources.getString(R.string.Parking_Details_Title_Brand)
-        addDetails(strHeading4, offstreetPresenter.getParkingOperator())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_Brand), offstreetPresenter.getParkingOperator())
 
-        val strHeading5 = AppResources.getString(R.string.Parking_Details_Title_MaxHeight)
-        addDetails(strHeading5, offstreetPresenter.getParkingSizeHeight())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_MaxHeight), offstreetPresenter.getParkingSizeHeight())
 
-        val strHeading6 = AppResources.getString(R.string.Parking_Details_Title_MaxWidth)
-        addDetails(strHeading6, offstreetPresenter.getParkingSizeWidth())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_MaxWidth), offstreetPresenter.getParkingSizeWidth())
 
-        val strHeading7 = AppResources.getString(R.string.Parking_Details_Title_Infrastructure)
-        addDetails(strHeading7, offstreetPresenter.getParkingInfrastructureDetails())
+        addDetails(AppResources.getString(R.string.Parking_Details_Title_Infrastructure), offstreetPresenter.getParkingInfrastructureDetails())
 
         // This runs after all addDetails calls, so the provider link is always the last row in the
         // container.
