@@ -271,15 +271,15 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
 
     private fun showDateTimePickers(key: String) {
         val builder = android.support.v7.app.AlertDialog.Builder(mContext)
-        val inflater = View.inflate(mContext, R.layout.dialog_date_time_picker, null)
-        val dpd = inflater.findViewById<DatePicker>(R.id.dialog_date_picker)
-        val tp = inflater.findViewById<TimePicker>(R.id.dialog_time_picker)
-        val tvTitle = inflater.findViewById<TextView>(R.id.tv_dialog_title)
-        val btnOk = inflater.findViewById<Button>(R.id.btn_ok)
+        val dialogView = View.inflate(mContext, R.layout.dialog_date_time_picker, null)
+        val dpd = dialogView.findViewById<DatePicker>(R.id.dialog_date_picker)
+        val tp = dialogView.findViewById<TimePicker>(R.id.dialog_time_picker)
+        val tvTitle = dialogView.findViewById<TextView>(R.id.tv_dialog_title)
+        val btnOk = dialogView.findViewById<Button>(R.id.btn_ok)
 
         tp.setIs24HourView(isDevice24HourFormat)
 
-        builder.setView(inflater)
+        builder.setView(dialogView)
         if (key == "arriving") {
 
             // Recomputed on every open, so the minimum is now plus 15 minutes at the moment of
@@ -379,8 +379,8 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
             }
         }
 
-        val d: android.support.v7.app.AlertDialog = builder.create()
-        d.show()
+        val dialog: android.support.v7.app.AlertDialog = builder.create()
+        dialog.show()
 
         // The choice is copied into the *_init fields so the next open starts from it. The dialog
         // closes before a new quote is requested.
@@ -416,7 +416,7 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
                     tvDepartingTime.text = DateUtil.convertDateToDay(context, departDatePickValue) + ", " + DateUtil.getTime12Hrs(departTimePickValue)
                 }
             }
-            d.dismiss()
+            dialog.dismiss()
             calculatePriceAndDuration()
         }
     }
@@ -949,30 +949,30 @@ class OffstreetCreateBookingView : LinearLayout, View.OnClickListener, IParkingD
      * times and parse failures all return -1.
      */
     private fun compareDateWithCurrentDate(cancelDateString: String?): Int {
-        var val1 = -1
+        var result = -1
 
         try {
             val currentFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
             val currentFormatter = SimpleDateFormat(currentFormat)
             val cancelDate = currentFormatter.parse(cancelDateString)
 
-            val calendarDate = Date()
+            val now = Date()
             // Now is formatted as local wall-clock time at seconds precision, dropping
             // milliseconds, and then shifted to UTC. Both sides are therefore UTC wall-clock
             // values parsed by the same default-zone formatter.
-            val currentDate = currentFormatter.format(calendarDate)
+            val currentDate = currentFormatter.format(now)
 
-            val calendarDate1 = currentFormatter.parse(getUTCFormat(currentDate))
+            val nowUtc = currentFormatter.parse(getUTCFormat(currentDate))
 
             when {
-                cancelDate.before(calendarDate1) -> val1 = -1
-                cancelDate.after(calendarDate1) -> val1 = 1
+                cancelDate.before(nowUtc) -> result = -1
+                cancelDate.after(nowUtc) -> result = 1
             }
 
         } catch (e: ParseException) {
         }
 
-        return val1
+        return result
     }
 
     /**
