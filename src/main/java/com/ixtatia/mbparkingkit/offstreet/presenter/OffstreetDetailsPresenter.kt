@@ -617,12 +617,12 @@ class OffstreetDetailsPresenter(private val context: Context, private
      * isSelectedSpotBookable first. Address fields are also required without a catch.
      */
     fun bookParkingSpace(iOffstreetCheckBookingListener: IOffstreetCheckBookingPermissionListener) {
-        val cancelTime = (offstreetSpot.bookingapi!!.providers!!)
+        val providers = (offstreetSpot.bookingapi!!.providers!!)
         // "-1" is used when the provider list is empty. Otherwise the first provider's notice is
         // required and throws if null.
-        var cancelTime1 = "-1"
-        if (!cancelTime.isNullOrEmpty()) {
-            cancelTime1 = cancelTime[0].cancellationNotice!!
+        var cancellationNotice = "-1"
+        if (!providers.isNullOrEmpty()) {
+            cancellationNotice = providers[0].cancellationNotice!!
         }
         var autoEnabled = ""
         try {
@@ -642,7 +642,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
                 offstreetSpot.position.address!!.street, offstreetSpot.position.address!!.city,
                 offstreetSpot.position.address!!.postalCode, offstreetSpot.position.address!!.countryCode,
                 "", "", 0, "",
-                offstreetSpot.spotId, cancelTime1, "", "0",
+                offstreetSpot.spotId, cancellationNotice, "", "0",
                 "", "", "", "", "", 0, "")
 
         offstreetDataProvider.checkBookingPrerequisites(offstreetBookingDto, iOffstreetCheckBookingListener)
