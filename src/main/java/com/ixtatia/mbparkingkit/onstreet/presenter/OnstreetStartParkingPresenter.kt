@@ -180,21 +180,21 @@ class OnstreetStartParkingPresenter(private val context: Context, private val iP
     fun getPrices(): String {
         try {
             val sb = StringBuilder()
-            val sb1 = StringBuilder()
+            val tariffLines = StringBuilder()
             val priceSchema = onstreetData!!.onstreetSpot.priceschema
-            val serialNumbers = priceSchema?.text
+            val priceTexts = priceSchema?.text
 
-            if (!serialNumbers.isNullOrEmpty()) {
+            if (!priceTexts.isNullOrEmpty()) {
 
                 // The first entry becomes a heading line and the rest follow one per line, e.g.
                 // ["Tariff", "1h 2.00", "2h 3.50"] gives "Tariff\n1h 2.00\n2h 3.50".
-                for (str in serialNumbers.subList(1, serialNumbers.size)) {
-                    sb1.append(str).append('\n')
+                for (str in priceTexts.subList(1, priceTexts.size)) {
+                    tariffLines.append(str).append('\n')
                 }
-                sb.append(serialNumbers[0])
-                if (sb1.isNotEmpty()) {
+                sb.append(priceTexts[0])
+                if (tariffLines.isNotEmpty()) {
                     sb.append("\n")
-                    sb.append(sb1.substring(0, sb1.length - 1))
+                    sb.append(tariffLines.substring(0, tariffLines.length - 1))
                 }
 
             }
