@@ -127,8 +127,7 @@ class ParkingTransactionActivity : AppCompatActivity(), View.OnClickListener, IL
             // to UTC on the next line. Seconds are the finest unit.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
             sdf.timeZone = TimeZone.getTimeZone("UTC")
-            val gmt = sdf.format(Date())
-            return gmt
+            return sdf.format(Date())
         } catch (error: Exception) {
             return ""
         }
