@@ -41,15 +41,15 @@ public class DateUtil {
         // literal 'Z' is only matched.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
 
-        Date d1 = null;
-        Date d2 = null;
+        Date startDate = null;
+        Date endDate = null;
 
         try {
-            d1 = inputFormat.parse(startDateString);
-            d2 = inputFormat.parse(endDateString);
+            startDate = inputFormat.parse(startDateString);
+            endDate = inputFormat.parse(endDateString);
 
-            DateTime start = new DateTime(d1);
-            DateTime end = new DateTime(d2);
+            DateTime start = new DateTime(startDate);
+            DateTime end = new DateTime(endDate);
 
             // Hours and minutes are remainders of the larger unit. For example, a gap of 1625
             // minutes gives days 1, hours 27%24=3 and minutes 1625%60=5.
@@ -101,9 +101,9 @@ public class DateUtil {
             SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = apiDateFormat.parse(apiDate);
 
-            Date date2 = new Date();
+            Date now = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-            if (!format.format(date).equals(format.format(date2))){
+            if (!format.format(date).equals(format.format(now))){
                 apiDate = formatter.format(date);
             }else {
                 apiDate = context.getString(R.string.parking_today);
@@ -153,11 +153,11 @@ public class DateUtil {
                 date = calendar.getTime();
                 date.setHours(00);
             }
-            Date date2 = new Date();
+            Date now = new Date();
             // The comparison uses only the date, so "today" is returned whenever the date matches
             // the current date.
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-            if (!format.format(date).equals(format.format(date2))){
+            if (!format.format(date).equals(format.format(now))){
                 apiDate = formatter.format(date);
             }else {
                 apiDate = context.getString(R.string.parking_today);
@@ -178,16 +178,16 @@ public class DateUtil {
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-d'T'HH:mm:ss'Z'");
 
 
-            Date d1 = null;
+            Date date = null;
 
-            d1 = inputFormat.parse(dateTime);
+            date = inputFormat.parse(dateTime);
             SimpleDateFormat outputFormat;
             if (is24HoursFormat){
                 outputFormat = new SimpleDateFormat("HH:mm");
             }else {
                 outputFormat = new SimpleDateFormat("hh:mm a");
             }
-            time = outputFormat.format(d1);
+            time = outputFormat.format(date);
 
         } catch ( Exception e) {
 
@@ -202,12 +202,12 @@ public class DateUtil {
     public static String getTime12Hrs(String time) {
 
         SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm");
-        Date d1;
+        Date date;
         String localTime = "";
         try {
-            d1 = inputFormat.parse(time);
+            date = inputFormat.parse(time);
             SimpleDateFormat outputformat = new SimpleDateFormat("hh:mm a");
-            localTime = outputformat.format(d1);
+            localTime = outputformat.format(date);
 
         } catch (Exception e) {
         }
