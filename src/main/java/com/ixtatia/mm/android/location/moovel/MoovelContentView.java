@@ -111,13 +111,13 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
             int step = 0;
             boolean isFirst = true;
             while (iterator.hasNext()) {
-                Step tmp = iterator.next();
+                Step currentStep = iterator.next();
                 // dont add more steps if view can not display more icons
                 if (addOverflowIfFull(tripSteps, step)) {
                     return;
                 }
 
-                if (tmp.knownVehicleType()) {
+                if (currentStep.knownVehicleType()) {
                     if (!isFirst) {
                         LinearLayout divider = new LinearLayout(this.context);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -132,7 +132,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
                     }
 
                     ImageView transportImage = new ImageView(this.context);
-                    transportImage.setImageDrawable(this.context.getResources().getDrawable(tmp.getVehicleType().getIconResId()));
+                    transportImage.setImageDrawable(this.context.getResources().getDrawable(currentStep.getVehicleType().getIconResId()));
                     transportImage.setScaleType(ImageView.ScaleType.CENTER);
                     tripSteps.addView(transportImage);
                     isFirst = false;
@@ -209,25 +209,25 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
         tripSteps.measure(0, 0);
         int stepWidth = (int)(tripSteps.getMeasuredWidth() / getResources().getDisplayMetrics().density);
 
-        float v = getResources().getDisplayMetrics().density;
-        int elements = (int) screenWidth;
-        int staticWidth = (int) (6.0 * v);
+        float density = getResources().getDisplayMetrics().density;
+        int viewWidth = (int) screenWidth;
+        int staticWidth = (int) (6.0 * density);
         // correction depending on screen density
-        if (v <= 2.0) {
-            elements -= 20;
-            elements -= staticWidth;
+        if (density <= 2.0) {
+            viewWidth -= 20;
+            viewWidth -= staticWidth;
         }
-        if (v > 2.0 && v <= 3.0) {
-            elements -= 40;
-            elements -= staticWidth;
+        if (density > 2.0 && density <= 3.0) {
+            viewWidth -= 40;
+            viewWidth -= staticWidth;
         }
-        if (v > 3.0 && v <= 4.0) {
-            elements -= 60;
-            elements -= staticWidth;
+        if (density > 3.0 && density <= 4.0) {
+            viewWidth -= 60;
+            viewWidth -= staticWidth;
         }
 
         boolean stepLimitReached = isStepLimitReached(index);
-        boolean widthExceeded = isWidthExceeded(stepWidth, elements);
+        boolean widthExceeded = isWidthExceeded(stepWidth, viewWidth);
 
         if (widthExceeded || stepLimitReached) {
             appendDividerAndMore(tripSteps);
