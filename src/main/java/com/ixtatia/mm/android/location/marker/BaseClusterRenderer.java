@@ -32,11 +32,11 @@ public abstract class BaseClusterRenderer<T extends BaseMarker> extends DefaultC
     /**
      * A null marker leaves the options untouched. A null icon keeps the default icon.
      */
-    protected void configureMarkerOptions(BaseMarker o, MarkerOptions markerOptions) {
-        if (o == null) {
+    protected void configureMarkerOptions(BaseMarker marker, MarkerOptions markerOptions) {
+        if (marker == null) {
             return;
         }
-        BitmapDescriptor icon = o.getIcon();
+        BitmapDescriptor icon = marker.getIcon();
         if (icon != null) {
             markerOptions.icon(icon);
         }
