@@ -16,11 +16,9 @@ public class Car2goDetailPresenter extends BasePresenter<ICar2goDetailListener> 
     ICar2goDetailListener listener;
 
     private String url = "";
-    private Context context2;
 
     public Car2goDetailPresenter(Context context, ICar2goDetailListener l) {
         super(context);
-        this.context2 = context;
         this.listener = l;
     }
 
@@ -48,7 +46,7 @@ public class Car2goDetailPresenter extends BasePresenter<ICar2goDetailListener> 
         // A null item leaves the listener untouched and keeps the previous url.
         if (null == item) return;
 
-        final boolean isAppInstalled = deviceHelper.isPackageAvailable("com.car2go", this.context2);
+        final boolean isAppInstalled = deviceHelper.isPackageAvailable("com.car2go", this.context);
 
         // The listener always hears the install state before any showVehicle call.
         listener.setAppInstalled(isAppInstalled);
