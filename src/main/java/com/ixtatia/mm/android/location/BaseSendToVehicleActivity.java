@@ -20,7 +20,6 @@ import com.ixtatia.mm.android.companion.Send2CarRouter;
 import com.ixtatia.mm.android.features.json.Feature;
 import com.ixtatia.mm.android.location.util.AddressToSendToCarLocationTransformer;
 import com.ixtatia.mm.android.productiontracker.AddNewOrOrderedVehicleActivity;
-import com.ixtatia.mm.android.repositories.bff.GatewayRepository;
 import com.ixtatia.mm.android.repositories.bff.model.CompactVehicle;
 import com.ixtatia.mm.android.repositories.bff.model.Enablement;
 import com.ixtatia.mm.android.repositories.bff.model.FeatureEnablement;
@@ -71,9 +70,6 @@ public abstract class BaseSendToVehicleActivity extends BaseAuthenticatedActivit
 
     @Inject
     RecentlySentAddresses recentlySentAddresses;
-
-    @Inject
-    GatewayRepository gatewayRepository2;
 
     @BindView(R.id.loading_spinner)
     LoadingSpinner loadingSpinner;
@@ -246,9 +242,9 @@ public abstract class BaseSendToVehicleActivity extends BaseAuthenticatedActivit
     private void loadVehicleData(Observable<HandleIntentResult> observable) {
         // zip waits for all three loads, and first() takes one combined result. A failure in any
         // of the three goes to showFetchError().
-        addSubscription(Observable.zip(gatewayRepository2.loadFeatureEnablements(""),
-                gatewayRepository2.loadCompactVehicles(),
-                gatewayRepository2.loadSendToCarStates(),
+        addSubscription(Observable.zip(gatewayRepository.loadFeatureEnablements(""),
+                gatewayRepository.loadCompactVehicles(),
+                gatewayRepository.loadSendToCarStates(),
                 Triple::new)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

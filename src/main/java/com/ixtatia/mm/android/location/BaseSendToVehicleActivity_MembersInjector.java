@@ -215,6 +215,5 @@ public final class BaseSendToVehicleActivity_MembersInjector
     instance.appPreferences = appPreferences.get();
     instance.userServiceRepository = userServiceRepository.get();
     instance.recentlySentAddresses = recentlySentAddresses.get();
-    instance.gatewayRepository2 = gatewayRepository.get();
   }
 }

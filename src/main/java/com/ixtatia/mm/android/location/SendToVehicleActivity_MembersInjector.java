@@ -216,6 +216,5 @@ public final class SendToVehicleActivity_MembersInjector
     instance.appPreferences = appPreferencesProvider.get();
     instance.userServiceRepository = userServiceRepositoryProvider.get();
     instance.recentlySentAddresses = recentlySentAddressesProvider.get();
-    instance.gatewayRepository2 = gatewayRepositoryProvider.get();
   }
 }
