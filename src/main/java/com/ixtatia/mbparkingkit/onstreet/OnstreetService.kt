@@ -63,8 +63,7 @@ class OnstreetService {
                         // nulls the result for every spot.
                         spot.geometry!!.polyline!!.forEach {
                             val (latitude, longitude) = it
-                            val ll = com.amap.api.maps.model.LatLng(latitude, longitude)
-                            latLong.add(ll)
+                            latLong.add(com.amap.api.maps.model.LatLng(latitude, longitude))
                         }
                         amapPoly.addAll(latLong)
                         amapPolyStroke.addAll(latLong)
@@ -86,8 +85,7 @@ class OnstreetService {
                         if (spot.geometry!!.polyline != null && spot.geometry!!.polyline!!.isNotEmpty()) {
                             spot.geometry!!.polyline!!.forEach {
                                 val (latitude, longitude) = it
-                                val ll: LatLng = LatLng(latitude, longitude)
-                                latLong.add(ll)
+                                latLong.add(LatLng(latitude, longitude))
                             }
                         }
                         mapPoly.addAll(latLong)
