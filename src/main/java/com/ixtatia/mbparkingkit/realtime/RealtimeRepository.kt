@@ -40,13 +40,13 @@ class RealtimeRepository(private val realtimeService: RealtimeService) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             val index = msg.data.getInt("position")
-            val sph = msg.data.getSerializable("realtimeData") as RealtimeData
-            val currentSpotId = sph.realtimeSpot.spotId
+            val realtimeData = msg.data.getSerializable("realtimeData") as RealtimeData
+            val currentSpotId = realtimeData.realtimeSpot.spotId
             when (index) {
                 0, 1 -> if (realtimeMapMarkers.containsKey(currentSpotId)) {
                     if (listener != null) (listener as IRealtimeSpotsListener).onRealtimeDegradedMarkerReceived(currentSpotId, index)
                 }
-                2 -> if (listener != null) (listener as IRealtimeSpotsListener).onRealtimeSpotsRemoved(arrayListOf(sph))
+                2 -> if (listener != null) (listener as IRealtimeSpotsListener).onRealtimeSpotsRemoved(arrayListOf(realtimeData))
             }
         }
     }
