@@ -121,7 +121,7 @@ class OnstreetService {
         currentRequest = Fuel.get(url)
 
         return currentRequest.promise().then {
-            convert(it.component3())
+            convert(it.third)
         }
     }
     fun parseOnstreetData(context: Context, jsonData: ByteArray, productFlavor: String): List<OnstreetData>? {

@@ -86,7 +86,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
             // Reading the coordinates here makes a spot with a missing position or coordinates
             // throw, so the button is hidden.
             val latLong = offstreetSpot.position.coordinates
-            val coordinates = Coordinates(latLong.component1(), latLong.component2())
+            val coordinates = Coordinates(latLong.latitude, latLong.longitude)
             isSendToCarVisible && isCompleteAddressAvailable()
         } catch (e: Exception) {
             false
@@ -100,9 +100,9 @@ class OffstreetDetailsPresenter(private val context: Context, private
     fun sendAddressToCar() {
         val name = offstreetSpot.name
         val address = offstreetSpot.position.address!!
-        val coordinatesPair = offstreetSpot.position.coordinates
-        val latitude = coordinatesPair.component1()
-        val longitude = coordinatesPair.component2()
+        val parkingCoordinates = offstreetSpot.position.coordinates
+        val latitude = parkingCoordinates.latitude
+        val longitude = parkingCoordinates.longitude
         val coordinates = Coordinates(latitude.toDouble(), longitude.toDouble())
         val street = address.street ?: ""
         val postalCode = address.postalCode ?: ""

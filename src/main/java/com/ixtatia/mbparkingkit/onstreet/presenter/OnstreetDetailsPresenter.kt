@@ -183,10 +183,10 @@ class OnstreetDetailsPresenter(
                     !onstreetSpot.payment!!.text!!.isEmpty()
                 )
                     for (method in onstreetSpot.payment!!.text!!) {
-                        // Appends each entry's second component plus " , ", trailing separator
+                        // Appends each entry's text plus " , ", trailing separator
                         // included. A null entry throws, so the result holds only the entries
                         // before it.
-                        strBuilder.append(method!!.component2()).append(" , ")
+                        strBuilder.append(method!!.text).append(" , ")
                     }
             } catch (e: Exception) {
 
