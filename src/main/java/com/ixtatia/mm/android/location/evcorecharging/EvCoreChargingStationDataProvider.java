@@ -47,8 +47,8 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
     @Override
     public void fetchData() {
         // Nothing is fetched until a listener exists and reports both visible bounds and a
-        // non-empty city.
-        if (listener != null && listener.getVisibleBounds() != null && !StringsUtil.isNullOrEmpty(listener.getCity())) {
+        // non-empty VIN.
+        if (listener != null && listener.getVisibleBounds() != null && !StringsUtil.isNullOrEmpty(listener.getCurrentVin())) {
             LatLngBounds bounds = listener.getVisibleBounds();
             LatLng northeast = bounds.northeast;
             LatLng southwest = bounds.southwest;
@@ -72,7 +72,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
             // StringBuilder.append(double) always writes a dot as the decimal separator, whatever
             // the locale.
             searchSubscription = repository.loadSpotsByBoundingBox(
-                    listener.getCity(),
+                    listener.getCurrentVin(),
                     new StringBuilder().append(northeast.latitude).append(",").append(northeast.longitude).append(",").append(southwest.latitude).append(",").append(southwest.longitude).toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

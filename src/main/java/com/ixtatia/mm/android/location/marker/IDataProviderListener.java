@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Callbacks carry a BaseMarker.Type so one listener can serve several providers. The last three
- * methods are queried by providers for viewport and city rather than notified.
+ * methods are queried by providers for viewport and VIN rather than notified.
  */
 public interface IDataProviderListener {
     void onMarkersLoaded(BaseMarker.Type type, List<BaseMarker> markers);
@@ -28,5 +28,5 @@ public interface IDataProviderListener {
 
     LatLng getCenterPosition();
 
-    String getCity();
+    String getCurrentVin();
 }

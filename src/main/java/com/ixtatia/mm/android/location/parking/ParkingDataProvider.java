@@ -90,7 +90,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
 
     @Override
     public void fetchData() {
-        if (listener == null || listener.getCity() == null) {
+        if (listener == null || listener.getCurrentVin() == null) {
             return;
         }
 
@@ -103,10 +103,10 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         this.offstreetError = false;
         this.realtimeError = false;
 
-        loadSpots(listener.getCity());
+        loadSpots(listener.getCurrentVin());
     }
 
-    public void loadSpots(String city) {
+    public void loadSpots(String vin) {
         if (listener == null || listener.getVisibleBounds() == null) {
             return;
         }
@@ -125,12 +125,12 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         // cannot add markers.
         clearSubscriptions();
 
-        loadOffstreetSpots(city, northeast, southwest);
+        loadOffstreetSpots(vin, northeast, southwest);
         loadOnstreetSpots(northeast, southwest);
-        loadRealtimeSpots(city, northeast, southwest);
+        loadRealtimeSpots(vin, northeast, southwest);
     }
 
-    private void loadOffstreetSpots(String city, LatLng northeast, LatLng southwest) {
+    private void loadOffstreetSpots(String vin, LatLng northeast, LatLng southwest) {
         // Long routes skip offstreet loading and drop any running offstreet request.
         if (MapUtils.isLongRoute(northeast, southwest)) {
             listener.onDataLoadingStarted(BaseMarker.Type.PARKING);
@@ -147,7 +147,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         // Bounds are passed as north, west, south, east: for SW (48.1, 11.5) and NE (48.2, 11.6)
         // that is 48.2, 11.5, 48.1, 11.6. doOnError sits before retryWhen, so it fires on every
         // failed attempt; only after retries run out does Logger::error get the error.
-        this.offstreetSubscription = parkingRepository.getOffstreetParkingSpots(city, northeast.latitude, southwest.longitude,
+        this.offstreetSubscription = parkingRepository.getOffstreetParkingSpots(vin, northeast.latitude, southwest.longitude,
             southwest.latitude, northeast.longitude)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(error -> handleOffstreetError(northeast, southwest, error))
@@ -297,7 +297,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
      * Realtime is skipped, not cancelled, for long routes; its error flag then never gets set, so
      * the generic error cannot appear.
      */
-    private void loadRealtimeSpots(String city, LatLng northeast, LatLng southwest) {
+    private void loadRealtimeSpots(String vin, LatLng northeast, LatLng southwest) {
         if (!appPreferences.isParkingRealtimeSubscribed()) {
             return;
         }
@@ -308,25 +308,25 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         if (!MapUtils.isLongRoute(northeast, southwest)) {
             // The first request goes out with an empty timestamp; later ones carry the last
             // received one.
-            subscribeRealtimeSpots(northeast, southwest, city, "", pollingTime, mappedRegion);
+            subscribeRealtimeSpots(northeast, southwest, vin, "", pollingTime, mappedRegion);
         }
     }
 
-    private void subscribeRealtimeSpots(LatLng northeast, LatLng southwest, String city, String timestamp, int pollingTime, String mappedRegion) {
+    private void subscribeRealtimeSpots(LatLng northeast, LatLng southwest, String vin, String timestamp, int pollingTime, String mappedRegion) {
         // Only one realtime polling chain may be active; the previous one is dropped before
         // resubscribing.
         removeSubscription(this.realtimeSubscription);
 
         // The request runs on the IO scheduler; response and error handlers run on the main
         // thread.
-        this.realtimeSubscription = parkingRepository.getRealtimeParkingSpots(city,
+        this.realtimeSubscription = parkingRepository.getRealtimeParkingSpots(vin,
             northeast.latitude, southwest.longitude, southwest.latitude, northeast.longitude, timestamp, pollingTime, mappedRegion)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnError(error -> handleRealtimeError(northeast, southwest, error))
             .retryWhen(new RetryWithDelay(10, 5 * 1000)::createRetryWhen)
             .subscribe(
-                response -> handleRealtimeResponse(northeast, southwest, city, pollingTime, mappedRegion, response),
+                response -> handleRealtimeResponse(northeast, southwest, vin, pollingTime, mappedRegion, response),
                 error -> resetRealtimeState(error));
         addSubscription(this.realtimeSubscription);
     }
@@ -335,7 +335,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         markRealtimeFailed(northeast, southwest);
     }
 
-    private void handleRealtimeResponse(LatLng northeast, LatLng southwest, String city,
+    private void handleRealtimeResponse(LatLng northeast, LatLng southwest, String vin,
                                         int pollingTime, String mappedRegion, JsonElement response) {
         if (MapUtils.isLongRoute(northeast, southwest)) {
             listener.onDataLoadingStarted(BaseMarker.Type.PARKING);
@@ -365,7 +365,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
             return;
         }
 
-        subscribeRealtimeSpots(northeast, southwest, city, timeStamp, pollingTime, mappedRegion);
+        subscribeRealtimeSpots(northeast, southwest, vin, timeStamp, pollingTime, mappedRegion);
     }
 
     private void resetRealtimeState(Throwable error) {

@@ -21,7 +21,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Loads range-on-map polygons for the listener's city and reports the area, or an error, as
+ * Loads range-on-map polygons for the listener's VIN and reports the area, or an error, as
  * RANGE_ON_MAP.
  */
 public class RangeOnMapDataProvider extends BaseDataProvider<BaseItem> {
@@ -38,8 +38,8 @@ public class RangeOnMapDataProvider extends BaseDataProvider<BaseItem> {
 
     @Override
     public void fetchData() {
-        // With no listener or city there is nothing to request and nobody to report to.
-        if (listener == null || listener.getCity() == null) {
+        // With no listener or VIN there is nothing to request and nobody to report to.
+        if (listener == null || listener.getCurrentVin() == null) {
             return;
         }
         // Drops any earlier request so that at most one response reaches the listener.
@@ -47,7 +47,7 @@ public class RangeOnMapDataProvider extends BaseDataProvider<BaseItem> {
         listener.onDataLoadingFinished(BaseMarker.Type.RANGE_ON_MAP);
         // Results arrive on the main thread. A failure first shows the connection error, then the
         // subscriber logs it.
-        subscription = repository.fetchRangeOnMap(listener.getCity())
+        subscription = repository.fetchRangeOnMap(listener.getCurrentVin())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(this::handleError)
                 .subscribe(this::handleResponse, Logger::error);

@@ -19,13 +19,13 @@ public class RangeOnMapRepository {
     }
 
     @NonNull
-    public Observable<RangeOnMapResponse> fetchRangeOnMap(@NonNull final String city) {
+    public Observable<RangeOnMapResponse> fetchRangeOnMap(@NonNull final String vin) {
         // The returned Observable is cold. Nothing is requested until a caller subscribes.
-        return clientExecutor.execute((client) -> requestRangeOnMap(city, client));
+        return clientExecutor.execute((client) -> requestRangeOnMap(vin, client));
     }
 
-    private static Observable<RangeOnMapResponse> requestRangeOnMap(final @NonNull String city,
+    private static Observable<RangeOnMapResponse> requestRangeOnMap(final @NonNull String vin,
                                                                     final @NonNull RangeOnMapRetrofitClient client) {
-        return client.getRangeOnMap(city);
+        return client.getRangeOnMap(vin);
     }
 }

@@ -855,7 +855,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
     }
 
     @Override
-    public String getCity() {
+    public String getCurrentVin() {
         if(markerListener != null) {
             return markerListener.getCurrentVin();
         } else {
