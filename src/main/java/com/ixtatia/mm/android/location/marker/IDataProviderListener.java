@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface IDataProviderListener {
     void onMarkersLoaded(BaseMarker.Type type, List<BaseMarker> markers);
-    void onError(String place, int message);
-    void onMarkerInfoAvailable(String place, String markerId, BaseMarker.Type type);
-    void onAreaUpdated(List<LatLng> topLefts, List<LatLng> bottomRights, BaseMarker.Type type);
+    void onError(String message, int code);
+    void onMarkerInfoAvailable(String title, String message, BaseMarker.Type type);
+    void onAreaUpdated(List<LatLng> innerArea, List<LatLng> outerArea, BaseMarker.Type type);
     void onOnstreetDataLoaded(List<OnstreetData> data);
     void onDataLoadingStarted(BaseMarker.Type type);
     void onRealtimeDataLoaded(List<RealtimeData> data);
