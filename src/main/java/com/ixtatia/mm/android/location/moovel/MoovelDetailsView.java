@@ -388,7 +388,7 @@ public class MoovelDetailsView extends LinearLayout implements IMoovelDetailsLis
     public void openMoovelApp() {
         // With a null or empty dashboard the app is launched directly; otherwise the dashboard URI
         // is opened.
-        if (Strings.isNullOrEmpty(presenter.loadDashboard())) {
+        if (Strings.isNullOrEmpty(presenter.getTitle())) {
             deviceHelper.showLaunchDialog(
                 "com.ixtatia.moovel.android",
                 getContext(),
@@ -397,7 +397,7 @@ public class MoovelDetailsView extends LinearLayout implements IMoovelDetailsLis
             );
         } else {
             deviceHelper.showOpenUriDialog(
-                presenter.loadDashboard(),
+                presenter.getTitle(),
                 getContext(),
                 R.string.Moovel_continue_with_moovel_App_Alert_Title,
                 R.string.Moovel_continue_with_moovel_App_Alert_Message

@@ -54,7 +54,7 @@ public class MoovelDetailsPresenter extends BasePresenter<IMoovelDetailsListener
         this.title = title;
     }
 
-    public String loadDashboard() {
+    public String getTitle() {
         return title;
     }
 
