@@ -300,7 +300,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     public void getSpotsWithDelay() {
-        poiPresenter.loadDashboard();
+        poiPresenter.refreshActiveProviders();
     }
 
     /**
@@ -481,7 +481,7 @@ public abstract class BaseLocationMapView<T>
 
     private void onEvRtmButtonClicked(Object button) {
         getModel().onMapInteraction();
-        poiPresenter.loadDashboard();
+        poiPresenter.refreshActiveProviders();
     }
 
     private static void logEvRtmError(Throwable ex) {

@@ -133,7 +133,7 @@ public class LocationMapView extends BaseLocationMapView<AmapDirection> implemen
         cameraCallback = new AMap.CancelableCallback() {
             @Override
             public void onFinish() {
-                poiPresenter.loadDashboard();
+                poiPresenter.refreshActiveProviders();
             }
 
             @Override

@@ -597,7 +597,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
     /**
      * Only the providers of the first enabled type found are refreshed.
      */
-    public void loadDashboard() {
+    public void refreshActiveProviders() {
         BaseMarker.Type type = findActiveMarkerType();
         if (type == BaseMarker.Type.BASE) {
             return;
