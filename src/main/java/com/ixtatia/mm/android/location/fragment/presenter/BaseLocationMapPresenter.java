@@ -271,7 +271,7 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
         requestRoute(request);
     }
 
-    protected abstract void loadDashboard();
+    protected abstract void startLocationUpdates();
 
     /**
      * Completes after the first enablement list has been stored in the view model. Errors are
@@ -591,11 +591,11 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
     }
 
     public Observable<LocationMapViewModel> loadLocationData() {
-        // Auto refresh is set before the dashboard loads. onLocationUpdate later clears it on the
-        // first location.
+        // Auto refresh is set before location updates start. onLocationUpdate later clears it on
+        // the first location.
         getViewModel().setAutoRefresh(true);
 
-        loadDashboard();
+        startLocationUpdates();
 
         // Two separate location subscriptions: one feeds the completion tracker, the other updates
         // the view model.

@@ -48,7 +48,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
     }
 
     @Override
-    protected void loadDashboard() {
+    protected void startLocationUpdates() {
         // Reuses one client across calls; a new option and the listener are applied before each
         // start.
         if (locationClient == null) {
@@ -88,7 +88,7 @@ public class LocationMapPresenter extends BaseLocationMapPresenter<AmapDirection
     @Override
     public void stopObserving() {
         super.stopObserving();
-        // Null when loadDashboard never ran.
+        // Null when startLocationUpdates never ran.
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(this);
