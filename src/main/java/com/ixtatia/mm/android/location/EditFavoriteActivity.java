@@ -417,12 +417,12 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
      * Without fine-location permission, the request is made with the grant dialog as its callback.
      * With permission, it goes straight on to the provider check.
      */
-    private void fetchInbox() {
+    private void checkLocationPermission() {
         if (!PermissionsUtil.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
             permissionsHelper.requestPermission("android.permission.ACCESS_FINE_LOCATION",
                     this::showGrantPermissionDialog, null);
         } else {
-            registerPush();
+            checkLocationEnabled();
         }
     }
 
@@ -430,7 +430,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
      * When no location provider is on, the "location not enabled" panel replaces the send button
      * instead of requesting a location.
      */
-    private void registerPush() {
+    private void checkLocationEnabled() {
         if (!locationService.isAnyProviderEnabled()) {
             currentLocationNotEnabled.setVisibility(View.VISIBLE);
             sendAddress.setVisibility(View.GONE);
@@ -571,7 +571,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
     }
 
     /**
-     * registerPush runs right after the dialog is shown, whatever the user does with it.
+     * checkLocationEnabled runs right after the dialog is shown, whatever the user does with it.
      */
     public void showGrantPermissionDialog() {
         alertDialogUtil.showSimpleDialog(
@@ -580,7 +580,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
                 getString(R.string.Grant_Permission_Description),
                 getString(R.string.Okay),
                 EditFavoriteActivity::dismissDialog);
-        registerPush();
+        checkLocationEnabled();
     }
 
     @OnClick(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_close_button)
@@ -663,7 +663,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
             case 1584:
                 // back from the location source settings
                 currentLocationNotEnabled.setVisibility(View.GONE);
-                fetchInbox();
+                checkLocationPermission();
                 break;
             default:
                 break;
@@ -731,6 +731,6 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
 
     @OnClick(R.id.use_current_location)
     protected void onUseCurrentLocationClicked() {
-        fetchInbox();
+        checkLocationPermission();
     }
 }
