@@ -259,7 +259,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         if (resultCode == RESULT_OK && data != null && requestCode == 1337) {
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             addressField.setText(matches.get(0));
-            fetchInbox();
+            searchEnteredAddress();
         }
     }
 
@@ -287,7 +287,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     private void openEvRangeAssist(int currentStateOfCharge, View v) {
         // Registers the parking broadcast receiver before leaving, as openParkingTransactions
         // does.
-        registerPush();
+        registerParkingReceiver();
         Intent intent = new Intent(this, EvRangeAssistRouteSettingsActivity.class);
         intent.putExtra("Current Soc", currentStateOfCharge);
         startActivity(intent);
@@ -302,7 +302,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
 
     @OnClick(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button)
     public void confirm() {
-        fetchInbox();
+        searchEnteredAddress();
     }
 
     public void setClearIconClickListener(View btn) {
@@ -322,7 +322,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         getIntent().putExtra("DESTINATION", "");
         addressField.getText().clear();
         // When the field is not focused, focusability is switched off and back on. It ends
-        // focusable in touch mode again, after onScrollTouch or fetchInbox had turned that off.
+        // focusable in touch mode again, after onScrollTouch or searchEnteredAddress had turned that off.
         if (!addressField.hasFocus()) {
             addressField.clearFocus();
             addressField.setSelected(false);
@@ -744,7 +744,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE:
-                fetchInbox();
+                searchEnteredAddress();
                 return true;
             default:
                 return false;
@@ -756,7 +756,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      * and searches off the main thread. A chosen result is delivered on the main thread and
      * returned like any other pick.
      */
-    private void fetchInbox() {
+    private void searchEnteredAddress() {
         LatLngBounds areaOfInterest = getIntent().getParcelableExtra("AREA_OF_INTEREST");
         String query = addressField.getText().toString();
         titleView.setText(R.string.LocationFavorites_Results);
@@ -904,13 +904,13 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     private void openParkingTransactions(View view) {
         // The receiver must be registered before the parking screen starts so its resume broadcast
         // is caught.
-        registerPush();
+        registerParkingReceiver();
         Intent intent = new Intent(this, ParkingTransactionActivity.class);
         startActivity(intent);
     }
 
     // Keeps the stale data monitor in step with the parking transaction screen's lifecycle
-    private void registerPush() {
+    private void registerParkingReceiver() {
         // Unregistering first keeps a single receiver. unregisterReceiver removes both of its
         // filter registrations.
         if (parkingReceiver != null) {
@@ -1030,7 +1030,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Set only if registerPush ran.
+        // Set only if registerParkingReceiver ran.
         if (parkingReceiver != null) {
             unregisterReceiver(parkingReceiver);
         }
