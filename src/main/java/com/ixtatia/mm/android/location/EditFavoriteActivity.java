@@ -311,7 +311,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
 
     private void onSendToCarLocationSelected(final SendToCarLocation sendToCarLocation) {
         showSendToCarLocation(sendToCarLocation);
-        checkMarketStatus();
+        showDetailsView();
     }
 
     private void setLocationAndSearch(String address, Location location) {
@@ -342,7 +342,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
 
     private void showSettingsError(Throwable throwable) {
         networkFailureToastHandler.handleIfAssignable(throwable);
-        checkMarketStatus();
+        showDetailsView();
     }
 
     /**
@@ -367,12 +367,12 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
-        checkMarketStatus();
+        showDetailsView();
     }
 
     private void logDeviceError(Throwable throwable) {
         networkFailureToastHandler.handleIfAssignable(throwable);
-        checkMarketStatus();
+        showDetailsView();
     }
 
     private void onAddressSaved(boolean canFinish) {
@@ -445,7 +445,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
      * Switches back from results to details, marks the address as changed and enables confirm.
      * showResultsView does the opposite.
      */
-    private void checkMarketStatus() {
+    private void showDetailsView() {
         addressChanged = true;
         titleView.setText(getIntent().getStringExtra("ADD_ADDRESS"));
         useCurrentLocation.setEnabled(true);
