@@ -544,7 +544,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         if (throwable instanceof AddressSelectionController.DialogPausedException) {
             return;
         }
-        runOnUiThread(this::checkMarketStatus);
+        runOnUiThread(this::showFavorites);
     }
 
     /**
@@ -862,7 +862,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         startActivityForResult(intent, 1337);
     }
 
-    private void checkMarketStatus() {
+    private void showFavorites() {
         setFavoritesVisible(true);
     }
 
