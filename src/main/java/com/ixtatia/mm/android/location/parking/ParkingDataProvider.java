@@ -81,10 +81,10 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
         this.context = OscarApplication.getInstance().getApplicationContext();
         // Field injection runs last; parkingRepository and appPreferences stay null until it has,
         // so no load may start before.
-        refresh();
+        injectDependencies();
     }
 
-    private void refresh() {
+    private void injectDependencies() {
         OscarApplication.getInstance().getLocationComponent().inject(this);
     }
 
