@@ -312,7 +312,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
             // showPanel runs on every initMap call. This guard keeps cluster clicks from being
             // subscribed twice.
             if (clusterClickSubscription == null || clusterClickSubscription.isUnsubscribed()) {
-                clusterClickSubscription = locationMapView.getclusterItemClicked()
+                clusterClickSubscription = locationMapView.getClusterItemClicked()
                         .subscribe(this::onMarkerSelected, LocationFragment::logClusterError);
                 addSubscription(clusterClickSubscription);
             }

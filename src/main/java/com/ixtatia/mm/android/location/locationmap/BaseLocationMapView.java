@@ -306,7 +306,7 @@ public abstract class BaseLocationMapView<T>
     /**
      * Without a map this emits a single null marker and completes.
      */
-    public Observable<BaseMarker> getclusterItemClicked() {
+    public Observable<BaseMarker> getClusterItemClicked() {
         if (mapView != null) {
             return mapView.observeSelectedMarker();
         } else {
