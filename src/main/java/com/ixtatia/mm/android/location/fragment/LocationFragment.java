@@ -1250,7 +1250,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
         appPreferences.setMytaxiToggleButtonState(false);
         appPreferences.setEvChargingToggleButtonState(false);
         appPreferences.setEvCoreChargingToggleButtonState(false);
-        locationMapView.getSpotsWithDelay();
+        locationMapView.refreshSpots();
     }
 
     /**

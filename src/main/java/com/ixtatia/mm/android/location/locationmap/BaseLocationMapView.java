@@ -299,7 +299,7 @@ public abstract class BaseLocationMapView<T>
         return (locationMapSearchBox.getVisibility() == VISIBLE) ? (locationMapSearchBox.getHeight() + marginLayoutParams.topMargin) : 0;
     }
 
-    public void getSpotsWithDelay() {
+    public void refreshSpots() {
         poiPresenter.refreshActiveProviders();
     }
 
@@ -518,7 +518,7 @@ public abstract class BaseLocationMapView<T>
         onMapPrepared();
         resetMapView();
         presenter.clearRoute();
-        getSpotsWithDelay();
+        refreshSpots();
         setSliderPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
