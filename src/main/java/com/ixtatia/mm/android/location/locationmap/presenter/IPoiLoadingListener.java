@@ -7,7 +7,7 @@ import com.ixtatia.mm.android.location.marker.BaseMarker;
  */
 public interface IPoiLoadingListener {
 
-    void onPoiLoaded(String distance, String address, BaseMarker.Type type);
+    void onPoiLoaded(String title, String message, BaseMarker.Type type);
 
     void onPoiLoadingChanged(boolean loading, BaseMarker.Type type);
 
