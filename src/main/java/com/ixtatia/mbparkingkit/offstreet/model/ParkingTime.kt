@@ -32,16 +32,16 @@ data class ParkingTime(
                 } else {
                     // HH only accepts hours 0 to 23, so "24:30:00" becomes "00:30:00" before
                     // parsing.
-                    val fromTime2 = fromTime.takeIf { fromTime.startsWith("24") }?.let {
+                    val parsableFromTime = fromTime.takeIf { fromTime.startsWith("24") }?.let {
                         fromTime.replaceRange(0, 2, "00")
                     } ?: fromTime
 
-                    val toTime2 = toTime.takeIf { toTime.startsWith("24") }?.let {
+                    val parsableToTime = toTime.takeIf { toTime.startsWith("24") }?.let {
                         toTime.replaceRange(0, 2, "00")
                     } ?: toTime
                     // Both times must match HH:mm:ss exactly; "08:00" without seconds throws.
-                    return "${TimeUtil.getTime(DateTime.parse(fromTime2, DateTimeFormat.forPattern("HH:mm:ss")).toLocalTime(), false)} - " +
-                            "${TimeUtil.getTime(DateTime.parse(toTime2, DateTimeFormat.forPattern("HH:mm:ss")).toLocalTime(), false)}"
+                    return "${TimeUtil.getTime(DateTime.parse(parsableFromTime, DateTimeFormat.forPattern("HH:mm:ss")).toLocalTime(), false)} - " +
+                            "${TimeUtil.getTime(DateTime.parse(parsableToTime, DateTimeFormat.forPattern("HH:mm:ss")).toLocalTime(), false)}"
                 }
             } else {
                 return AppResources.getString(R.string.Parking_Availabilities_Closed).toLowerCase()
