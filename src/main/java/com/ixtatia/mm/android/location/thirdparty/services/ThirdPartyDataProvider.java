@@ -40,15 +40,15 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
    * Stamps each POI with the query box. fetchData passes northeast as top-left and southwest as
    * bottom-right. A null list yields an empty marker list.
    */
-  private List<BaseMarker> createMarkers(List<ThirdPartyPois> list, double latitude1, double longitude1,
-      double latitude2, double longitude2) {
+  private List<BaseMarker> createMarkers(List<ThirdPartyPois> list, double topLeftLat, double topLeftLon,
+      double bottomRightLat, double bottomRightLon) {
     List<BaseMarker> markers = new ArrayList<>();
     if (list != null) {
       for (ThirdPartyPois thirdPartyPois : list) {
-        thirdPartyPois.setQueryTopLeftLat(latitude1);
-        thirdPartyPois.setQueryTopLeftLon(longitude1);
-        thirdPartyPois.setQueryBottomRightLat(latitude2);
-        thirdPartyPois.setQueryBottomRightLon(longitude2);
+        thirdPartyPois.setQueryTopLeftLat(topLeftLat);
+        thirdPartyPois.setQueryTopLeftLon(topLeftLon);
+        thirdPartyPois.setQueryBottomRightLat(bottomRightLat);
+        thirdPartyPois.setQueryBottomRightLon(bottomRightLon);
         markers.add(new ThirdPartyMarker(thirdPartyPois));
       }
     }

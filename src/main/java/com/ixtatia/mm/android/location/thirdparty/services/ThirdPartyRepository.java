@@ -30,44 +30,44 @@ public class ThirdPartyRepository {
   /**
    * Returns a raw Observable, so the generic type the caller gets is unchecked.
    */
-  private static Observable fetchSpotsDetails(double latitude1, double longitude1, double latitude2,
-      double longitude2, PoiDetailsBodyQuery poiDetailsBodyQuery, PoiRetrofitClient retrofitClient) {
+  private static Observable fetchSpotsDetails(double topLeftLat, double topLeftLon, double bottomRightLat,
+      double bottomRightLon, PoiDetailsBodyQuery poiDetailsBodyQuery, PoiRetrofitClient retrofitClient) {
 
-    return retrofitClient.getThirdPartySpotsDetails(latitude1, longitude1, latitude2, longitude2, poiDetailsBodyQuery);
+    return retrofitClient.getThirdPartySpotsDetails(topLeftLat, topLeftLon, bottomRightLat, bottomRightLon, poiDetailsBodyQuery);
   }
 
   /**
    * Sends the current filter list with every spot search.
    */
-  private Observable fetchSpots(double latitude1, double longitude1, double latitude2, double longitude2, PoiRetrofitClient retrofitClient) {
-    return retrofitClient.getThirdPartySpots(filters, latitude1, longitude1, latitude2, longitude2);
+  private Observable fetchSpots(double topLeftLat, double topLeftLon, double bottomRightLat, double bottomRightLon, PoiRetrofitClient retrofitClient) {
+    return retrofitClient.getThirdPartySpots(filters, topLeftLat, topLeftLon, bottomRightLat, bottomRightLon);
   }
 
   public Observable<ThirdPartyResponse> getSpots(
-      double latitude1, double longitude1, double latitude2, double longitude2) {
+      double topLeftLat, double topLeftLon, double bottomRightLat, double bottomRightLon) {
     return retrofitFactory.getRetrofitClient(PoiRetrofitClient.class)
         .flatMap(
             retrofitClient ->
                 fetchSpots(
-                    latitude1,
-                    longitude1,
-                    latitude2,
-                    longitude2,
+                    topLeftLat,
+                    topLeftLon,
+                    bottomRightLat,
+                    bottomRightLon,
                     (PoiRetrofitClient) retrofitClient));
   }
 
   /**
    * Uses the same box corners as getSpots, plus a body listing the requested charging categories.
    */
-  public Observable<ThirdPartyDetailsItem> getSpotsDetails(double latitude1, double longitude1,
-      double latitude2, double longitude2, PoiDetailsBodyQuery poiDetailsBodyQuery) {
+  public Observable<ThirdPartyDetailsItem> getSpotsDetails(double topLeftLat, double topLeftLon,
+      double bottomRightLat, double bottomRightLon, PoiDetailsBodyQuery poiDetailsBodyQuery) {
     return retrofitFactory.getRetrofitClient(PoiRetrofitClient.class)
         .flatMap(retrofitClient ->
             fetchSpotsDetails(
-                latitude1,
-                longitude1,
-                latitude2,
-                longitude2,
+                topLeftLat,
+                topLeftLon,
+                bottomRightLat,
+                bottomRightLon,
                 poiDetailsBodyQuery,
                 (PoiRetrofitClient) retrofitClient));
   }
