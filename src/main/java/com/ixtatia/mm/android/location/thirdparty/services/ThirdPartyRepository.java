@@ -53,7 +53,7 @@ public class ThirdPartyRepository {
                     topLeftLon,
                     bottomRightLat,
                     bottomRightLon,
-                    (PoiRetrofitClient) retrofitClient));
+                    retrofitClient));
   }
 
   /**
@@ -69,7 +69,7 @@ public class ThirdPartyRepository {
                 bottomRightLat,
                 bottomRightLon,
                 poiDetailsBodyQuery,
-                (PoiRetrofitClient) retrofitClient));
+                retrofitClient));
   }
 
   /**
