@@ -33,8 +33,7 @@ class VehiclePickerDialog(private val previousDialog: BaseSendToVehicleDialog, p
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // previousDialog must implement IVehicleSelectionListener or this cast throws.
-        listener = previousDialog as IVehicleSelectionListener
+        listener = previousDialog
         previousDialog.hide()
         val view = LayoutInflater.from(context).inflate(R.layout.sharesheet_vehiclepicker, null)
         view.findViewById<Button>(com.ixtatia.mmchina.android.R.id.cancel_button)!!.setOnClickListener {
