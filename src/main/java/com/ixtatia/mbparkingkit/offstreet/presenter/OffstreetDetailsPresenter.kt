@@ -103,7 +103,7 @@ class OffstreetDetailsPresenter(private val context: Context, private
         val parkingCoordinates = offstreetSpot.position.coordinates
         val latitude = parkingCoordinates.latitude
         val longitude = parkingCoordinates.longitude
-        val coordinates = Coordinates(latitude.toDouble(), longitude.toDouble())
+        val coordinates = Coordinates(latitude, longitude)
         val street = address.street ?: ""
         val postalCode = address.postalCode ?: ""
         val city = address.city ?: ""
