@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the residual volume of the tariff, by its unit (monitoring runs through the app: KitsJoinsTest). */
+/** The residual volume of the tariff, by its unit (monitoring runs through the app: KitsJoinsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class EvCoreMonitoringTest {
 

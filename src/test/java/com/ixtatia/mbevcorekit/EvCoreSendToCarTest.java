@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a charging station sent to the car, as the detail view's button hands it to the app. */
+/** A charging station sent to the car, as the detail view's button hands it to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class EvCoreSendToCarTest implements IEvCoreSendToCarEventListener {
 

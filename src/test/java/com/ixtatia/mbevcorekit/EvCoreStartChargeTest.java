@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import retrofit.RetrofitError;
 
-/** Job 2: the error paths of a charge's start (the start itself runs through the app: KitsJoinsTest). */
+/** The error paths of a charge's start (the start itself runs through the app: KitsJoinsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class EvCoreStartChargeTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the charging transactions of a month (the months list runs through the app: KitsJoinsTest). */
+/** The charging transactions of a month (the months list runs through the app: KitsJoinsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class EvCoreTransactionsTest {
 

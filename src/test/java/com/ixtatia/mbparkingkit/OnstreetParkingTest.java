@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 2: how on-street zones are drawn (a zone's rate shows through the app: ParkingMapJobsTest). */
+/** How on-street zones are drawn (a zone's rate shows through the app: ParkingMapJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OnstreetParkingTest {
 

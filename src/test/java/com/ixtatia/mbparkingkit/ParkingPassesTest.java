@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the ongoing parking (the transactions, a booking and its pass run through the app: ParkingMapJobsTest). */
+/** The ongoing parking (the transactions, a booking and its pass run through the app: ParkingMapJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingPassesTest {
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 3: real-time free spots near a place and the details of one. */
+/** Real-time free spots near a place and the details of one. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeParkingTest {
 

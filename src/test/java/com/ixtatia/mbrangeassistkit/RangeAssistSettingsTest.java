@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the route settings, kept between runs and sent with the request. */
+/** The route settings, kept between runs and sent with the request. */
 @RunWith(RobolectricTestRunner.class)
 public class RangeAssistSettingsTest {
 

@@ -172,7 +172,7 @@ public class CompanionJobsTest {
         throw new AssertionError("timed out");
     }
 
-    // job 1: the app's receiver starts the link and the head unit authenticates the phone
+    // the app's receiver starts the link and the head unit authenticates the phone
     @Test
     public void headUnitConnectionStartsTheLinkThroughTheAppsReceiver() throws Exception {
         signedInDrawer();
@@ -185,7 +185,7 @@ public class CompanionJobsTest {
         assertTrue(await(() -> companion.isHuConnected() ? Boolean.TRUE : null));
     }
 
-    // job 3: the car's vehicle data reaches the app over the link the app started
+    // the car's vehicle data reaches the app over the link the app started
     @Test
     public void vehicleDataFromTheCarReachesTheApp() throws Exception {
         signedInDrawer();

@@ -99,7 +99,7 @@ public class DashboardJobsTest {
         lifecycle.onStart(); // as LoginActivity.onLoginCompleted: pins, configuration, vehicle list, units
     }
 
-    // job 2: a received push shown as a notification on its type's channel, opening PushReceiverActivity
+    // a received push shown as a notification on its type's channel, opening PushReceiverActivity
     @Test
     public void receivedPushIsShownOnItsChannelAndOpensTheReceiverScreen() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -119,7 +119,7 @@ public class DashboardJobsTest {
     }
 
 
-    // job 5: a vehicle added by QR code from the add screen's button; the camera stand-in hands the reader the decoded text
+    // a vehicle added by QR code from the add screen's button; the camera stand-in hands the reader the decoded text
     @Test
     public void scannedQrCodeFromTheAddScreenAddsTheVehicle() throws Exception {
         phoneWithBackCamera();
@@ -137,7 +137,7 @@ public class DashboardJobsTest {
         assertEquals(add.getString(R.string.QR_Code_200), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    // job 5: the add screen's add vehicle linkout, confirmed, opens the vehicle assignment page
+    // the add screen's add vehicle linkout, confirmed, opens the vehicle assignment page
     @Test
     public void addScreensLinkoutOpensTheVehicleAssignmentPage() throws Exception {
         AddNewOrOrderedVehicleActivity add = addScreenFromTheDrawer();
@@ -193,7 +193,7 @@ public class DashboardJobsTest {
 
 
 
-    // job 2: turning notifications on registers the push service; a tapped push opens its screen
+    // turning notifications on registers the push service; a tapped push opens its screen
     @Test
     public void enabledNotificationsRegisterAndATappedPushOpensItsScreen() throws Exception {
         EnableNotificationActivity enable = Robolectric.buildActivity(EnableNotificationActivity.class).setup().get();
@@ -217,7 +217,7 @@ public class DashboardJobsTest {
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
-    // job 4: the profile, from the dashboard, shows the user, the inbox's unread count, opens its edit page and the messages;
+    // the profile, from the dashboard, shows the user, the inbox's unread count, opens its edit page and the messages;
     // its log out returns to coaching, and another user signs in
     @Test
     public void profileShowsTheUserAndTheInboxCountAndLogsOut() throws Exception {
@@ -260,7 +260,7 @@ public class DashboardJobsTest {
                 "traveller", "tracked", "WDD2050421A000043");
     }
 
-    // job 1: the tracked car's last trip: its last ignition page (VEHICLE_TRACKING) and the consumption
+    // the tracked car's last trip: its last ignition page (VEHICLE_TRACKING) and the consumption
     // since start without the display's cap (UNLIMITED_CONSUMPTION_TOGGLE with the car's unlimitedConsumption)
     @Test
     public void trackedCarsLastTripShowsTheLastIgnitionAndTheUncappedConsumption() throws Exception {
@@ -282,7 +282,7 @@ public class DashboardJobsTest {
         assertTrue(((TextView) pages.get(1).findViewById(R.id.last_trip_time)).getText().toString().startsWith("25 "));
     }
 
-    // job 4: the profile's edit link opens the oneweb page where the car has ONEWEB_LINKOUT_TOGGLE
+    // the profile's edit link opens the oneweb page where the car has ONEWEB_LINKOUT_TOGGLE
     @Test
     public void profileEditLinkOpensTheOnewebPage() throws Exception {
         tap(travellersDashboard(), R.id.toolbar_profile);
@@ -353,7 +353,7 @@ public class DashboardJobsTest {
         assertEquals("QR code has expired", shadowOf(screen).getResultIntent().getStringExtra("result"));
     }
 
-    // job 1: the dashboard of the selected vehicle (name, plate, odometer, status tiles); the drawer's vehicle list,
+    // the dashboard of the selected vehicle (name, plate, odometer, status tiles); the drawer's vehicle list,
     // on its first open after sign-in, switches it
     @Test
     public void dashboardShowsTheSelectedVehicleAndTheDrawerListSwitchesIt() throws Exception {
@@ -426,7 +426,7 @@ public class DashboardJobsTest {
         return screen.findViewById(id);
     }
 
-    // issue 40: car 1's link rows (its features in the vehicle data stand-in): the concierge row dials the concierge
+    // car 1's link rows (its features in the vehicle data stand-in): the concierge row dials the concierge
     // number, the service rows open their pages (the configuration's addresses) in the web view, the club, store and
     // app family rows theirs outside the app, connected services its dialog, charging stations
     // the map; the vehicle image shows the electric range
@@ -477,7 +477,7 @@ public class DashboardJobsTest {
         assertTrue(preferences().isEvChargingToggleButtonState());
     }
 
-    // issue 40: car sharing shows only for a car with PRIVATE_CAR_SHARING (car 2, of its main user) and, without the
+    // car sharing shows only for a car with PRIVATE_CAR_SHARING (car 2, of its main user) and, without the
     // car sharing app, offers it; car 2's greyed designated driver row (DEACTIVATED) shows the not-enabled banner,
     // with its default title and description; its in-car delivery, not bought (DEACTIVATED_PURCHASE), the purchase message
     @Test
@@ -509,7 +509,7 @@ public class DashboardJobsTest {
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
     }
 
-    // issue 40: a legacy user's car (USER_LEGACY) has the legacy dashboard, whose vehicle data row lists the car's static data
+    // a legacy user's car (USER_LEGACY) has the legacy dashboard, whose vehicle data row lists the car's static data
     @Test
     public void legacyDashboardOpensTheCarsVehicleData() throws Exception {
         signInAs("veteran", "classic", "WDD2040081A000401");
@@ -528,7 +528,7 @@ public class DashboardJobsTest {
                 "115 kW", "GASOLINE", "7-speed automatic", "2012", "Euro 5"), values);
     }
 
-    // issue 40: an activation user's cars (USER) have the activation dashboard: the car whose services are being
+    // an activation user's cars (USER) have the activation dashboard: the car whose services are being
     // activated (DISPLAY_ACTIVATE_SERVICE) the spinner, the other the dealer link, which opens the dealer search page
     @Test
     public void activationDashboardShowsTheSpinnerOrTheDealerLink() throws Exception {
@@ -546,7 +546,7 @@ public class DashboardJobsTest {
         assertEquals(BackendStub.start().url() + "/web/dealer-search", dealers.getDataString());
     }
 
-    // job 1: the drawer menu leads to each section
+    // the drawer menu leads to each section
     @Test
     public void drawerMenuLeadsToEachSection() throws Exception {
         DrawerActivity drawer = Robolectric.buildActivity(DrawerActivity.class).setup().get();
@@ -672,7 +672,7 @@ public class DashboardJobsTest {
         }
     }
 
-    // job 3 (ProductionTrackerJobsTest) for a main user: the order, connected from the add screen's button, is
+    // an ordered vehicle (as in ProductionTrackerJobsTest) for a main user: the order, connected from the add screen's button, is
     // connected while the user's car, its dynamic data loaded off the main thread, stays selected, and the dashboard opens
     @Test
     public void mainUsersOrderedVehicleIsConnectedAndTheDashboardOpens() throws Exception {

@@ -66,7 +66,7 @@ public class LegalJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // job 1: the English provider notice shows its text
+    // the English provider notice shows its text
     @Test
     public void providerNoticeShowsItsText() {
         String html = shadowOf((WebView) legal.findViewById(R.id.legal_webView)).getLastLoadDataWithBaseURL().data;
@@ -74,7 +74,7 @@ public class LegalJobsTest {
         assertTrue(html, html.contains("<style>") && !html.contains("<link"));
     }
 
-    // job 2: logging is turned off and on from its screen; the log file follows
+    // logging is turned off and on from its screen; the log file follows
     @Test
     public void loggingIsSetFromItsScreen() throws Exception {
         ConfigurableLoggingActivity logging = open(R.id.app_logging_configuration, "Logging", ConfigurableLoggingActivity.class);
@@ -97,7 +97,7 @@ public class LegalJobsTest {
         assertEquals("com.ixtatia.mmchina.android.fileprovider", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
-    // job 2: the configurable web view loads the address the user gives (the stand-in's) in the SSO web view
+    // the configurable web view loads the address the user gives (the stand-in's) in the SSO web view
     @Test
     public void configurableWebViewLoadsTheGivenAddress() throws Exception {
         ConfigurableWebviewActivity configurable = open(R.id.app_webview_link, "Web view", ConfigurableWebviewActivity.class);

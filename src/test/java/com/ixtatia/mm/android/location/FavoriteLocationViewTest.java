@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: a favourite entry adds a place while empty, sends it once stored, and edits it. */
+/** A favourite entry adds a place while empty, sends it once stored, and edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLocationViewTest {
 

@@ -146,9 +146,9 @@ public class LocationJobsTest {
         screen.findViewById(com.ixtatia.mmchina.android.R.id.toolbar_leafpage_confirm_button).performClick();
     }
 
-    // job 2: search an address or POI and select it
+    // search an address or POI and select it
     @Test
-    public void job2_searchShowsThePlacesOfTheAreaAndAPickBecomesTheDestination() throws Exception {
+    public void searchShowsThePlacesOfTheAreaAndAPickBecomesTheDestination() throws Exception {
         signIn();
         SelectAddressActivity screen = selectAddress();
 
@@ -167,7 +167,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job2_aSearchWithoutResultsSaysSoAndKeepsTheScreen() throws Exception {
+    public void aSearchWithoutResultsSaysSoAndKeepsTheScreen() throws Exception {
         signIn();
         SelectAddressActivity screen = selectAddress();
 
@@ -180,9 +180,9 @@ public class LocationJobsTest {
         assertNull(screen.currentRoutingRequest.getRoutingRequest());
     }
 
-    // job 2: the user changes the search before its places have come: the new search's places show
+    // the user changes the search before its places have come: the new search's places show
     @Test
-    public void job2_aSearchChangedBeforeItsPlacesCameShowsTheNewPlaces() throws Exception {
+    public void aSearchChangedBeforeItsPlacesCameShowsTheNewPlaces() throws Exception {
         signIn();
         SelectAddressActivity screen = selectAddress();
         EditText field = screen.findViewById(R.id.address_input);
@@ -195,9 +195,9 @@ public class LocationJobsTest {
         assertEquals(Arrays.asList("Shanghai Tower"), found(screen));
     }
 
-    // job 3: send the destination to the car, and route to it
+    // send the destination to the car, and route to it
     @Test
-    public void job3_thePickedDestinationIsSentToTheCar() throws Exception {
+    public void thePickedDestinationIsSentToTheCar() throws Exception {
         signIn();
         SelectAddressActivity screen = selectAddress();
         search(screen, R.id.address_input, "shanghai tower");
@@ -234,7 +234,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job3_aSharedPlaceIsSentToTheSelectedCarFromTheSendDialog() throws Exception {
+    public void aSharedPlaceIsSentToTheSelectedCarFromTheSendDialog() throws Exception {
         selectVehicle("WDD2050461A000001");
         signIn();
         SendToVehicleActivity screen = sendDialogFor("Shanghai Museum");
@@ -250,7 +250,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job3_aCarWithoutSendToCarGetsNothingAndTheUserIsTold() throws Exception {
+    public void aCarWithoutSendToCarGetsNothingAndTheUserIsTold() throws Exception {
         selectVehicle("WDD2050461A000002");
         signIn();
         sendDialogFor("Canton Tower");
@@ -265,7 +265,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job3_sendingToACarTheServiceDoesNotKnowFails() throws Exception {
+    public void sendingToACarTheServiceDoesNotKnowFails() throws Exception {
         signIn();
         SelectAddressActivity screen = selectAddress();
         AtomicReference<Object> sent = new AtomicReference<>();
@@ -277,9 +277,9 @@ public class LocationJobsTest {
         assertTrue(sent.get() instanceof Throwable);
     }
 
-    // job 4: favourites and commute alerts
+    // favourites and commute alerts
     @Test
-    public void job4_aPickedAddressBecomesTheWorkFavourite() throws Exception {
+    public void aPickedAddressBecomesTheWorkFavourite() throws Exception {
         signIn();
         userAt(USER);
         EditWorkFavoriteActivity screen = Robolectric.buildActivity(EditWorkFavoriteActivity.class,
@@ -300,7 +300,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job4_theAddButtonOpensTheCustomFavouriteWhichIsSavedAsAPlace() throws Exception {
+    public void theAddButtonOpensTheCustomFavouriteWhichIsSavedAsAPlace() throws Exception {
         signIn();
         userAt(USER);
         SelectAddressActivity select = selectAddress();
@@ -351,7 +351,7 @@ public class LocationJobsTest {
 
     // the stored favourites show in the commute alerts, and the alerts saved there show again
     @Test
-    public void job4_commuteAlertsSavedFromTheNotificationSettingsShowAgain() throws Exception {
+    public void commuteAlertsSavedFromTheNotificationSettingsShowAgain() throws Exception {
         android.app.Activity notifications = notificationSettings();
         CommuteAlertsActivity screen = commuteAlertsFrom(notifications);
         await(() -> screen.homeAddress.hasLocation() && screen.workAddress.hasLocation());
@@ -374,9 +374,9 @@ public class LocationJobsTest {
         assertEquals(com.ixtatia.mm.android.util.TimeUtil.formatTo12or24("07:45"), again.arrivalTimeView.getText().toString());
     }
 
-    // job 5: allow location
+    // allow location
     @Test
-    public void job5_allowingLocationStoresItAndClosesTheDialog() {
+    public void allowingLocationStoresItAndClosesTheDialog() {
         AllowLocationActivity screen = Robolectric.buildActivity(AllowLocationActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 
@@ -388,7 +388,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job5_refusingLocationStoresItAndClosesTheDialog() {
+    public void refusingLocationStoresItAndClosesTheDialog() {
         preferences().setAccessCurrentLocation(true);
         AllowLocationActivity screen = Robolectric.buildActivity(AllowLocationActivity.class).setup().get();
 
@@ -403,7 +403,7 @@ public class LocationJobsTest {
         return ((javax.inject.Provider<T>) ReflectionHelpers.getField(OscarApplication.getInstance().getOscarComponent(), provider)).get();
     }
 
-    // job 6: third-party POIs on the map, each from its stand-in, through the map's toggles
+    // third-party POIs on the map, each from its stand-in, through the map's toggles
 
     /** The items of the POI markers the map shows (its cluster markers). */
     private static List<Object> shownOnTheMap(LocationFragment fragment) {
@@ -437,7 +437,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job6_theCarSharingCarsOfTheAreaNearestFirst() throws Exception {
+    public void theCarSharingCarsOfTheAreaNearestFirst() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_car2go_button);
         List<Object> cars = shownOnTheMap(fragment);
 
@@ -451,13 +451,13 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job6_theActiveTaxisOfTheArea() throws Exception {
+    public void theActiveTaxisOfTheArea() throws Exception {
         assertEquals(Arrays.asList("101", "102"), taxisOnTheMap(toggledAroundTheBund(R.id.toggle_mytaxi_button)));
     }
 
     // the car's EV charging toggle (the charging-station provider's, which this car has in place of the third-party one)
     @Test
-    public void job6_theChargingStationsOfTheArea() throws Exception {
+    public void theChargingStationsOfTheArea() throws Exception {
         List<Object> stations = shownOnTheMap(toggledAroundTheBund(R.id.toggle_ev_core_charging_button));
 
         assertEquals(1, stations.size());
@@ -466,7 +466,7 @@ public class LocationJobsTest {
 
     // the third-party stations, from the EV charging toggle of a car without the provider's
     @Test
-    public void job6_theThirdPartyChargingStationsOfTheArea() throws Exception {
+    public void theThirdPartyChargingStationsOfTheArea() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_ev_charging_button, "commuter", "plugin", "WDD2050461A000005");
         List<Object> stations = shownOnTheMap(fragment);
 
@@ -478,7 +478,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job6_theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
+    public void theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);
 
         dragTo(fragment, 39.85, 116.36, 39.88, 116.40);
@@ -553,9 +553,9 @@ public class LocationJobsTest {
         return fragment.getView().findViewById(R.id.carlocation_details);
     }
 
-    // job 1: the map screen with the car's position and the user's, and the car's location details
+    // the map screen with the car's position and the user's, and the car's location details
     @Test
-    public void job1_theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
+    public void theMapShowsTheCarNearTheUserAndTheCarsAddress() throws Exception {
         LocationFragment fragment = mapWithTheCarAndTheUser(USER);
         LocationMapView map = ReflectionHelpers.getField(fragment, "locationMapView");
 
@@ -569,9 +569,9 @@ public class LocationJobsTest {
         assertTrue(address.getText().toString(), address.getText().toString().contains("Renmin Avenue"));
     }
 
-    // job 1: a car within walking distance (about 860 m) shows the walking time the map service computes
+    // a car within walking distance (about 860 m) shows the walking time the map service computes
     @Test
-    public void job1_theCarDetailsShowTheWalkingTimeToTheCar() throws Exception {
+    public void theCarDetailsShowTheWalkingTimeToTheCar() throws Exception {
         LocationFragment fragment = mapWithTheCarAndTheUser(new LatLng(31.2241, 121.4752));
 
         TextView time = tapTheCar(fragment).findViewById(R.id.carlocation_details_time);
@@ -581,10 +581,10 @@ public class LocationJobsTest {
         assertEquals("13 min walk " + fragment.getString(R.string.Location_ExpectedTravelTime_byFoot), time.getText().toString());
     }
 
-    // job 1: a user without the location permission opens the map from the drawer; the drawer asks
+    // a user without the location permission opens the map from the drawer; the drawer asks
     // the platform for it, and the map screen tells the user once it is granted
     @Test
-    public void job1_theMapFromTheDrawerAsksForTheLocationPermissionAndTellsTheUserOnceGranted() throws Exception {
+    public void theMapFromTheDrawerAsksForTheLocationPermissionAndTellsTheUserOnceGranted() throws Exception {
         selectVehicle("WDD2050461A000001");
         preferences().setAccessCurrentLocation(true);
         signIn();
@@ -604,9 +604,9 @@ public class LocationJobsTest {
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
-    // job 1: "Find my car" (FIND_VEHICLE, car 1) opens the route to the car's address in the Amap app
+    // "Find my car" (FIND_VEHICLE, car 1) opens the route to the car's address in the Amap app
     @Test
-    public void job1_findMyCarOpensTheRouteToTheCarInTheAmapApp() throws Exception {
+    public void findMyCarOpensTheRouteToTheCarInTheAmapApp() throws Exception {
         CarLocationDetailsView details = tapTheCar(mapWithTheCarAndTheUser(USER));
         View button = details.findViewById(R.id.carlocation_details_button);
         await(() -> button.isShown() && ((TextView) details.findViewById(R.id.carlocation_details_address)).length() > 0);
@@ -621,9 +621,9 @@ public class LocationJobsTest {
     /** "traveller"'s car: tracked (VEHICLE_TRACKING) and driving, with S2C_MBA, the share tutorial and voice search. */
     private static final String[] TRAVELLER = {"traveller", "tracked", "WDD2050421A000043"};
 
-    // job 1: a tracked car shows where it is while its ignition is on (the locator alone hides it)
+    // a tracked car shows where it is while its ignition is on (the locator alone hides it)
     @Test
-    public void job1_aTrackedCarShowsWhereItIsWhileItsIgnitionIsOn() throws Exception {
+    public void aTrackedCarShowsWhereItIsWhileItsIgnitionIsOn() throws Exception {
         LocationMapView map = ReflectionHelpers.getField(travellersMap(), "locationMapView");
 
         assertTrue(map.getModel().isIgnitionOn());
@@ -636,9 +636,9 @@ public class LocationJobsTest {
         assertEquals(121.4800, pin.longitude, 1e-6);
     }
 
-    // job 1: the user's other car, whose vehicle tracker is not bought, lists it in the map's not-enabled banner
+    // the user's other car, whose vehicle tracker is not bought, lists it in the map's not-enabled banner
     @Test
-    public void job1_aTrackerNotBoughtIsListedInTheNotEnabledBanner() throws Exception {
+    public void aTrackerNotBoughtIsListedInTheNotEnabledBanner() throws Exception {
         mapWithTheCarAndTheUser(USER, "traveller", "tracked", "WDD2050421A000044");
         await(() -> ShadowDialog.getLatestDialog() instanceof com.ixtatia.mm.android.view.dialog.FeatureNotEnabledBanner);
 
@@ -690,10 +690,10 @@ public class LocationJobsTest {
         return names;
     }
 
-    // job 2: the search screen's share tutorial button (S2C_INFO_TEXT) opens the tutorial
+    // the search screen's share tutorial button (S2C_INFO_TEXT) opens the tutorial
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
-    public void job2_theShareTutorialButtonOpensTheTutorial() throws Exception {
+    public void theShareTutorialButtonOpensTheTutorial() throws Exception {
         SelectAddressActivity screen = searchScreenOf(travellersMap());
         TextView button = screen.findViewById(R.id.share_tutorial_button);
 
@@ -703,20 +703,20 @@ public class LocationJobsTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // job 2: the search screen's microphone (VOICE_ADDRESS_SEARCH): the spoken phrase is searched
+    // the search screen's microphone (VOICE_ADDRESS_SEARCH): the spoken phrase is searched
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
-    public void job2_theSpokenPhraseIsSearched() throws Exception {
+    public void theSpokenPhraseIsSearched() throws Exception {
         SelectAddressActivity screen = searchScreenOf(travellersMap());
 
         spoken(screen, "museum");
         assertEquals(Arrays.asList("Shanghai Museum"), found(screen));
     }
 
-    // job 4: the edit favourite screen's microphone, from the search screen's add button: the spoken phrase is searched
+    // the edit favourite screen's microphone, from the search screen's add button: the spoken phrase is searched
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
-    public void job4_theSpokenPhraseIsSearchedForAFavourite() throws Exception {
+    public void theSpokenPhraseIsSearchedForAFavourite() throws Exception {
         SelectAddressActivity select = searchScreenOf(travellersMap());
         await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
         EditCustomFavoriteActivity screen = Robolectric.buildActivity(EditCustomFavoriteActivity.class,
@@ -726,10 +726,10 @@ public class LocationJobsTest {
         assertTrue(found(screen).toString(), found(screen).contains("Shanghai Tower"));
     }
 
-    // job 4: speech recognition closed without a phrase leaves the favourite's address field empty
+    // speech recognition closed without a phrase leaves the favourite's address field empty
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
-    public void job4_aSpeechInputClosedWithoutAPhraseLeavesTheFavouriteEmpty() throws Exception {
+    public void aSpeechInputClosedWithoutAPhraseLeavesTheFavouriteEmpty() throws Exception {
         SelectAddressActivity select = searchScreenOf(travellersMap());
         await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
         EditCustomFavoriteActivity screen = Robolectric.buildActivity(EditCustomFavoriteActivity.class,
@@ -740,10 +740,10 @@ public class LocationJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // job 4: the favourite's address field, tapped after a spoken search, puts the caret after its text
+    // the favourite's address field, tapped after a spoken search, puts the caret after its text
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
-    public void job4_theFavouritesAddressFieldPutsTheCaretAfterItsTextWhenTapped() throws Exception {
+    public void theFavouritesAddressFieldPutsTheCaretAfterItsTextWhenTapped() throws Exception {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // (the user taps the screen)
         SelectAddressActivity select = searchScreenOf(travellersMap());
         await(() -> select.addFavoriteButton.performClick() && shadowOf(select).peekNextStartedActivity() != null);
@@ -758,10 +758,10 @@ public class LocationJobsTest {
         assertEquals(field.length(), field.getSelectionStart());
     }
 
-    // job 3: the route's send button of a car that sends through S2C_MBA (no S2C_RIF) sends the searched destination
+    // the route's send button of a car that sends through S2C_MBA (no S2C_RIF) sends the searched destination
     @Test
     @Config(shadows = ShadowShownMapArea.Camera.class)
-    public void job3_aSearchedDestinationReachesACarThroughMba() throws Exception {
+    public void aSearchedDestinationReachesACarThroughMba() throws Exception {
         LocationFragment fragment = travellersMap();
         SelectAddressActivity screen = searchScreenOf(fragment);
         search(screen, R.id.address_input, "yincheng");
@@ -784,9 +784,9 @@ public class LocationJobsTest {
         await(() -> String.valueOf(locationStandIn().lastSent(TRAVELLER[2])).contains("\"name\":\"Shanghai Tower\""));
     }
 
-    // job 6: moovel's trips (the moovel tab of the route details) from the user to the car
+    // moovel's trips (the moovel tab of the route details) from the user to the car
     @Test
-    public void job6_theMoovelTabShowsTheTripsFromTheUserToTheCar() throws Exception {
+    public void theMoovelTabShowsTheTripsFromTheUserToTheCar() throws Exception {
         LocationFragment fragment = mapWithTheCarAndTheUser(USER);
         MoovelDetailsView details = fragment.getView().findViewById(R.id.moovel_details_view);
         details.setLocationViewModel(((LocationMapView) ReflectionHelpers.getField(fragment, "locationMapView")).getModel());
@@ -801,7 +801,7 @@ public class LocationJobsTest {
         assertEquals("Walk", ((TextView) trips.getChildAt(1).findViewById(R.id.trip_travel_type)).getText().toString());
     }
 
-    // job 3 from a share: a link or a geo address shared by another app, resolved at the stand-in
+    // sending from a share: a link or a geo address shared by another app, resolved at the stand-in
     private static SendToVehicleActivity share(Intent share) {
         return Robolectric.buildActivity(SendToVehicleActivity.class,
                 share.setClass(RuntimeEnvironment.getApplication(), SendToVehicleActivity.class)).setup().get();
@@ -825,7 +825,7 @@ public class LocationJobsTest {
 
     @Test
     @Config(shadows = ShadowPageLoadingWebView.class)
-    public void job3_aSharedFoursquareVenueIsSentToTheCar() throws Exception {
+    public void aSharedFoursquareVenueIsSentToTheCar() throws Exception {
         JsonNode sent = sentFromTheShare(sharedText("Shanghai Museum on Foursquare: http://4sq.com/2fKq9Lx"));
 
         assertEquals("201 Renmin Avenue", sent.path("name").asText());
@@ -835,7 +835,7 @@ public class LocationJobsTest {
     // the same share with the short link over https
     @Test
     @Config(shadows = ShadowPageLoadingWebView.class)
-    public void job3_aSharedFoursquareHttpsLinkIsSentToTheCar() throws Exception {
+    public void aSharedFoursquareHttpsLinkIsSentToTheCar() throws Exception {
         JsonNode sent = sentFromTheShare(sharedText("Shanghai Museum on Foursquare: https://4sq.com/2fKq9Lx"));
 
         assertEquals("201 Renmin Avenue", sent.path("name").asText());
@@ -844,7 +844,7 @@ public class LocationJobsTest {
 
     @Test
     @Config(shadows = ShadowPageLoadingWebView.class)
-    public void job3_aSharedAmapPlaceIsSentToTheCarWithItsAddress() throws Exception {
+    public void aSharedAmapPlaceIsSentToTheCarWithItsAddress() throws Exception {
         JsonNode sent = sentFromTheShare(sharedText("上海博物馆 https://surl.amap.com/8xYz12"));
 
         assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
@@ -852,7 +852,7 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void job3_aGeoAddressIsSentToTheCarWithItsAddress() throws Exception {
+    public void aGeoAddressIsSentToTheCarWithItsAddress() throws Exception {
         JsonNode sent = sentFromTheShare(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:31.2286,121.4752")));
 
         assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
@@ -861,7 +861,7 @@ public class LocationJobsTest {
 
     @Test
     @Config(shadows = ShadowPageLoadingWebView.class)
-    public void job3_aSharedFoursquareLinkToNoVenueTellsTheUserAndCloses() throws Exception {
+    public void aSharedFoursquareLinkToNoVenueTellsTheUserAndCloses() throws Exception {
         selectVehicle("WDD2050461A000001");
         signIn();
         SendToVehicleActivity screen = share(sharedText("Foursquare: http://4sq.com/nosuchvenue"));

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 3 (route to a destination) for car 1, which has range assist: "driver" searches a
+ * The route to a destination for car 1, which has range assist: "driver" searches a
  * destination in the map's search box (the map from the drawer), its range assist route shows in
  * the route overview, and the overview sends it to the car.
  */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: what is sent to the car, and when sending is offered. */
+/** What is sent to the car, and when sending is offered. */
 @RunWith(RobolectricTestRunner.class)
 public class SendToCarTest {
 

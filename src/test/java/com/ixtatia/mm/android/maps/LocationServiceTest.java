@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5 (and the user's position of job 1): the location only with the permission. */
+/** The location (and the user's position) only with the permission. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
 

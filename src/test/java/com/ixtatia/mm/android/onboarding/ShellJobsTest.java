@@ -98,7 +98,7 @@ public class ShellJobsTest {
         return handOffs;
     }
 
-    // job 1: start
+    // start
     @Test
     public void cleanDeviceFirstStartShowsSplashThenCountrySelection() throws Exception {
         ShadowBuild.setTags("release-keys");
@@ -148,7 +148,7 @@ public class ShellJobsTest {
         assertEquals(java.util.Collections.singletonList(DrawerActivity.class.getName()), handOffs());
     }
 
-    // job 2: country and language selected, then the user agreement accepted and stored
+    // country and language selected, then the user agreement accepted and stored
     @Test
     public void selectedCountryAndAcceptedAgreementAreStored() throws Exception {
         Intent selection = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
@@ -186,7 +186,7 @@ public class ShellJobsTest {
         assertEquals(1, ((android.view.ViewGroup) countries.get().findViewById(R.id.fragment_container)).getChildCount());
     }
 
-    // job 3: sign-in through the stand-in, token exchange, refresh, the session's end, PIN screens
+    // sign-in through the stand-in, token exchange, refresh, the session's end, PIN screens
     @Test
     public void signInScreenExchangesTheCodeAndTheTokenIsRefreshed() throws Exception {
         CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
@@ -368,7 +368,7 @@ public class ShellJobsTest {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
     }
 
-    // job 4: connection info, share tutorial
+    // connection info, share tutorial
     @Test
     public void noInternetShowsItsMessageWhoseRetryGoesBackToTheStart() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionInfoActivity.class)
@@ -397,7 +397,7 @@ public class ShellJobsTest {
         assertTrue(tutorial.isFinishing());
     }
 
-    // job 5: a network failure shown with retry
+    // a network failure shown with retry
     @Test
     public void preloadErrorShowsErrorDialogWhoseRetryRuns() {
         ShadowBuild.setTags("release-keys");
@@ -430,7 +430,7 @@ public class ShellJobsTest {
         assertFalse(startedScreens().contains(DrawerActivity.class.getName()));
     }
 
-    // job 6: the prelogin configuration and the configuration fetch that sets every service address
+    // the prelogin configuration and the configuration fetch that sets every service address
     @Test
     public void registerOpensThePreloginRegistrationPage() throws Exception {
         CoachingActivity coaching = Robolectric.buildActivity(CoachingActivity.class).setup().get();
@@ -446,7 +446,7 @@ public class ShellJobsTest {
         assertEquals("registration", SignedInUser.pageTitle(shadowOf(web).getLastLoadedUrl()));
     }
 
-    // job 6: the start after sign-in stores the configuration's page addresses (UrlStorageHelper), each the address of its page
+    // the start after sign-in stores the configuration's page addresses (UrlStorageHelper), each the address of its page
     @Test
     public void pageAddressesStoredFromTheConfigurationAnswerWithTheirPages() throws Exception {
         SignedInUser.signIn();

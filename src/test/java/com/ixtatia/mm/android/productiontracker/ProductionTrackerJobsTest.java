@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 3 of the dashboard part: an ordered vehicle added from the dashboard's add screen by a user
+ * An ordered vehicle added from the dashboard's add screen by a user
  * without a vehicle yet, its production state on the dashboard and in the production leaf, under
  * the app's own OscarApplication against the stand-ins.
  */

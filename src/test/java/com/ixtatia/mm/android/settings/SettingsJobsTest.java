@@ -72,7 +72,7 @@ public class SettingsJobsTest {
         SettingsEndpoints.setMarketActive("CN", null);
     }
 
-    // job 1: car settings of the selected car; holiday mode saved for the device
+    // car settings of the selected car; holiday mode saved for the device
     @Test
     public void carSettingsShowTheSelectedCarAndOpenItsSettings() throws Exception {
         SignedInUser.signIn();
@@ -94,7 +94,7 @@ public class SettingsJobsTest {
         assertNotNull(awaitStarted(NotificationSettingsActivity.class));
         ShadowLooper.idleMainLooper();
 
-        // job 6: charging settings open the SSO command web view; its Save with no value chosen fails, as the app tells
+        // charging settings open the SSO command web view; its Save with no value chosen fails, as the app tells
         screen.findViewById(R.id.charging_settings_container).performClick();
         Intent charging = awaitStarted(com.ixtatia.mm.android.sso.SSOWebViewCommandActivity.class);
         com.ixtatia.mm.android.sso.SSOWebViewCommandActivity command =
@@ -110,7 +110,7 @@ public class SettingsJobsTest {
                 R.string.MaxStateOfCharge_Configure_Command_Failure_Title).equals(shadowOf(n).getContentTitle().toString())));
     }
 
-    // job 1: the licence plate edited from the car settings is saved for the car and shown by its vehicle data
+    // the licence plate edited from the car settings is saved for the car and shown by its vehicle data
     @Test
     public void licencePlateEditedIsSavedAndShown() throws Exception {
         SignedInUser.signIn();
@@ -286,7 +286,7 @@ public class SettingsJobsTest {
         pageOpened("/web/valet-protection");
     }
 
-    // job 2: the car's notification settings; the units the status screens show
+    // the car's notification settings; the units the status screens show
     @Test
     public void notificationSettingChangeIsSentForTheCar() throws Exception {
         SignedInUser.signIn();
@@ -345,7 +345,7 @@ public class SettingsJobsTest {
         assertEquals("SAVED", shadowOf(screen).getResultIntent().getDataString());
     }
 
-    // job 4: guide videos of the car in the user's language; the maintenance check
+    // guide videos of the car in the user's language; the maintenance check
     @Test
     public void guideVideosOfTheCarShowSortedInTheUsersLanguage() throws Exception {
         Locale before = Locale.getDefault();
@@ -398,7 +398,7 @@ public class SettingsJobsTest {
         assertNotNull(awaitStarted(com.ixtatia.mm.android.onboarding.appstart.AppStartActivity.class));
     }
 
-    // job 5: legal pages in the user's language
+    // legal pages in the user's language
     @Test
     public void legalLinkOpensTheLeafPageInTheUsersLanguage() {
         LegalActivity legal = Robolectric.buildActivity(LegalActivity.class).setup().get();
@@ -415,7 +415,7 @@ public class SettingsJobsTest {
         assertTrue(!html.contains("$$APP_SUPPORT_LINK_PLACEHOLDER$$"));
     }
 
-    // job 7: the sundown service reports the market phased out
+    // the sundown service reports the market phased out
     @Test
     public void phasedOutMarketShowsPhaseTwoWithTheNewAppsStoreLink() throws Exception {
         SettingsEndpoints.setMarketActive("CN", false);
@@ -433,7 +433,7 @@ public class SettingsJobsTest {
         assertEquals("https://store.example.invalid/app", store.getDataString());
     }
 
-    // job 3: the news list, an article, the news filters
+    // the news list, an article, the news filters
     @Test
     public void newsListOpensAnArticleWithItsLinks() throws Exception {
         SignedInUser.signIn();

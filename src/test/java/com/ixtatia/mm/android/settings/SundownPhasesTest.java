@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7, the market's phase-out steps 0 and 1: the dashboard shows them for a car whose feature
+ * The market's phase-out steps 0 and 1: the dashboard shows them for a car whose feature
  * enablements (the vehicle data stand-in's cars of the user "latecomer") carry the step.
  */
 @RunWith(RobolectricTestRunner.class)

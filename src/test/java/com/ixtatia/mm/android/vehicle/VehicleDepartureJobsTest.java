@@ -59,7 +59,7 @@ public class VehicleDepartureJobsTest {
         return store;
     }
 
-    // job 3: a single departure time set on the departure time settings screen (from the status
+    // a single departure time set on the departure time settings screen (from the status
     // list's preconditioning row, then its screen's departure row) shows on the fuel page and on
     // the charging page, both from the status list
     @Test
@@ -104,7 +104,7 @@ public class VehicleDepartureJobsTest {
         VehicleJobsTest.await(() -> shown.getText().toString().contains("24"));
     }
 
-    // job 3 on the V3 charging page (the second car's): its departure link opens the departure
+    // a departure time on the V3 charging page (the second car's): its departure link opens the departure
     // time settings, and the time set there shows on the page
     @Test
     public void departureTimeSetFromTheV3ChargingPageShowsThere() throws Exception {

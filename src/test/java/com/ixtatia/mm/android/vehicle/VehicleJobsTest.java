@@ -150,7 +150,7 @@ public class VehicleJobsTest {
         return clickAndGetStarted(precondition, precondition.findViewById(R.id.departure_value));
     }
 
-    // job 2: the status list and its leaf screens
+    // the status list and its leaf screens
     /** The charging page as the user reaches it: status list, charge row, fuel and battery screen. */
     public static Fragment chargingPage() throws Exception {
         StatusListActivity status = statusList();
@@ -187,7 +187,7 @@ public class VehicleJobsTest {
         return ((TextView) page.getView().findViewById(id)).getText().toString();
     }
 
-    // job 3: charging status of an electric vehicle
+    // charging status of an electric vehicle
     @Test
     @org.robolectric.annotation.Config(shadows = com.ixtatia.mm.android.location.ShadowPageLoadingWebView.class)
     public void chargingPageShowsStateOfChargeRangeStateDepartureAndMaxSoc() throws Exception {

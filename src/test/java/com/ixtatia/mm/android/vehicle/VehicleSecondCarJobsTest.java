@@ -157,7 +157,7 @@ public class VehicleSecondCarJobsTest {
         }
     }
 
-    // job 4: the assistance screen with its call action, and the warning lamps it opens
+    // the assistance screen with its call action, and the warning lamps it opens
     @Test
     public void assistanceCallsServiceAndOpensTheWarningLampsWithTheirDetail() throws Exception {
         VehicleJobsTest.preferences().setCurrentVehicleVin("WDD2050461A000002");

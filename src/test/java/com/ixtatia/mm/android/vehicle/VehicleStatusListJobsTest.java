@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 2, the status list and its leaf screens, in a JVM of its own (each test class gets one): a
+ * The status list and its leaf screens, in a JVM of its own (each test class gets one): a
  * status list opened after another test's in the same JVM never gets its rows.
  */
 @RunWith(RobolectricTestRunner.class)

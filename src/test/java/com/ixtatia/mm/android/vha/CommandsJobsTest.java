@@ -85,7 +85,7 @@ public class CommandsJobsTest {
         return doors;
     }
 
-    // job 1: unlock asks the PIN, the right one unlocks; the sent screen shows and the car reports unlocked
+    // unlock asks the PIN, the right one unlocks; the sent screen shows and the car reports unlocked
     @Test
     public void unlockAsksThePinAndUnlocksTheDoors() throws Exception {
         DoorStatusActivity doors = openDoors();
@@ -118,7 +118,7 @@ public class CommandsJobsTest {
         assertEquals(doors.getString(R.string.DoorLockStrategy_Locked), text(doors, R.id.subject_subtitle));
     }
 
-    // job 1: a user without a PIN sets one (EnterPinActivity as PinCoaching opens it after the
+    // a user without a PIN sets one (EnterPinActivity as PinCoaching opens it after the
     // re-login, ShellJobsTest) and the stand-in then accepts it for the unlock
     @Test
     public void pinSetThroughEnterPinIsAcceptedForTheUnlock() throws Exception {
@@ -199,7 +199,7 @@ public class CommandsJobsTest {
         return use == null ? "" : use.getText().toString();
     }
 
-    // job 4: remote start asks the PIN and starts the engine; holding again stops it ("commuter"'s car, without rules)
+    // remote start asks the PIN and starts the engine; holding again stops it ("commuter"'s car, without rules)
     @Test
     public void remoteEngineStartsWithPinAndStops() throws Exception {
         com.ixtatia.mm.android.SignedInUser.signIn("commuter", "plugin");
@@ -219,7 +219,7 @@ public class CommandsJobsTest {
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
     }
 
-    // job 4 on the newer screen (car 2, with its rules): the rule page shows what the car's state
+    // remote start on the newer screen (car 2, with its rules): the rule page shows what the car's state
     // breaks and links to its status screen; the start goes through the PIN (a wrong one refused)
     // and runs until the car's end time; a reveal with the engine on sends the stop
     @Test
@@ -246,7 +246,7 @@ public class CommandsJobsTest {
         await(() -> engine.getString(R.string.RemoteEngineStrategy_StartNow).equals(engineUse(engine)));
     }
 
-    // job 7: a command the car can't carry out is polled to FAILED and its error screen opens
+    // a command the car can't carry out is polled to FAILED and its error screen opens
     @Test
     public void failedCommandIsPolledToItsErrorScreen() throws Exception {
         RemoteEngineActivity engine = remoteEngineFromStatusList(RemoteEngineActivity.class);
@@ -262,7 +262,7 @@ public class CommandsJobsTest {
         assertEquals(errorScreen.getString(R.string.Remote_Engine_Start_Error_Denied_UnknownReason), text(errorScreen, R.id.status_text));
     }
 
-    // job 2: auxiliary heating started from its screen, opened from the vehicle's status list item
+    // auxiliary heating started from its screen, opened from the vehicle's status list item
     @Test
     public void auxHeatingStartsFromItsScreen() throws Exception {
         // the status list's presenter builds the items, as the status list screen has it do
@@ -287,7 +287,7 @@ public class CommandsJobsTest {
         await(() -> heatingFor30Minutes.equals(text(heating, R.id.subject_subtitle)), () -> text(heating, R.id.subject_subtitle));
     }
 
-    // job 3: preconditioning started now from its screen; the sent screen shows, the car reports it on
+    // preconditioning started now from its screen; the sent screen shows, the car reports it on
     @Test
     public void preconditioningStartsNow() throws Exception {
         PreconditionActivity precondition = Robolectric.buildActivity(PreconditionActivity.class,
@@ -304,7 +304,7 @@ public class CommandsJobsTest {
                 () -> text(precondition, R.id.subject_subtitle));
     }
 
-    // job 3: preconditioning at departure switched on from the V3 screen, for the car's departure time
+    // preconditioning at departure switched on from the V3 screen, for the car's departure time
     @Test
     public void preconditionAtDepartureIsSwitchedOnForTheDepartureTime() throws Exception {
         carDeparture("06:30", "SINGLE_DEPARTURE");
@@ -343,7 +343,7 @@ public class CommandsJobsTest {
         assertTrue(!atDeparture.isChecked());
     }
 
-    // job 3: preconditioning started and then stopped from the same V3 screen, as the car reports it
+    // preconditioning started and then stopped from the same V3 screen, as the car reports it
     @Test
     public void preconditioningV3StartsAndStopsFromTheSameScreen() throws Exception {
         PreconditionV3Activity precondition = openPreconditionV3();
@@ -375,7 +375,7 @@ public class CommandsJobsTest {
         return screen;
     }
 
-    // job 6: the single departure time edited on the departure time settings screen and saved to the car
+    // the single departure time edited on the departure time settings screen and saved to the car
     @Test
     public void departureTimeIsEditedAndSaved() throws Exception {
         carDeparture("06:30", "SINGLE_DEPARTURE");
@@ -421,7 +421,7 @@ public class CommandsJobsTest {
         }, () -> String.valueOf(store.getUserSubject().getValue() == null ? null : store.getUserSubject().getValue().getSelectedVehicle()));
     }
 
-    // job 5: the car alarm's interior sensor switched off (the sensor settings screen's presenter)
+    // the car alarm's interior sensor switched off (the sensor settings screen's presenter)
     @Test
     public void carAlarmInteriorSensorIsSwitchedOff() throws Exception {
         AtomicInteger changes = new AtomicInteger();
@@ -440,7 +440,7 @@ public class CommandsJobsTest {
         await(() -> !sensors.loadDashboard().isInteriorSensorPending() && !sensors.loadDashboard().isInteriorSensorEnabled());
     }
 
-    // job 5: the sounding car alarm stopped from the car alarm screen, opened from the status list's
+    // the sounding car alarm stopped from the car alarm screen, opened from the status list's
     // car alarm row (CarAlarmActivity pages its status fragment and the last alarm's)
     @Test
     public void carAlarmIsStoppedFromItsScreen() throws Exception {
@@ -461,7 +461,7 @@ public class CommandsJobsTest {
         awaitCar(vehicle -> vehicle.getCarAlarmStatus().getValue() == DynamicVehicleData.CarAlarm.ARMED);
     }
 
-    // job 6: the departure times list, a time added in edit mode and saved to the car
+    // the departure times list, a time added in edit mode and saved to the car
     @Test
     public void departureTimeIsAddedAndSaved() throws Exception {
         DepartureTimesActivity times = Robolectric.buildActivity(DepartureTimesActivity.class,
@@ -481,7 +481,7 @@ public class CommandsJobsTest {
         await(() -> "2/3".equals(text(times, R.id.departure_times_counter)));
     }
 
-    // job 6: a departure time deleted in the list's edit mode (left button, then the confirming
+    // a departure time deleted in the list's edit mode (left button, then the confirming
     // right one) and saved; one is added first, so the car keeps the times it had
     @Test
     public void departureTimeIsDeletedAndSaved() throws Exception {
@@ -504,7 +504,7 @@ public class CommandsJobsTest {
         await(() -> before.equals(text(times, R.id.departure_times_counter)));
     }
 
-    // job 6: a weekly departure profile added from the departure time settings screen (its weekly
+    // a weekly departure profile added from the departure time settings screen (its weekly
     // option, the weekly screen and the profile editor) and saved to the car; then edited to 08:00,
     // saved, and shown by the weekly screen the settings screen opens again
     @Test
@@ -600,7 +600,7 @@ public class CommandsJobsTest {
         await(() -> poller.getFeatureState(VIN) == null);
     }
 
-    // job 6: max state of charge picked on the V3 charging page of the second car (status list,
+    // max state of charge picked on the V3 charging page of the second car (status list,
     // charge row); the car takes it and the page shows the car's new max state of charge
     @Test
     public void maxStateOfChargeIsSetAndShown() throws Exception {

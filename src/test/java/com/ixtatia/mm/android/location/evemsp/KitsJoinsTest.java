@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The kits' places in the app (issues 7, 8 and 9), from the app's own OscarApplication against the
+ * The kits' places in the app, from the app's own OscarApplication against the
  * back-end stand-in, with a user signed in at the stand-in. The EV charging and range assist jobs
  * run on the drawer's map screen (LocationFragment) with the car's features from the stand-in,
  * through the map's toggles and buttons; Amap's renderer does not run here (its visible area is empty), so a
@@ -96,9 +96,9 @@ public class KitsJoinsTest {
         assertEquals(CAR, SignedInUser.loadProfile());
     }
 
-    // ---- issue 7: EV charging, from the map's EV layer
+    // ---- EV charging, from the map's EV layer
 
-    // job 1: a station picked on the map shows its details and its photos
+    // a station picked on the map shows its details and its photos
     @Test
     public void aStationPickedOnTheMapShowsItsDetailsAndPhotos() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", -1);
@@ -120,7 +120,7 @@ public class KitsJoinsTest {
         await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
-    // job 2: Start at a station with two charging points: the user picks the free point and it charges
+    // Start at a station with two charging points: the user picks the free point and it charges
     @Test
     public void startAtAStationWithTwoPointsOpensThePointPickerAndThePickedPointCharges() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-BJ-1", 0);
@@ -146,7 +146,7 @@ public class KitsJoinsTest {
         stopTheCharge();
     }
 
-    // job 2: at a station of another provider than NAVINFO the personal tariff shows before a start
+    // at a station of another provider than NAVINFO the personal tariff shows before a start
     // (the estimated cost shows only for a car that is not charging; car 1 charges at home)
     @Test
     public void thePersonalTariffShowsAtAStationOfAnotherProvider() throws Exception {
@@ -159,7 +159,7 @@ public class KitsJoinsTest {
         assertFalse(details.findViewById(com.ixtatia.mbevcorekit.R.id.real_time_btn_start_stop).isShown());
     }
 
-    // job 2: with car 2 (not charging) picked in the drawer's vehicle list, the estimated cost of
+    // with car 2 (not charging) picked in the drawer's vehicle list, the estimated cost of
     // charging it from its 12 % to its own 90 % maximum (62.4 kWh) at the station's tariff shows
     @Test
     public void theEstimatedCostShowsForACarThatIsNotCharging() throws Exception {
@@ -190,7 +190,7 @@ public class KitsJoinsTest {
         assertEquals(null, EvCoreEndpoints.SESSIONS.evseOf("ciam-unpaid"));
     }
 
-    // job 3: a running session is monitored from the map's button: energy, power, cost and range
+    // a running session is monitored from the map's button: energy, power, cost and range
     @Test
     public void aRunningSessionIsMonitoredFromTheMapsButton() throws Exception {
         EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-1", -1);
@@ -246,7 +246,7 @@ public class KitsJoinsTest {
         assertFalse(presenter.isChargingStarted());
     }
 
-    // job 5: a station picked on the map is sent to the car: the kit's send-to-car listener (the
+    // a station picked on the map is sent to the car: the kit's send-to-car listener (the
     // app's session provider) hands it to the map's presenter and its Send2CarRouter
     @Test
     public void aStationPickedOnTheMapIsSentToTheCar() throws Exception {
@@ -263,7 +263,7 @@ public class KitsJoinsTest {
         assertEquals(31.2355, sent.path("latitude").asDouble(), 1e-6);
     }
 
-    // job 4: the profile's charging transactions: the months the account has records in
+    // the profile's charging transactions: the months the account has records in
     @Test
     public void theProfileShowsTheMonthsWithChargingTransactions() {
         ProfileActivity profile = profileWithItsChargingTransactionsRow();
@@ -294,7 +294,7 @@ public class KitsJoinsTest {
                 ((TextView) screen.findViewById(com.ixtatia.mm.android.R.id.server_error_msg)).getText().toString());
     }
 
-    // ---- issue 8: parking
+    // ---- parking
 
     @Test
     public void aPlaceWithoutNameIsNotSentAndShowsTheFailure() {
@@ -309,9 +309,9 @@ public class KitsJoinsTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- issue 9: range assist
+    // ---- range assist
 
-    // job 4: the selected vehicle's range on the map, drawn on the map and cleared when turned off
+    // the selected vehicle's range on the map, drawn on the map and cleared when turned off
     @Test
     public void theSelectedVehiclesRangeIsDrawnOnTheMapAndClearedWhenTurnedOff() throws Exception {
         mapScreen();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 1-3 against the map service stand-in: the route to a destination and the travel time
+ * The map service stand-in's answers: the route to a destination and the travel time
  * (directions), the address of a point and the search of an address (geocoding).
  */
 @RunWith(RobolectricTestRunner.class)
