@@ -95,8 +95,7 @@ public class ShareIntentHandler extends SubscriptionHelper  {
 
         String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
 
-        final Activity activityFinal = activity;
-        this.activity = activityFinal;
+        this.activity = activity;
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 
         // The results for geo links and Google Maps text are emitted without completing. A caller
@@ -110,14 +109,14 @@ public class ShareIntentHandler extends SubscriptionHelper  {
                 Logger.info("Exception while decoding geo scheme intent data", ex);
                 alert.setMessage(R.string.AddressSearch_NoResultsTitle_Android)
                         .setPositiveButton(R.string.Okay,
-                            (dialog, which) -> dismissAndFinishOnClick(activityFinal, dialog, which))
+                            (dialog, which) -> dismissAndFinishOnClick(activity, dialog, which))
                         .show();
             }
         } else if (Strings.isNullOrEmpty(sharedText) || detectShareType(sharedText).equals(ShareType.SHARE_INVALID)) {
             alert.setTitle(R.string.Sharesheet_noAddress_title)
                     .setMessage(R.string.Sharesheet_noAddress_info)
                     .setPositiveButton(R.string.Okay,
-                        (dialog, which) -> dismissAndFinish(activityFinal, dialog, which))
+                        (dialog, which) -> dismissAndFinish(activity, dialog, which))
                     .show();
         } else {
             switch (detectShareType(sharedText)) {
@@ -253,8 +252,8 @@ public class ShareIntentHandler extends SubscriptionHelper  {
 
         // For ".../v/some-place/abc123" the id is "abc123". Without any '/', lastIndexOf gives -1
         // and the whole string is used.
-        String parsedUrl = url.substring(url.lastIndexOf('/') + 1);
-        return fetchFoursquareVenue(parsedUrl);
+        String venueId = url.substring(url.lastIndexOf('/') + 1);
+        return fetchFoursquareVenue(venueId);
     }
 
     private BehaviorSubject<HandleIntentResult> fetchFoursquareVenue(String venueId) {
@@ -314,7 +313,7 @@ public class ShareIntentHandler extends SubscriptionHelper  {
     }
 
     private Observable<HandleIntentResult> handleAmapIntent(String sharedText) {
-        String url = extractSharedAddress(sharedText);
+        String url = extractSharedLink(sharedText);
         BehaviorSubject<HandleIntentResult> result = BehaviorSubject.create();
         Action1<String> onNext = (resolvedUrl) -> {
             handleAmapResult(result, resolvedUrl);
@@ -332,7 +331,7 @@ public class ShareIntentHandler extends SubscriptionHelper  {
         return result;
     }
 
-    private String extractSharedAddress(String sharedText) {
+    private String extractSharedLink(String sharedText) {
         if (Strings.isBlank(sharedText)) {
             return null;
         }
@@ -379,13 +378,13 @@ public class ShareIntentHandler extends SubscriptionHelper  {
     }
 
     private Observable<HandleIntentResult> handleBaiduIntent(String sharedText) {
-        String url = extractBaiduAddress(sharedText);
+        String placeName = extractBaiduAddress(sharedText);
         BehaviorSubject<HandleIntentResult> result = BehaviorSubject.create();
         Action1<Throwable> onError = result::onError;
-        if (url != null) {
+        if (placeName != null) {
             // The extracted place name is used as the search text and is also passed into the
             // result.
-            this.addSubscription(this.geocoderServiceMap.searchPlacesInBounds(url, null).subscribe(addressList -> emitBaiduResult(result, url, addressList), onError));
+            this.addSubscription(this.geocoderServiceMap.searchPlacesInBounds(placeName, null).subscribe(addressList -> emitBaiduResult(result, placeName, addressList), onError));
         } else {
             result.onError(new IOException("Address could not be resolved for Baidu Send Intent"));
         }
@@ -397,28 +396,28 @@ public class ShareIntentHandler extends SubscriptionHelper  {
             return null;
         }
         // The place name is the text before the first link, with its surrounding characters cut off
-        String[] temp = sharedText.substring(2).split("http");
+        String[] linkParts = sharedText.substring(2).split("http");
         String address;
 
         // The line-break check looks at the original text, not at the trimmed part.
         if (sharedText.contains("\n")) {
             // "\r?\n" also splits CRLF text. The first line then loses one character at each end,
             // and an empty first line throws.
-            String[] addressList = temp[0].split("\\r?\\n");
-            address = addressList[0]
-                    .substring(0, addressList[0].length() - 1)
+            String[] lines = linkParts[0].split("\\r?\\n");
+            address = lines[0]
+                    .substring(0, lines[0].length() - 1)
                     .substring(1);
         } else {
             // On a single line the part before the link loses 4 characters at the end and 2 at the
             // start. Fewer than 6 characters throws StringIndexOutOfBoundsException.
-            address = temp[0].substring(0, temp[0].length() - 4).substring(2);
+            address = linkParts[0].substring(0, linkParts[0].length() - 4).substring(2);
         }
 
         return address;
     }
 
-    private static void emitBaiduResult(BehaviorSubject<HandleIntentResult> result, String url, List<Address> addressList) {
-        result.onNext(new HandleIntentResult(Observable.just(addressList), url));
+    private static void emitBaiduResult(BehaviorSubject<HandleIntentResult> result, String placeName, List<Address> addressList) {
+        result.onNext(new HandleIntentResult(Observable.just(addressList), placeName));
         result.onCompleted();
     }
 
@@ -436,8 +435,8 @@ public class ShareIntentHandler extends SubscriptionHelper  {
      * BehaviorSubject in this state gives later subscribers just the completion, not the last
      * item.
      */
-    private static void emitIntentResult(BehaviorSubject<HandleIntentResult> result, HandleIntentResult addressList) {
-        result.onNext(addressList);
+    private static void emitIntentResult(BehaviorSubject<HandleIntentResult> result, HandleIntentResult intentResult) {
+        result.onNext(intentResult);
         result.onCompleted();
     }
 
