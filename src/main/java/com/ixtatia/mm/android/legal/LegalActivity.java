@@ -106,18 +106,18 @@ public class LegalActivity extends LegalBaseActivity {
     private void bindAppSupportLink(String appSupportUrl) {
         // Opens the app support page, adding the language parameter when the URL has none
         appSupportLink.setOnClickListener(v -> {
-            Uri res;
+            Uri appSupportUri;
             if (!appSupportUrl.toLowerCase().contains("lang")) {
                 String languageCode = languageHelper.getPreferredLanguageTag();
-                res = Uri.parse(appSupportUrl).buildUpon().appendQueryParameter("lang", languageCode).build();
+                appSupportUri = Uri.parse(appSupportUrl).buildUpon().appendQueryParameter("lang", languageCode).build();
             } else {
-                res = Uri.parse(appSupportUrl).buildUpon().build();
+                appSupportUri = Uri.parse(appSupportUrl).buildUpon().build();
             }
 
-            final SSOWebViewConfiguration settings = new SSOWebViewConfiguration(res.toString(), R.string.Legal_AppSupport, 0, "[MMA Linkout] Linkout clicked");
+            final SSOWebViewConfiguration settings = new SSOWebViewConfiguration(appSupportUri.toString(), R.string.Legal_AppSupport, 0, "[MMA Linkout] Linkout clicked");
             SSOWebViewActivity.launchForResult(LegalActivity.this, settings);
             // The event name matches the string passed to the web view settings above.
-            omnitureAnalytics.trackEvent("[MMA Linkout] Linkout clicked", res.toString());
+            omnitureAnalytics.trackEvent("[MMA Linkout] Linkout clicked", appSupportUri.toString());
         });
     }
 

@@ -96,21 +96,21 @@ public class LegalLeafActivity extends LegalBaseActivity {
                 }
                 return;
             } else {
-                final android.net.Uri uri1 = Uri.parse(uri);
-                this.page = LegalPage.fromPath(uri1.getHost() + uri1.getPath());
+                final Uri parsedUri = Uri.parse(uri);
+                this.page = LegalPage.fromPath(parsedUri.getHost() + parsedUri.getPath());
                 tryClaimRecreate();
                 updateTitle();
                 omnitureAnalytics.trackEvent("[MMA Linkout] Linkout clicked", uri);
                 return;
             }
         }
-        final int res = linkTitleRes(uri);
+        final int titleRes = linkTitleRes(uri);
         // The extra defaults to true when absent, so only an explicit false uses the five-argument
         // configuration.
         if (!getIntent().getBooleanExtra("AUTHENTICATED", true))
-            SSOWebViewActivity.launchForResult(this, new SSOWebViewConfiguration(uri, res, 0, "[MMA Linkout] Linkout clicked", false));
+            SSOWebViewActivity.launchForResult(this, new SSOWebViewConfiguration(uri, titleRes, 0, "[MMA Linkout] Linkout clicked", false));
         else
-            SSOWebViewActivity.launchForResult(this, new SSOWebViewConfiguration(uri, res, 0, "[MMA Linkout] Linkout clicked"));
+            SSOWebViewActivity.launchForResult(this, new SSOWebViewConfiguration(uri, titleRes, 0, "[MMA Linkout] Linkout clicked"));
 
     }
 
