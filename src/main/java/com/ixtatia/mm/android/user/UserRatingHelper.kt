@@ -68,8 +68,7 @@ class UserRatingHelper {
             builder.setOnCancelListener(createCancelListener())
         }
 
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     //Ask user if he/she likes this app

@@ -158,8 +158,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
     protected static String getLoginUrl() {
         PKCEUtil.createCodeChallenge();
         String authorizeEndpoint = OAuthUrlProvider.buildAuthorizeUrl(PKCEUtil.getCodeChallenge());
-        String loginUrl = BackendHost.resolve("https://api.vendor.example") + authorizeEndpoint;
-        return loginUrl;
+        return BackendHost.resolve("https://api.vendor.example") + authorizeEndpoint;
     }
 
     private void hideSpinnerAndFinish() {

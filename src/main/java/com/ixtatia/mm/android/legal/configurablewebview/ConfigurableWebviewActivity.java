@@ -29,8 +29,7 @@ public class ConfigurableWebviewActivity extends BaseAuthenticatedActivity imple
     @Override
     public String getUrl() {
         // Raw text; the presenter adds a scheme if it is missing.
-        String baseUrl = urlEditText.getText().toString();
-        return baseUrl;
+        return urlEditText.getText().toString();
     }
 
     @Override
