@@ -27,7 +27,7 @@ public class WebViewStackPinningSteward {
         listener.onPinningFailure(currentHost);
     }
 
-    private static void logSuccess(String currentHost, Object aBoolean) {
+    private static void logSuccess(String currentHost, Object result) {
         Logger.debug("SSL Pinning successful for: " + currentHost);
     }
 
@@ -53,7 +53,7 @@ public class WebViewStackPinningSteward {
         checkedHosts.add(currentHost);
 
         pinner.pinCertificate(url.toString())
-                .subscribe(result -> logSuccess(currentHost, (Object) result),
+                .subscribe(result -> logSuccess(currentHost, result),
                         error -> notifyFailure(pinningFailureListener, currentHost, error));
     }
 

@@ -50,7 +50,7 @@ class SundownPhaseTwoActivity : BaseOscarActivity() {
 
         val appFamilyStoreUrl = baseAppPreferences.appFamilyStoreUrl
         if (appFamilyStoreUrl != null) {
-            (findViewById<OscarButton>(R.id.sundown_show_more_button) as OscarButton).visibility = View.VISIBLE
+            findViewById<OscarButton>(R.id.sundown_show_more_button).visibility = View.VISIBLE
             findViewById<OscarButton>(R.id.sundown_show_more_button).setOnClickListener {
                 urlUtils.openUri(this@SundownPhaseTwoActivity, Uri.parse(appFamilyStoreUrl), analytics, analyticsName, null)
             }
