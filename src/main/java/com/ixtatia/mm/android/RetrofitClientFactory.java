@@ -205,7 +205,7 @@ public class RetrofitClientFactory {
         // only when they are created. New pins therefore reach live clients only if
         // applyConfiguration decides to call initClients.
         certificatePinningService.storePins(certPinSetList);
-        return configurationRepository.getConfiguration2(appPreferences.getCurrentVehicleVin()).doOnNext(this::applyConfiguration);
+        return configurationRepository.getConfiguration(appPreferences.getCurrentVehicleVin()).doOnNext(this::applyConfiguration);
     }
 
     /**
@@ -317,7 +317,7 @@ public class RetrofitClientFactory {
      */
     private Observable<Configuration> loadConfiguration() {
         return configurationRepository
-                .getCertHashes2()
+                .getCertHashes()
                 .flatMap(this::fetchConfigurationAndApply);
     }
 

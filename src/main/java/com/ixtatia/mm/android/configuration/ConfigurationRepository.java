@@ -80,20 +80,12 @@ public class ConfigurationRepository extends CacheablePerVinRepository<Configura
 
     /* The same calls under the names the app's screens and services use. */
 
-    public Observable<Configuration> getConfiguration2(String vin) {
-        return getConfiguration(vin);
-    }
-
     public Observable<Configuration> loadConfiguration(String vin) {
         return getConfiguration(vin);
     }
 
     public Observable<Configuration> fetchConfiguration(String vin) {
         return getConfiguration(vin);
-    }
-
-    public Observable<List<PinningDomain>> getCertHashes2() {
-        return getCertHashes();
     }
 
     public Observable<List<PinningDomain>> loadPinningDomains() {
