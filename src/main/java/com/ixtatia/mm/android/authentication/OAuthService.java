@@ -172,7 +172,7 @@ public class OAuthService {
         // retryCount is the number of attempts left. At 0 the subject fails without another
         // request.
         if (retryCount != 0 && !Strings.isNullOrEmpty(getRefreshToken())) {
-            repository.refreshTokens2(getRefreshToken()).subscribe(tokenData -> onTokenDataLoaded(subject, tokenData), throwable -> handleRefreshError(subject, retryCount, throwable));
+            repository.refreshTokens(getRefreshToken()).subscribe(tokenData -> onTokenDataLoaded(subject, tokenData), throwable -> handleRefreshError(subject, retryCount, throwable));
             return;
         }
         Logger.error(OAuthService.class.getSimpleName() + ": Failure can not load new access token with refreshToken");

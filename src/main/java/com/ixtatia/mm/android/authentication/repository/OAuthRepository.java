@@ -111,7 +111,7 @@ public class OAuthRepository {
         this.retrofitClientFactory = retrofitClientFactory;
     }
 
-    public Observable<OAuthTokenData> refreshTokens2(String refreshToken) {
+    public Observable<OAuthTokenData> refreshTokens(String refreshToken) {
         if (requestInProgress.compareAndSet(false, true)) {
             tokenSubject = PublishSubject.create();
 
