@@ -139,7 +139,7 @@ public class NewsSettingsActivity extends BaseAuthenticatedActivity {
         addSubscription(newsFeedSettingsRepository
                 .getSettings()
                 .subscribe(this::applySettings,
-                        this::showFetchError2));
+                        this::showFetchError));
     }
 
     /**
@@ -179,7 +179,7 @@ public class NewsSettingsActivity extends BaseAuthenticatedActivity {
         }
     }
 
-    private void showFetchError2(Throwable error) {
+    private void showFetchError(Throwable error) {
         Logger.error("Newsfeed settings could not be fetched", error);
         networkFailureToastHandler.showConnectionError();
     }
