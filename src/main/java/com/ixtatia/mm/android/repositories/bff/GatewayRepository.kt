@@ -66,14 +66,14 @@ class GatewayRepository(private val appDataRepository: AppDataRepository,
         Observable.zip(appDataRepository.getCompactVehicleListUpdates(),
                 vehicleDataRepository.loadVehicleDataEnablements(),
                 Func2<List<CompactVehicle>, VehicleDataEnablements, Pair<List<CompactVehicle>, VehicleDataEnablements>>
-                { t1, t2 -> Pair(t1, t2) })
+                { compactVehicles, enablements -> Pair(compactVehicles, enablements) })
                 .toSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1 { res ->
+                .subscribe(Action1 { vehiclesAndEnablements ->
                     val hashMap = LinkedHashMap<CompactVehicle, SendToCarState?>()
-                    val compactVehicles = res.first
-                    val enablements = res.second
+                    val compactVehicles = vehiclesAndEnablements.first
+                    val enablements = vehiclesAndEnablements.second
 
                     val statuses = enablements?.sendToCarStatusList
                     // Vehicles with no matching status are left out of the map rather than mapped
