@@ -83,7 +83,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
      * Always passes true, so a login finished through the presenter is tracked as "Login
      * Successful".
      */
-    private void completeLogin(Boolean aBoolean) {
+    private void completeLogin(Boolean isClearedSuccessfully) {
         onLoginCompleted(true);
     }
 
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
 
     @Override
     public void onLoginSuccess() {
-        CookieManager.getInstance().removeAllCookies(aBoolean -> completeLogin(aBoolean));
+        CookieManager.getInstance().removeAllCookies(isClearedSuccessfully -> completeLogin(isClearedSuccessfully));
     }
 
     /**
