@@ -312,7 +312,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 		float minHorizontalPadding = 16;
 		// Three buttons share the screen width minus a 16 dp margin. For example, 1080 px wide
 		// with 16 dp at 42 px gives (1080 - 42) / 3 = 346 px per child.
-		int singleButtonWidth = (int) Math.round((screenWidth - dpToPxConverter.dpToPx(minHorizontalPadding)) / 3);
+		int singleButtonWidth = Math.round((screenWidth - dpToPxConverter.dpToPx(minHorizontalPadding)) / 3);
 		for (int i = 0; i < addVehicleButtonsContainer.getChildCount(); i++) {
 			View view = addVehicleButtonsContainer.getChildAt(i);
 			view.setLayoutParams(new LinearLayout.LayoutParams(singleButtonWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
