@@ -68,10 +68,10 @@ class BlobJavaScriptInterface(private val context: Context, private val permissi
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/MMAInbox_" + ts + ".pdf"
         val mypath = File(path)
 
-        // Only a leading data-URL prefix, as FileReader.readAsDataURL produces, is removed. Flag 0
-        // is Base64.DEFAULT, and malformed input throws IllegalArgumentException.
+        // Only a leading data-URL prefix, as FileReader.readAsDataURL produces, is removed.
+        // Malformed input throws IllegalArgumentException.
         val pureBase64Data = base64Data.replaceFirst("^data:application/pdf;base64,".toRegex(), "")
-        val pdfAsBytes = Base64.decode(pureBase64Data, 0)
+        val pdfAsBytes = Base64.decode(pureBase64Data, Base64.DEFAULT)
 
         FileOutputStream(mypath, false).use {
             it.write(pdfAsBytes)
