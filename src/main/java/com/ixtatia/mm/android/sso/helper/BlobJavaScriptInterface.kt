@@ -36,11 +36,11 @@ class BlobJavaScriptInterface(private val context: Context, private val permissi
         OscarApplication.getInstance().getOscarComponent().inject(this)
     }
 
-    private fun openPdf(mypath: File) {
+    private fun openPdf(pdfFile: File) {
         // The authority is the package name plus ".fileprovider". It must match a FileProvider
         // declared for the app, or getUriForFile throws IllegalArgumentException.
         var fileUri = FileProvider.getUriForFile(context,
-                context.applicationContext.packageName + ".fileprovider", mypath)
+                context.applicationContext.packageName + ".fileprovider", pdfFile)
 
         var intent = Intent(Intent.ACTION_VIEW)
         intent.setDataAndType(fileUri, "application/pdf")
@@ -63,21 +63,21 @@ class BlobJavaScriptInterface(private val context: Context, private val permissi
         // Names look like month name, day, year, 12-hour time and AM/PM. Two saves in the same
         // minute get the same name, and append=false makes the later one overwrite the earlier.
         val simpleDateFormat = SimpleDateFormat("MMMM_d_yyyy_h:mm_a")
-        val tsLong = Calendar.getInstance()
-        val ts = simpleDateFormat.format(tsLong.time)
-        val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/MMAInbox_" + ts + ".pdf"
-        val mypath = File(path)
+        val now = Calendar.getInstance()
+        val timestamp = simpleDateFormat.format(now.time)
+        val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/MMAInbox_" + timestamp + ".pdf"
+        val pdfFile = File(path)
 
         // Only a leading data-URL prefix, as FileReader.readAsDataURL produces, is removed.
         // Malformed input throws IllegalArgumentException.
         val pureBase64Data = base64Data.replaceFirst("^data:application/pdf;base64,".toRegex(), "")
         val pdfAsBytes = Base64.decode(pureBase64Data, Base64.DEFAULT)
 
-        FileOutputStream(mypath, false).use {
+        FileOutputStream(pdfFile, false).use {
             it.write(pdfAsBytes)
             it.flush()
             // Runs after flush, so the notification only points at a fully written file.
-            openPdf(mypath)
+            openPdf(pdfFile)
         }
     }
 
