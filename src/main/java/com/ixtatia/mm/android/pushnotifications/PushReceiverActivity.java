@@ -111,12 +111,12 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
                 showLoadingDialog();
                 // Enablements load on the io scheduler. Results come back on the main thread
                 // because the callbacks start activities and close the dialog.
-                Observable<Boolean> gateway = gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin())
-                    .map(statusItems -> onStatusItemsLoaded(statusItems))
+                Observable<Boolean> leaAssistantEnabled = gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin())
+                    .map(statusItems -> isLeaAssistantEnabled(statusItems))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
                 // On error this logs, then closes the dialog and finishes the activity.
-                addSubscription(gateway.subscribe(holidayMode -> runHolidayModeCallback(
+                addSubscription(leaAssistantEnabled.subscribe(holidayMode -> runHolidayModeCallback(
                     defaultCallback, holidayMode), error -> {
                         logHolidayModeError(error);
                         defaultCallback.call(null);
@@ -124,11 +124,11 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
                 break;
             case LEA_PRECONDITION:
                 showLoadingDialog();
-                Observable<Boolean> featureEnablements = gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin())
+                Observable<Boolean> chargingClimaControlEnabled = gatewayRepository.loadFeatureEnablements(preferences.getCurrentVehicleVin())
                     .map(statusItems -> isChargingClimaControlEnabled(statusItems))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-                addSubscription(featureEnablements.subscribe(preconditionEnabled -> runPreconditionCallback(
+                addSubscription(chargingClimaControlEnabled.subscribe(preconditionEnabled -> runPreconditionCallback(
                     defaultCallback, preconditionEnabled), error -> {
                         showFetchError(error);
                         defaultCallback.call(null);
@@ -203,7 +203,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
     /**
      * True only for exactly ACTIVATED. Any other enablement, including none found, gives false.
      */
-    private static Boolean onStatusItemsLoaded(List statusItems) {
+    private static Boolean isLeaAssistantEnabled(List statusItems) {
         return FeatureStatusUtil.getEnablement(statusItems, "LEA_ASSISTANT") == Enablement.ACTIVATED
             ? true
             : false;
