@@ -141,7 +141,7 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
         imageService.loadImage(article.getImageUrl(), image);
         title.setText(article.getTitle());
         content.setText(article.getShortdesc());
-        onStatusItemsLoaded(article.getVideos());
+        showVideos(article.getVideos());
         showLinks(article.getLinks());
         hideProgress();
     }
@@ -271,7 +271,7 @@ public class NewsArticleActivity extends BaseAuthenticatedActivity implements IN
      * Only one branch applies: 0 videos hides the pager area, 1 uses the inline WebView, and 2 or
      * more use the pager.
      */
-    private void onStatusItemsLoaded(List<NewsArticleMedia> videos) {
+    private void showVideos(List<NewsArticleMedia> videos) {
         if (videos.isEmpty()) {
             viewPagerWrapper.setVisibility(View.GONE);
         }

@@ -150,7 +150,7 @@ public class NewsSettingsActivity extends BaseAuthenticatedActivity {
     public void onSaveButtonClick(View view) {
         if (isSaveEnabled()) {
             List<String> subscribedSubscribKeys = settingsHelper.getSubscribedIds(settingsItems);
-            onStatusItemsLoaded(subscribedSubscribKeys);
+            saveSubscribedTopics(subscribedSubscribKeys);
         }
     }
 
@@ -188,7 +188,7 @@ public class NewsSettingsActivity extends BaseAuthenticatedActivity {
      * The feed error flag is set and the cache is dropped before the request, so both hold even if
      * it fails. On failure the screen stays open with save still enabled, so the user can retry.
      */
-    private void onStatusItemsLoaded(List<String> subscribKeys) {
+    private void saveSubscribedTopics(List<String> subscribKeys) {
         newsFeedRepository.setHasError(true);
         newsFeedSettingsRepository.clearCache();
 
