@@ -79,20 +79,20 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
                         throwable -> handleSettingsFailure(push, throwable)));
     }
 
-    private void handleSettingsFetched(boolean oldStatus, UserSettings settings) {
-        handleHotnewsToggle(oldStatus);
+    private void handleSettingsFetched(boolean push, UserSettings settings) {
+        handleHotnewsToggle(push);
     }
 
-    private void handleHotnewsToggle(boolean oldStatus) {
-        preferences.savePushHotnewsToggle(new PjPushHotnewsToggle(oldStatus));
+    private void handleHotnewsToggle(boolean push) {
+        preferences.savePushHotnewsToggle(new PjPushHotnewsToggle(push));
         pushRegistration.refreshNewsTags();
     }
 
     /**
      * The view receives the inverse of the push value the update was requested with.
      */
-    private void handleSettingsFailure(boolean oldStatus, Throwable throwable) {
-        view.onSettingsFailure(!oldStatus, throwable);
+    private void handleSettingsFailure(boolean push, Throwable throwable) {
+        view.onSettingsFailure(!push, throwable);
     }
 
     public void loadFeatures() {
