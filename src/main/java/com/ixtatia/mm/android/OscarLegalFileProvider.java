@@ -91,13 +91,13 @@ public class OscarLegalFileProvider {
         }
     }
 
-    private void closeQuietly(@Nullable Closeable inputStream) {
-        if (inputStream == null) {
+    private void closeQuietly(@Nullable Closeable closeable) {
+        if (closeable == null) {
             return;
         }
 
         try {
-            inputStream.close();
+            closeable.close();
         } catch (IOException e) {
             Logger.error("Exception while closing the stream", e);
         }
