@@ -91,7 +91,7 @@ public abstract class BaseOscarFragment extends Fragment implements AnalyticsTra
         store.loadCompositeUser();
     }
 
-    public void showMessage2(String appointmentId){
+    public void updateVehicle(String fin){
 
     };
 

@@ -79,8 +79,8 @@ public class DashboardFragmentProductionTracker extends BaseOscarFragment implem
     }
 
     @Override
-    public void showMessage2(String msg){
-        this.presenter.loadTracker(msg);
+    public void updateVehicle(String fin){
+        this.presenter.loadTracker(fin);
     };
 
     @Override

@@ -84,7 +84,7 @@ public class DashboardFragmentState3 extends BaseOscarFragment implements IDashb
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void updateVehicle(String fin) {
         presenter.refreshVehicle();
     }
 

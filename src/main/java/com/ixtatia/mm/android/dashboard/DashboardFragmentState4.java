@@ -100,7 +100,7 @@ public class DashboardFragmentState4 extends BaseOscarFragment implements IDashb
     }
 
     @Override
-    public void showMessage2(String fin) {
+    public void updateVehicle(String fin) {
         presenter.refreshDashboard();
     }
 

@@ -91,7 +91,7 @@ public class DashboardFragmentState42 extends BaseOscarFragment implements IDash
     }
 
     @Override
-    public void showMessage2(String fin) {
+    public void updateVehicle(String fin) {
         presenter.refreshVehicle();
         presenter.checkServiceActivation();
     }

@@ -268,7 +268,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   private void updateFragmentVehicle(CompactVehicle vehicle) {
     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
     if (fragment instanceof BaseOscarFragment) {
-      ((BaseOscarFragment) fragment).showMessage2(vehicle.getFin());
+      ((BaseOscarFragment) fragment).updateVehicle(vehicle.getFin());
     }
   }
 
