@@ -473,7 +473,7 @@ public class ShareIntentHandler extends SubscriptionHelper  {
      * The toast is shown before onError, so it appears even if no one is subscribed.
      */
     private void reportError(BehaviorSubject<HandleIntentResult> result,Throwable throwable) {
-        toast.showToastFlagged(AppResources.getString2(R.string.SendToCar_Failure_Title_Android), true);
+        toast.showToastFlagged(AppResources.getString(R.string.SendToCar_Failure_Title_Android), true);
         result.onError(throwable);
     }
 

@@ -298,7 +298,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     @Override
     public void onStatusItemsLoaded(final List<FeatureEnablement> featuresEnablements) {
         // The AUX_HEAT enablement alone decides the departure-times row.
-        final Enablement auxHeatEnablement = FeatureStatusUtil.getEnablement2(featuresEnablements, Feature.FeatureName.AUX_HEAT.name());
+        final Enablement auxHeatEnablement = FeatureStatusUtil.getEnablement(featuresEnablements, Feature.FeatureName.AUX_HEAT.name());
         updateDepartureTimesState(auxHeatEnablement);
     }
 

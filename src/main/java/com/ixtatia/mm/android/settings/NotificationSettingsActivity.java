@@ -250,7 +250,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
     } else {
       valetProtectionContainer.setVisibility(View.VISIBLE);
       valetProtectionContainer.setStyleEnabled(enablement == Enablement.ACTIVATED);
-      valetProtectionContainer.setSubtitle(AppResources.getString2(R.string.Settings_ValetProtection_Message));
+      valetProtectionContainer.setSubtitle(AppResources.getString(R.string.Settings_ValetProtection_Message));
       if (enablement == Enablement.ACTIVATED) {
         valetProtectionContainer.setOnClickListener(this::onValetProtectionClicked);
       } else {
@@ -363,10 +363,10 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   public void onStatusItemsLoaded(List<FeatureEnablement> featureEnablements) {
       // The enablements must be non-null, since both update methods are annotated @NonNull and
       // compare against INVISIBLE first.
-      Enablement commuteAlertEnablement = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.COMMUTE_ALERT.name());
+      Enablement commuteAlertEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.COMMUTE_ALERT.name());
       updateCommuteAlertsState(commuteAlertEnablement);
 
-      Enablement valetProtectionEnablement = FeatureStatusUtil.getEnablement2(featureEnablements, Feature.FeatureName.VALET_PROTECT.name());
+      Enablement valetProtectionEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.VALET_PROTECT.name());
       updateValetProtectionState(valetProtectionEnablement);
   }
 

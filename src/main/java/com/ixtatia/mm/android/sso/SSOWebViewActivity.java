@@ -303,7 +303,7 @@ public class SSOWebViewActivity extends BaseOscarActivity {
                 localizedTitle = resourceHelper.getStringResource(mUrlTitleResId, Locale.ENGLISH);
             }
             // Switch back to current locale
-            resourceHelper.setLocale2(currentLocale);
+            resourceHelper.setLocale(currentLocale);
         } catch (Resources.NotFoundException exception) {
             Logger.error("ActionLinkoutTitle: String resource ID not Found");
         }

@@ -38,22 +38,12 @@ public class AppResources
         return getResources().getString(id);
     }
 
-    /** The same as getString (the name many screens call). */
-    public static String getString2(int id) {
-        return getString(id);
-    }
-
     public static String getFormattedString(int stringResourceID, Object... formatArguments) {
         return getResources().getString(stringResourceID, formatArguments);
     }
 
     public static int getColor(int id) {
         return getResources().getColor(id);
-    }
-
-    /** The same as getColor (the name many screens call). */
-    public static int getColor2(int id) {
-        return getColor(id);
     }
 
     /**

@@ -269,7 +269,7 @@ public class ApplicationLifecycleHandler extends SubscriptionHelper {
     private void handleFeatures(List<FeatureEnablement> featureEnablements) {
         // Unit selection counts as on only when the enablement equals ACTIVATED.
         boolean isUnitSelectionActive =
-                FeatureStatusUtil.getEnablement2(featureEnablements,
+                FeatureStatusUtil.getEnablement(featureEnablements,
                         Feature.FeatureName.UNIT_SELECTION.name()).equals(Enablement.ACTIVATED);
 
         // The flag is set on every result, so a later vehicle without the feature switches it back

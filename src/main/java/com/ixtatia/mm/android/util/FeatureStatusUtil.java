@@ -194,11 +194,6 @@ public class FeatureStatusUtil {
         return enablement.isPresent() ? enablement.get() : new FeatureEnablement(Enablement.INVISIBLE, featureName).getEnablement();
     }
 
-    /** The same as getEnablement (the name some callers use). */
-    public static Enablement getEnablement2(List<FeatureEnablement> source, String featureName) {
-        return getEnablement(source, featureName);
-    }
-
     private static boolean matchesEnablementName(@NonNull String targetEnablementName,
                                                  @NonNull FeatureEnablement itemToTest) {
         return targetEnablementName.equals(itemToTest.getName());

@@ -62,7 +62,7 @@ public class ResourceHelper {
      * Only sets the locale on the context's configuration object. No new context is built and no
      * resources are updated here.
      */
-    public void setLocale2(Locale language) {
+    public void setLocale(Locale language) {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(language);

@@ -221,10 +221,10 @@ public class EvEmspChargingSessionProvider
                     retrofitError.getResponse().getStatus() == Constants.HTTP_UNPROCESSABLE_ENTITY) {
                 handleError(retrofitError, isQrCodeScan);
             } else {
-                showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Communication_Failed));
+                showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
             }
         } else {
-            showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Communication_Failed));
+            showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
         }
     }
 
@@ -252,7 +252,7 @@ public class EvEmspChargingSessionProvider
 
     private void showCommunicationError() {
         hideLoadingSpinnerView();
-        showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Communication_Failed));
+        showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
     }
 
     /**
@@ -443,7 +443,7 @@ public class EvEmspChargingSessionProvider
     @VisibleForTesting
     protected void handleErrorResponse(boolean isQrCodeScan, EvCoreErrorResponse errorResponse) {
         if (errorResponse == null) {
-            showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Communication_Failed));
+            showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
             return;
         }
         if (errorResponse.getErrorCode().equals("328")) {
@@ -452,16 +452,16 @@ public class EvEmspChargingSessionProvider
             chargingDetailPresenter.showAlertDialogForNoRegistration();
         } else if (errorResponse.getErrorCode().equals("306")) {
             if (isQrCodeScan) {
-                showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Selected_QR_Code_Unrecognized));
+                showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Selected_QR_Code_Unrecognized));
             } else {
-                showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Selected_Charging_Point_Unrecognized));
+                showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Selected_Charging_Point_Unrecognized));
             }
         } else if (errorResponse.getErrorCode().equals("307")) {
             String chargingStationContentProvider = chargingDetailPresenter.getChargingStationContentProvider();
             int messageToBeDisplayed = "NAVINFO".equals(chargingStationContentProvider)
                     ? R.string.Ev_Emsp_Charging_Stop_Success
                     : R.string.Ev_Emsp_Charging_Process_Complete;
-            showSuccessMessage(AppResources.getString2(messageToBeDisplayed));
+            showSuccessMessage(AppResources.getString(messageToBeDisplayed));
         } else {
             showErrorMessage(errorResponse.getErrorMessage());
         }
@@ -486,7 +486,7 @@ public class EvEmspChargingSessionProvider
             EvCoreErrorResponse evCoreErrorResponse = (EvCoreErrorResponse) retrofitError.getBodyAs(EvCoreErrorResponse.class);
             handleErrorResponse(isQrCodeScan, evCoreErrorResponse);
         } catch (EvCoreRuntimeException e) {
-            showErrorMessage(AppResources.getString2(R.string.Ev_Emsp_Communication_Failed));
+            showErrorMessage(AppResources.getString(R.string.Ev_Emsp_Communication_Failed));
         }
     }
 
@@ -558,7 +558,7 @@ public class EvEmspChargingSessionProvider
     @Override
     public void onSendToCarClick(EvCoreSendToCarLocationDetail evCoreSendToCarLocationDetail) {
         if (!sendToCarActive && serviceDialogFactory != null && context != null) {
-            Enablement enablement = FeatureStatusUtil.getEnablement2(locationMapView.getModel().getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
+            Enablement enablement = FeatureStatusUtil.getEnablement(locationMapView.getModel().getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
             serviceDialogFactory.showEnablementMessage(enablement, this.context, true);
         } else if (null != evCoreSendToCarLocationDetail && evCoreSendToCarLocationDetail.getAddress() != null) {
             String name = evCoreSendToCarLocationDetail.getName();

@@ -103,7 +103,7 @@ public class ParkingSend2Car {
   public void updateState(List<FeatureEnablement> featureEnablements, ServiceDialogFactory serviceDialogFactory) {
     this.serviceDialogFactory = serviceDialogFactory;
     // Enablement is read for the S2C_RIF feature and only feeds the dialog shown when inactive.
-    enablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+    enablement = FeatureStatusUtil.getEnablement(featureEnablements,
       Feature.FeatureName.S2C_RIF.name());
     sendToCarState = send2CarHelper.resolveState(featureEnablements);
   }

@@ -166,7 +166,7 @@ public class NewsFeedRepository {
     }
 
     private static Boolean personalizedEnabled(final List features) {
-        return FeatureStatusUtil.getEnablement2(features,"PERSONALIZED_NEWSFEED") == Enablement.ACTIVATED;
+        return FeatureStatusUtil.getEnablement(features,"PERSONALIZED_NEWSFEED") == Enablement.ACTIVATED;
     }
 
     private void fetchSettings() {

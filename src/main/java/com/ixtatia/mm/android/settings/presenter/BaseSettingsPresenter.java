@@ -98,12 +98,12 @@ public abstract class BaseSettingsPresenter extends VHABasePresenter {
    * case. Any other toggle state falls through to the plain clima feature.
    */
   protected void updateFeatureStates(List<FeatureEnablement> enablements) {
-    final Enablement climaToggleEnableStatus = FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name());
+    final Enablement climaToggleEnableStatus = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL_19B_TOGGLE.name());
     if (climaToggleEnableStatus == Enablement.ACTIVATED) {
       showClimaToggle();
       return;
     }
-    final Enablement climaStatus = FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
+    final Enablement climaStatus = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
     if (climaStatus == Enablement.ACTIVATED) {
       showClimaControl();
     } else if (climaStatus == Enablement.INVISIBLE) {

@@ -67,7 +67,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
   }
 
   private void applyLeaAssistant(List<FeatureEnablement> enablements) {
-    final Enablement enablement = FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.LEA_ASSISTANT.name());
+    final Enablement enablement = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.LEA_ASSISTANT.name());
     if (enablement == Enablement.ACTIVATED) {
       listener.showLeaAssistant();
     } else if (enablement == Enablement.INVISIBLE) {
@@ -81,7 +81,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
    * Activated speed alert only hides the loading indicator; nothing is shown explicitly.
    */
   private void applySpeedAlert(List<FeatureEnablement> enablements) {
-    final Enablement speedAlert = FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.SPEED_ALERT.name());
+    final Enablement speedAlert = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.SPEED_ALERT.name());
     if (speedAlert == Enablement.ACTIVATED) {
       listener.hideLoading();
     } else if (speedAlert == Enablement.INVISIBLE) {
@@ -109,7 +109,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
    * The remote configuration URL is used only when the feature is activated.
    */
   private void applyRemoteConfiguration(List<FeatureEnablement> enablements, String remoteConfigurationUrl) {
-    final Enablement enablement = FeatureStatusUtil.getEnablement2(enablements, Feature.FeatureName.REMOTE_CONFIGURATION.name());
+    final Enablement enablement = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.REMOTE_CONFIGURATION.name());
     if (enablement == Enablement.ACTIVATED) {
       listener.showVin(remoteConfigurationUrl);
     } else if (enablement == Enablement.INVISIBLE) {

@@ -71,7 +71,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
                                  final VehicleSettings vehicleSettings) {
         // Only ACTIVATED forwards the stored flag and SOC value. Any other enablement shows the
         // item as inactive.
-        final Enablement selectedSocAssistEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement selectedSocAssistEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.CHARGING_CLIMA_CONTROL_SELECTED_SOC_NOTIFICATION_TOGGLE.name());
 
         if (selectedSocAssistEnablement == Enablement.ACTIVATED) {
@@ -99,10 +99,10 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
 
     private void applyPreconditioning(final List<FeatureEnablement> featureEnablements,
                                      final VehicleSettings vehicleSettings) {
-        final Enablement preconditioningToggle = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement preconditioningToggle = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.CHARGING_CLIMA_CONTROL_PRECOND_NOTIFICATION_TOGGLE.name());
 
-        final Enablement preconditioning = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement preconditioning = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
 
         // Both the precondition notification toggle and CHARGING_CLIMA_CONTROL must be ACTIVATED.
@@ -118,7 +118,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
     private void applyRangeAssist(final List<FeatureEnablement> featureEnablements,
                                   final VehicleSettings vehicleSettings) {
 
-        final Enablement rangeAssistEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement rangeAssistEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.EV_RANGE_ASSIST.name());
 
         if (rangeAssistEnablement == Enablement.ACTIVATED) {
@@ -130,7 +130,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
     }
 
     private void applyLeaAssist(final List<FeatureEnablement> featureEnablements) {
-        final Enablement leaEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement leaEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.LEA_ASSISTANT.name());
 
         // Three-way split. ACTIVATED and INVISIBLE have dedicated calls, and every other value is
@@ -164,7 +164,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
 
     private void applySpeedAlert(final List<FeatureEnablement> featureEnablements) {
 
-        final Enablement speedEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement speedEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.SPEED_ALERT.name());
 
         // Any value other than ACTIVATED or INVISIBLE makes no listener call, so the view keeps
@@ -178,7 +178,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
 
     private void applyTrafficViolation(final List<FeatureEnablement> featureEnablements) {
 
-        final Enablement trafficViolationEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement trafficViolationEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.TRAFFIC_VIOLATION_NOTIFICATION.name());
 
         if (trafficViolationEnablement == Enablement.ACTIVATED) {
@@ -192,7 +192,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
 
     private void applyLocalPlate(final List<FeatureEnablement> featureEnablements) {
 
-        final Enablement plateEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement plateEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.LOCAL_PLATE_RESTRICTION_NOTIFICATION.name());
 
         if (plateEnablement == Enablement.ACTIVATED) {
@@ -205,7 +205,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
     }
 
     private void applyCharging(final List<FeatureEnablement> featureEnablements) {
-        final Enablement chargingEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement chargingEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.CHARGING_CLIMA_CONTROL_CHARGING_NOTIFICATION_TOGGLE.name());
 
         // Two-way only. Every non-ACTIVATED value, including INVISIBLE, shows charging as
@@ -218,7 +218,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
     }
 
     public void applySend2Car(final List<FeatureEnablement> featureEnablements) {
-        final Enablement rifEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement rifEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.S2C_RIF.name());
 
         // The state is resolved from the full enablement list. The S2C_RIF enablement is passed
@@ -245,7 +245,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
      */
     public void applyNotificationToggles(final List<FeatureEnablement> featureEnablements, final VehicleSettings vehicleSettings) {
 
-        final Enablement batteryChargingEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement batteryChargingEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
 
         // Battery charging is gated on CHARGING_CLIMA_CONTROL itself, not on the charging
@@ -254,35 +254,35 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
             listener.setBatteryChargingNotify(vehicleSettings.isNotifyOnBatteryCharging());
         }
 
-        final Enablement carAlarmEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement carAlarmEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.CAR_ALARM.name());
 
         if (carAlarmEnablement == Enablement.ACTIVATED) {
             listener.setCarAlarmNotify(vehicleSettings.isNotifyOnCarAlarm());
         }
 
-        final Enablement speedFencingEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement speedFencingEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.SPEED_ALERT.name());
 
         if (speedFencingEnablement == Enablement.ACTIVATED) {
             listener.setSpeedFencingNotify(vehicleSettings.isNotifyOnSpeedFencing());
         }
 
-        final Enablement leaAssistEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement leaAssistEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.LEA_ASSISTANT.name());
 
         if (leaAssistEnablement == Enablement.ACTIVATED) {
             listener.setLeaAssistNotify(vehicleSettings.isNotifyOnLeaAssist());
         }
 
-        final Enablement trafficViolationEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement trafficViolationEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.TRAFFIC_VIOLATION_NOTIFICATION.name());
 
         if (trafficViolationEnablement == Enablement.ACTIVATED) {
             listener.setTrafficViolationNotify(vehicleSettings.isNotifyOnTrafficViolation());
         }
 
-        final Enablement trafficRestrictionEnablement = FeatureStatusUtil.getEnablement2(featureEnablements,
+        final Enablement trafficRestrictionEnablement = FeatureStatusUtil.getEnablement(featureEnablements,
                 Feature.FeatureName.LOCAL_PLATE_RESTRICTION_NOTIFICATION.name());
 
         if (trafficRestrictionEnablement == Enablement.ACTIVATED) {
@@ -290,7 +290,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
         }
 
         listener.setBluetoothFeatures(vehicleSettings.isBluetooth(),
-                FeatureStatusUtil.getEnablement2(featureEnablements,
+                FeatureStatusUtil.getEnablement(featureEnablements,
                         Feature.FeatureName.ANDROID_BLUETOOTH_FEATURES.name()) == Enablement.ACTIVATED);
     }
 }

@@ -45,7 +45,7 @@ public class MoovelDetailsPresenter extends BasePresenter<IMoovelDetailsListener
             if (model.getRoute() != null && model.getRoutingRequest() != null) {
                 destination = model.getRoutingRequest().getDestination();
             }
-            Enablement enablement = FeatureStatusUtil.getEnablement2(mapViewModel.getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
+            Enablement enablement = FeatureStatusUtil.getEnablement(mapViewModel.getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
             view.updateSendToCar(destination, enablement, model.getDestinationHeaderText());
         }
     }

@@ -160,7 +160,7 @@ public class MmRootLeafPageFragment extends BaseOscarFragment implements IMmLeaf
         ssb.setSpan(clickableSpanNoUnderline, startIndexOfLink, (startIndexOfLink + valueToClick.length()),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The link colour is derived from the view model's priority value.
-        ssb.setSpan(new ForegroundColorSpan(AppResources.getColor2(priority)), startIndexOfLink,
+        ssb.setSpan(new ForegroundColorSpan(AppResources.getColor(priority)), startIndexOfLink,
                 startIndexOfLink + valueToClick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
