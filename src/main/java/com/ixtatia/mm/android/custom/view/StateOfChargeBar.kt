@@ -31,12 +31,12 @@ class StateOfChargeBar(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
   }
 
   // Maps a percentage to a marker index between 0 and 9
-  private fun toLevel(i: Int): Int {
+  private fun toLevel(percent: Int): Int {
     return when {
       // For example, 57 gives 5, and 100 or more gives 9, the same as 90..99.
-      i >= 100 -> 9
-      i < 0 -> 0
-      else -> i / 10
+      percent >= 100 -> 9
+      percent < 0 -> 0
+      else -> percent / 10
     }
   }
 
@@ -60,10 +60,10 @@ class StateOfChargeBar(ctx: Context, attrs: AttributeSet?) : View(ctx, attrs) {
   }
 
   // The marker matching the current level is drawn longer and highlighted
-  private fun markerFor(i: Int, i1: Int): Pair<Int, Paint> {
+  private fun markerFor(level: Int, marker: Int): Pair<Int, Paint> {
     return when {
-      // For integers this is the same as i == i1.
-      i >= i1 && i < i1+1 -> Pair(highLightMarkerLength, highLightPaint)
+      // For integers this is the same as level == marker.
+      level >= marker && level < marker + 1 -> Pair(highLightMarkerLength, highLightPaint)
       else -> Pair(baseMarkerLength, basePaint)
     }
   }

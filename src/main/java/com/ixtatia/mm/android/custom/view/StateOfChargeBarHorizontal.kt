@@ -37,12 +37,12 @@ class StateOfChargeBarHorizontal(ctx: Context, attrs: AttributeSet?) : View(ctx,
   }
 
   // Maps a percentage to a marker index between 0 and 10
-  private fun toLevel(i: Int): Int {
+  private fun toLevel(percent: Int): Int {
     return when {
       // Unlike the vertical bar, 100 or more maps to 10, the last marker.
-      i >= 100 -> 10
-      i <= 0 -> 0
-      else -> i / 10
+      percent >= 100 -> 10
+      percent <= 0 -> 0
+      else -> percent / 10
     }
   }
 
@@ -80,12 +80,12 @@ class StateOfChargeBarHorizontal(ctx: Context, attrs: AttributeSet?) : View(ctx,
   }
 
   // The level marker is drawn taller; markers below the charge level use the base paint
-  private fun markerFor(i: Int, i1: Int): Pair<Int, Paint> {
+  private fun markerFor(level: Int, marker: Int): Pair<Int, Paint> {
     return when {
       // The level marker takes precedence over the charge shading. For setValue(80, 45): markers
       // 0..3 use basePaint, 8 uses maxPaint and is taller, the rest use highLightPaint.
-      i >= i1 && i < i1 + 1 -> Pair(highLightMarkerHeight, maxPaint)
-      i1 < socPercent / 10 -> Pair(baseMarkerHeight, basePaint)
+      level >= marker && level < marker + 1 -> Pair(highLightMarkerHeight, maxPaint)
+      marker < socPercent / 10 -> Pair(baseMarkerHeight, basePaint)
       else -> Pair(baseMarkerHeight, highLightPaint)
     }
   }
