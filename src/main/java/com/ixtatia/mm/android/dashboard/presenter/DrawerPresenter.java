@@ -181,10 +181,10 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	}
 
 	@Override
-	public void saveNotificationSettings(Boolean isPhaseUpdateNullNotificationsEnabled, Boolean isPhaseUpdate4NotificationsEnabled, Boolean isMyCarNotificationsEnabled) {
-		settingsRepository.updateSettings(isPhaseUpdateNullNotificationsEnabled,
-                isPhaseUpdate4NotificationsEnabled,
-                isMyCarNotificationsEnabled);
+	public void saveNotificationSettings(Boolean notifyOnTraffic, Boolean trackAppUsage, Boolean notifyOnNewsfeed) {
+		settingsRepository.updateSettings(notifyOnTraffic,
+                trackAppUsage,
+                notifyOnNewsfeed);
 	}
 
 	@Override
@@ -197,11 +197,11 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	}
 
 	@Override
-	public void loadSettings(boolean nlvbit, String defaultVin) {
+	public void loadSettings(boolean enabled, String defaultVin) {
 		// The settings stream comes from setVin. Each settings emission starts a full per-vehicle
 		// settings pass.
 		addSubscription(settingsRepository.setVin(defaultVin)
-				.subscribe(settings -> applySettings(nlvbit, defaultVin, settings),
+				.subscribe(settings -> applySettings(enabled, defaultVin, settings),
 						DrawerPresenter::logFetchError));
 	}
 
@@ -339,82 +339,82 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		loadFeatureStatus();
 	}
 
-	private void applySettings(boolean nlvbit, String defaultVin, UserSettings settings) {
-		fetchEnablements(nlvbit, settings, defaultVin);
+	private void applySettings(boolean enabled, String defaultVin, UserSettings settings) {
+		fetchEnablements(enabled, settings, defaultVin);
 	}
 
-	private void fetchEnablements(boolean nlvbit, UserSettings settings, String defaultVin) {
-		// The three global notification flags are set to nlvbit before the per-vehicle pass
+	private void fetchEnablements(boolean enabled, UserSettings settings, String defaultVin) {
+		// The three global notification flags are set to enabled before the per-vehicle pass
 		// starts.
-		settingsRepository.updateSettings(nlvbit, nlvbit, nlvbit);
+		settingsRepository.updateSettings(enabled, enabled, enabled);
 		addSubscription(gatewayRepository.loadCompactVehicles()
 				.map(DrawerPresenter::extractFins)
-				.subscribe(fins -> processVehicles(nlvbit, settings, defaultVin, fins),
+				.subscribe(fins -> processVehicles(enabled, settings, defaultVin, fins),
 						DrawerPresenter::logErrorMessage));
 	}
 
-	private void processVehicles(boolean nlvbit, UserSettings settings, String defaultVin, List<String> fins) {
-		subscribeVehicleSettings(fins, nlvbit, settings, defaultVin);
+	private void processVehicles(boolean enabled, UserSettings settings, String defaultVin, List<String> fins) {
+		subscribeVehicleSettings(fins, enabled, settings, defaultVin);
 	}
 
-	private void subscribeVehicleSettings(List<String> fins, boolean nlvbit, UserSettings settings, String defaultVin) {
+	private void subscribeVehicleSettings(List<String> fins, boolean enabled, UserSettings settings, String defaultVin) {
 		// One enablement request is sent per vehicle. A failure for one vehicle shows the empty
 		// state but does not stop the others.
 		for (String fin : fins) {
 			addSubscription(gatewayRepository.loadFeatureEnablements(fin)
-					.subscribe(enablementList -> updateVehicleSettings(nlvbit, settings, defaultVin, fin, enablementList),
+					.subscribe(enablementList -> updateVehicleSettings(enabled, settings, defaultVin, fin, enablementList),
 							this::onVehicleError));
 		}
 	}
 
-	private void updateVehicleSettings(boolean nlvbit, UserSettings settings, String defaultVin, String fin, List<FeatureEnablement> enablementList) {
-		pushVehicleSettings(nlvbit, enablementList, settings, defaultVin, fin);
+	private void updateVehicleSettings(boolean enabled, UserSettings settings, String defaultVin, String fin, List<FeatureEnablement> enablementList) {
+		pushVehicleSettings(enabled, enablementList, settings, defaultVin, fin);
 	}
 
-	private void pushVehicleSettings(boolean nlvbit, List<FeatureEnablement> featureEnablements, UserSettings settings, String defaultVin, String fin) {
+	private void pushVehicleSettings(boolean enabled, List<FeatureEnablement> featureEnablements, UserSettings settings, String defaultVin, String fin) {
 		final Enablement chargingClimaEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.CHARGING_CLIMA_CONTROL.name());
 		final Enablement mobileKeyEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.ANDROID_BLUETOOTH_FEATURES.name());
-		// These two flags need both nlvbit and an ACTIVATED feature. For example, nlvbit true with
-		// CHARGING_CLIMA_CONTROL not activated gives false, and nlvbit false always gives false.
-		final boolean isChargingClimaActivated = nlvbit && (chargingClimaEnablement == Enablement.ACTIVATED);
-		final boolean isMobileKeyActivated = nlvbit && (mobileKeyEnablement == Enablement.ACTIVATED);
+		// These two flags need both enabled and an ACTIVATED feature. For example, enabled true with
+		// CHARGING_CLIMA_CONTROL not activated gives false, and enabled false always gives false.
+		final boolean isChargingClimaActivated = enabled && (chargingClimaEnablement == Enablement.ACTIVATED);
+		final boolean isMobileKeyActivated = enabled && (mobileKeyEnablement == Enablement.ACTIVATED);
 		// A vehicle with no stored settings is skipped and nothing is pushed for it.
 		final VehicleSettings vehicleSettings = settings.getVehicleSettingsForVin(fin);
 
 		// only push the settings when at least one of them differs from the desired state
 		if (vehicleSettings != null
-				&& (vehicleSettings.isNotifyOnCarAlarm() != nlvbit
-				|| vehicleSettings.isNotifyOnSpeedFencing() != nlvbit
-				|| vehicleSettings.isNotifyOnTrafficViolation() != nlvbit
-				|| vehicleSettings.isLastMileNotification() != nlvbit
-				|| vehicleSettings.isNotifyOnUnlocked() != nlvbit
+				&& (vehicleSettings.isNotifyOnCarAlarm() != enabled
+				|| vehicleSettings.isNotifyOnSpeedFencing() != enabled
+				|| vehicleSettings.isNotifyOnTrafficViolation() != enabled
+				|| vehicleSettings.isLastMileNotification() != enabled
+				|| vehicleSettings.isNotifyOnUnlocked() != enabled
 				|| vehicleSettings.isNotifyOnBatteryCharging() != isChargingClimaActivated
-				|| vehicleSettings.isNotifyOnLeaAssist() != nlvbit
-				|| vehicleSettings.isNotifyOnTrafficRestriction() != nlvbit
+				|| vehicleSettings.isNotifyOnLeaAssist() != enabled
+				|| vehicleSettings.isNotifyOnTrafficRestriction() != enabled
 				|| vehicleSettings.isBluetooth() != isMobileKeyActivated
-				|| vehicleSettings.isNotifyOnIntelligentPreCondition() != nlvbit
-				|| vehicleSettings.isNotifyOnIntelligentCharging() != nlvbit)) {
+				|| vehicleSettings.isNotifyOnIntelligentPreCondition() != enabled
+				|| vehicleSettings.isNotifyOnIntelligentCharging() != enabled)) {
 
 			// The arguments are positional and must follow the VehicleSettings constructor order.
 			// The charging flag is seventh, fin is tenth, the mobile key flag is eleventh and 0 is
 			// fourteenth.
 			final VehicleSettings newVehicleSettings = new VehicleSettings(
-					nlvbit,
-					nlvbit,
-					nlvbit,
-					nlvbit,
-					nlvbit,
-					nlvbit,
+					enabled,
+					enabled,
+					enabled,
+					enabled,
+					enabled,
+					enabled,
 					isChargingClimaActivated,
-					nlvbit,
-					nlvbit,
+					enabled,
+					enabled,
 					fin,
 					isMobileKeyActivated,
-					nlvbit,
-					nlvbit,
+					enabled,
+					enabled,
 					0,
-					nlvbit,
-					nlvbit
+					enabled,
+					enabled
 			);
 			addSubscription(settingsRepository.updateVehicleSettings(defaultVin, fin, newVehicleSettings)
 					.first()
@@ -566,32 +566,32 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		// dialogs.
 		if (initialLoad || activitiesTracker.isActive()) {
 			final Boolean phaseNull = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.MYCAR_PHASE_0.name()) == Enablement.ACTIVATED;
-			final Boolean phase4 = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.MYCAR_PHASE_1.name()) == Enablement.ACTIVATED;
+			final Boolean phaseOne = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.MYCAR_PHASE_1.name()) == Enablement.ACTIVATED;
 
-			showDialogs(phaseNull, phase4);
+			showDialogs(phaseNull, phaseOne);
 			initialLoad = false;
 		}
 	}
 
 	/**
-	 * Phase 4 takes precedence: when it is active, the phase-null dialog is never shown. A dialog
+	 * Phase one takes precedence: when it is active, the phase-null dialog is never shown. A dialog
 	 * is due when its stored flag allows it and its next date is unset or already passed. For
 	 * example, a next date of yesterday shows it; a date equal to now does not, because after() is
 	 * strict.
 	 */
-	private void showDialogs(Boolean phaseNull, Boolean phase4) {
+	private void showDialogs(Boolean phaseNull, Boolean phaseOne) {
 		Date now = new Date();
 		Boolean phaseNullValid;
-		Boolean phase4Valid;
+		Boolean phaseOneValid;
 
-		if (phase4) {
+		if (phaseOne) {
 			Date phaseOneNextDateEnabledAfter = appPreferences.getSundownPhaseOneNextDate();
-			phase4Valid = !appPreferences.getSundownPhaseOneShowNotAgain()
+			phaseOneValid = !appPreferences.getSundownPhaseOneShowNotAgain()
 					&& (phaseOneNextDateEnabledAfter == null || now.after(phaseOneNextDateEnabledAfter));
 			phaseNullValid = false;
 
 		} else {
-			phase4Valid = false;
+			phaseOneValid = false;
 
 			if (phaseNull) {
 				Date phaseNullNextDateEnabledAfter = appPreferences.getSundownPhaseNullNextDate();
@@ -602,11 +602,11 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 			}
 		}
 
-		view.showDialogs(phaseNullValid, phase4Valid);
+		view.showDialogs(phaseNullValid, phaseOneValid);
 	}
 
-	private void notifyBluetoothState(Pair<AppSections, Enablement> stateNlvbitPair) {
-		view.setProgressVisible(stateNlvbitPair.getSecond() == Enablement.ACTIVATED);
+	private void notifyBluetoothState(Pair<AppSections, Enablement> sectionsPair) {
+		view.setProgressVisible(sectionsPair.getSecond() == Enablement.ACTIVATED);
 	}
 
 

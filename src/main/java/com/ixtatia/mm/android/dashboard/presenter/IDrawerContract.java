@@ -23,7 +23,7 @@ public interface IDrawerContract {
 		 * DrawerPresenter never passes true for both; when phase 4 applies, phaseNull is always
 		 * false.
 		 */
-		void showDialogs(Boolean phaseNull, Boolean phase4);
+		void showDialogs(Boolean phaseNull, Boolean phaseOne);
 
 		void showError(Throwable throwable);
 
@@ -64,11 +64,11 @@ public interface IDrawerContract {
 
 		void selectVehicle(CompactVehicle vehicle);
 
-		void saveNotificationSettings(Boolean isPhaseUpdateNullNotificationsEnabled, Boolean isPhaseUpdate4NotificationsEnabled, Boolean isMyCarNotificationsEnabled);
+		void saveNotificationSettings(Boolean notifyOnTraffic, Boolean trackAppUsage, Boolean notifyOnNewsfeed);
 
 		void loadUserState(String vin);
 
-		void loadSettings(boolean nlvbit, String defaultVin);
+		void loadSettings(boolean enabled, String defaultVin);
 
 		void loadPersonalizedNewsfeed();
 
