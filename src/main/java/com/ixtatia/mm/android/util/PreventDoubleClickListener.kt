@@ -28,7 +28,7 @@ abstract class PreventDoubleClickListener(debounceTime: Long = 1, unit: TimeUnit
                 .subscribe({ onDebouncedClick(it) }, ErrorLogger)
     }
 
-    abstract fun onDebouncedClick(action: View)
+    abstract fun onDebouncedClick(view: View)
 
     override fun onClick(v: View) {
         clickSubject.onNext(v)

@@ -135,11 +135,11 @@ public class DashboardFragmentProductionPresenter
         items.add(item);
 
         if (showConnectingItem) {
-            ProductionTrackerItem item2 = new ProductionTrackerItem(
+            ProductionTrackerItem connectingItem = new ProductionTrackerItem(
                     "",
                     "-",
                     nextProductionStagePage.getProductionState().getStatus());
-            items.add(item2);
+            items.add(connectingItem);
         }
     }
 

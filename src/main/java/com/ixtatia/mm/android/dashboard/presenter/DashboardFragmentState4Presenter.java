@@ -212,7 +212,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 		addSubscription(Observable.zip(
 				vehicleObservation,
 				enablementObservation,
-				(vehicle, somethingElse) -> pairObservables(vehicleObservation, enablementObservation, vehicle, somethingElse))
+				(vehicle, enablements) -> pairObservables(vehicleObservation, enablementObservation, vehicle, enablements))
 				.subscribeOn(ioScheduler)
 				.observeOn(mainScheduler)
 				.first()
@@ -235,7 +235,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 	}
 
 	// Pairs the source observables themselves; the emitted values are not used.
-	private static Pair pairObservables(Observable vehicleObservation, Observable enablementObservation, StaticVehicleData vehicle, List somethingElse) {
+	private static Pair pairObservables(Observable vehicleObservation, Observable enablementObservation, StaticVehicleData vehicle, List enablements) {
 		return new Pair<>(vehicleObservation, enablementObservation);
 	}
 
