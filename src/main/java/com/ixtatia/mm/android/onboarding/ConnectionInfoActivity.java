@@ -139,7 +139,7 @@ public class ConnectionInfoActivity extends BaseOscarActivity {
   }
 
   private void trackViewShown() {
-    connectivityChecker.checkMaintenance((Context) this);
+    connectivityChecker.checkMaintenance(this);
   }
 
   private void onRetryMaintenanceClicked(View view) {
@@ -150,7 +150,7 @@ public class ConnectionInfoActivity extends BaseOscarActivity {
 
 
   private void trackViewRetry() {
-    connectivityChecker.checkMaintenance((Context) this);
+    connectivityChecker.checkMaintenance(this);
   }
 
   // Back navigation is disabled on this screen

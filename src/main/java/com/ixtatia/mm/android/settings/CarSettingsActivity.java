@@ -189,7 +189,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     }
 
     private void onCarAlarmSensorsClicked(final View view) {
-        CarAlarmSensorsActivity.launchActivity((Context) this, CarAlarmSensorsActivity.class);
+        CarAlarmSensorsActivity.launchActivity(this, CarAlarmSensorsActivity.class);
     }
 
     private void onCarAlarmEnablementClicked(final Enablement enablement, final View view) {

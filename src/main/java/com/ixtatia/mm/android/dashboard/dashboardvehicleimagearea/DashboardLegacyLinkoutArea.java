@@ -57,6 +57,6 @@ public class DashboardLegacyLinkoutArea extends LinearLayout {
 
   @OnClick(R.id.dashboard_state3_vehicle_data)
   public void onVehicleDataClicked() {
-    State3VehicleDetailDataActivity.start((Context) activity, State3VehicleDetailDataActivity.class);
+    State3VehicleDetailDataActivity.start(activity, State3VehicleDetailDataActivity.class);
   }
 }
