@@ -258,8 +258,7 @@ public class CountrySelectionActivity extends BaseOscarActivity {
      */
     private CountryItem createCountryItem(String country) {
         List<String> languages = languageHelper.getLanguagesForCountry(country);
-        CountryItem item = new CountryItem(country, languages);
-        return item;
+        return new CountryItem(country, languages);
     }
 
     /**

@@ -1277,8 +1277,7 @@ public class AppPreferences {
      * -1 when the key is unset or holds a non-int value.
      */
     public PjPushHotnewsToggle getPushHotnewsToggle() {
-        final PjPushHotnewsToggle newsToggle = new PjPushHotnewsToggle(getInt("IS_PUSH_HOTNEWS_ENABLED", -1));
-        return newsToggle;
+        return new PjPushHotnewsToggle(getInt("IS_PUSH_HOTNEWS_ENABLED", -1));
     }
 
     public void setMasServiceUrl(String value) {

@@ -169,13 +169,9 @@ public class FeatureStatusUtil {
      * exactly. A missing feature goes to the rule service as INVISIBLE.
      */
     public static Enablement getCombinedEnablement(final List<FeatureEnablement> source, final Feature.FeatureName name1, final Feature.FeatureName name2) {
-        Enablement combinedEnablement;
-        Enablement enablement1;
-        Enablement enablement2;
-        enablement1 = getEnablement(source, name1.name());
-        enablement2 = getEnablement(source, name2.name());
-        combinedEnablement = ruleService.resolveEnablement(enablement1, enablement2);
-        return combinedEnablement;
+        Enablement enablement1 = getEnablement(source, name1.name());
+        Enablement enablement2 = getEnablement(source, name2.name());
+        return ruleService.resolveEnablement(enablement1, enablement2);
     }
 
     public static Enablement getEnablement(List<FeatureEnablement> source, String featureName) {

@@ -14,8 +14,7 @@ class JsonConverter<T> {
 
     fun toJson(ob: Any): String {
         val mapper = ObjectMapper()
-        val jsonString = mapper.writeValueAsString(ob)
-        return jsonString
+        return mapper.writeValueAsString(ob)
     }
 
     /**

@@ -139,8 +139,7 @@ public class LanguageHelper {
             return resolveLocale(locale);
         }
 
-        locale = getDefaultLocale();
-        return locale;
+        return getDefaultLocale();
     }
 
     /**
