@@ -74,7 +74,7 @@ public class PinBruteForceActivity extends BaseAuthenticatedActivity implements 
       onMinuteAddedTime += 30;
     }
     long currentTime = System.currentTimeMillis();
-    String timeNoteStr = DateUtils.getRelativeTimeSpanString(currentTime + onMinuteAddedTime * 1000, currentTime, 1000, 131072)
+    String timeNoteStr = DateUtils.getRelativeTimeSpanString(currentTime + onMinuteAddedTime * DateUtils.SECOND_IN_MILLIS, currentTime, DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_NUMERIC_DATE)
         .toString();
     // The first character is lower-cased so the phrase reads correctly inside the message; the
     // string must not be empty.

@@ -99,8 +99,7 @@ public class DashboardVehicleStatusArea extends RecyclerView {
             }
 
             if (getItemCount() >= 1 && getItemCount() <= 3) {
-                // The value -2 is WRAP_CONTENT for the height.
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams((int) measuredItemWidth, -2);
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams((int) measuredItemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(itemHorizontalMargin, marginMedium, itemHorizontalMargin, marginMedium);
                 view.setLayoutParams(params);
             }
