@@ -1,1 +1,0 @@
-package com.ixtatia.mm.android.util
