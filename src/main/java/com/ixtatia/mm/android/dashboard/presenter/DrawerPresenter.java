@@ -98,8 +98,8 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	 */
 	private Boolean initialLoad = true;
 
-	public DrawerPresenter(Context mainState, IDrawerListener ui) {
-		super(mainState, ui);
+	public DrawerPresenter(Context context, IDrawerListener ui) {
+		super(context, ui);
 	}
 
 	@Override
@@ -127,10 +127,10 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 				.observeOn(mainScheduler)
 				.first()
 				.subscribe(status -> handleUserRating(currentUserGroup, status) ,
-						related -> logRatingError(related)));
+						error -> logRatingError(error)));
 	}
-	private static void logRatingError(final Throwable related) {
-		Logger.error("No User Rating Dialog prepared because of error fetching Feature Status: " + related);
+	private static void logRatingError(final Throwable error) {
+		Logger.error("No User Rating Dialog prepared because of error fetching Feature Status: " + error);
 	}
 
 	@Override
@@ -193,7 +193,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 				.observeOn(mainScheduler)
 				.first()
 				.subscribe(this::applyFeatureStatus,
-						related -> handleStatusError(defaultVin, related)));
+						error -> handleStatusError(defaultVin, error)));
 	}
 
 	@Override
@@ -456,7 +456,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		appPreferences.setNewsfeedPreferenceActive(personalizedNewsfeed);
 	}
 
-	private static void logCompactVehicleLoaded(Pair<List<CompactVehicle>, String> x) {
+	private static void logCompactVehicleLoaded(Pair<List<CompactVehicle>, String> compactVehicleListAndCiamId) {
 		Logger.debug("Successfully loaded CompactVehicleList and CiamID!");
 	}
 
