@@ -135,8 +135,8 @@ public class DateFormatUtils {
         // Zero or negative input is returned unchanged: log10 yields NaN or -Infinity there.
         // Example: 1,500,000,000 (10 digits) becomes 1,500,000,000,000, while a 13-digit value
         // passes through.
-        long mod = (long) Math.log10(millis) + 1;
-        if (mod == 10) {
+        long digits = (long) Math.log10(millis) + 1;
+        if (digits == 10) {
             return toMillis(millis);
         }
         return millis;
