@@ -172,7 +172,7 @@ public final class AddVehicleActivity_MembersInjector
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandlerProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
     instance.oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();

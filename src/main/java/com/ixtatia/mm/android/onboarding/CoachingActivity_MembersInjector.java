@@ -133,7 +133,7 @@ public final class CoachingActivity_MembersInjector implements MembersInjector<C
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferences);
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalytics);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthService);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandler);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandler);
     instance.oscarPushHandler = pushHandler.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTracker);
     instance.connectivityChecker = connectivityChecker.get();

@@ -131,9 +131,9 @@ public final class CountrySelectionInfoActivity_MembersInjector
     instance.statusListProducer = statusListProducer.get();
     BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStore);
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferences);
-    BaseOscarActivity_MembersInjector.injectAnalytics(instance, analyticsProvider);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, analyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandlerProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
     instance.oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();

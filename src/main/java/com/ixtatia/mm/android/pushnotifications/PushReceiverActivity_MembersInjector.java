@@ -181,7 +181,7 @@ public final class PushReceiverActivity_MembersInjector
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, analyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandlerProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
     instance.oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     instance.connectivityChecker = connectivityCheckerProvider.get();

@@ -157,7 +157,7 @@ public final class SSOWebViewActivity_MembersInjector implements MembersInjector
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandlerProvider);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
     ((SSOWebViewActivity) instance).oscarPushHandler = pushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTrackerProvider);
     ((SSOWebViewActivity) instance).connectivityChecker = connectivityCheckerProvider.get();

@@ -157,7 +157,7 @@ public final class StarterBatteryActivity_MembersInjector implements MembersInje
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferences);
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalytics);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthService);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(instance, lifecycleHandler);
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandler);
     instance.oscarPushHandler = pushHandler.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(instance, activitiesTracker);
     instance.connectivityChecker = connectivityChecker.get();

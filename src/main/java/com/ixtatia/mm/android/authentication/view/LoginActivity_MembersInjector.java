@@ -135,7 +135,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     instance.statusListProducer = statusListProducerProvider.get();
     BaseOscarActivity_MembersInjector.injectCompositeDataStore(instance, compositeDataStoreProvider);
     BaseOscarActivity_MembersInjector.injectAppPreferences(instance, appPreferencesProvider);
-    BaseOscarActivity_MembersInjector.injectAnalytics(instance, omnitureAnalyticsProvider);
+    BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
     BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(instance, lifecycleHandlerProvider);
     instance.oscarPushHandler = pushHandlerProvider.get();

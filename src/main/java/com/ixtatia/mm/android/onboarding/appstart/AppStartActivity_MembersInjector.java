@@ -143,7 +143,7 @@ public final class AppStartActivity_MembersInjector implements MembersInjector<A
     BaseOscarActivity_MembersInjector.injectOmnitureAnalytics(
         instance, omnitureAnalyticsProvider);
     BaseOscarActivity_MembersInjector.injectOAuthService(instance, oAuthServiceProvider);
-    BaseOscarActivity_MembersInjector.injectLifecycleHandler(
+    BaseOscarActivity_MembersInjector.injectApplicationLifecycleHandler(
         instance, applicationLifecycleHandlerProvider);
     instance.oscarPushHandler = oscarPushHandlerProvider.get();
     BaseOscarActivity_MembersInjector.injectActivitiesTracker(

@@ -151,16 +151,4 @@ public final class BaseOscarActivity_MembersInjector implements MembersInjector<
     instance.activitiesTracker = activitiesTracker.get();
   }
 
-  /** The same as injectOmnitureAnalytics, under the name some injectors call. */
-  public static void injectAnalytics(
-      BaseOscarActivity instance, Provider<OmnitureAnalytics> omnitureAnalytics) {
-    instance.omnitureAnalytics = omnitureAnalytics.get();
-  }
-
-  /** The same as injectApplicationLifecycleHandler, under the name some injectors call. */
-  public static void injectLifecycleHandler(
-      BaseOscarActivity instance, Provider<ApplicationLifecycleHandler> applicationLifecycleHandler) {
-    instance.applicationLifecycleHandler = applicationLifecycleHandler.get();
-  }
-
 }
