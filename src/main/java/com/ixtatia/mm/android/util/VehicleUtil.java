@@ -83,10 +83,10 @@ public class VehicleUtil {
     }
 
     /**
-     * Expects the number without a plus: country code 44 followed by the mobile prefix 7.
+     * True for a V-Class: its baumuster starts with 447.
      */
-    public static Boolean isUkMobileNumber(String mobileNumber){
-        return !Strings.isNullOrEmpty(mobileNumber) && mobileNumber.startsWith("447");
+    public static Boolean isVClass(String baumuster){
+        return !Strings.isNullOrEmpty(baumuster) && baumuster.startsWith("447");
     }
 
     public static String getPrimaryFin(List<CompactVehicle> vehiclesList) {

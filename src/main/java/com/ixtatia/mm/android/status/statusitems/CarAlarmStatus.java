@@ -93,7 +93,7 @@ public class CarAlarmStatus extends PollableStatusItem {
         } else {
             // The view model is rebuilt from the vehicle's current data on every call, not from
             // the attribute captured in the constructor.
-            return getAlarmStatusText(new CarAlarmViewModel(vin, VehicleUtil.isUkMobileNumber(vin),
+            return getAlarmStatusText(new CarAlarmViewModel(vin, VehicleUtil.isVClass(vin),
                     vehicle.getCarAlarmStatus(),
                     vehicle.getCarAlarmReason(),
                     null,

@@ -21,7 +21,7 @@ import com.ixtatia.mm.android.vha.DoorStatusActivity;
 import java.util.List;
 
 /**
- * Trunk or tailgate tile. Its title and icons switch on VehicleUtil.isUkMobileNumber(vin).
+ * Trunk or tailgate tile. Its title and icons switch on VehicleUtil.isVClass(vin).
  */
 public class TrunkStatus extends CollapsibleStatusItem {
 
@@ -80,7 +80,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
   @DrawableRes
   int getIconResId() {
     // The same check drives getWarningIconResId, getTitleResId and getTitle; keep them in step.
-    if (VehicleUtil.isUkMobileNumber(vin)) {
+    if (VehicleUtil.isVClass(vin)) {
       return R.drawable.icon_dash_trunk_close_vclass;
     }
     return R.drawable.icon_dash_trunk_closed;
@@ -89,7 +89,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
   @Override
   @DrawableRes
   int getWarningIconResId() {
-    if (VehicleUtil.isUkMobileNumber(vin)) {
+    if (VehicleUtil.isVClass(vin)) {
       return R.drawable.icon_dash_trunk_open_vclass_warning;
     }
     return R.drawable.icon_dash_trunk_open_warning;
@@ -98,7 +98,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
   @Override
   @StringRes
   int getTitleResId() {
-    if (VehicleUtil.isUkMobileNumber(vin)) {
+    if (VehicleUtil.isVClass(vin)) {
       return R.string.VehicleStatus_Tailgate;
     }
     return R.string.VehicleStatus_Trunk_Short;
@@ -117,7 +117,7 @@ public class TrunkStatus extends CollapsibleStatusItem {
 
   @Override
   public String getTitle() {
-    return AppResources.getString(VehicleUtil.isUkMobileNumber(vin) ? R.string.VehicleStatus_Tailgate : R.string.VehicleStatus_Trunk);
+    return AppResources.getString(VehicleUtil.isVClass(vin) ? R.string.VehicleStatus_Tailgate : R.string.VehicleStatus_Trunk);
   }
 
   @Override

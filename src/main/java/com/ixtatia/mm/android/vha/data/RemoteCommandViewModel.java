@@ -172,7 +172,7 @@ public class RemoteCommandViewModel {
         model.setLicense(staticVehicleData.getLicensePlate());
         model.setModel(staticVehicleData.getModel());
         model.setBaumuster(staticVehicleData.getBaumuster());
-        model.setVClass(VehicleUtil.isUkMobileNumber(staticVehicleData.getBaumuster()));
+        model.setVClass(VehicleUtil.isVClass(staticVehicleData.getBaumuster()));
         model.setVehicleLockStatus(compositeVehicle.getVehicleLockStatus());
         model.setPreconditionActive(compositeVehicle.getPreconditionActive());
         model.setPreconditionState(compositeVehicle.getPreconditionState());

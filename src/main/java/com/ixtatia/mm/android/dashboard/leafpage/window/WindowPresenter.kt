@@ -32,7 +32,7 @@ class WindowPresenter(listener: IMmLeafPageFragmentContract.IMmLeafPageFragmentL
                     windowStatus.rearLeftText,windowStatus.rearLeftClosed,
                     windowStatus.rearRightText,windowStatus.rearRightClosed,
                     windowStatus.allWindowsClosed,
-                    windowStatus.rearWindowsUnavailable,VehicleUtil.isUkMobileNumber(staticVehicleData.baumuster))
+                    windowStatus.rearWindowsUnavailable,VehicleUtil.isVClass(staticVehicleData.baumuster))
         }
         return viewModel
     }

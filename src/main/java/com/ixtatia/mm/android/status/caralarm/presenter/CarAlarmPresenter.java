@@ -78,7 +78,7 @@ public class CarAlarmPresenter extends BasePresenter<ICarAlarmContract.ICarAlarm
     private void updateViewModel(CompositeVehicle vehicle, String baumuster) {
         viewModel = new CarAlarmViewModel(
                 baumuster,
-                VehicleUtil.isUkMobileNumber(baumuster),
+                VehicleUtil.isVClass(baumuster),
                 vehicle.getCarAlarmStatus(),
                 vehicle.getCarAlarmReason(),
                 vehicle.getCarAlarmLastTime(),
