@@ -107,8 +107,8 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
      */
     private void setupLongClickListeners(View view) {
         if (BuildConfiguration.isInhouseBuild()) {
-            view.setOnLongClickListener(view1 -> onViewLongClick(view1));
-            fallbackImage.setOnLongClickListener(view1 -> onFallbackImageLongClick(view1));
+            view.setOnLongClickListener(v -> onViewLongClick(v));
+            fallbackImage.setOnLongClickListener(v -> onFallbackImageLongClick(v));
         }
     }
 

@@ -467,7 +467,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
     // The tag set last wins, so the SOC toggle dispatches as "socFeaturesSwitch".
     socNotificationItem.getToggleButton().setTag("socFeaturesSwitch");
     // Moving the seek bar saves immediately, using the toggle's current state.
-    socNotificationItem.setOnSeekBarChangeListener(value1 -> onSocProgressChanged(value1));
+    socNotificationItem.setOnSeekBarChangeListener(progress -> onSocProgressChanged(progress));
   }
 
   @Override
