@@ -123,8 +123,7 @@ public class VehicleListViewAdapter extends BaseAdapter implements ListAdapter {
             String vehicleTitle = vehicle.getVehicleTitle();
             // Without a title the plate is shown as the title and the plate line stays empty.
             if (Strings.isNullOrEmpty(vehicleTitle)) {
-                String id = vehicle.getLicensePlate();
-                titleLabel.setText(id);
+                titleLabel.setText(vehicle.getLicensePlate());
                 licensePlateText = "";
             } else {
                 titleLabel.setText(vehicleTitle);
