@@ -53,11 +53,11 @@ public class Strings {
         return res;
     }
 
-    public static List<String> asList(String... first) {
+    public static List<String> asList(String... values) {
         final List<String> results = new ArrayList<>();
         // The values are copied into an ArrayList, so the result can grow, unlike the fixed-size
         // Arrays.asList view.
-        results.addAll(Arrays.asList(first));
+        results.addAll(Arrays.asList(values));
         return results;
     }
 
