@@ -92,12 +92,12 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
      * open.
      */
     private boolean onFallbackImageLongClick(View view) {
-        presenter.loadDashboard();
+        presenter.loadCiamId();
         return true;
     }
 
     private boolean onViewLongClick(View view){
-        presenter.loadDashboard();
+        presenter.loadCiamId();
         return true;
     }
 

@@ -178,7 +178,7 @@ public class CoachingActivity extends BaseOscarActivity implements ICoachingCont
         presenter = new CoachingPresenter();
         // The view is attached before loading starts, so presenter callbacks have a target.
         presenter.attachView(this);
-        presenter.loadDashboard();
+        presenter.loadRegistration();
     }
 
     @Override

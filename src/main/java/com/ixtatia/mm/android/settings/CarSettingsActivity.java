@@ -150,7 +150,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
 
     @Override
     public void onPause() {
-        presenter.loadDashboard();
+        presenter.stopMonitoring();
         super.onPause();
     }
 

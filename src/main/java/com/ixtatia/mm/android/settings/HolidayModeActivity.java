@@ -316,7 +316,7 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
             presenter = new HolidayModePresenter(this, this);
         }
 
-        presenter.loadDashboard();
+        presenter.loadHolidaySettings();
     }
 
     @OnClick(com.ixtatia.mm.android.R.id.start_of_holiday)

@@ -108,8 +108,8 @@ public class PredictiveEQSettingsActivity extends BaseAuthenticatedActivity impl
 
     @Override
     public void onPause() {
-        // The presenter reloads the dashboard each time this screen is paused.
-        presenter.loadDashboard();
+        // The presenter stops its requests and monitor each time this screen is paused.
+        presenter.stopMonitoring();
         super.onPause();
     }
 

@@ -37,7 +37,7 @@ public abstract class BasePresenter<T> extends SubscriptionHelper {
         // onInitialize runs from these constructors, before subclass field initializers run, so it
         // must not rely on subclass fields.
         this.context = context;
-        loadDashboard();
+        initialize();
     }
 
     /**
@@ -47,14 +47,14 @@ public abstract class BasePresenter<T> extends SubscriptionHelper {
     public BasePresenter(@Nullable Context context, T view) {
         this.context = context;
         this.view = view;
-        loadDashboard();
+        initialize();
     }
 
     public BasePresenter() {
-        loadDashboard();
+        initialize();
     }
 
-    private void loadDashboard() {
+    private void initialize() {
         // onInitialize is skipped when there is no application instance.
         if (OscarApplication.getInstance() != null) {
             onInitialize();

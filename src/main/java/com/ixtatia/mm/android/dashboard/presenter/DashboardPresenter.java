@@ -132,10 +132,10 @@ public class DashboardPresenter extends BasePresenter<IDashboardListener>
 
 	private void onLoadFailed(Throwable error)
 	{
-		loadDashboard();
+		showErrorState();
 	}
 
-	private void loadDashboard()
+	private void showErrorState()
 	{
 		// Show connection error
 		networkFailureToastHandler.showConnectionError();

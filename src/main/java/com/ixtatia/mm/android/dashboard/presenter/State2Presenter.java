@@ -240,7 +240,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
     /**
      * Load the users CIAM ID in order to fill the fragment with life.
      */
-    public void loadDashboard() {
+    public void loadCiamId() {
         // This is a user request separate from loadUser, so it is not limited by userRequested.
         // Errors are only logged, and the product info is then not shown.
         addSubscription(gatewayRepository.loadUser()

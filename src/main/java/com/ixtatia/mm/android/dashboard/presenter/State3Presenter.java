@@ -93,7 +93,7 @@ public class State3Presenter extends BasePresenter<IState3Listener> {
      * The vehicle data could not be loaded, so show the error and a view without data.
      */
     private void onVehicleDataError(final Throwable throwable) {
-        loadDashboard();
+        showErrorState();
     }
 
     /**
@@ -153,7 +153,7 @@ public class State3Presenter extends BasePresenter<IState3Listener> {
     /**
      * Show a connection error and the view without vehicle data.
      */
-    private void loadDashboard() {
+    private void showErrorState() {
         toastHandler.showConnectionError();
         view.showState3(buildViewModel(null));
     }

@@ -129,7 +129,7 @@ public class AppStartActivity extends BaseOscarActivity implements IAppStartList
     @Override
     public void onPreloadError(Throwable t, Runnable onRetry) {
         Logger.error("Failure while PreLoading data on App Start. " + t.toString());
-        // onRetry reruns the presenter's loadDashboard, which shows the splash again.
+        // onRetry reruns the presenter's startLoading, which shows the splash again.
         showErrorWithRetry(t, onRetry);
     }
 
@@ -150,7 +150,7 @@ public class AppStartActivity extends BaseOscarActivity implements IAppStartList
 
     @Override
     public void onContinue() {
-        presenter.loadDashboard();
+        presenter.startLoading();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class CoachingPresenter extends BasePresenter<ICoachingContract.ICoaching
     }
 
     /**
-     * Errors from loadDashboard are only logged; the view is not told.
+     * Errors from loadRegistration are only logged; the view is not told.
      */
     private static void logError(Throwable throwable) {
         new OscarErrorActionBuilder()
@@ -54,7 +54,7 @@ public class CoachingPresenter extends BasePresenter<ICoachingContract.ICoaching
 
     @Override
     protected void onInitialize() {
-        // Must run before loadConfiguration or loadDashboard, which both read
+        // Must run before loadConfiguration or loadRegistration, which both read
         // retrofitClientFactory.
         OscarApplication.getInstance().getOscarComponent().inject(this);
     }
@@ -62,7 +62,7 @@ public class CoachingPresenter extends BasePresenter<ICoachingContract.ICoaching
     /**
      * Fetches the first prelogin configuration and opens its registration URL.
      */
-    public void loadDashboard() {
+    public void loadRegistration() {
         addSubscription(
             retrofitClientFactory.getConfigurationRepository()
                 .loadPreloginConfiguration()

@@ -27,12 +27,12 @@ public class PinBruteForcePresenter extends BasePresenter<IPinBruteForceContract
         // interval emits 0, 1, 2 … one second apart; takeWhile ends the stream once elapsed + 1
         // reaches totalSeconds.
         countdown = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).takeWhile(seconds -> isWithinLimit(totalSeconds, seconds));
-        this.loadDashboard();
+        this.startCountdown();
         // Runs after the first tick has been shown.
         this.view.setPinEnabled(isPinEnabled);
     }
 
-    public void loadDashboard() {
+    public void startCountdown() {
         // With no time left the countdown is finished at once and is not subscribed.
         if (totalSeconds <= 0) {
             view.onCountdownFinished();

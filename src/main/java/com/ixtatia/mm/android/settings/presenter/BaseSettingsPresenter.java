@@ -256,7 +256,7 @@ public abstract class BaseSettingsPresenter extends VHABasePresenter {
    * Clears subscriptions first so no pending load callback runs after the monitor stops and the
    * presenter is released.
    */
-  public void loadDashboard() {
+  public void stopMonitoring() {
     clearSubscriptions();
     staleDataMonitor.stop();
     release();

@@ -55,10 +55,9 @@ public class HolidayModePresenter extends BasePresenter<IHolidayModeSettingsList
   }
 
   /**
-   * Despite the name, this loads the user settings by device alias key and shows their holiday
-   * mode part.
+   * Loads the user settings by device alias key and shows their holiday mode part.
    */
-  public void loadDashboard() {
+  public void loadHolidaySettings() {
     addSubscription(
         settingsRepository.setVin(appPreferences.getDeviceAliasKey())
                 .observeOn(AndroidSchedulers.mainThread())

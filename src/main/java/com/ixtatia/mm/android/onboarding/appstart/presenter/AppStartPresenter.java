@@ -42,7 +42,7 @@ public class AppStartPresenter extends BasePresenter<IAppStartListener> {
             return;
         }
 
-        view.onPreloadError(throwable, this::loadDashboard);
+        view.onPreloadError(throwable, this::startLoading);
     }
 
     private void onDataLoaded(List configurations) {
@@ -133,11 +133,11 @@ public class AppStartPresenter extends BasePresenter<IAppStartListener> {
             view.showRootDetection();
         } else {
             preferences.setDeviceRooted(false);
-            loadDashboard();
+            startLoading();
         }
     }
 
-    public void loadDashboard() {
+    public void startLoading() {
         // Without accepted terms there is no preload or token check, so the checks count as done
         // immediately.
         if (termsOfUseUtil.hasAcceptedTerms()) {
