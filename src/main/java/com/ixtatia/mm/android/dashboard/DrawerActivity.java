@@ -273,7 +273,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   /**
-   * Marking the disclosure as seen makes checkMarketStatus false from now on, so the dialog is not
+   * Marking the disclosure as seen makes needsDataUsageDialog false from now on, so the dialog is not
    * offered again.
    */
   private void onDataUsageAccepted(DialogInterface dialog, int which) {
@@ -435,13 +435,13 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   /**
    * The notification dialog is only offered until the user has answered it once.
    */
-  private void fetchInbox() {
+  private void offerNotificationsDialog() {
     if (!appPreferences.isNotificationPromptShown()) {
-      runOnUiThread(this::registerPush);
+      runOnUiThread(this::showNotificationsDialog);
     }
   }
 
-  private void registerPush() {
+  private void showNotificationsDialog() {
     // Prevents stacking a second dialog when resumed while one is still showing.
     if (notificationsDialog != null && notificationsDialog.isShowing()) {
       return;
@@ -457,7 +457,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     if (!isFinishing()) notificationsDialog.show();
   }
 
-  private boolean checkMarketStatus() {
+  private boolean needsDataUsageDialog() {
     // True only while the disclosure has not been accepted and no data usage dialog exists.
     return !appPreferences.isHasSeenAppUsageDisclosure() && dataUsageDialog == null && !"prod_China_".toLowerCase().contains("_uitest_");
   }
@@ -497,7 +497,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   private void showDataUsageDialogIfNeeded() {
-    if (checkMarketStatus()) {
+    if (needsDataUsageDialog()) {
       showDataUsageDialog();
     }
   }
@@ -745,7 +745,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
       if (fragment instanceof DashboardFragmentState42) {
         ((DashboardFragmentState42) fragment).showSpinner();
       }
-    } else if (checkMarketStatus()) {
+    } else if (needsDataUsageDialog()) {
       showDataUsageDialog();
     }
   }
@@ -828,7 +828,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   /**
-   * The data usage dialog is dropped and nulled so checkMarketStatus allows it again on the next
+   * The data usage dialog is dropped and nulled so needsDataUsageDialog allows it again on the next
    * resume if it was not accepted.
    */
   @Override public void onPause() {
@@ -881,7 +881,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     }
     resumeSelectedPage();
     loadBadgeCounts(txtProfileIconCircleBadge);
-    fetchInbox();
+    offerNotificationsDialog();
     showDataUsageDialogIfNeeded();
     presenter.loadFeatureStatus();
   }

@@ -250,7 +250,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
      * Enables the charging-settings row and links it to the tertiary URL.
      */
     @Override
-    public void fetchInbox() {
+    public void showChargingSettings() {
         chargingSettingsItem.setVisibility(View.VISIBLE);
         chargingSettingsItem.setStyleEnabled(true);
         chargingSettingsItem.setOnClickListener(v -> onChargingSettingsClicked(v));
@@ -260,7 +260,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
      * Hides the charging-settings row. Its old listener stays, but a GONE view takes no clicks.
      */
     @Override
-    public void registerPush() {
+    public void hideChargingSettings() {
         chargingSettingsItem.setVisibility(View.GONE);
     }
 

@@ -505,7 +505,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   }
 
   @Override
-  public void fetchInbox() {
+  public void hideCarAlarm() {
     carAndParkingAlarmNotificationItem.setOnClickListener(null);
     carAndParkingAlarmNotificationItem.getToggleButton().setOnCheckedChangeListener(null);
     // This hides the car alarm item and drops both listeners, so no tap or check change on it
@@ -514,7 +514,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   }
 
   @Override
-  public void registerPush() {
+  public void showChargingNotification() {
     chargingNotificationItem.setVisibility(View.VISIBLE);
     chargingNotificationItem.setStyleEnabled(true);
     chargingNotificationItem.setOnClickListener(null);
@@ -524,7 +524,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   }
 
   @Override
-  public void checkMarketStatus() {
+  public void hideChargingNotification() {
     chargingNotificationItem.setVisibility(View.GONE);
     chargingNotificationItem.setOnClickListener(null);
     // The charging item is hidden with both listeners removed, so it cannot trigger a save.

@@ -129,19 +129,19 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
 
   @Override
   protected void showClimaControl() {
-    listener.fetchInbox();
+    listener.showChargingSettings();
   }
 
   /**
-   * The toggle and the unavailable state both lead to the same push registration.
+   * The toggle and the unavailable state both hide the charging settings.
    */
   @Override
   protected void showClimaToggle() {
-    listener.registerPush();
+    listener.hideChargingSettings();
   }
 
   @Override
   protected void showClimaUnavailable() {
-    listener.registerPush();
+    listener.hideChargingSettings();
   }
 }

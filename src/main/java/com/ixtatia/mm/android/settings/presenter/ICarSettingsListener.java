@@ -57,10 +57,10 @@ public interface ICarSettingsListener extends IVHABaseListener {
 
   void showLeaStatus(Enablement enablement);
 
-  void fetchInbox();
+  void showChargingSettings();
 
   /**
    * Called both for an activated clima toggle and for invisible clima control.
    */
-  void registerPush();
+  void hideChargingSettings();
 }

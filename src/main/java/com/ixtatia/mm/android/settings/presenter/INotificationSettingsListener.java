@@ -96,15 +96,15 @@ public interface INotificationSettingsListener extends IVHABaseListener {
     /**
      * Called when the base presenter shows clima control.
      */
-    void registerPush();
+    void showChargingNotification();
 
     /**
      * Called instead of a car alarm state when the combined alarm enablement is INVISIBLE.
      */
-    void fetchInbox();
+    void hideCarAlarm();
 
     /**
      * Called when clima control is reported unavailable.
      */
-    void checkMarketStatus();
+    void hideChargingNotification();
 }

@@ -84,7 +84,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
 
     @Override
     protected void showClimaControl() {
-        listener.registerPush();
+        listener.showChargingNotification();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
 
     @Override
     protected void showClimaUnavailable() {
-        listener.checkMarketStatus();
+        listener.hideChargingNotification();
     }
 
     private void applyPreconditioning(final List<FeatureEnablement> featureEnablements,
@@ -154,8 +154,8 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
         if (alarmEnablement == Enablement.ACTIVATED) {
             listener.showCarAlarmActive();
         }  else if (alarmEnablement == Enablement.INVISIBLE) {
-            // No alarm state is pushed in this branch. The inbox is fetched instead.
-            listener.fetchInbox();
+            // No alarm state is pushed in this branch. The car alarm item is hidden instead.
+            listener.hideCarAlarm();
         }
         else {
             listener.showCarAlarmState(alarmEnablement);
