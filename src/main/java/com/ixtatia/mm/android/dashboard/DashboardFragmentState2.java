@@ -145,7 +145,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     public void setMobilityEnabled(Boolean visible) {
         DrawerActivity activity = (DrawerActivity) getActivity();
         if (activity != null && !activity.isFinishing()) {
-            activity.setBluetoothEnabled(visible);
+            activity.setMobilityEnabled(visible);
         }
         fromToButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -207,7 +207,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     @Override
     public void setNewsletterEnabled(Boolean show) {
         DrawerActivity activity = (DrawerActivity) getActivity();
-        // Same guard as for Bluetooth: news is toggled only on a live, non-finishing activity.
+        // Same guard as for mobility: news is toggled only on a live, non-finishing activity.
         if (activity != null && !activity.isFinishing()) {
             activity.setNewsEnabled(show);
         }

@@ -319,7 +319,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
   }
 
   /**
-   * The rating prompt scheduled in onDrawerReset survives only while one of these fragments is
+   * The rating prompt scheduled in scheduleRatingPrompt survives only while one of these fragments is
    * shown.
    */
   private boolean isTabbedFragment(BaseOscarFragment fragment) {
@@ -546,7 +546,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     drawerMenu.setLicensePlateText(vin);
   }
 
-  @Override public void onDrawerReset() {
+  @Override public void scheduleRatingPrompt() {
     // Asks for the rating prompt 2000 ms later. replaceFragment and onPause can cancel it before
     // then.
     userRatingHelper.scheduleRatingPrompt(this, 2000L);
@@ -563,15 +563,15 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
 
   @Override public void showUserRating(UserGroup userGroup) {
     if (!userRatingHelper.shouldShowPrompt()) return;
-    onDrawerReset();
+    scheduleRatingPrompt();
   }
 
   @Override public void showInitialDialogs(UserGroup state, boolean isProductionTrackerLoaded, boolean isTACAccepted) {
     showFragmentForGroupState(state, isProductionTrackerLoaded, isTACAccepted);
   }
 
-  @Override public void showNewsfeedToggle(Boolean isToggled) {
-    drawerMenu.setProductsTabVisibility(isToggled ? View.VISIBLE : View.GONE);
+  @Override public void setProductsEnabled(Boolean isProductsEnabled) {
+    drawerMenu.setProductsTabVisibility(isProductsEnabled ? View.VISIBLE : View.GONE);
   }
 
   /**
@@ -606,8 +606,8 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     hideProgress();
   }
 
-  @Override public void setLoading(boolean isLoading) {
-    setNewsSettingsIconVisible(isLoading);
+  @Override public void setPersonalizedNewsfeedEnabled(boolean isEnabled) {
+    setNewsSettingsIconVisible(isEnabled);
   }
 
   public void closeDrawer() {
@@ -676,16 +676,16 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     showInfoBanner();
   }
 
-  @Override public void setBluetoothEnabled(Boolean isBluetoothEnabled) {
-    drawerMenu.setMobilityTabVisibility(isBluetoothEnabled ? View.VISIBLE : View.GONE);
+  @Override public void setMobilityEnabled(Boolean isMobilityEnabled) {
+    drawerMenu.setMobilityTabVisibility(isMobilityEnabled ? View.VISIBLE : View.GONE);
   }
 
   @Override public void showFetchError(Throwable error) {
     Logger.error("Showing user rating dialog was cancelled due to error: " + error);
   }
 
-  @Override public void setProgressVisible(boolean isVisible) {
-    drawerMenu.setAddNewVehicleTabVisibility(isVisible);
+  @Override public void setAddNewVehicleEnabled(boolean isEnabled) {
+    drawerMenu.setAddNewVehicleTabVisibility(isEnabled);
   }
 
   @Override protected void injectDependencies() {

@@ -209,7 +209,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	public void loadPersonalizedNewsfeed() {
 		// The cached value is returned without a request.
 		if (personalizedNewsfeed != null){
-			view.setLoading(personalizedNewsfeed);
+			view.setPersonalizedNewsfeedEnabled(personalizedNewsfeed);
 			return;
 		}
 		addSubscription(gatewayRepository.loadFeatureEnablements("")
@@ -316,7 +316,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		if (pollingResponse != null
 				&& pollingResponse.getResponse() != null
 				&& pollingResponse.getResponse().getStatus() == VehicleCommandResponseStatus.SUCCESS) {
-			view.onDrawerReset();
+			view.scheduleRatingPrompt();
 
 		} else {
 			view.showFetchError(new Throwable("Unknown vehicle command polling error"));
@@ -452,7 +452,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	private void storeNewsfeedEnabled(List<FeatureEnablement> featureEnablements) {
 		// The result is cached in the field, shown on the view, and persisted to preferences.
 		this.personalizedNewsfeed = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.PERSONALIZED_NEWSFEED.name()).equals(Enablement.ACTIVATED);
-		view.setLoading(personalizedNewsfeed);
+		view.setPersonalizedNewsfeedEnabled(personalizedNewsfeed);
 		appPreferences.setNewsfeedPreferenceActive(personalizedNewsfeed);
 	}
 
@@ -535,7 +535,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 				.doOnNext(this::notifyMobilityEnabled)
 				.doOnNext(this::notifyProductsEnabled)
 				.doOnNext(this::notifyNewsEnabled)
-				.doOnNext(this::notifyBluetoothState)
+				.doOnNext(this::notifyAddVehicleEnabled)
 				.subscribe(DrawerPresenter::logAppSectionsLoaded, this::reportFeatureError)
 		);
 	}
@@ -605,13 +605,13 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		view.showDialogs(phaseNullValid, phaseOneValid);
 	}
 
-	private void notifyBluetoothState(Pair<AppSections, Enablement> sectionsPair) {
-		view.setProgressVisible(sectionsPair.getSecond() == Enablement.ACTIVATED);
+	private void notifyAddVehicleEnabled(Pair<AppSections, Enablement> sectionsPair) {
+		view.setAddNewVehicleEnabled(sectionsPair.getSecond() == Enablement.ACTIVATED);
 	}
 
 
 	private void notifyProductsEnabled(Pair<AppSections, Enablement> sectionsPair) {
-		view.showNewsfeedToggle(sectionsPair.getFirst().getProductsEnabled());
+		view.setProductsEnabled(sectionsPair.getFirst().getProductsEnabled());
 	}
 
 	private void notifyNewsEnabled(Pair<AppSections, Enablement> sectionsNewsfeedPair) {
@@ -619,13 +619,13 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 	}
 
 	private void notifyMobilityEnabled(Pair<AppSections, Enablement> sectionsPair) {
-		view.setBluetoothEnabled(sectionsPair.getFirst().getMobilityEnabled());
+		view.setMobilityEnabled(sectionsPair.getFirst().getMobilityEnabled());
 	}
 
 	private void onFeatureServiceError(Throwable throwable) {
 		// The view gets false, and personalizedNewsfeed stays null, so the next call retries the
 		// request.
-		view.setLoading(false);
+		view.setPersonalizedNewsfeedEnabled(false);
 		Logger.error("Feature service could not be fetched", throwable);
 	}
 

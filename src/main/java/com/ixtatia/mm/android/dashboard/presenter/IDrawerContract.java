@@ -11,16 +11,16 @@ import java.util.List;
 public interface IDrawerContract {
 	interface IDrawerListener {
 
-		void onDrawerReset();
+		void scheduleRatingPrompt();
 
 		void showUserRating(UserGroup currentState);
 
 		void showInitialDialogs(UserGroup addNewState, boolean showOrderDialog, boolean showServiceAgreementsDialog);
 
-		void showNewsfeedToggle(Boolean enabled);
+		void setProductsEnabled(Boolean enabled);
 
 		/**
-		 * DrawerPresenter never passes true for both; when phase 4 applies, phaseNull is always
+		 * DrawerPresenter never passes true for both; when phase one applies, phaseNull is always
 		 * false.
 		 */
 		void showDialogs(Boolean phaseNull, Boolean phaseOne);
@@ -34,16 +34,16 @@ public interface IDrawerContract {
 
         void showVehicleList(List<CompactVehicle> vehicleList, String currentVin);
 
-		void setLoading(boolean isLoading);
+		void setPersonalizedNewsfeedEnabled(boolean enabled);
 
-		void setBluetoothEnabled(Boolean mobilityEnabled);
+		void setMobilityEnabled(Boolean mobilityEnabled);
 
 		void showFetchError(Throwable throwable);
 
 		/**
 		 * DrawerPresenter passes whether the add-vehicle enablement is ACTIVATED.
 		 */
-		void setProgressVisible(boolean isVisible);
+		void setAddNewVehicleEnabled(boolean enabled);
 
 		void setNewsEnabled(Boolean newsEnabled);
 
