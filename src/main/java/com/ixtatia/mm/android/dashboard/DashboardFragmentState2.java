@@ -122,7 +122,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     }
 
     @Override
-    public void showNewsfeed(Boolean visible) {
+    public void showAddVehicleButton(Boolean visible) {
         addVehicleButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

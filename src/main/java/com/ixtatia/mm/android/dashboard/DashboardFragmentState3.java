@@ -80,7 +80,7 @@ public class DashboardFragmentState3 extends BaseOscarFragment implements IDashb
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showDealerSearchLink(String dealerSearchUrl) {
     }
 
     @Override

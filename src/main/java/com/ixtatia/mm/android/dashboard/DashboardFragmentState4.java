@@ -139,8 +139,8 @@ public class DashboardFragmentState4 extends BaseOscarFragment implements IDashb
      * Receives the financial services and in-car delivery linkout urls.
      */
     @Override
-    public void showMessage(String vehicleID, String statusText) {
-        dashboardConnectLinkoutArea.setLinkoutUrls(statusText, vehicleID);
+    public void showLinkoutUrls(String payHowYouDriveUrl, String inCarDeliveryUrl) {
+        dashboardConnectLinkoutArea.setLinkoutUrls(inCarDeliveryUrl, payHowYouDriveUrl);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class DashboardFragmentState42 extends BaseOscarFragment implements IDash
      * Receives the dealer search url of a vehicle whose services are not activated yet.
      */
     @Override
-    public void showTitle(String dealerSearchUrl) {
+    public void showDealerSearchLink(String dealerSearchUrl) {
         if (Strings.isNullOrEmpty(dealerSearchUrl)) {
             dealerSearchLink.setVisibility(View.GONE);
             return;

@@ -314,7 +314,7 @@ public class DashboardFragmentState4Presenter extends BasePresenter<IDashboardFr
 	private void showLinkouts(String licensePlate, Urls urls) {
 		String inCarDeliverLink = linkoutUrlProvider.buildInCarDeliveryUrl(urls.getInCarDeliveryUrl(),
 				licensePlate);
-		view.showMessage(urls.getFinancialServicesPHYDUrl(), inCarDeliverLink);
+		view.showLinkoutUrls(urls.getFinancialServicesPHYDUrl(), inCarDeliverLink);
 	}
 
 	private VehicleImageAreaViewModel buildVehicleImageAreaViewModel(StaticVehicleData vehicle,

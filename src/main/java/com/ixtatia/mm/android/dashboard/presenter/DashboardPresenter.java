@@ -145,7 +145,7 @@ public class DashboardPresenter extends BasePresenter<IDashboardListener>
 		view.hideContent();
 	}
 
-	private void showErrorMessage(String message)
+	private void showDealerSearchUrl(String dealerSearchUrl)
 	{
 		// The view may already be detached when this callback runs.
 		if (view == null)
@@ -154,12 +154,12 @@ public class DashboardPresenter extends BasePresenter<IDashboardListener>
 		}
 
 		view.setLoading(false);
-		view.showTitle(message);
+		view.showDealerSearchLink(dealerSearchUrl);
 	}
 
 	private void onUrlLoadFailed(Throwable error) {
 		String fallbackDealerUrl = Urls.urlsFromFallbackValues().getDealerSearchUrl();
-		showErrorMessage(fallbackDealerUrl);
+		showDealerSearchUrl(fallbackDealerUrl);
 	}
 
 	public void checkServiceActivation() {
@@ -197,6 +197,6 @@ public class DashboardPresenter extends BasePresenter<IDashboardListener>
 						.map(configuration -> extractDealerSearchUrl(configuration))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribe(dealerSearchUrl -> showErrorMessage(dealerSearchUrl), error -> onUrlLoadFailed(error)));
+						.subscribe(dealerSearchUrl -> showDealerSearchUrl(dealerSearchUrl), error -> onUrlLoadFailed(error)));
 	}
 }

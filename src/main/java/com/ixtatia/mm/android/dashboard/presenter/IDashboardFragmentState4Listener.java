@@ -20,7 +20,7 @@ public interface IDashboardFragmentState4Listener {
 
     void onVehicleConfigLoaded(CompositeVehicle compositeVehicle, final String fin, List<FeatureEnablement> featureEnablements, Configuration configuration);
 
-    void showMessage(String vehicleID, String statusText);
+    void showLinkoutUrls(String payHowYouDriveUrl, String inCarDeliveryUrl);
 
     void onFeatureError(Throwable throwable);
 

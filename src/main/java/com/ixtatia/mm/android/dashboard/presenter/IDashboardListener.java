@@ -3,7 +3,7 @@ package com.ixtatia.mm.android.dashboard.presenter;
 import com.ixtatia.mm.android.dashboard.model.VehicleImageAreaViewModel;
 
 /**
- * View callbacks for the dashboard's vehicle image, title and loading state.
+ * View callbacks for the dashboard's vehicle image, dealer search link and loading state.
  */
 public interface IDashboardListener {
 
@@ -11,7 +11,7 @@ public interface IDashboardListener {
 
     void setLoading(boolean isLoading);
 
-    void showTitle(String carColorId);
+    void showDealerSearchLink(String dealerSearchUrl);
 
     void hideContent();
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IState2Listener {
 
-    void showNewsfeed(Boolean isNewsEnabled);
+    void showAddVehicleButton(Boolean visible);
 
     void showProductInfo(String title, String text);
 
@@ -19,7 +19,7 @@ public interface IState2Listener {
 
     void showVehicleName(String currentBaumuster);
 
-    void setProductsEnabled(Boolean mobilityEnabled);
+    void setProductsEnabled(Boolean isEnabled);
 
     void setNewsletterEnabled(Boolean isEnabled);
 }

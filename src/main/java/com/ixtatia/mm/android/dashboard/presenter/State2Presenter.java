@@ -206,7 +206,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * If configurable sections have finished loading this method will get called and determine if Add Vehicle Option needs to be shown on the home screen.
      */
     private void updateAddVehicleEnabled(Pair<AppSections, Enablement> sectionsEnablementPair) {
-        view.showNewsfeed(sectionsEnablementPair.getSecond() == Enablement.ACTIVATED);
+        view.showAddVehicleButton(sectionsEnablementPair.getSecond() == Enablement.ACTIVATED);
     }
 
     /**
