@@ -278,10 +278,10 @@ public class EditCarLicensePlateActivity extends BaseAuthenticatedActivity imple
 
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showSaveError(boolean isNetworkError) {
         // After 750 ms, hides the spinner and shows an error dialog; the flag selects the
         // network-error variant.
-        new Handler().postDelayed(() -> showErrorDialogDelayed(loading), 750);
+        new Handler().postDelayed(() -> showErrorDialogDelayed(isNetworkError), 750);
     }
 
     protected void showErrorDialog(boolean isNetworkError) {

@@ -248,7 +248,7 @@ public class HolidayModeActivity extends BaseAuthenticatedActivity implements IH
     }
 
     @Override
-    public void showFetchError(Throwable error) {
+    public void showSaveError(Throwable error) {
         Logger.error("Settings could not be saved in HolidayModeActivity", error);
         hideProgress();
         errorActionBuilder

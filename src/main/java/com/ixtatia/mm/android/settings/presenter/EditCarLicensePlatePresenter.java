@@ -68,6 +68,6 @@ public class EditCarLicensePlatePresenter extends BasePresenter<IEditCarLicenseP
   }
 
   private void setNetworkError(boolean isNetworkError) {
-    view.setLoading(isNetworkError);
+    view.showSaveError(isNetworkError);
   }
 }

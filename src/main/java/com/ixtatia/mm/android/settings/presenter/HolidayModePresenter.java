@@ -46,7 +46,7 @@ public class HolidayModePresenter extends BasePresenter<IHolidayModeSettingsList
             settingsRepository.updateHolidayMode(enabled,
                     DateFormatUtils.parseDateToMillis(startDate, true),
                     DateFormatUtils.parseDateToMillis(endDate, false))
-                    .subscribe(this::showHolidayModeSaved, listener::showFetchError)
+                    .subscribe(this::showHolidayModeSaved, listener::showSaveError)
     );
   }
 

@@ -7,5 +7,5 @@ public interface IEditCarLicensePlateListener {
   /**
    * True is passed only when a save failed with a network error.
    */
-  void setLoading(boolean loading);
+  void showSaveError(boolean isNetworkError);
 }

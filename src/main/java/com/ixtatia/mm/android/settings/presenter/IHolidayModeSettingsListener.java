@@ -16,5 +16,5 @@ public interface IHolidayModeSettingsListener {
   /**
    * Called when saving holiday mode fails.
    */
-  void showFetchError(Throwable e);
+  void showSaveError(Throwable e);
 }
