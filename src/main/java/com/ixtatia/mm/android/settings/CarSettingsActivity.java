@@ -389,7 +389,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     }
 
     @Override
-    public void showDefaultStatus(final Enablement defaultEnablement) {
+    public void showChargingSettingsStatus(final Enablement defaultEnablement) {
         chargingSettingsItem.setVisibility(View.VISIBLE);
         chargingSettingsItem.setStyleEnabled(false);
         chargingSettingsItem.setOnClickListener(v -> onChargingSettingsEnablementClicked(defaultEnablement, v));
@@ -420,7 +420,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
      * Enables the speed-alert row with its link to the secondary URL.
      */
     @Override
-    public void hideLoading() {
+    public void showSpeedAlertActive() {
         speedFencingItem.setVisibility(View.VISIBLE);
         speedFencingItem.setStyleEnabled(true);
         speedFencingItem.setOnClickListener(v -> onSpeedFencingClicked(v));
@@ -434,7 +434,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     }
 
     @Override
-    public void showVin(final String vehicleWebUrl) {
+    public void showRemoteConfig(final String vehicleWebUrl) {
         remoteConfigurationItem.setVisibility(View.VISIBLE);
         remoteConfigurationItem.setStyleEnabled(true);
         remoteConfigurationItem.setOnClickListener(v -> onRemoteConfigurationClicked(vehicleWebUrl, v));

@@ -50,7 +50,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
 
   @Override
   protected void showEnablement(Enablement enablement) {
-    listener.showDefaultStatus(enablement);
+    listener.showChargingSettingsStatus(enablement);
   }
 
   /**
@@ -78,12 +78,12 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
   }
 
   /**
-   * Activated speed alert only hides the loading indicator; nothing is shown explicitly.
+   * Activated speed alert shows the speed-alert row enabled.
    */
   private void applySpeedAlert(List<FeatureEnablement> enablements) {
     final Enablement speedAlert = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.SPEED_ALERT.name());
     if (speedAlert == Enablement.ACTIVATED) {
-      listener.hideLoading();
+      listener.showSpeedAlertActive();
     } else if (speedAlert == Enablement.INVISIBLE) {
       listener.hideSpeedAlert();
     } else {
@@ -111,7 +111,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
   private void applyRemoteConfiguration(List<FeatureEnablement> enablements, String remoteConfigurationUrl) {
     final Enablement enablement = FeatureStatusUtil.getEnablement(enablements, Feature.FeatureName.REMOTE_CONFIGURATION.name());
     if (enablement == Enablement.ACTIVATED) {
-      listener.showVin(remoteConfigurationUrl);
+      listener.showRemoteConfig(remoteConfigurationUrl);
     } else if (enablement == Enablement.INVISIBLE) {
       listener.hideRemoteConfig();
     } else {

@@ -22,14 +22,14 @@ public interface ICarSettingsListener extends IVHABaseListener {
   /**
    * Receives the remote configuration URL.
    */
-  void showVin(String url);
+  void showRemoteConfig(String url);
 
   void showError(Throwable e);
 
   /**
    * Receives the clima status when it is neither activated nor invisible.
    */
-  void showDefaultStatus(Enablement enablement);
+  void showChargingSettingsStatus(Enablement enablement);
 
   void showAuxHeatTime(VehicleAttribute<DynamicVehicleData.AuxHeatTimeSelection> auxHeatTimeSelection);
 
@@ -43,7 +43,7 @@ public interface ICarSettingsListener extends IVHABaseListener {
 
   void onStatusItemsLoaded(List<FeatureEnablement> featureEnablements);
 
-  void hideLoading();
+  void showSpeedAlertActive();
 
   void showSpeedAlert(Enablement speedAlertEnablement);
 
