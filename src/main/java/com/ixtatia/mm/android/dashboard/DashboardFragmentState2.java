@@ -127,8 +127,8 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     }
 
     @Override
-    public void showProductInfo(String titleShown, String productsUrl) {
-        easterEggHelper.showIdentifierValues(getContext(), titleShown, productsUrl);
+    public void showIdentifierValues(String ciamId, String deviceToken) {
+        easterEggHelper.showIdentifierValues(getContext(), ciamId, deviceToken);
     }
 
     @Override

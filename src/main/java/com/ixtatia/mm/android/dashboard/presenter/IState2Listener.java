@@ -11,7 +11,7 @@ public interface IState2Listener {
 
     void showAddVehicleButton(Boolean visible);
 
-    void showProductInfo(String title, String text);
+    void showIdentifierValues(String ciamId, String deviceToken);
 
     void showNewsArticles(List<NewsArticle> newsArticles);
 

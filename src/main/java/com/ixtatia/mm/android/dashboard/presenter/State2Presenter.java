@@ -254,6 +254,6 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * Display the current users CIAM ID via the dashboard view.
      */
     private void showCiamId(User user) {
-        view.showProductInfo(user.getCiamId(), appPreferences.getDeviceAliasKey());
+        view.showIdentifierValues(user.getCiamId(), appPreferences.getDeviceAliasKey());
     }
 }
