@@ -139,10 +139,9 @@ public class LanguageSelectionFragment extends BaseOscarFragment {
       final SingleItemView itemView = convertView instanceof SingleItemView ? (SingleItemView)convertView : new SingleItemView(countrySelectionActivity);
       itemView.bindLanguage(country, language);
 
-      final LanguageItemAdapter adapter = this;
       // The listener is set again on every call because a recycled row may have served another
       // position.
-      itemView.setOnClickListener(v -> adapter.onItemClick(position, itemView, parent, v));
+      itemView.setOnClickListener(v -> onItemClick(position, itemView, parent, v));
       itemView.updateSelection(selected[position], false);
       return itemView;
     }
