@@ -129,7 +129,7 @@ public class DashboardFragmentState4 extends BaseOscarFragment implements IDashb
      * The status tiles come from the shared producer, updated with this vehicle's data.
      */
     @Override
-    public void onVehicleConfigLoaded(CompositeVehicle compositeVehicle, String fin, List<FeatureEnablement> featureEnablements, Configuration configuration) {
+    public void onVehicleConfigLoaded(CompositeVehicle compositeVehicle, String baumuster, List<FeatureEnablement> featureEnablements, Configuration configuration) {
         statusListProducer.updateStatusItems(compositeVehicle, Locale.getDefault().getCountry(), featureEnablements, configuration);
         dashboardVehicleStatusArea.setStatusItems(statusListProducer.getDashboardStatusItems());
         onLoadCompleted();

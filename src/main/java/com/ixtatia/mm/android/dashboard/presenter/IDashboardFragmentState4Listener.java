@@ -18,7 +18,7 @@ public interface IDashboardFragmentState4Listener {
 
     void onVehicleImageLoaded(VehicleImageAreaViewModel imageFromStore);
 
-    void onVehicleConfigLoaded(CompositeVehicle compositeVehicle, final String fin, List<FeatureEnablement> featureEnablements, Configuration configuration);
+    void onVehicleConfigLoaded(CompositeVehicle compositeVehicle, final String baumuster, List<FeatureEnablement> featureEnablements, Configuration configuration);
 
     void showLinkoutUrls(String payHowYouDriveUrl, String inCarDeliveryUrl);
 

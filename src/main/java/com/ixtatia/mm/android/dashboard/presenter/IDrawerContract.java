@@ -15,7 +15,7 @@ public interface IDrawerContract {
 
 		void showUserRating(UserGroup currentState);
 
-		void showInitialDialogs(UserGroup addNewState, boolean showOrderDialog, boolean showServiceAgreementsDialog);
+		void showInitialDialogs(UserGroup userGroup, boolean showOrderDialog, boolean showServiceAgreementsDialog);
 
 		void setProductsEnabled(Boolean enabled);
 
