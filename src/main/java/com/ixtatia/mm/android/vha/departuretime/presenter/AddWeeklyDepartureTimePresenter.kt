@@ -34,7 +34,7 @@ class AddWeeklyDepartureTimePresenter(
   /**
    * Load the Added Time for the list & Save it.
    */
-  override fun loadDashboard() {
+  override fun initViewModel() {
     val model = view.getViewModel()
 
     // -1 means no departure time has been set yet, so the entry is marked as new.

@@ -65,7 +65,7 @@ class DepartureTimeSettingsPresenter(
     OscarApplication.getInstance()?.oscarComponent?.inject(this)
   }
 
-  override fun loadDashboard() {
+  override fun load() {
     if (compositeDataStore.observeCompositeUser() == null || appPreferences == null) return
 
     vin = appPreferences.currentVehicleVin
@@ -99,7 +99,7 @@ class DepartureTimeSettingsPresenter(
     )
   }
 
-  override fun selectProfile(timeInMillis: Long) {
+  override fun setSingleTime(timeInMillis: Long) {
     pendingModel.singleTimeInMillis = timeInMillis
     pendingModel.isDataChanged = hasPendingChanges()
     view.onSettingsLoaded(pendingModel)
@@ -112,7 +112,7 @@ class DepartureTimeSettingsPresenter(
     view.onSettingsLoaded(pendingModel)
   }
 
-  override fun delete() {
+  override fun save() {
     // Nothing is sent while there are no edits.
     if (pendingModel == baselineModel) return
 
@@ -132,9 +132,9 @@ class DepartureTimeSettingsPresenter(
   }
 
   /**
-   * Drops the active subscriptions. loadDashboard subscribes again.
+   * Drops the active subscriptions. load subscribes again.
    */
-  override fun refresh() {
+  override fun stop() {
     onceCommandPoller?.setNotificationsEnabled(true)
     weeklyCommandPoller?.setNotificationsEnabled(true)
     clearSubscriptions()
@@ -294,7 +294,7 @@ class DepartureTimeSettingsPresenter(
     if (!pendingModel.isSingleSpinning) {
       pendingModel.type = DepartureTimeProfileType.WEEKLY
     }
-    loadDashboard();
+    load();
   }
 
   /**

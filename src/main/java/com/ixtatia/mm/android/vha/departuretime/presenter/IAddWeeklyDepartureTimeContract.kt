@@ -8,7 +8,7 @@ import com.ixtatia.mm.android.vha.departuretime.model.AddWeeklyDepartureTimeView
  */
 interface IAddWeeklyDepartureTimeContract {
     interface IAddWeeklyDepartureTimePresenter {
-        fun loadDashboard()
+        fun initViewModel()
     }
     
     interface IAddWeeklyDepartureTimeListener {

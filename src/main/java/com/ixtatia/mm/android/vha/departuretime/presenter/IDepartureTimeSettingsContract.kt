@@ -9,18 +9,18 @@ import com.ixtatia.mm.android.vha.departuretime.model.DepartureTimeSettingsViewM
  */
 interface IDepartureTimeSettingsContract {
     interface IDepartureTimeSettingsPresenter {
-        fun loadDashboard()
+        fun load()
         
         fun setProfileType(profileType: DepartureTimeProfileType)
-        fun selectProfile(id: Long)
+        fun setSingleTime(timeInMillis: Long)
 
         /**
-         * delete and refresh take no arguments, so they work on state the presenter holds or reads
+         * save and stop take no arguments, so they work on state the presenter holds or reads
          * back through the listener.
          */
-        fun delete()
+        fun save()
         
-        fun refresh()
+        fun stop()
     }
     
     interface IDepartureTimeSettingsListener {

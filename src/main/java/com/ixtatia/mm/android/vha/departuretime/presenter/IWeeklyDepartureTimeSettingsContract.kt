@@ -10,12 +10,12 @@ import com.ixtatia.mm.android.vha.departuretime.model.WeeklyDepartureTimeSetting
 interface IWeeklyDepartureTimeSettingsContract {
     interface IWeeklyDepartureTimeSettingsPresenter {
         fun load()
-        fun loadDashboard()
-        fun selectProfile(id: Long)
+        fun stop()
+        fun removeProfile(id: Long)
         fun updateProfileDays(id: Long, departureTime: Long, weekdays: List<DynamicVehicleData.Weekday>)
         fun setWeekdays(id: Long, weekdays: List<DynamicVehicleData.Weekday>)
 
-        fun reset()
+        fun save()
     }
     
     interface IWeeklyDepartureTimeSettingsListener {

@@ -291,7 +291,7 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
         }))
   }
 
-  override fun selectProfile(profileId: Long) {
+  override fun removeProfile(profileId: Long) {
     // Removes every weekday stored under this time.
     viewModel.listValues.remove(profileId)
     updateViewModel()
@@ -317,7 +317,7 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
     }
   }
 
-  override fun reset() {
+  override fun save() {
     if (hasChanges() && profileEnabled) {
       viewModel.isSpinning = true
       updateViewModel()
@@ -333,7 +333,7 @@ class WeeklyDepartureTimeSettingsPresenter(listener: IWeeklyDepartureTimeSetting
     }
   }
 
-  override fun loadDashboard() {
+  override fun stop() {
     // Stops the pending command and poller subscriptions.
     clearSubscriptions()
   }

@@ -276,7 +276,7 @@ class AddDepartureTimeWeeklyProfileActivity : BaseOscarActivity(), IAddWeeklyDep
         // dashboard.
         if (presenter == null) {
             presenter = AddWeeklyDepartureTimePresenter(this)
-            presenter?.loadDashboard()
+            presenter?.initViewModel()
         }
     }
 

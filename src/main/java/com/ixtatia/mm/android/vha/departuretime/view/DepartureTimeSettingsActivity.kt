@@ -81,14 +81,14 @@ class DepartureTimeSettingsActivity: BaseOscarActivity(), IDepartureTimeSettings
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.refresh()
+        presenter?.stop()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from the weekly editor started from this
         // screen.
-        presenter?.loadDashboard()
+        presenter?.load()
     }
 
     override fun getHour(): Int {
@@ -140,7 +140,7 @@ class DepartureTimeSettingsActivity: BaseOscarActivity(), IDepartureTimeSettings
         if (enabled) {
             onButton.setImageDrawable(getDrawable(R.drawable.icon_confirm_yellow))
             onButton.setOnClickListener {
-                presenter?.delete()
+                presenter?.save()
             }
         } else {
             onButton.setImageDrawable(getDrawable(R.drawable.icon_confirm_grey))
@@ -218,7 +218,7 @@ class DepartureTimeSettingsActivity: BaseOscarActivity(), IDepartureTimeSettings
         findViewById<TimePicker>(R.id.single_time_picker).setIs24HourView(DateFormat.is24HourFormat(this))
         findViewById<TimePicker>(R.id.single_time_picker)
                 .setOnTimeChangedListener { _, hour, minute ->
-                    presenter?.selectProfile(TimeUtil.durationMillis(hour, minute))
+                    presenter?.setSingleTime(TimeUtil.durationMillis(hour, minute))
                 }
     }
 

@@ -59,7 +59,7 @@ class DepartureTimeWeeklySettingsActivity : BaseOscarActivity(),
         val confirmButton = findViewById<ImageView>(R.id.toolbar_leafpage_confirm_button)
         if (isDataChanged && !isSpinning) {
             confirmButton.setImageDrawable(getDrawable(R.drawable.icon_confirm_yellow))
-            confirmButton.setOnClickListener { presenter?.reset() }
+            confirmButton.setOnClickListener { presenter?.save() }
         } else {
             confirmButton.setImageDrawable(getDrawable(R.drawable.icon_confirm_grey))
             confirmButton.setOnClickListener(null)
@@ -99,7 +99,7 @@ class DepartureTimeWeeklySettingsActivity : BaseOscarActivity(),
                 // identify the profile.
                 if (data.getBooleanExtra("IS_REMOVED", false)) {
                     presenter?.let {
-                        it.selectProfile(data.getLongExtra("OLD_DEPARTURE_TIME", -1))
+                        it.removeProfile(data.getLongExtra("OLD_DEPARTURE_TIME", -1))
                     }
                 } else {
                     presenter?.let {
@@ -215,7 +215,7 @@ class DepartureTimeWeeklySettingsActivity : BaseOscarActivity(),
         super.onDestroy()
         // This runs on every destroy, including recreation after a configuration change, not only
         // when the user leaves.
-        presenter?.loadDashboard()
+        presenter?.stop()
     }
     companion object {
         fun createIntent(context: Context) = Intent(context, DepartureTimeWeeklySettingsActivity::class.java)
