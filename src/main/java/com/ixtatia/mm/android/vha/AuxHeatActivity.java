@@ -287,7 +287,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     @Override
     public void onPause() {
         // Updates are stopped before the superclass pause runs.
-        auxHeatPresenter.refresh();
+        auxHeatPresenter.stopPolling();
         super.onPause();
     }
 
@@ -318,7 +318,7 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     public void onResume()
     {
         super.onResume();
-        this.auxHeatPresenter.loadDashboard();
+        this.auxHeatPresenter.startPolling();
     }
 
     @Override

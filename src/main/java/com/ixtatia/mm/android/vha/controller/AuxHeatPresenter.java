@@ -102,8 +102,8 @@ public class AuxHeatPresenter extends BasePresenter<IAuxHeatListener> {
     }
 
     /**
-     * This subscription lives in the presenter's subscription list, so refresh() ends polling
-     * until loadDashboard() is called again.
+     * This subscription lives in the presenter's subscription list, so stopPolling() ends polling
+     * until startPolling() is called again.
      */
     private void pollStatus() {
         addSubscription(
@@ -248,11 +248,11 @@ public class AuxHeatPresenter extends BasePresenter<IAuxHeatListener> {
         return selectedTimeAttribute.getValue();
     }
 
-    public void loadDashboard() {
+    public void startPolling() {
         pollStatus();
     }
 
-    public void refresh() {
+    public void stopPolling() {
         clearSubscriptions();
     }
 
