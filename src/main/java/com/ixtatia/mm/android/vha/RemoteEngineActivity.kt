@@ -340,30 +340,30 @@ class RemoteEngineActivity : BaseRemoteCommandActivity(), IRemoteEngineListenerC
     }
 
     override fun onPause() {
-        getRemoteEnginePresenter().stopEngine()
+        getRemoteEnginePresenter().pausePolling()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getRemoteEnginePresenter().loadDashboard()
+        getRemoteEnginePresenter().resumePolling()
         // The close listener is set again on every resume.
         setupCloseButton(findViewById<ImageView>(R.id.close_button))
     }
 
     override fun onReveal(revealButton: View?) {
-        // A reveal does nothing while polling. The precondition is refreshed first. If the engine
+        // A reveal does nothing while polling. The toggle command is begun first. If the engine
         // is not running, the reveal is reset and no command is sent.
         getViewModel()?.let { model ->
             if (model.isPolling) {
                 return
             }
-            getRemoteEnginePresenter().refreshPrecondition()
+            getRemoteEnginePresenter().beginToggleCommand()
             if (!model.running) {
                 resetReveal()
                 return
             }
-            getRemoteEnginePresenter().startEngine()
+            getRemoteEnginePresenter().sendCommand()
         }
     }
 

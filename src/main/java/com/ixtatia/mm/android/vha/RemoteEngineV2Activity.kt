@@ -372,30 +372,30 @@ class RemoteEngineV2Activity : BaseRemoteCommandActivity(), IRemoteEngineListene
     }
 
     override fun onPause() {
-        remoteEnginePresenter.stopEngine()
+        remoteEnginePresenter.pausePolling()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        remoteEnginePresenter.loadDashboard()
+        remoteEnginePresenter.resumePolling()
         setupCloseButton(findViewById(R.id.close_button))
     }
 
     /**
-     * Ignored while polling. Preconditions are refreshed first; then the reveal is reset if the
-     * engine is off, or startEngine() is called if it is on.
+     * Ignored while polling. The toggle command is begun first; then the reveal is reset if the
+     * engine is off, or sendCommand() is called if it is on.
      */
     override fun onReveal(animatedView: View?) {
         val viewModel = engineViewModel ?: return
         if (viewModel.isPolling) {
             return
         }
-        remoteEnginePresenter.refreshPrecondition()
+        remoteEnginePresenter.beginToggleCommand()
         if (!viewModel.isEngineOn) {
             resetReveal()
         } else {
-            remoteEnginePresenter.startEngine()
+            remoteEnginePresenter.sendCommand()
         }
     }
 

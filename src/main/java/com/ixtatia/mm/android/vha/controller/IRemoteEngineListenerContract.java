@@ -18,13 +18,13 @@ public interface IRemoteEngineListenerContract {
      */
     interface IRemoteEnginePresenter extends IRemoteCommandContract.IRemoteCommandPresenter {
 
-        void loadDashboard();
+        void resumePolling();
 
-        void startEngine();
+        void sendCommand();
 
-        void refreshPrecondition();
+        void beginToggleCommand();
 
-        void stopEngine();
+        void pausePolling();
 
     }
 }

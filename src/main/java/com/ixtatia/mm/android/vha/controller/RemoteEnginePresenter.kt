@@ -100,7 +100,7 @@ class RemoteEnginePresenter(
         OscarApplication.getInstance()?.oscarComponent?.inject(this)
     }
 
-    override fun loadDashboard() {
+    override fun resumePolling() {
         startPolling()
     }
 
@@ -123,7 +123,7 @@ class RemoteEnginePresenter(
                     requireListener().showCommandError(0)
                 })
 
-        // isPreconditionActive removes this subscription again.
+        // pausePolling removes this subscription again.
         addSubscription(pollingSubscription)
     }
 
@@ -132,7 +132,7 @@ class RemoteEnginePresenter(
         engineViewModel.setPolling(false)
     }
 
-    override fun stopEngine() {
+    override fun pausePolling() {
         removeSubscription(pollingSubscription)
     }
 
@@ -167,14 +167,14 @@ class RemoteEnginePresenter(
             }
     }
 
-    public override fun startEngine() {
+    public override fun sendCommand() {
         engineViewModel.setPolling(true)
         // onCommandSuccess is called right after send, without waiting for a response.
         vehicleCommandService.send()
         requireListener().onCommandSuccess(engineViewModel)
     }
 
-    public override fun refreshPrecondition() {
+    public override fun beginToggleCommand() {
         // A running view model sends a stop command, otherwise a start command.
         val command = if (engineViewModel.running) RemoteEngineStopCommand() else RemoteEngineStartCommand()
         command.vin = engineViewModel.vin
