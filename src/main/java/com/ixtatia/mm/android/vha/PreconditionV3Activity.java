@@ -150,7 +150,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     public void onDestroy() {
         // This must run before presenter is cleared, because getPreconditionPresenter would
         // otherwise build a fresh presenter just for this call.
-        getPreconditionPresenter().refreshPrecondition();
+        getPreconditionPresenter().release();
         presenter = null;
         super.onDestroy();
     }
@@ -218,9 +218,9 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
 
     @Override
     public void onReveal(View shimmerLayoutPresenter) {
-        // The dashboard is not reloaded while a command is running.
+        // No start or stop is sent while a command is running.
         if (!getCommandViewModel().isViewActive()) {
-            getPreconditionPresenter().loadDashboard();
+            getPreconditionPresenter().togglePrecondition();
         }
     }
 

@@ -80,7 +80,7 @@ public interface IPreconditionListenerContract {
          */
         Boolean isPreconditionActive();
 
-        void loadDashboard();
+        void beginToggleCommand();
 
         String getStatusText();
 

@@ -23,8 +23,8 @@ public interface IPreconditionListenerContractV3 {
 
         void stop();
 
-        void loadDashboard();
+        void togglePrecondition();
 
-        void refreshPrecondition();
+        void release();
     }
 }

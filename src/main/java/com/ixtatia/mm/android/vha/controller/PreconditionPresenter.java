@@ -61,7 +61,7 @@ public class PreconditionPresenter
   @Inject GatewayRepository featureGatewayRepository;
 
   /**
-   * NONE until the first loadDashboard sets START or STOP.
+   * NONE until the first beginToggleCommand sets START or STOP.
    */
   private CurrentCommandType currentCommandType = CurrentCommandType.NONE;
 
@@ -587,7 +587,7 @@ public class PreconditionPresenter
   }
 
   @Override
-  public void loadDashboard() {
+  public void beginToggleCommand() {
     PreconditionCommandViewModel viewModel = getCommandViewModel();
     BaseVehicleCommand command;
     // An active precondition is stopped; otherwise a start is sent with a departure time fifteen

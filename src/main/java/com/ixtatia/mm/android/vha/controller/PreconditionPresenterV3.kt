@@ -560,7 +560,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         vehicleCommandService.removeSubscription(remoteCommandSubscription)
     }
 
-    override fun loadDashboard() {
+    override fun togglePrecondition() {
         sendStartOrStopCommand()
         // Marked active after the command is set up, so the view shows progress while it executes.
         commandViewModel?.setViewActive(true)
@@ -592,7 +592,7 @@ class PreconditionPresenterV3(remoteCommandListener: IRemoteCommandContract.IRem
         addSubscription(pollingSubscription)
     }
 
-    override fun refreshPrecondition() {
+    override fun release() {
         // The screen calls this as it is destroyed: the polling subscription and the answer to a
         // departure command are dropped.
         removeSubscription(pollingSubscription)
