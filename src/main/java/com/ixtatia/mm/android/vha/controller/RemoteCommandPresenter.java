@@ -43,7 +43,7 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
         setView(view);
     }
 
-    private void loadDashboard() {
+    private void loadVehicleData() {
 
         // Does nothing and tells the view nothing if injection has not run or the store has no
         // user stream.
@@ -67,7 +67,7 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
 
     }
 
-    private void refreshPrecondition() {
+    private void observeVehicleData() {
 
         if(dataStore == null || dataStore.observeCompositeUser() == null ){
             return;
@@ -85,7 +85,7 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
         Subscription subscription = observable
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe(pair -> onCombinedLoaded(pair), thorwable -> onCombinedError(thorwable));
+                .subscribe(pair -> onCombinedLoaded(pair), throwable -> onCombinedError(throwable));
 
         combinedSubscription = subscription;
         addSubscription(subscription);
@@ -97,7 +97,7 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
     /**
      * Stops the stale-data monitor and cancels every pending load.
      */
-    private void isPreconditionActive(){
+    private void stopLoading(){
         staleDataMonitor.stop();
         clearSubscriptions();
     }
@@ -151,13 +151,13 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
             return;
         }
         // Both loads deliver to the view, so one start can call onCommandSuccess more than once.
-        loadDashboard();
-        refreshPrecondition();
+        loadVehicleData();
+        observeVehicleData();
     }
 
     @Override
     public void onCommandCancel(){
-        isPreconditionActive();
+        stopLoading();
     }
 
     @Override
@@ -165,6 +165,6 @@ public class RemoteCommandPresenter extends BasePresenter<IRemoteCommandContract
         if(paused){
             return;
         }
-        refreshPrecondition();
+        observeVehicleData();
     }
 }
