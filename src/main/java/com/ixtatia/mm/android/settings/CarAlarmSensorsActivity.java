@@ -232,7 +232,7 @@ public class CarAlarmSensorsActivity extends MmSecondaryLevelViewActivity implem
     @Override
     public void onDataChanged(){
         // A null model leaves both switches as they are.
-        CarAlarmSensorsViewModel viewModel = presenter.loadDashboard();
+        CarAlarmSensorsViewModel viewModel = presenter.createViewModel();
         if(viewModel==null) return;
 
         // While a command is pending, the switch is left alone so it keeps loading state 2.

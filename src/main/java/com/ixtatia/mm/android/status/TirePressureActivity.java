@@ -140,7 +140,7 @@ public class TirePressureActivity extends BaseAuthenticatedActivity implements I
         updateTireView(rightFrontTirePressureLabel, rightFrontTirePressureUnitLabel, rightFrontLine, imgRightFrontFail, presenter.getTirePressure(TirePressurePresenter.Tire.FRONT_RIGHT), presenter.hasFrontRightMarker());
         updateTireView(leftRearTirePressureLabel, leftRearTirePressureUnitLabel, leftRearLine, imgLeftRearFail, presenter.getTirePressure(TirePressurePresenter.Tire.REAR_LEFT), presenter.hasRearLeftMarker());
         updateTireView(rightRearTirePressureLabel, rightRearTirePressureUnitLabel, rightRearLine, imgRightRearFail, presenter.getTirePressure(TirePressurePresenter.Tire.REAR_RIGHT), presenter.hasRearRightMarker());
-        tireStatusView.setText(presenter.loadDashboard());
+        tireStatusView.setText(presenter.getTitle());
         txtTireStatusSubTitle.setText(presenter.getStatusText());
         txtTireStatusSubTitle.setTextColor(presenter.getStatusColor());
 

@@ -432,12 +432,12 @@ public class CommandsJobsTest {
                             @Override public void onDataChanged() { changes.incrementAndGet(); }
                         });
         sensors.refreshSensors();
-        await(() -> sensors.loadDashboard() != null && sensors.loadDashboard().isInteriorSensorEnabled());
+        await(() -> sensors.createViewModel() != null && sensors.createViewModel().isInteriorSensorEnabled());
 
         sensors.setSensorEnabled("toggleInterior", false);
-        assertTrue(sensors.loadDashboard().isInteriorSensorPending());
+        assertTrue(sensors.createViewModel().isInteriorSensorPending());
 
-        await(() -> !sensors.loadDashboard().isInteriorSensorPending() && !sensors.loadDashboard().isInteriorSensorEnabled());
+        await(() -> !sensors.createViewModel().isInteriorSensorPending() && !sensors.createViewModel().isInteriorSensorEnabled());
     }
 
     // the sounding car alarm stopped from the car alarm screen, opened from the status list's

@@ -26,7 +26,7 @@ public class CarAlarmSensorsPresenter extends VHABasePresenter implements ICarAl
 
     /**
      * Both flags are set when a toggle is sent. They are cleared by a command error or by any
-     * polling response for that command name, and loadDashboard() copies them into the view model.
+     * polling response for that command name, and createViewModel() copies them into the view model.
      */
     private boolean interiorPending = false;
 
@@ -82,7 +82,7 @@ public class CarAlarmSensorsPresenter extends VHABasePresenter implements ICarAl
             onCommandError((CarAlarmInteriorCommand)command, null);
         }
         String commandName = command.getCommand();
-        // The data is applied before the pending flags clear, so the next loadDashboard() reads
+        // The data is applied before the pending flags clear, so the next createViewModel() reads
         // the new sensor state.
         vehicle.updateDynamicVehicleData(pollingResponse.getResponse().getData());
 
@@ -140,7 +140,7 @@ public class CarAlarmSensorsPresenter extends VHABasePresenter implements ICarAl
     }
 
     @Override
-    public CarAlarmSensorsViewModel loadDashboard() {
+    public CarAlarmSensorsViewModel createViewModel() {
         if (vehicle == null) {
             return null;
         }

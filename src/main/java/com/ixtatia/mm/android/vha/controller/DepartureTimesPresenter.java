@@ -80,7 +80,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
      * Vehicle updates after a save arrive here. Stream errors are only logged, so they do not
      * reset loading.
      */
-    public void loadDashboard() {
+    public void pollCommandResponses() {
         addSubscription(
                 commandManager.getPollingResponses()
                         .subscribeOn(ioScheduler)
@@ -194,7 +194,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
         staleDataMonitor.start("DepartureTimesActivity");
 
         refreshVehicleData();
-        loadDashboard();
+        pollCommandResponses();
     }
 
     public void onStop() {

@@ -18,7 +18,7 @@ public interface ICarAlarmSensorsContract {
 
         void saveSensors();
 
-        CarAlarmSensorsViewModel loadDashboard();
+        CarAlarmSensorsViewModel createViewModel();
 
 	    /**
 	     * Reloads sensor state, separate from saving edits.

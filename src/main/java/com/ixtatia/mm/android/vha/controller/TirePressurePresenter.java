@@ -112,7 +112,7 @@ public class TirePressurePresenter extends VHABasePresenter {
         super.setVehicleData(compositeVehicle, staticVehicleData);
     }
 
-    public String loadDashboard() {
+    public String getTitle() {
         return AppResources.getString(R.string.TirePressure_Title);
     }
 

@@ -40,8 +40,8 @@ public class VHABasePresenter extends BasePresenter<IVHABaseListener> {
   public VHABasePresenter(Context context, IVHABaseListener listener) {
     super(context, listener);
     // This runs inside the constructor. If the injected fields are still null at this point,
-    // loadDashboard logs and returns without loading.
-    loadDashboard();
+    // loadInitialVehicleData logs and returns without loading.
+    loadInitialVehicleData();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class VHABasePresenter extends BasePresenter<IVHABaseListener> {
     view.onDataChanged();
   }
 
-  private void loadDashboard() {
+  private void loadInitialVehicleData() {
     if (dataStore == null || dataStore.observeCompositeUser() == null) {
       Logger.error("compositeDataStore or getMostRecentUserIfNotNull() is null!");
       return;
@@ -118,7 +118,7 @@ public class VHABasePresenter extends BasePresenter<IVHABaseListener> {
   }
 
   /**
-   * Drops the subscriptions from both loadDashboard and refreshVehicleData.
+   * Drops the subscriptions from both loadInitialVehicleData and refreshVehicleData.
    */
   public void release() {
     clearSubscriptions();
