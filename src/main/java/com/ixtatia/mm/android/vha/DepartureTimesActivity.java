@@ -186,10 +186,10 @@ public class DepartureTimesActivity extends BaseAuthenticatedActivity implements
   }
 
   @Override
-  public void setEditMode(final boolean mode) {
-    if (mode) {
-      // In edit mode, clicks on this button go to the presenter's listener, so onClick's
-      // addEditButton branch only runs outside edit mode.
+  public void setBatteryCritical(final boolean critical) {
+    if (critical) {
+      // While the battery is critical, clicks on this button go to the presenter's listener, so
+      // onClick's addEditButton branch only runs otherwise.
       addEditButton.setOnClickListener(presenter.createBatteryClickListener());
       PorterDuffColorFilter filter = new PorterDuffColorFilter(
           AppResources.getColor(R.color.secondaryGray50), PorterDuff.Mode.SRC_ATOP);

@@ -180,7 +180,7 @@ public class DepartureTimesPresenter extends VHABasePresenter {
 
             // Dimming and the battery banner follow the battery state in every mode.
             adapterController.getAdapter().setDimmed(batteryState);
-            listener.setEditMode(batteryState);
+            listener.setBatteryCritical(batteryState);
         }
     }
 

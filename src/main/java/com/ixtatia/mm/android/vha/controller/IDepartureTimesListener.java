@@ -16,7 +16,7 @@ public interface IDepartureTimesListener extends IVHABaseListener {
     void setCounterText(int count);
 
     /** True while the battery is critical: the add/edit button is dimmed and explains why. */
-    void setEditMode(boolean mode);
+    void setBatteryCritical(boolean critical);
 
     void showSendSuccess();
 
