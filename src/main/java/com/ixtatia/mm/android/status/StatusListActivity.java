@@ -106,6 +106,6 @@ public class StatusListActivity extends MmSecondaryLevelViewActivity implements 
         // The spinner is shown before loading, so it stays visible until onStatusItemsLoaded or
         // onStatusListUnavailable.
         refreshLayout.setRefreshing(true);
-        presenter.loadDashboard();
+        presenter.startUpdates();
     }
 }

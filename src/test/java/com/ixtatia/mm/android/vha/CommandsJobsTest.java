@@ -271,7 +271,7 @@ public class CommandsJobsTest {
         new com.ixtatia.mm.android.status.presenter.StatusListPresenter(new com.ixtatia.mm.android.status.presenter.IStatusListListener() {
             @Override public void onStatusItemsLoaded(java.util.List<com.ixtatia.mm.android.status.statusitems.StatusItem> statusItems) { items.set(statusItems); }
             @Override public void onStatusListUnavailable() { }
-        }).loadDashboard();
+        }).startUpdates();
         await(() -> items.get() != null);
         Activity statusList = Robolectric.buildActivity(Activity.class).setup().get();
         com.ixtatia.mm.android.util.AuxHeatUtil.findAuxHeatStatus(items.get()).createClickListener(statusList).onClick(null);

@@ -188,7 +188,7 @@ public class CarAlarmActivity extends BaseAuthenticatedActivity implements ICarA
     {
         super.onResume();
         presenter.loadPhenotype(vehicleId);
-        presenter.loadDashboard();
+        presenter.startUpdates();
     }
 
     @OnClick(R.id.close_button)

@@ -237,7 +237,7 @@ public class CarAlarmStatusFragment extends BaseOscarFragment implements
     @Override
     public void onReveal(View v) {
         omnitureAnalytics.trackPlainAction("VVA Command Car Alarm Stop requested");
-        presenter.loadDashboard();
+        presenter.stopCarAlarm();
     }
 
     @Override

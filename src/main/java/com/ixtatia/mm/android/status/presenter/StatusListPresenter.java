@@ -69,7 +69,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
 
   /**
    * refresh discards the result, so refresh never rebuilds the list itself; only the subscriptions
-   * from loadDashboard do.
+   * from startUpdates do.
    */
   private static void ignoreUser(CompositeUser compositeUser) {
     // the loaded user is not used here
@@ -172,7 +172,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
    * Loads once for the current user, then reloads on each user subject emission. Each emission
    * starts a new set of requests.
    */
-  public void loadDashboard() {
+  public void startUpdates() {
     addSubscription(
         compositeDataStore.observeCompositeUser()
             .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +200,7 @@ public class StatusListPresenter extends BasePresenter<IStatusListListener> {
     );
   }
 
-  /** The screen's pause also ends the refresh timer that loadDashboard started. */
+  /** The screen's pause also ends the refresh timer that startUpdates started. */
   @Override
   public void clearSubscriptions() {
     super.clearSubscriptions();

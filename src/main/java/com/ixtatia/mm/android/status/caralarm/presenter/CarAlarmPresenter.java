@@ -130,7 +130,7 @@ public class CarAlarmPresenter extends BasePresenter<ICarAlarmContract.ICarAlarm
         listeners.remove(listener);
     }
 
-    public void loadDashboard() {
+    public void startUpdates() {
         // combineLatest emits nothing until both sources have emitted. After that it emits again
         // on every change of either source.
         Observable<Pair<CompositeUser, StaticVehicleData>> carAlarmDataObservable = Observable.combineLatest(dataStore.getUserSubject(), gatewayRepository.loadStaticVehicleData(appPreferences.getCurrentVehicleVin()), Pair::new);

@@ -85,7 +85,7 @@ public class CarAlarmStatusPresenter extends BasePresenter<ICarAlarmStatusContra
         view.onError(throwable);
     }
 
-    public void loadDashboard() {
+    public void stopCarAlarm() {
         // sendCarAlarmStop runs on the main scheduler, and every emitted data item sends one stop
         // command.
         addSubscription(gatewayRepository.loadStaticVehicleData(appPreferences.getCurrentVehicleVin())
