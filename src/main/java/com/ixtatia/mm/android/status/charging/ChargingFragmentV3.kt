@@ -452,7 +452,7 @@ class ChargingFragmentV3 : BaseOscarFragment(), IBatteryChargingV3Listener {
 
     override fun onPause() {
         super.onPause()
-        presenter.start()
+        presenter.stop()
     }
 
     override fun onResume() {

@@ -216,13 +216,13 @@ public class FuelFragment extends BaseOscarFragment implements IFuelLevelListene
   }
 
   /**
-   * The presenter is refreshed before its stale data monitor is stopped.
+   * The presenter unsubscribes before its stale data monitor is stopped.
    */
   @Override
   public void onPause() {
     super.onPause();
 
-    presenter.refresh();
+    presenter.unsubscribe();
     presenter.stopStaleDataMonitor();
   }
 

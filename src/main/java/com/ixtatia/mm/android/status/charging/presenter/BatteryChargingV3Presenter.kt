@@ -164,7 +164,7 @@ class BatteryChargingV3Presenter(listener: IBatteryChargingV3Listener) : BasePre
         monitorStaleData()
     }
 
-    fun start() {
+    fun stop() {
         maxBatteryPoller.setNotificationsEnabled(true)
         instantChargePoller.setNotificationsEnabled(true)
         onStop()

@@ -230,7 +230,7 @@ class FuelLevelPresenter(listener: IFuelLevelListener) : BasePresenter<IFuelLeve
      * This only drops the subscriptions. Updates resume only after fetchVehicleData is called
      * again.
      */
-    fun refresh() {
+    fun unsubscribe() {
         clearSubscriptions()
     }
 
