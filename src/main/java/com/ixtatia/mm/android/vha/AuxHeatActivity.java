@@ -220,13 +220,13 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
     }
 
     @Override
-    public void onCollapse(View buttonId) {
+    public void onCollapse(View button) {
         buttonPressed = false;
         enableButtons();
     }
 
     @Override
-    public void onReveal(View buttonId) {
+    public void onReveal(View button) {
         // Runs before the null check, so it happens even when no command is sent.
         stopPresenter();
 
@@ -240,12 +240,12 @@ public class AuxHeatActivity extends RemoteCommandActivity implements IAuxHeatLi
         // Left press while active, post-run or preparing sends a stop. Any other left press sends
         // a start. Any button other than the left one is treated as extend, which is also sent as
         // a start command.
-        if(buttonId == commandButtonLeft && (viewModel.getAuxHeat().isHeatingOrVenting() || viewModel.getAuxHeat().isPostRun() || viewModel.getAuxHeat().isPreparing()))
+        if(button == commandButtonLeft && (viewModel.getAuxHeat().isHeatingOrVenting() || viewModel.getAuxHeat().isPostRun() || viewModel.getAuxHeat().isPreparing()))
         {
             arg = new AuxHeatStopCommand();
             statusCommand = CombinedAuxHeatStatus.DEACTIVATING;
         }
-        else if(buttonId == commandButtonLeft)
+        else if(button == commandButtonLeft)
         {
             arg = new AuxHeatStartCommand();
             statusCommand = CombinedAuxHeatStatus.ACTIVATING;

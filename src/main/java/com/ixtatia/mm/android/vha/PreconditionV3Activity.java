@@ -217,7 +217,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     @Override
-    public void onReveal(View shimmerLayoutPresenter) {
+    public void onReveal(View anchorView) {
         // No start or stop is sent while a command is running.
         if (!getCommandViewModel().isViewActive()) {
             getPreconditionPresenter().togglePrecondition();
@@ -469,7 +469,7 @@ public class PreconditionV3Activity extends BaseRemoteCommandActivity implements
     }
 
     @Override
-    public void onCollapse(View shimmerLayoutPresenter) {
+    public void onCollapse(View anchorView) {
     }
 
     @Override
