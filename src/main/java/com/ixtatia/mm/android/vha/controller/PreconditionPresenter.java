@@ -656,7 +656,7 @@ public class PreconditionPresenter
       return AppResources.getString(R.string.Command_Execution_Failed_Status);
     } else {
       int resourceId;
-      switch (getCommandViewModel().getPreconditionState2()) {
+      switch (getCommandViewModel().getPreconditionV2StateValue()) {
         case ACTIVE:
           resourceId = R.string.VehicleStatus_PreConditioning_Active;
           break;

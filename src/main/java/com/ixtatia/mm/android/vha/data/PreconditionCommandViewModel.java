@@ -11,7 +11,7 @@ import com.ixtatia.mm.android.vehicle.json.DynamicVehicleData;
  */
 public class PreconditionCommandViewModel extends RemoteCommandViewModel {
   public enum CommandInformationType {TURN_ON, TURN_OFF, INVALID_IGNITION_IS_ON}
-  private DynamicVehicleData.PreconditionV2State preconditionState2;
+  private DynamicVehicleData.PreconditionV2State preconditionV2StateValue;
   private Integer duration = 0;
   private Boolean showSpinner = false;
   private Boolean showWarning = false;
@@ -29,12 +29,12 @@ public class PreconditionCommandViewModel extends RemoteCommandViewModel {
     return result;
   }
 
-  private void updatePreconditionState(VehicleAttribute<DynamicVehicleData.PreconditionV2State> preconditionState2) {
+  private void updatePreconditionState(VehicleAttribute<DynamicVehicleData.PreconditionV2State> preconditionV2State) {
     // A null or non-VALID attribute falls back to NONE, so after create or updateFrom the state
     // is never null.
-    this.preconditionState2 = preconditionState2 != null && preconditionState2.getValue() != null
-        && preconditionState2.getStatus().equals(VehicleAttribute.VehicleAttributeStatus.VALID)
-        ? preconditionState2.getValue() : DynamicVehicleData.PreconditionV2State.NONE;
+    this.preconditionV2StateValue = preconditionV2State != null && preconditionV2State.getValue() != null
+        && preconditionV2State.getStatus().equals(VehicleAttribute.VehicleAttributeStatus.VALID)
+        ? preconditionV2State.getValue() : DynamicVehicleData.PreconditionV2State.NONE;
   }
 
   private void updateDuration(VehicleAttribute<Integer> precondDuration){
@@ -45,8 +45,8 @@ public class PreconditionCommandViewModel extends RemoteCommandViewModel {
         ? precondDuration.getValue() : null;
   }
 
-  public DynamicVehicleData.PreconditionV2State getPreconditionState2() {
-    return preconditionState2;
+  public DynamicVehicleData.PreconditionV2State getPreconditionV2StateValue() {
+    return preconditionV2StateValue;
   }
 
   @Override
@@ -76,7 +76,7 @@ public class PreconditionCommandViewModel extends RemoteCommandViewModel {
   public Boolean isActive() {
     // ACTIVE and ACTIVE_SHOW_MINUTES both count as active, and every other state, NONE included,
     // does not. The state must be set first.
-    return this.preconditionState2.equals(DynamicVehicleData.PreconditionV2State.ACTIVE) || this.preconditionState2.equals(DynamicVehicleData.PreconditionV2State.ACTIVE_SHOW_MINUTES);
+    return this.preconditionV2StateValue.equals(DynamicVehicleData.PreconditionV2State.ACTIVE) || this.preconditionV2StateValue.equals(DynamicVehicleData.PreconditionV2State.ACTIVE_SHOW_MINUTES);
   }
 
   public void setEnabled(Boolean enabled) {
