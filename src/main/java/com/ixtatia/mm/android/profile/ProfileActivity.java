@@ -183,7 +183,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
                 omnitureAnalytics.trackPlainAction("User logged out");
                 break;
             case R.id.profile_linkout_view:
-                registerPush();
+                openMessages();
                 break;
             case R.id.unit_settings_container:
                 // 101 must match the unit-settings case in onActivityResult, or the saved banner
@@ -305,8 +305,8 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
     }
 
     @Override
-    public void onPinCountLoaded(int numberOfPins) {
-        circleBadgeCounter.setCounter(numberOfPins);
+    public void onInboxCountLoaded(int inboxCount) {
+        circleBadgeCounter.setCounter(inboxCount);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
     }
 
     @Override
-    public void showFetchError(Throwable throwable) {
+    public void onFeaturesLoadFailed(Throwable throwable) {
         Logger.error(throwable);
         // A fetch error hides unit settings, the same as a disabled unit-selection feature.
         unitSettingsContainer.setVisibility(View.GONE);
@@ -450,11 +450,11 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
      * A retry takes the same deletion path as the first confirmation.
      */
     private void onClearDataFailedRetry(DialogInterface dialog, int which) {
-        fetchInbox();
+        clearData();
     }
 
     private void onClearDataConfirmed(DialogInterface dialog, int which) {
-        fetchInbox();
+        clearData();
     }
 
     /**
@@ -565,12 +565,12 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
 
     private void updateCircleBadge() {
         // Skipped when preferences or messages are missing. Otherwise the local unread count is
-        // shown first, then the dashboard is requested.
+        // shown first, then the presenter loads the stored count.
         if (appPreferences == null || appPreferences.getInboxUrl() == null) {
             return;
         }
         circleBadgeCounter.setCounter(appPreferences.getInboxCount());
-        presenter.loadDashboard();
+        presenter.loadInboxCount();
     }
 
     /**
@@ -589,13 +589,13 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
      * Deletes the device registration. The spinner is hidden again by onDataCleared or
      * onDeleteDeviceFailed.
      */
-    private void fetchInbox() {
+    private void clearData() {
         showLoadingSpinner();
         omnitureAnalytics.trackPlainAction("Clear Data in Profile clicked");
         presenter.deleteDevice();
     }
 
-    private void registerPush() {
+    private void openMessages() {
         // Opens the stored messages URL in an SSO web view titled with the My Messages string.
         SSOWebViewActivity.launchForResult(
                 this,

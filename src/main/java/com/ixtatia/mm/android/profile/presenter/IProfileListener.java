@@ -13,7 +13,7 @@ public interface IProfileListener {
 
     void onSettingsLoaded(UserSettings userSettings);
 
-    void onPinCountLoaded(int pinCount);
+    void onInboxCountLoaded(int inboxCount);
 
     void onUrlsLoaded(Urls urls);
 
@@ -21,7 +21,7 @@ public interface IProfileListener {
 
     void onDataCleared();
 
-    void showFetchError(Throwable e);
+    void onFeaturesLoadFailed(Throwable e);
 
     void onUnitSelectionLoaded(boolean isUnitSelectionSuccess);
 

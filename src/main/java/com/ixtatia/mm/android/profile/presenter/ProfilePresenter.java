@@ -112,7 +112,7 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
     }
 
     private void handleFeaturesError(Throwable throwable) {
-        view.showFetchError(throwable);
+        view.onFeaturesLoadFailed(throwable);
     }
 
     private void handleUser(User user) {
@@ -141,10 +141,10 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
     }
 
     /**
-     * pinCount is unboxed here, so a null count would throw.
+     * inboxCount is unboxed here, so a null count would throw.
      */
-    private void handlePinCount(Integer pinCount) {
-        view.onPinCountLoaded(pinCount);
+    private void handleInboxCount(Integer inboxCount) {
+        view.onInboxCountLoaded(inboxCount);
     }
 
     private void handleSettingsError(Throwable throwable) {
@@ -184,12 +184,12 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
         Logger.error("Unregistering Push Notifications unsuccessful");
     }
 
-    public void loadDashboard() {
+    public void loadInboxCount() {
         // first() takes only the current stored count. An empty source ends with an error, which
         // goes to the toast handler.
         addSubscription(preferences.getInboxCountObservable()
                 .first()
-                .subscribe(this::handlePinCount, networkFailureToastHandler));
+                .subscribe(this::handleInboxCount, networkFailureToastHandler));
     }
 
     public void loadUrls() {
