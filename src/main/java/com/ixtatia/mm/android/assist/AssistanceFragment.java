@@ -102,7 +102,7 @@ public class AssistanceFragment extends BaseOscarFragment implements IAssistance
 
     @OnClick(R.id.ll_how_to)
     public void howToVideosClicked() {
-        presenter.loadDashboard();
+        presenter.loadGuideVideos();
     }
 
 

@@ -281,7 +281,7 @@ public class ProductsFragment extends BaseOscarFragment implements IProductsFrag
         // The presenter is created after ButterKnife.bind because its callbacks touch the bound
         // rows. If a callback arrived before binding, those fields would still be null.
         presenter = new ProductsFragmentPresenter(getContext(), this);
-        presenter.loadDashboard();
+        presenter.loadProducts();
         return fragmentView;
     }
 }

@@ -66,7 +66,7 @@ public class SSOWebViewCommandPresenter extends BasePresenter<ISSOWebViewCommand
      * The response body is not used; any success is reported as onRetry.
      */
     private void onCommandResponse(VehicleCommandResponse response) {
-        loadDashboard();
+        notifyRetry();
     }
 
     private void onCommandError(Throwable e) {
@@ -77,7 +77,7 @@ public class SSOWebViewCommandPresenter extends BasePresenter<ISSOWebViewCommand
         view.onCancel();
     }
 
-    private void loadDashboard() {
+    private void notifyRetry() {
         view.onRetry();
     }
 

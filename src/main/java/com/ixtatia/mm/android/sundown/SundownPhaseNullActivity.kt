@@ -87,6 +87,6 @@ class SundownPhaseNullActivity : BaseAuthenticatedActivity(), ISundownContract.I
         // Attaching on every resume makes the dashboard reload each time the screen returns to the
         // foreground.
         presenter.attachView(this)
-        presenter.loadDashboard()
+        presenter.loadFeatureStatus()
     }
 }

@@ -72,7 +72,7 @@ public class AssistancePresenter extends BasePresenter<IAssistanceListener> {
         );
     }
 
-    public void loadDashboard() {
+    public void loadGuideVideos() {
         addSubscription(
                 guideVideoRepository.loadVideos(preferences.getCurrentVehicleVin())
                         .subscribeOn(ioScheduler)

@@ -68,7 +68,7 @@ public class NewsFeedPresenter extends BasePresenter<INewsFeedListener> {
         // The view is updated before any sync starts.
         view.onFeedLoaded(feed);
         if (shouldSync) {
-            loadDashboard();
+            syncFeed();
         }
     }
 
@@ -78,7 +78,7 @@ public class NewsFeedPresenter extends BasePresenter<INewsFeedListener> {
         return newsFeed.getArticles() == null || newsFeed.getArticles().isEmpty() && shouldShowHeadlines();
     }
 
-    public void loadDashboard() {
+    public void syncFeed() {
         // The returned observable is not subscribed here.
         feedRepository.setHasError(true);
         feedRepository.getFeed();

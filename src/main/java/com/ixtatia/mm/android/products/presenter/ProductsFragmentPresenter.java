@@ -118,7 +118,7 @@ public class ProductsFragmentPresenter extends BasePresenter<IProductsFragmentCo
      * Both requests start at once. onUrlsLoaded and onModelLoaded can arrive in either order, and
      * onError can follow after URLs were delivered.
      */
-    public void loadDashboard() {
+    public void loadProducts() {
         loadConfiguration();
         loadFeatureStatus();
     }

@@ -25,7 +25,7 @@ class SundownPresenter : BasePresenter<ISundownContract.ISundownListener>(),
         OscarApplication.getInstance()?.oscarComponent?.inject(this)
     }
 
-    fun loadDashboard() {
+    fun loadFeatureStatus() {
 
         val vin = appPreferences.currentVehicleVin
 
