@@ -130,7 +130,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
                     .observeOn(AndroidSchedulers.mainThread());
                 addSubscription(chargingClimaControlEnabled.subscribe(preconditionEnabled -> runPreconditionCallback(
                     defaultCallback, preconditionEnabled), error -> {
-                        showFetchError(error);
+                        logPreconditionError(error);
                         defaultCallback.call(null);
                     }));
                 break;
@@ -224,7 +224,7 @@ public class PushReceiverActivity extends BaseAuthenticatedActivity {
     }
 
 
-    private static void showFetchError(Throwable throwable) {
+    private static void logPreconditionError(Throwable throwable) {
         Logger.error("FeatureStatus could not be fetched", throwable);
     }
 
