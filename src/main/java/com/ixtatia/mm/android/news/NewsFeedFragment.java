@@ -84,7 +84,7 @@ public class NewsFeedFragment extends BaseOscarFragment implements AdapterView.O
         if (presenter.isFeedEmpty(feed)) {
             messageView.setRepresentationType(InfoBanner.Representation.INFOTOPVERTICAL);
             messageView.showText(getString(R.string.Newsfeed_Empty_With_Selected_Preferences), true);
-        } else if (presenter.isFeedCached() && presenter.shouldShowHeadlines()) {
+        } else if (presenter.isPreferencesFailed() && presenter.shouldShowHeadlines()) {
             messageView.setRepresentationType(InfoBanner.Representation.WARNINGTOPVERTICAL);
             messageView.showText(getString(R.string.Newsfeed_Fail_Loading_Preferences), true);
         }

@@ -97,7 +97,7 @@ public class NewsFeedPresenter extends BasePresenter<INewsFeedListener> {
         }
     }
 
-    public boolean isFeedCached() {
+    public boolean isPreferencesFailed() {
         return feedRepository.isPreferencesFailed();
     }
 
