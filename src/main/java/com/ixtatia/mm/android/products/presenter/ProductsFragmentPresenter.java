@@ -40,7 +40,7 @@ public class ProductsFragmentPresenter extends BasePresenter<IProductsFragmentCo
         view.onUrlsLoaded(configuration.getUrls());
     }
 
-    private void handleConfigurationError(Throwable throwable) {
+    private void handleFeatureStatusError(Throwable throwable) {
         view.onError(throwable);
     }
 
@@ -111,7 +111,7 @@ public class ProductsFragmentPresenter extends BasePresenter<IProductsFragmentCo
         addSubscription(gatewayRepository.loadFeatureEnablements("")
                 .observeOn(mainScheduler)
                 .subscribeOn(ioScheduler)
-                .subscribe(this::handleFeatureEnablements, this::handleConfigurationError));
+                .subscribe(this::handleFeatureEnablements, this::handleFeatureStatusError));
     }
 
     /**
