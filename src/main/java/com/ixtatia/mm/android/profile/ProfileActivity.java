@@ -514,7 +514,7 @@ public class ProfileActivity extends BaseAuthenticatedActivity implements View.O
         omnitureAnalytics.trackAction("Hotnews Notifications Toggle toggled", isChecked ? " 1" : " 0");
         // Sends the new news-push value together with the current data-collection value, so one
         // update doesn't reset the other flag.
-        presenter.loadSettings(isChecked, dataCollectionItem.isToggleOn());
+        presenter.updateNewsPush(isChecked, dataCollectionItem.isToggleOn());
     }
 
     private void updateSecurityCodeButton(final boolean isSet) {

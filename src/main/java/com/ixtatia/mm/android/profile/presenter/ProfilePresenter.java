@@ -68,18 +68,18 @@ public class ProfilePresenter extends BasePresenter<IProfileListener> {
         super(context, view);
     }
 
-    public void updateSettings(boolean locationService, boolean remoteService) {
-        addSubscription(settingsRepository.updateSettings(null, locationService, remoteService)
+    public void updateSettings(boolean trackAppUsage, boolean notifyOnNewsfeed) {
+        addSubscription(settingsRepository.updateSettings(null, trackAppUsage, notifyOnNewsfeed)
                 .subscribe(settings -> { }, throwable -> Logger.error("UserSettings could not be updated", throwable)));
     }
 
-    public void loadSettings(boolean push, boolean remoteService) {
-        addSubscription(settingsRepository.updateSettings(null, remoteService, push)
-                .subscribe(settings -> handleSettingsFetched(push, settings),
+    public void updateNewsPush(boolean push, boolean trackAppUsage) {
+        addSubscription(settingsRepository.updateSettings(null, trackAppUsage, push)
+                .subscribe(settings -> handleSettingsUpdated(push, settings),
                         throwable -> handleSettingsFailure(push, throwable)));
     }
 
-    private void handleSettingsFetched(boolean push, UserSettings settings) {
+    private void handleSettingsUpdated(boolean push, UserSettings settings) {
         handleHotnewsToggle(push);
     }
 
