@@ -39,9 +39,9 @@ public interface ISSOWebViewCommandContract {
     interface ISSOWebViewCommandListener {
 
         /**
-         * Called when the specific command succeeded.
+         * Called when the URL holds no command that can be sent.
          */
-        void onCommandSucceeded();
+        void onUnknownCommand();
 
         /**
          * Called when the specific command failed.
@@ -56,8 +56,8 @@ public interface ISSOWebViewCommandContract {
         void onCancel();
 
         /**
-         * Called on retry.
+         * Called when the specific command succeeded.
          */
-        void onRetry();
+        void onCommandSucceeded();
     }
 }

@@ -17,7 +17,7 @@ public class SSOWebViewCommandClient extends SSOWebViewClient implements ISSOWeb
     }
 
     @Override
-    public void onCommandSucceeded() {
+    public void onUnknownCommand() {
         Logger.error("SPA - Not implemented redirect command. (URL=" + currentUrl + ")");
     }
 
@@ -41,7 +41,7 @@ public class SSOWebViewCommandClient extends SSOWebViewClient implements ISSOWeb
     }
 
     @Override
-    public void onRetry() {
+    public void onCommandSucceeded() {
         Logger.debug("SPA - command successful(URL=" + currentUrl + ")");
     }
 

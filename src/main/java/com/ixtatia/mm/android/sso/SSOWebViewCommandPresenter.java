@@ -63,10 +63,10 @@ public class SSOWebViewCommandPresenter extends BasePresenter<ISSOWebViewCommand
     }
 
     /**
-     * The response body is not used; any success is reported as onRetry.
+     * The response body is not used; any success is reported as onCommandSucceeded.
      */
     private void onCommandResponse(VehicleCommandResponse response) {
-        notifyRetry();
+        notifyCommandSucceeded();
     }
 
     private void onCommandError(Throwable e) {
@@ -77,8 +77,8 @@ public class SSOWebViewCommandPresenter extends BasePresenter<ISSOWebViewCommand
         view.onCancel();
     }
 
-    private void notifyRetry() {
-        view.onRetry();
+    private void notifyCommandSucceeded() {
+        view.onCommandSucceeded();
     }
 
     @Override
@@ -105,11 +105,11 @@ public class SSOWebViewCommandPresenter extends BasePresenter<ISSOWebViewCommand
     @Override
     public void loadUrl(String url) {
         BaseVehicleCommand parsedCommand = parsingHelper.parseCommand(url);
-        // No parsed command goes straight to onCommandSucceeded; this is the only place view is
+        // No parsed command goes straight to onUnknownCommand; this is the only place view is
         // checked for null.
         if (parsedCommand == null) {
             if (view != null) {
-                view.onCommandSucceeded();
+                view.onUnknownCommand();
             }
         } else {
             fetchVehicleAndSend(parsedCommand);
