@@ -76,7 +76,7 @@ public class LoginActivity extends BaseOscarActivity implements ILoginContract.I
      * The cookie-clear result is ignored, so the page loads whether or not clearing succeeded.
      */
     private static void loadAfterCookieClear(LoginWebViewClient client, Boolean isClearedSuccessfully) {
-        client.onCommandSucceeded();
+        client.loadLoginPage();
     }
 
     /**

@@ -103,7 +103,7 @@ public class LoginWebViewClient extends MmaWebViewClient {
     /**
      * Resets initialLoad so the next finished page is verified again and reported to the listener.
      */
-    void onCommandSucceeded() {
+    void loadLoginPage() {
         initialLoad = true;
         verifyPinning(loginUrl, false);
         Logger.debug("Login WebView is loading:  " + loginUrl);
@@ -179,7 +179,7 @@ public class LoginWebViewClient extends MmaWebViewClient {
         }
 
         if (urlProvider.isCiamCallback1002(url) || urlProvider.isAuthCallback1(url)) {
-            onCommandSucceeded();
+            loadLoginPage();
             return true;
         }
 

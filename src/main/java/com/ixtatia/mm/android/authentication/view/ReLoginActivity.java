@@ -32,7 +32,7 @@ public class ReLoginActivity extends LoginActivity {
     }
 
     private static void loadAfterCookieClear(ReLoginWebViewClient client, Boolean isClearedSuccessfully) {
-        client.onCommandSucceeded();
+        client.loadLoginPage();
 
     }
 

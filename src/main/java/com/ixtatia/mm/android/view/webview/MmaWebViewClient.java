@@ -41,7 +41,7 @@ public abstract class MmaWebViewClient extends WebViewClient {
      * Loads the client key and certificate from the bundled PKCS12 resource. Any failure is logged
      * and the fields are not filled.
      */
-    private void onCommandSucceeded() {
+    private void loadClientCertificate() {
         int certificateId = AppResources.getIdentifier("com.ixtatia.mmchina.android:raw/client_cert");
 
         try (InputStream clientCertificateIs = AppResources.openRawResource(certificateId)) {
@@ -75,7 +75,7 @@ public abstract class MmaWebViewClient extends WebViewClient {
             // Loaded lazily on the first request, and retried on each request while either field
             // is still null.
             if (clientCertificateChain == null || clientPrivateKey == null) {
-                onCommandSucceeded();
+                loadClientCertificate();
             }
             request.proceed(clientPrivateKey, clientCertificateChain);
         } else {
