@@ -24,7 +24,7 @@ interface ILoginWebViewListener {
     /*
      * Called when the login is completed
      */
-    void onLoginCompleted(boolean mmaApiLogin);
+    void onLoginCompleted(boolean firstLogin);
 
     /*
      * Called when loading the login page or verifying its certificate failed
