@@ -144,7 +144,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	@Optional
 	@OnClick(R.id.button_add_vehicle)
 	public void addVehicleButtonClicked() {
-		// The presenter's onSuccess may not have supplied a link yet, so the stored vehicle
+		// The presenter's onLinkoutUrlLoaded may not have supplied a link yet, so the stored vehicle
 		// assignment URL is used as a fallback.
 		if (Strings.isBlankOrNullLiteral(linkoutUrl)) {
 			linkoutUrl = appPreferences.getVehicleAssignmentUrl();
@@ -210,8 +210,8 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		presenter = new AddNewOrOrderedVehiclePresenter(this, this);
-		// Kept hidden until the presenter reports through onStateChanged or onError, so buttons
-		// don't flash before their visibility is known.
+		// Kept hidden until the presenter reports through onFeatureStatusLoaded or onError, so
+		// buttons don't flash before their visibility is known.
 		addNeworOrderedVehicleContainer.setVisibility(View.GONE);
 		setSupportActionBar(toolbar);
 		toolbarTitle.setText(AppResources.getString(R.string.Add_vehicle_title));
@@ -289,8 +289,8 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	private void refreshButtons() {
 		addVehicleButtonContainer.setVisibility(View.VISIBLE);
 		presenter.loadFeatureStatus();
-		// The presenter answers through onStateChanged or onError, and onSuccess supplies the
-		// link.
+		// The presenter answers through onFeatureStatusLoaded or onError, and onLinkoutUrlLoaded
+		// supplies the link.
 		presenter.loadPortalFeature();
 		resizeVehicleButtons();
 	}
@@ -320,7 +320,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	}
 
 	@Override
-	public void onSuccess(String linkoutUrl) {
+	public void onLinkoutUrlLoaded(String linkoutUrl) {
 		this.linkoutUrl = linkoutUrl;
 	}
 
@@ -334,7 +334,7 @@ public class AddNewOrOrderedVehicleActivity extends BaseAddVehicleActivity imple
 	}
 
 	@Override
-	public void onStateChanged(boolean addOrderedVehicleButtonVisible, boolean scanToAddVehicleButtonVisible) {
+	public void onFeatureStatusLoaded(boolean addOrderedVehicleButtonVisible, boolean scanToAddVehicleButtonVisible) {
 		setViewVisible(addOrderedVehicleButtonContainer, addOrderedVehicleButtonVisible);
 		setViewVisible(rlQrCodeScanButtonContainer, scanToAddVehicleButtonVisible);
 		addNeworOrderedVehicleContainer.setVisibility(View.VISIBLE);

@@ -103,7 +103,7 @@ public class AddOrderedVehicleActivity extends BaseAuthenticatedActivity impleme
      * Receives the info text the order management service gives for connecting an order.
      */
     @Override
-    public void onSuccess(String text) {
+    public void onInfoTextLoaded(String text) {
         infoText.setText(text);
         infoText.setVisibility(View.VISIBLE);
     }

@@ -35,7 +35,7 @@ class AddNewOrOrderedVehiclePresenter(context : Context?, listener: IAddNewOrOrd
         // enablement turns it off.
         val isProductionTrackerEnabled = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.PRODUCTION_TRACKER.name) == Enablement.ACTIVATED
         val isQRScanningEnabled = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.QR_CODE.name) == Enablement.ACTIVATED
-        view.onStateChanged(isProductionTrackerEnabled, isQRScanningEnabled)
+        view.onFeatureStatusLoaded(isProductionTrackerEnabled, isQRScanningEnabled)
     }
 
     /**
@@ -63,7 +63,7 @@ class AddNewOrOrderedVehiclePresenter(context : Context?, listener: IAddNewOrOrd
 
                 .subscribe(
                         {
-                            view.onSuccess(it)
+                            view.onLinkoutUrlLoaded(it)
                         },
                         {
                             Logger.error("Coudlnt load OneWeb feature and url")

@@ -74,14 +74,14 @@ class AddOrderedVehiclePresenter(context: Context?, listener: IAddOrderedVehicle
 
     /**
      * A null response is ignored. Only the first entry with a non-empty infoText is shown, so
-     * onSuccess fires at most once. If no entry has one, the view is not called.
+     * onInfoTextLoaded fires at most once. If no entry has one, the view is not called.
      */
     private fun handleComsResponse(comsResponse: ComsResponse?) {
             comsResponse?.let {
                 for(data in it.orderContent) {
                     val infoText = data.linkOrderVehiclePage.infoText
                     if(infoText != null && infoText.isNotEmpty()) {
-                        view.onSuccess(data.linkOrderVehiclePage.infoText)
+                        view.onInfoTextLoaded(data.linkOrderVehiclePage.infoText)
                         break
                     }
                 }

@@ -10,13 +10,13 @@ public interface IAddNewOrOrderedVehicleListener {
      */
     void onError(Throwable error);
 
-    void onSuccess(String licensePlate);
+    void onLinkoutUrlLoaded(String linkoutUrl);
 
     /**
-     * State changed
+     * Feature status loaded
      *
-     * @param loading - true if loading
-     * @param enabled - true if input fields should be enabled
+     * @param addOrderedVehicleButtonVisible - true if the production tracker feature is activated
+     * @param scanToAddVehicleButtonVisible - true if the QR code feature is activated
      */
-    void onStateChanged(boolean loading, boolean enabled);
+    void onFeatureStatusLoaded(boolean addOrderedVehicleButtonVisible, boolean scanToAddVehicleButtonVisible);
 }

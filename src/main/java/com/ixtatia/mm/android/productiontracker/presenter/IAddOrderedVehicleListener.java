@@ -8,7 +8,7 @@ import com.ixtatia.mm.android.productiontracker.OMSErrorResponse;
 public interface IAddOrderedVehicleListener {
     void onComplete();
 
-    void onSuccess(String licensePlate);
+    void onInfoTextLoaded(String text);
 
     /**
      * Errors arrive as an OMSErrorResponse code with a description, not as a Throwable.
