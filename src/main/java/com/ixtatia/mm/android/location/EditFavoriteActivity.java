@@ -287,7 +287,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
         // Visibility is set before the items are handed on, so the subclass already sees the
         // current mic state.
         visibility = enablementEnabled ? View.VISIBLE : View.GONE;
-        onStatusItemsLoaded(pois);
+        showFavorite(pois);
     }
 
     private static Boolean isVoiceAddressSearchEnabled(List featureStatuses) {
@@ -331,7 +331,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
                 .subscribe(enablementEnabled -> applyVoiceEnablement(pois, enablementEnabled),
                         throwable -> {
                             showFetchError(throwable);
-                            onStatusItemsLoaded(pois);
+                            showFavorite(pois);
                         })
         );
     }
@@ -520,7 +520,7 @@ public abstract class EditFavoriteActivity extends BaseAuthenticatedActivity {
         micIcon.setOnClickListener(this::startVoiceRecognition);
     }
 
-    abstract void onStatusItemsLoaded(List<PointOfInterest> pointOfInterests);
+    abstract void showFavorite(List<PointOfInterest> pointOfInterests);
 
     /**
      * On success, the result is finished with canFinish. On failure, the error is shown and the

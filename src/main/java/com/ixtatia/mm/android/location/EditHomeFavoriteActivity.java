@@ -34,7 +34,7 @@ public class EditHomeFavoriteActivity extends EditFavoriteActivity {
     }
 
     @Override
-    void onStatusItemsLoaded(List<PointOfInterest> pointOfInterests) {
+    void showFavorite(List<PointOfInterest> pointOfInterests) {
         favorite = findFavorite(pointOfInterests);
         showPointOfInterest(favorite);
     }

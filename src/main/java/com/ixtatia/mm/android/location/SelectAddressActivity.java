@@ -467,14 +467,14 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         if (appPreferences.getLocationSharingSetting() != AppPreferences.LocationSharingSetting.SHARING_ON ||
                 !locationService.isAnyProviderEnabled()) {
             addSubscription(compositeDataStore.observeCompositeUser().first()
-                    .subscribe(user -> sendToCar(position, user), this::showFetchError));
+                    .subscribe(user -> sendToCar(position, user), this::logUserFetchError));
         }
 
         setResult(RESULT_OK);
         finish();
     }
 
-    private void showFetchError(Throwable throwable) {
+    private void logUserFetchError(Throwable throwable) {
         Logger.error("CompositeUser could not be fetched", throwable);
     }
 
@@ -551,9 +551,9 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      * A successful load clears loadFailed before updateFavorites rebuilds the listeners, so
      * editing is enabled again.
      */
-    private void onStatusItemsLoaded(List<PointOfInterest> statusItemEntities) {
+    private void onPoisLoaded(List<PointOfInterest> pointOfInterests) {
         loadFailed = false;
-        updateFavorites(statusItemEntities);
+        updateFavorites(pointOfInterests);
         recentAdapter = new Adapter(recentlySentAddresses.getRecentLocations());
         recentlySentList.setAdapter(recentAdapter);
         recentlySentHeader.setVisibility(recentlySentAddresses.getRecentLocations().isEmpty() ? View.GONE : View.VISIBLE);
@@ -1051,7 +1051,7 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
         poiSubscription = poiRepository.getPois()
                                        .observeOn(AndroidSchedulers.mainThread())
                                        .subscribeOn(Schedulers.io())
-                                       .subscribe(this::onStatusItemsLoaded, this::onPoiLoadError);
+                                       .subscribe(this::onPoisLoaded, this::onPoiLoadError);
 
         staleDataMonitor.start("SelectAddressActivity");
     }
