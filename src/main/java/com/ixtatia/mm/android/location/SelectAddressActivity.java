@@ -430,11 +430,11 @@ public class SelectAddressActivity extends BaseAuthenticatedActivity {
      * failed load the list comes from the local cache, so editing is disabled.
      */
     private void setupFavoriteView(FavoriteLocationView view, PointOfInterest poi) {
-        view.setOnSendClickListener(view1 -> sendFavoriteAddress(poi, view1));
+        view.setOnSendClickListener(v -> sendFavoriteAddress(poi, v));
         if (loadFailed) {
             view.setEditEnabled(false);
         } else {
-            view.setOnEditClickListener(view1 -> onEditCustomFavorite(poi, view1));
+            view.setOnEditClickListener(v -> onEditCustomFavorite(poi, v));
         }
     }
 
