@@ -845,12 +845,12 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     }
 
     @Override
-    public void showBanner(final boolean show, final int titleStringResource, final int messageStringResource) {
+    public void updateSendAddressButton(final boolean show, final int voiceAddressSearch, final int shareTutorialFlag) {
         if (!show) {
             sendAddressButton.setVisibility(View.GONE);
             message.setVisibility(View.GONE);
         } else {
-            sendAddressButton.setOnClickListener(view -> onSendAddressClicked(titleStringResource, messageStringResource, view));
+            sendAddressButton.setOnClickListener(view -> onSendAddressClicked(voiceAddressSearch, shareTutorialFlag, view));
             sendAddressButton.setVisibility(View.VISIBLE);
             message.setVisibility(View.VISIBLE);
         }
@@ -874,14 +874,14 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
     /**
      * The charge level falls back to 0 without a map model.
      */
-    private void onSendAddressClicked(int titleStringResource, int messageStringResource, View v) {
+    private void onSendAddressClicked(int voiceAddressSearch, int shareTutorialFlag, View v) {
         omnitureAnalytics.trackSimpleAction("Send Address Button Clicked");
         if (moovelDetailsView != null) {
             moovelDetailsView.hideTabBar();
         }
 
         SelectAddressActivity.startSelectAddress(this, null, null, null,
-                titleStringResource, messageStringResource, isEvRangeAssistEnabled(), locationMapView != null && locationMapView.getModel() != null ? locationMapView.getModel().getChargeLevel() : 0);
+                voiceAddressSearch, shareTutorialFlag, isEvRangeAssistEnabled(), locationMapView != null && locationMapView.getModel() != null ? locationMapView.getModel().getChargeLevel() : 0);
     }
 
     private static void dismissDialog(DialogInterface dialogInterface, int which)
@@ -1231,7 +1231,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
      * runOnUiThread keeps the view updates on the main thread whichever thread calls this.
      */
     @Override
-    public void showMessage(String durationSummary) {
+    public void showDurationText(String durationSummary) {
         if (isAdded() && getActivity() != null) {
             getActivity().runOnUiThread(() -> updateDurationText(durationSummary));
         }
@@ -1790,7 +1790,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
     @Override
     public void onPause() {
-        locationPresenter.refreshStaleData();
+        locationPresenter.stopStaleDataMonitor();
         if (locationMapView != null) {
             locationMapView.onPause();
         }

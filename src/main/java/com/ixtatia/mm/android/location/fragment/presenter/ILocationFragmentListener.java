@@ -10,7 +10,7 @@ import java.util.List;
 public interface ILocationFragmentListener {
     void showWalkingTime(final Integer walkingTimeInSeconds);
     void showFeatureNotEnabledMessages(final List<FeatureNotEnabledMessage> message);
-    void showBanner(final boolean fromSearchPresenter, final int title, final int description);
-    void showMessage(final String errorMessage);
+    void updateSendAddressButton(final boolean show, final int voiceAddressSearch, final int shareTutorialFlag);
+    void showDurationText(final String durationSummary);
     void dismissDialog();
 }

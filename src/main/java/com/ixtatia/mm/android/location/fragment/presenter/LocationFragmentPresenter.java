@@ -82,7 +82,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .first()
-                .subscribe(this::showDistance, this::showRouteError));
+                .subscribe(this::showWalkingTime, this::showRouteError));
 
     }
 
@@ -98,9 +98,9 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
                 .subscribe(this::showDuration, LocationFragmentPresenter::logError));
     }
 
-    public void loadDashboard() {
-        // Loading the dashboard only stops the stale-data monitor; checkStaleData starts it again.
-        refreshStaleData();
+    public void stopMonitoring() {
+        // Only stops the stale-data monitor; checkStaleData starts it again.
+        stopStaleDataMonitor();
     }
 
     public void checkStaleData() {
@@ -129,10 +129,10 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
 
     /** Without the device's location there is nothing to keep fresh: the monitor stops. */
     public void onLocationNotEnabled() {
-        refreshStaleData();
+        stopStaleDataMonitor();
     }
 
-    public void refreshStaleData() {
+    public void stopStaleDataMonitor() {
         staleDataMonitor.stop();
     }
 
@@ -157,7 +157,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
                 .subscribe(this::showFeatureState, Logger::error));
     }
 
-    private void showDistance(Integer duration) {
+    private void showWalkingTime(Integer duration) {
         if (duration != null) {
             view.showWalkingTime(duration);
         }
@@ -170,7 +170,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
 
         String estimatedDuration = TimeUtil.formatWalkEta(duration);
 
-        view.showMessage(estimatedDuration);
+        view.showDurationText(estimatedDuration);
     }
 
     private void showRouteError(Throwable throwable) {
@@ -181,7 +181,7 @@ public class LocationFragmentPresenter extends BasePresenter<ILocationFragmentLi
     private void showFeatureState(List<FeatureEnablement> featureEnablements) {
         // Arguments in order: send-to-car active flag, voice address search visibility and S2C
         // info text visibility. Each visibility is VISIBLE only for Enablement.ACTIVATED.
-        view.showBanner(send2CarHelper.resolveState(featureEnablements) == Send2CarHelper.SendToCarState.ACTIVE,
+        view.updateSendAddressButton(send2CarHelper.resolveState(featureEnablements) == Send2CarHelper.SendToCarState.ACTIVE,
                 FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.VOICE_ADDRESS_SEARCH.name())
                         == Enablement.ACTIVATED ? View.VISIBLE : View.GONE,
                 FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.S2C_INFO_TEXT.name())
