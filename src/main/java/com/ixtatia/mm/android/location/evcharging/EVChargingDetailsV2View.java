@@ -120,7 +120,7 @@ public class EVChargingDetailsV2View extends LinearLayout implements IEVCharging
     public void onDataChanged() {
         // Nothing is filled in until setPresenter has been called.
         if(presenter == null) return;
-        updateSendToCarButton(presenter.loadDashboard(), presenter.isSendToCarActive());
+        updateSendToCarButton(presenter.isSendToCarVisible(), presenter.isSendToCarActive());
         setAddressText(presenter.getAddressText());
         setLocationNameText(presenter.getLocationTitle());
         setEvChargingDistanceText(presenter.getDistanceText());

@@ -217,7 +217,7 @@ public class EVChargingDetailsV2Presenter extends BasePresenter<IEVChargingDetai
         updateDetails(thirdPartyDetailsItem);
     }
 
-    public boolean loadDashboard() {
+    public boolean isSendToCarVisible() {
         // True for every state except INVISIBLE, including states that are not ACTIVE.
         return sendToCarState != Send2CarHelper.SendToCarState.INVISIBLE;
     }
