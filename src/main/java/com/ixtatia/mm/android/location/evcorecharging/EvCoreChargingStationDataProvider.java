@@ -29,7 +29,7 @@ import rx.subjects.PublishSubject;
 
 /**
  * Loads charging-station markers for the visible map area and publishes single-station details
- * through a shared subject that refresh() exposes.
+ * through a shared subject that getItemObservable() exposes.
  */
 public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreChargingItem> {
 
@@ -193,7 +193,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
     }
 
     private void publishFirstLocation(EvCoreChargingResponse response) {
-        // A null or empty response emits nothing, and subscribers of refresh() receive no item.
+        // A null or empty response emits nothing, and subscribers of getItemObservable() receive no item.
         if (response != null && response.getLocations() != null && !response.getLocations().isEmpty()) {
             EvCoreChargingItem chargingItem = toChargingItem(response.getLocations().get(0));
             itemSubject.onNext(chargingItem);
@@ -201,7 +201,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
     }
 
     /**
-     * onError ends the shared subject: subscribers of refresh() receive the error and then no
+     * onError ends the shared subject: subscribers of getItemObservable() receive the error and then no
      * further items, from either request method.
      */
     private void publishError(Throwable throwable) {
@@ -226,7 +226,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
         itemSubject.onError(throwable);
     }
 
-    public Observable<EvCoreChargingItem> refresh() {
+    public Observable<EvCoreChargingItem> getItemObservable() {
         return itemSubject;
     }
 

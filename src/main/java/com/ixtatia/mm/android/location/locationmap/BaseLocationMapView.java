@@ -171,7 +171,7 @@ public abstract class BaseLocationMapView<T>
             positionSubscription.unsubscribe();
         }
         positionSubscription = evCoreChargingStationDataProvider
-                .refresh()
+                .getItemObservable()
                 .subscribe(this::onEvCoreChargingItemSelected, this::showConnectionError);
         // Added to the composite so onPause also cancels an in-flight refresh.
         subscriptions.add(positionSubscription);

@@ -435,7 +435,7 @@ public class KitsJoinsTest {
         EvCoreChargingRepository repository = location("evCoreChargingRepository");
         EvCoreChargingStationDataProvider provider = new EvCoreChargingStationDataProvider(repository, null, null);
         List<EvCoreChargingItem> items = new ArrayList<>();
-        provider.refresh().subscribe(items::add);
+        provider.getItemObservable().subscribe(items::add);
         provider.requestLocationDetails(CAR, locationId);
         await(() -> !items.isEmpty());
         return items.get(0);
