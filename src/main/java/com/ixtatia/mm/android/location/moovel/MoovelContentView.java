@@ -311,7 +311,7 @@ public class MoovelContentView extends LinearLayout implements IMoovelContentLis
      * need it set first.
      */
     @Override
-    public void showErrorMessage(String moovelUrl) {
+    public void setTripsLink(String moovelUrl) {
         detailsView.setTripsLink(moovelUrl);
     }
 

@@ -11,5 +11,5 @@ public interface IMoovelContentListener {
     void showTrips(List<Trip> trips);
     void showEmptyState();
     void showLoading();
-    void showErrorMessage(String errorMessage);
+    void setTripsLink(String deepLink);
 }

@@ -41,7 +41,7 @@ public class MoovelContentPresenter extends BasePresenter<IMoovelContentListener
             return;
         }
 
-        view.showErrorMessage(response.getDeepLink());
+        view.setTripsLink(response.getDeepLink());
 
         // Trips missing any time or endpoint, or already departed, are dropped. If none survive,
         // showTrips gets an empty list rather than showEmptyState.
