@@ -82,7 +82,7 @@ public class OscarMapView extends MapView implements
     private Marker vehicleMarker;
     private Marker targetMarker;
     private Polyline routePolyline;
-    /** The range on the map's areas (onRoutePointsChanged), removed when the layer goes off. */
+    /** The range on the map's areas (onRangeAreasChanged), removed when the layer goes off. */
     private final List<Polygon> rangeAreas = new ArrayList<>();
     @Inject MoveCamera moveCamera;
     @Inject OscarToast toast;
@@ -537,10 +537,10 @@ public class OscarMapView extends MapView implements
      * route line's colour, replacing the areas drawn before.
      */
     @Override
-    public void onRoutePointsChanged(List<com.google.android.gms.maps.model.LatLng> places, List<com.google.android.gms.maps.model.LatLng> points) {
+    public void onRangeAreasChanged(List<com.google.android.gms.maps.model.LatLng> reachableArea, List<com.google.android.gms.maps.model.LatLng> visibleArea) {
         onMapIdle();
         int color = AppResources.getColor(R.color.route_line);
-        for (List<LatLng> area : Arrays.asList(places, points)) {
+        for (List<LatLng> area : Arrays.asList(reachableArea, visibleArea)) {
             PolygonOptions options = new PolygonOptions();
             options.addAll(MapModelParser.toAmapLatLngList(area));
             options.strokeColor(color);

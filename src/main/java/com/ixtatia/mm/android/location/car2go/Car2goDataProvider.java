@@ -124,7 +124,7 @@ public class Car2goDataProvider  extends BaseDataProvider<Car2goItem> {
      */
     private void handleError(Throwable error) {
         if(listener != null) {
-            listener.onMarkerInfoAvailable("Location_GenericErrorTitle",
+            listener.onMarkersLoadFailed("Location_GenericErrorTitle",
                                            "Location_GenericErrorDetail",
                                            BaseMarker.Type.CAR2GO);
         }
@@ -159,7 +159,7 @@ public class Car2goDataProvider  extends BaseDataProvider<Car2goItem> {
      */
     @Override
     public void clearSubscriptions() {
-        listener.onRefresh();
+        listener.onSubscriptionsCleared();
         removeSubscription(subscription);
         super.clearSubscriptions();
     }

@@ -104,7 +104,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
     }
 
     private void showError(Throwable throwable) {
-        listener.onMarkerInfoAvailable("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.EVCORECHARGING);
+        listener.onMarkersLoadFailed("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.EVCORECHARGING);
     }
 
     private void showMarkers(List<BaseMarker> markers) {
@@ -114,7 +114,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
 
     private void showErrorIfAttached (Throwable throwable) {
         if (listener != null) {
-            listener.onMarkerInfoAvailable("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.EVCORECHARGING);
+            listener.onMarkersLoadFailed("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.EVCORECHARGING);
         }
     }
 
@@ -232,7 +232,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
 
     @Override
     public void clearSubscriptions() {
-        listener.onRefresh();
+        listener.onSubscriptionsCleared();
         removeSubscription(searchSubscription);
         removeSubscription(markersSubscription);
         super.clearSubscriptions();

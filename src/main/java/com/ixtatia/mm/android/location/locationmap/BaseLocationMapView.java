@@ -586,7 +586,7 @@ public abstract class BaseLocationMapView<T>
      * getString(0) throws, so the catch falls back to the general error texts.
      */
     @Override
-    public void onPoiLoaded(final String loadingFailedTitle,
+    public void onPoiLoadFailed(final String loadingFailedTitle,
                             final String loadingFailedMessageTxt,
                             final BaseMarker.Type poiType) {
         updateLoadingView(false, poiType);
@@ -745,7 +745,7 @@ public abstract class BaseLocationMapView<T>
     }
 
     @Override
-    public void onLoadingFailed() {
+    public void onLoadingCancelled() {
         poiLoadingView.hideViews();
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 public interface IDataProviderListener {
     void onMarkersLoaded(BaseMarker.Type type, List<BaseMarker> markers);
     void onError(String message, int code);
-    void onMarkerInfoAvailable(String title, String message, BaseMarker.Type type);
+    void onMarkersLoadFailed(String title, String message, BaseMarker.Type type);
     void onAreaUpdated(List<LatLng> innerArea, List<LatLng> outerArea, BaseMarker.Type type);
     void onOnstreetDataLoaded(List<OnstreetData> data);
     void onDataLoadingStarted(BaseMarker.Type type);
@@ -22,7 +22,7 @@ public interface IDataProviderListener {
     void onDataLoadingFinished(BaseMarker.Type type);
     void onRealtimeDataUpdated(List<RealtimeData> data);
     void onDataCleared(BaseMarker.Type type);
-    void onRefresh();
+    void onSubscriptionsCleared();
 
     LatLngBounds getVisibleBounds();
 

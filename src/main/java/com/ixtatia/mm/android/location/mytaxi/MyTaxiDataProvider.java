@@ -65,7 +65,7 @@ public class MyTaxiDataProvider extends BaseDataProvider<MyTaxiItem> {
 
     private void handleError(Throwable throwable) {
         if (listener != null) {
-            listener.onMarkerInfoAvailable("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.MYTAXI);
+            listener.onMarkersLoadFailed("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.MYTAXI);
         }
     }
 
@@ -131,7 +131,7 @@ public class MyTaxiDataProvider extends BaseDataProvider<MyTaxiItem> {
      */
     @Override
     public void clearSubscriptions() {
-        listener.onRefresh();
+        listener.onSubscriptionsCleared();
 
         removeSubscription(subscription);
 

@@ -398,7 +398,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
      */
     @Override
     public void clearSubscriptions() {
-        listener.onRefresh();
+        listener.onSubscriptionsCleared();
 
         removeSubscription(this.offstreetSubscription);
         removeSubscription(this.onstreetSubscription);
@@ -425,7 +425,7 @@ public class ParkingDataProvider extends BaseDataProvider<ParkingOffstreetItem> 
      */
     private void notifyAllFailed() {
         if (onstreetError && offstreetError && realtimeError) {
-            listener.onMarkerInfoAvailable("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.PARKING);
+            listener.onMarkersLoadFailed("Location_GenericErrorTitle", "Location_GenericErrorDetail", BaseMarker.Type.PARKING);
         }
     }
 }

@@ -60,7 +60,7 @@ public class RangeOnMapDataProvider extends BaseDataProvider<BaseItem> {
 
     @Override
     public void clearSubscriptions() {
-        listener.onRefresh();
+        listener.onSubscriptionsCleared();
         removeSubscription(subscription);
         super.clearSubscriptions();
     }
@@ -107,6 +107,6 @@ public class RangeOnMapDataProvider extends BaseDataProvider<BaseItem> {
             errorTitle = "ROM_Error_Title_" + errorCode;
             errorMessage = "ROM_Error_Message_" + errorCode;
         }
-        this.listener.onMarkerInfoAvailable(errorTitle, errorMessage, BaseMarker.Type.RANGE_ON_MAP);
+        this.listener.onMarkersLoadFailed(errorTitle, errorMessage, BaseMarker.Type.RANGE_ON_MAP);
     }
 }

@@ -3,13 +3,13 @@ package com.ixtatia.mm.android.location.locationmap.presenter;
 import com.ixtatia.mm.android.location.marker.BaseMarker;
 
 /**
- * Reports POI loading state per marker type, plus one type-independent failure callback.
+ * Reports POI loading state per marker type, plus one type-independent cancellation callback.
  */
 public interface IPoiLoadingListener {
 
-    void onPoiLoaded(String title, String message, BaseMarker.Type type);
+    void onPoiLoadFailed(String title, String message, BaseMarker.Type type);
 
     void onPoiLoadingChanged(boolean loading, BaseMarker.Type type);
 
-    void onLoadingFailed();
+    void onLoadingCancelled();
 }

@@ -31,9 +31,9 @@ public interface IPoiMarkerListener {
     void onMarkersLoaded(BaseMarker.Type type, List<BaseMarker> markers);
 
     /**
-     * Receives both the previous and the current route point lists.
+     * Receives the range on the map: the reachable area and the visible one.
      */
-    void onRoutePointsChanged(List<LatLng> lastRouteToController, List<LatLng> currentRouteToController);
+    void onRangeAreasChanged(List<LatLng> reachableArea, List<LatLng> visibleArea);
 
     void onMarkersHidden();
 

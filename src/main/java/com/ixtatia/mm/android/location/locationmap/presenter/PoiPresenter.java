@@ -684,9 +684,9 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
     }
 
     @Override
-    public void onMarkerInfoAvailable(String title, String message, BaseMarker.Type markerType) {
+    public void onMarkersLoadFailed(String title, String message, BaseMarker.Type markerType) {
         if(loadingListener != null) {
-            loadingListener.onPoiLoaded(title, message, markerType);
+            loadingListener.onPoiLoadFailed(title, message, markerType);
         }
 
         // Once an info message arrives for a type, that type's marker toggle is turned off.
@@ -794,7 +794,7 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
     @Override
     public void onAreaUpdated(List<LatLng> area, List<LatLng> visibleArea, BaseMarker.Type type) {
         if (markerListener != null) {
-            markerListener.onRoutePointsChanged(area, visibleArea);
+            markerListener.onRangeAreasChanged(area, visibleArea);
         }
 
         if (loadingListener != null) {
@@ -814,9 +814,9 @@ public class PoiPresenter extends BasePresenter<IPoiServiceListener> implements 
     }
 
     @Override
-    public void onRefresh() {
+    public void onSubscriptionsCleared() {
         if (loadingListener != null) {
-            loadingListener.onLoadingFailed();
+            loadingListener.onLoadingCancelled();
         }
     }
 

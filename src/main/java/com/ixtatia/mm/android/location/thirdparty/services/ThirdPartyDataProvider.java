@@ -79,7 +79,7 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
   private void handleError(Throwable throwable) {
 
     if (listener != null) {
-      listener.onMarkerInfoAvailable(
+      listener.onMarkersLoadFailed(
           "Location_GenericErrorTitle",
           "Location_GenericErrorDetail",
           BaseMarker.Type.EVCHARGING);
@@ -138,7 +138,7 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
   @Override
   public void clearSubscriptions() {
     // fetchData runs this before loading a changed viewport, so the listener is refreshed first.
-    listener.onRefresh();
+    listener.onSubscriptionsCleared();
     removeSubscription(subscription);
     super.clearSubscriptions();
   }
