@@ -563,8 +563,8 @@ public abstract class BaseLocationMapPresenter<T> extends BasePresenter<ILocatio
         }
     }
 
-    private void showRouteRequestBanner(final String timeEta) {
-        showBanner(AppResources.getString(R.string.Ev_Range_Assist_route_request_title), timeEta);
+    private void showRouteRequestBanner(final String message) {
+        showBanner(AppResources.getString(R.string.Ev_Range_Assist_route_request_title), message);
     }
 
     /**
