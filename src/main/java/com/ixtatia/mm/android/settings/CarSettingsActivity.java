@@ -296,7 +296,7 @@ public class CarSettingsActivity extends BaseAuthenticatedActivity implements IC
     }
 
     @Override
-    public void onStatusItemsLoaded(final List<FeatureEnablement> featuresEnablements) {
+    public void showDepartureTimesState(final List<FeatureEnablement> featuresEnablements) {
         // The AUX_HEAT enablement alone decides the departure-times row.
         final Enablement auxHeatEnablement = FeatureStatusUtil.getEnablement(featuresEnablements, Feature.FeatureName.AUX_HEAT.name());
         updateDepartureTimesState(auxHeatEnablement);

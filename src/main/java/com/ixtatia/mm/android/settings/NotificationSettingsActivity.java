@@ -360,7 +360,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   public void onDataChanged() {}
 
   @Override
-  public void onStatusItemsLoaded(List<FeatureEnablement> featureEnablements) {
+  public void showCommuteAlertAndValetStates(List<FeatureEnablement> featureEnablements) {
       // The enablements must be non-null, since both update methods are annotated @NonNull and
       // compare against INVISIBLE first.
       Enablement commuteAlertEnablement = FeatureStatusUtil.getEnablement(featureEnablements, Feature.FeatureName.COMMUTE_ALERT.name());

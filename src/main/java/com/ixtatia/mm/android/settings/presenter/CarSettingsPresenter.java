@@ -34,7 +34,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
   }
 
   /**
-   * The view model goes to the listener before the feature states. onStatusItemsLoaded is always
+   * The view model goes to the listener before the feature states. showDepartureTimesState is always
    * called last, after every per-feature update.
    */
   @Override
@@ -45,7 +45,7 @@ public class CarSettingsPresenter extends BaseSettingsPresenter {
     applyAlarmStatus(model.getFeatureEnablements());
     applySpeedAlert(model.getFeatureEnablements());
     applyLeaAssistant(model.getFeatureEnablements());
-    listener.onStatusItemsLoaded(model.getFeatureEnablements());
+    listener.showDepartureTimesState(model.getFeatureEnablements());
   }
 
   @Override

@@ -41,7 +41,7 @@ public interface ICarSettingsListener extends IVHABaseListener {
 
   void showAlarmStatus(Enablement enablement);
 
-  void onStatusItemsLoaded(List<FeatureEnablement> featureEnablements);
+  void showDepartureTimesState(List<FeatureEnablement> featureEnablements);
 
   void showSpeedAlertActive();
 

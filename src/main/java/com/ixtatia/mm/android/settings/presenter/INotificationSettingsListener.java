@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface INotificationSettingsListener extends IVHABaseListener {
 
-    void onStatusItemsLoaded(final List<FeatureEnablement> featureEnablements);
+    void showCommuteAlertAndValetStates(final List<FeatureEnablement> featureEnablements);
 
     void showError(final Throwable error);
 

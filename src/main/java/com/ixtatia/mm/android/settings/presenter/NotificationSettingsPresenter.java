@@ -48,7 +48,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
     @Override
     protected void showSettings(final AggregatedSettingsModel model) {
         // Toggle values are pushed before the per-feature state calls for the same features.
-        // onStatusItemsLoaded comes last, after every item has been set.
+        // showCommuteAlertAndValetStates comes last, after every item has been set.
         listener.showCarSettings(model.getCarSettingsViewModel());
         listener.showVehicleSettings(model.getVehicleSettings());
         applyNotificationToggles(model.getFeatureEnablements(),
@@ -64,7 +64,7 @@ public class NotificationSettingsPresenter extends BaseSettingsPresenter {
         applyLocalPlate(model.getFeatureEnablements());
         applySend2Car(model.getFeatureEnablements());
         applySelectedSoc(model.getFeatureEnablements(), model.getVehicleSettings());
-        listener.onStatusItemsLoaded(model.getFeatureEnablements());
+        listener.showCommuteAlertAndValetStates(model.getFeatureEnablements());
     }
 
     private void applySelectedSoc(final List<FeatureEnablement> featureEnablements,
