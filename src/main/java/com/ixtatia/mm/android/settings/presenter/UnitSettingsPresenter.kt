@@ -58,7 +58,7 @@ class UnitSettingsPresenter() : BasePresenter<IUnitSettingsListener>(), IUnitSet
     }
 
 
-    fun loadDashboard() : UnitListProvider {
+    fun getUnitsProvider() : UnitListProvider {
         return unitListProvider
     }
 
@@ -72,7 +72,7 @@ class UnitSettingsPresenter() : BasePresenter<IUnitSettingsListener>(), IUnitSet
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe ( { units ->
-                    val provider = loadDashboard()
+                    val provider = getUnitsProvider()
                     // Fetched units are only stored in the provider. The view is not notified, and
                     // errors are only logged.
                     provider.saveUserUnits(units)
