@@ -113,7 +113,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
 
   private NotificationSettingsPresenter presenter;
   private VehicleSettings vehicleSettings;
-  private boolean unlockNotifyEnabled;
+  private boolean bluetoothEnabled;
   private CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
   private void onLastMileDisabledClicked(Enablement enablement, View view) {
@@ -287,7 +287,7 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
         trafficViolationNotificationContainer.isToggleOn(),
         trafficRestrictionNotificationContainer.isToggleOn(),
         appPreferences.getCurrentVehicleVin(),
-        unlockNotifyEnabled,
+        bluetoothEnabled,
         leaNotificationItem.isToggleOn(),
         socNotificationItem.isToggleOn(),
         socNotificationItem.getProgressChangedValue(),
@@ -380,9 +380,9 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
   }
 
   @Override
-  public void setBluetoothFeatures(boolean isValid, boolean isLocalAuth) {
-    // isLocalAuth is ignored. Only isValid is kept, and it is sent with the next save.
-    unlockNotifyEnabled = isValid;
+  public void setBluetoothFeatures(boolean bluetooth, boolean bluetoothFeaturesActivated) {
+    // bluetoothFeaturesActivated is ignored. Only bluetooth is kept and sent with the next save.
+    bluetoothEnabled = bluetooth;
   }
 
   @Override

@@ -53,7 +53,7 @@ public interface INotificationSettingsListener extends IVHABaseListener {
      * The first flag comes from the vehicle settings. The second is true only when
      * ANDROID_BLUETOOTH_FEATURES is ACTIVATED.
      */
-    void setBluetoothFeatures(final boolean showBluetoothToggle, final boolean showVoiceRecognition);
+    void setBluetoothFeatures(final boolean bluetooth, final boolean bluetoothFeaturesActivated);
 
     void showChargingActive();
 
