@@ -680,7 +680,7 @@ public class DrawerActivity extends BaseAuthenticatedActivity implements IDrawer
     drawerMenu.setMobilityTabVisibility(isMobilityEnabled ? View.VISIBLE : View.GONE);
   }
 
-  @Override public void showFetchError(Throwable error) {
+  @Override public void onRatingPromptCancelled(Throwable error) {
     Logger.error("Showing user rating dialog was cancelled due to error: " + error);
   }
 

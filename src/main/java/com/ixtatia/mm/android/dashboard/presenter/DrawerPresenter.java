@@ -307,7 +307,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
                 .observeOn(AndroidSchedulers.mainThread())
                 .first()
                 .subscribe(this::onCommandPolled,
-                        this::showVehicleError));
+                        this::onCommandPollFailed));
 	}
 
 	private void onCommandPolled(PollingResponse pollingResponse) {
@@ -319,7 +319,7 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 			view.scheduleRatingPrompt();
 
 		} else {
-			view.showFetchError(new Throwable("Unknown vehicle command polling error"));
+			view.onRatingPromptCancelled(new Throwable("Unknown vehicle command polling error"));
 		}
 	}
 
@@ -648,8 +648,8 @@ public class DrawerPresenter extends BasePresenter<IDrawerListener> implements I
 		Logger.error("An Error occurred while fetching vehicle-list", throwable);
 	}
 
-	private void showVehicleError(Throwable throwable) {
-		view.showFetchError(throwable);
+	private void onCommandPollFailed(Throwable throwable) {
+		view.onRatingPromptCancelled(throwable);
 	}
 
 	private void showFetchError(Throwable throwable) {

@@ -38,7 +38,7 @@ public interface IDrawerContract {
 
 		void setMobilityEnabled(Boolean mobilityEnabled);
 
-		void showFetchError(Throwable throwable);
+		void onRatingPromptCancelled(Throwable throwable);
 
 		/**
 		 * DrawerPresenter passes whether the add-vehicle enablement is ACTIVATED.
