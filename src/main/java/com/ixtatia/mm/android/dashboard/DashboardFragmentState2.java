@@ -66,7 +66,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     ImageView fallbackImage;
 
     @BindView(R.id.tv_dash2_hello)
-    TextView tvAddress;
+    TextView tvSalutation;
 
     @BindView(R.id.ll_add_vehicle)
     LinearLayout addVehicleButton;
@@ -151,12 +151,12 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     }
 
     @Override
-    public void showVehicleName(String vehicleName) {
+    public void showSalutation(String salutation) {
         // Does nothing while detached, so neither the text nor the banner animation is touched.
         if (getActivity() == null) {
             return;
         }
-        tvAddress.setText(vehicleName);
+        tvSalutation.setText(salutation);
         showWelcomeAnimation();
     }
 
@@ -205,7 +205,7 @@ public class DashboardFragmentState2 extends BaseOscarFragment implements IState
     }
 
     @Override
-    public void setNewsletterEnabled(Boolean show) {
+    public void setNewsEnabled(Boolean show) {
         DrawerActivity activity = (DrawerActivity) getActivity();
         // Same guard as for mobility: news is toggled only on a live, non-finishing activity.
         if (activity != null && !activity.isFinishing()) {

@@ -47,7 +47,7 @@ public class DashboardFragmentState2_ViewBinder<T extends DashboardFragmentState
       target.pager = finder.findRequiredViewAsType(source, R.id.vp_dash2_view_pager, "field 'pager'", ViewPager.class);
       target.pagerIndicator = finder.findRequiredViewAsType(source, R.id.vpi_dash2_view_pager_indicator, "field 'pagerIndicator'", ViewPagerIndicator.class);
       target.fallbackImage = finder.findRequiredViewAsType(source, R.id.fallback_image, "field 'fallbackImage'", ImageView.class);
-      target.tvAddress = finder.findRequiredViewAsType(source, R.id.tv_dash2_hello, "field 'tvAddress'", TextView.class);
+      target.tvSalutation = finder.findRequiredViewAsType(source, R.id.tv_dash2_hello, "field 'tvSalutation'", TextView.class);
       target.addVehicleButton = finder.findRequiredViewAsType(source, R.id.ll_add_vehicle, "field 'addVehicleButton'", LinearLayout.class);
       target.fromToButton = finder.findRequiredViewAsType(source, R.id.ll_from_to, "field 'fromToButton'", LinearLayout.class);
       target.productsButton = finder.findRequiredViewAsType(source, R.id.ll_products, "field 'productsButton'", LinearLayout.class);
@@ -87,7 +87,7 @@ public class DashboardFragmentState2_ViewBinder<T extends DashboardFragmentState
       target.pager = null;
       target.pagerIndicator = null;
       target.fallbackImage = null;
-      target.tvAddress = null;
+      target.tvSalutation = null;
       target.addVehicleButton = null;
       target.fromToButton = null;
       target.productsButton = null;

@@ -5,7 +5,7 @@ import com.ixtatia.mm.android.news.model.NewsArticle;
 import java.util.List;
 
 /**
- * View callbacks for the news, product info, mobility and vehicle name sections.
+ * View callbacks for the news, product info, mobility and salutation sections.
  */
 public interface IState2Listener {
 
@@ -17,9 +17,9 @@ public interface IState2Listener {
 
     void setMobilityEnabled(Boolean isEnabled);
 
-    void showVehicleName(String currentBaumuster);
+    void showSalutation(String salutation);
 
     void setProductsEnabled(Boolean isEnabled);
 
-    void setNewsletterEnabled(Boolean isEnabled);
+    void setNewsEnabled(Boolean isEnabled);
 }

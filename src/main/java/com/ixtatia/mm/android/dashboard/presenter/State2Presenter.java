@@ -75,7 +75,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * Shows salutation like <em>Hello John Doe</em>.
      */
     private void showSalutation(User user) {
-        view.showVehicleName(buildSalutation(user));
+        view.showSalutation(buildSalutation(user));
     }
 
     /**
@@ -83,7 +83,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * fall back to the <em>Hello</em> message.
      */
     private void showDefaultSalutation(Throwable t) {
-        view.showVehicleName(buildSalutation(null));
+        view.showSalutation(buildSalutation(null));
     }
 
     /**
@@ -185,7 +185,7 @@ public class State2Presenter extends BasePresenter<IState2Listener> {
      * If configurable sections have finished loading this method will get called and determine if Newsletter needs to be shown on the home screen.
      */
     private void showNewsEnabled(Pair<AppSections, Enablement> sectionsEnablementPair) {
-        view.setNewsletterEnabled(sectionsEnablementPair.getFirst().getNewsEnabled());
+        view.setNewsEnabled(sectionsEnablementPair.getFirst().getNewsEnabled());
     }
 
     /**
