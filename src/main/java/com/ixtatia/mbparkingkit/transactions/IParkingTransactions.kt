@@ -4,6 +4,6 @@ package com.ixtatia.mbparkingkit.transactions
  * Callback contract for loading parking transactions: one method for results, one for failures.
  */
 interface IParkingTransactions {
-    fun getTransactions(parkingTransactions: ParkingTransactions)
+    fun onTransactionsLoaded(parkingTransactions: ParkingTransactions)
     fun onError(message: String)
 }

@@ -257,7 +257,7 @@ class ParkingTransactionActivity : AppCompatActivity(), View.OnClickListener, IL
     override fun onPaymentPermissionError(message: String) {}
 
     //IParkingTransactions
-    override fun getTransactions(parkingTransactions: ParkingTransactions) {
+    override fun onTransactionsLoaded(parkingTransactions: ParkingTransactions) {
         setData(parkingTransactions.currentTransactions, parkingTransactions.upcomingTransactions, parkingTransactions.pastTransactions)
     }
 

@@ -153,7 +153,7 @@ constructor(context: Context) {
           iParkingTransactions.onError(errorHandling(error))
         }
         .subscribe({ response ->
-          iParkingTransactions.getTransactions(response)
+          iParkingTransactions.onTransactionsLoaded(response)
         }) { error ->
           error.printStackTrace()
         }
