@@ -477,6 +477,21 @@ public class LocationJobsTest {
         assertEquals("ev-2", ((com.ixtatia.mm.android.location.thirdparty.model.ThirdPartyPois) shownOnTheMap(fragment).get(0)).getId());
     }
 
+    // once the stations are in, a touch that leaves the area as it was loads nothing and leaves no loading banner up
+    @Test
+    public void aTouchThatKeepsTheAreaLeavesNoStationsLoadingBanner() throws Exception {
+        LocationFragment fragment = toggledAroundTheBund(R.id.toggle_ev_charging_button, "commuter", "plugin", "WDD2050461A000005");
+        View banner = fragment.getView().findViewById(R.id.poi_loading_banner);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(banner.isShown());
+
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
+        long at = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(banner.isShown());
+    }
+
     @Test
     public void theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);

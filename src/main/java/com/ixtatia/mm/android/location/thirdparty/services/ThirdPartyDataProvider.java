@@ -90,7 +90,6 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
   public void fetchData() {
 
     if (listener != null && listener.getVisibleBounds() != null) {
-      listener.onDataLoadingFinished(BaseMarker.Type.EVCHARGING);
       LatLngBounds latLngBounds = listener.getVisibleBounds();
       LatLng northeast = latLngBounds.northeast;
       LatLng southwest = latLngBounds.southwest;
@@ -107,6 +106,7 @@ public class ThirdPartyDataProvider extends BaseDataProvider<EvChargingItem> {
         removeSubscription(subscription);
         return;
       }
+      listener.onDataLoadingFinished(BaseMarker.Type.EVCHARGING);
 
       // Retry up to 10 times, 5 seconds apart
       RetryWithDelay retryWithDelay;
