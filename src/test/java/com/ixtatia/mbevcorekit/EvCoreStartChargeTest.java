@@ -102,6 +102,37 @@ public class EvCoreStartChargeTest {
         android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("startChargeSeq=S-OLD-7"));
+
+        // on the payment page, the page's content comes over its own connection only, and a link
+        // the user taps (the station's page) is loaded once, by the page itself, with its Referer
+        android.webkit.WebView web = Robolectric.buildActivity(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class, page)
+                .setup().get().findViewById(R.id.web_view);
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        String link = backend.url() + "/emsp/charge/list?stationId=ST-SH-1A";
+        assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://ev-charging.example", org.robolectric.Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+    }
+
+    @Test
+    public void aStartChargePassedBetweenComponentsKeepsItsFields() {
+        EmspStartCharge start = new EmspStartCharge();
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
+        request.setEvseId("CN*TLD*E2001");
+        start.setStartCharging(request);
+        start.setQrCodeScan(true);
+        start.setLocationId("LOC-SH-1");
+
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeParcelable(start, 0);
+        parcel.setDataPosition(0);
+        EmspStartCharge passed = parcel.readParcelable(EmspStartCharge.class.getClassLoader());
+        parcel.recycle();
+
+        assertEquals("CN*TLD*E2001", passed.getStartCharging().getEvseId());
+        assertTrue(passed.isQrCodeScan());
+        assertEquals("LOC-SH-1", passed.getLocationId());
     }
 
     @Test

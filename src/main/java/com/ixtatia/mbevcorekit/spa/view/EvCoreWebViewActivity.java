@@ -104,7 +104,7 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebViewClient(new WebViewClient()
@@ -154,7 +154,7 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
                     view.loadUrl(url, extraHeaders);
                 }
 
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 

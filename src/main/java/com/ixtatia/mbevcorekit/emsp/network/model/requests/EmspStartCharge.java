@@ -70,8 +70,8 @@ public class EmspStartCharge implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    dest.writeByte((byte) (isQrCodeScan ? 1 : 0));
     dest.writeParcelable(startCharging, 0);
+    dest.writeByte((byte) (isQrCodeScan ? 1 : 0));
     dest.writeString(locationId);
   }
 }
