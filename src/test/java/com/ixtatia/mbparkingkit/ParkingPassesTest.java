@@ -2,9 +2,11 @@ package com.ixtatia.mbparkingkit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static com.fasterxml.jackson.module.kotlin.ExtensionsKt.jacksonObjectMapper;
 
 import com.ixtatia.mbparkingkit.api.current.CurrentParkingDataProvider;
 import com.ixtatia.mbparkingkit.listeners.ICurrentParkingListener;
+import com.ixtatia.mbparkingkit.offstreet.model.GetBookings;
 import com.ixtatia.mbparkingkit.transactions.ParkingTransaction;
 
 import org.junit.Before;
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The ongoing parking (the transactions, a booking and its pass run through the app: ParkingMapJobsTest). */
+/** The ongoing parking and a booking's times (the transactions, a booking and its pass run through the app: ParkingMapJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingPassesTest {
 
@@ -46,5 +48,14 @@ public class ParkingPassesTest {
         assertEquals("b-1", received.get(0).getExternalBookingId());
         assertEquals("NOW", received.get(0).getTransactionType());
         assertEquals("12.50 EUR", received.get(0).getPriceText());
+    }
+
+    @Test
+    public void aBookingReadsItsLocalStartAndStopTimes() throws Exception {
+        GetBookings bookings = jacksonObjectMapper().readValue("{\"result\": [{\"id\": 1, \"garage_id\": 7,"
+                + " \"start_time_local\": \"2026-12-01T09:00:00\", \"stop_time_local\": \"2026-12-01T11:00:00\"}]}", GetBookings.class);
+
+        assertEquals("2026-12-01T09:00:00", bookings.getResult().get(0).getStart_time_local());
+        assertEquals("2026-12-01T11:00:00", bookings.getResult().get(0).getStop_time_local());
     }
 }

@@ -18,7 +18,7 @@ data class GetBooking(
         @JsonProperty("stop_time_utc") val stop_time_utc: String?,
         @JsonProperty("cancel_by_utc") val cancel_by_utc: String?,
         @JsonProperty("start_time_local") val start_time_local: String?,
-        @JsonProperty("stop_time_local") val stop_time_local: Boolean?,
+        @JsonProperty("stop_time_local") val stop_time_local: String?,
         @JsonProperty("status") val status: Boolean?,
         @JsonProperty("transaction_id") val transaction_id: Int?,
         @JsonProperty("confirmation_url") val confirmation_url: String?,
