@@ -492,6 +492,23 @@ public class LocationJobsTest {
         assertFalse(banner.isShown());
     }
 
+    // a charging item with its formatted address, passed as a serializable extra between screens
+    @Test
+    public void aChargingItemWithItsAddressIsPassedBetweenScreens() throws Exception {
+        com.ixtatia.mm.android.location.evcharging.model.EvChargingItem item = new com.ixtatia.mm.android.location.evcharging.model.EvChargingItem(
+                31.23, 121.47, "ev-1", "People's Square", "public", "Renmin Avenue 1", null, null, null,
+                new com.ixtatia.mm.android.location.evcharging.model.EvChargingFormattedAddress("Renmin Avenue", "1", "200003", "Shanghai", "CN"));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("item", item);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.os.Bundle passed = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+
+        assertEquals(item, passed.getSerializable("item"));
+    }
+
     @Test
     public void theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);

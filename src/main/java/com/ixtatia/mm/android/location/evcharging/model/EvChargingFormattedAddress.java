@@ -3,6 +3,8 @@ package com.ixtatia.mm.android.location.evcharging.model;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 /**
@@ -11,7 +13,7 @@ import lombok.Data;
  */
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class EvChargingFormattedAddress {
+public class EvChargingFormattedAddress implements Serializable {
 
     @JsonProperty("street")
     private String street;
