@@ -344,7 +344,7 @@ public class ShareIntentHandler extends SubscriptionHelper  {
     private void handleAmapResult(BehaviorSubject<HandleIntentResult> result, String resolvedUrl) {
         this.addSubscription(resolveAmapCoordinates(resolvedUrl).subscribe((intentResult) -> {
             emitIntentResult(result, intentResult);
-        }));
+        }, result::onError));
     }
 
     private BehaviorSubject<HandleIntentResult> resolveAmapCoordinates(String resolvedUrl) {

@@ -903,6 +903,19 @@ public class LocationJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof SendToVehicleDialog);
     }
 
+    // an Amap link that gets no answer: the app's wait for it (25 s) ends with no address, which the user is told
+    @Test
+    public void aSharedAmapLinkThatDoesNotLoadTellsTheUserAndCloses() throws Exception {
+        selectVehicle("WDD2050461A000001");
+        signIn();
+        SendToVehicleActivity screen = share(sharedText("上海博物馆 https://surl.amap.com/8xYz12"));
+        ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.SECONDS);
+        await(screen::isFinishing);
+
+        assertEquals(screen.getString(R.string.SendToCar_Failure_Title_Android), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SendToVehicleDialog);
+    }
+
     /** Signs in through the app's own login code against the stand-in's sign-in page. */
     static void signIn() throws Exception {
         signIn("driver", "drive");
