@@ -135,6 +135,19 @@ public class ShellJobsTest {
         awaitScreen(CountrySelectionInfoActivity.class);
     }
 
+    // the device turned on the root detection screen, then back (to the screen the turn restored): continue still goes on
+    @Test
+    public void rootDetectionTurnedWithTheDeviceStillGoesOnToTheSplash() throws Exception {
+        ShadowBuild.setTags("test-keys");
+        ActivityController<AppStartActivity> start = Robolectric.buildActivity(AppStartActivity.class).setup().recreate();
+        ShadowLooper.idleMainLooper();
+        start.get().onBackPressed();
+
+        start.get().findViewById(R.id.continue_button).performClick();
+        assertNotNull(start.get().getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        awaitScreen(CountrySelectionInfoActivity.class);
+    }
+
     @Test
     public void signedInUserStartGoesToTheDrawer() throws Exception {
         ShadowBuild.setTags("release-keys");

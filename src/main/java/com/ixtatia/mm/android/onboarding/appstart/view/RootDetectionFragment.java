@@ -1,5 +1,6 @@
 package com.ixtatia.mm.android.onboarding.appstart.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -25,8 +26,8 @@ public class RootDetectionFragment extends Fragment implements AnalyticsTrackabl
     private IRootDetectionScreenListener listener;
 
     /**
-     * Create only through this factory: the listener lives only in this field, and
-     * onContinueButtonClick calls it without a null check.
+     * Create only through this factory: onContinueButtonClick calls the listener without a null
+     * check. A fragment the system recreates takes its activity as the listener (onAttach).
      */
     public static RootDetectionFragment newInstance(IRootDetectionScreenListener listener) {
         RootDetectionFragment fragment = new RootDetectionFragment();
@@ -58,6 +59,14 @@ public class RootDetectionFragment extends Fragment implements AnalyticsTrackabl
     /*
     * Fragment lifecycle methods
     * */
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof IRootDetectionScreenListener) {
+            listener = (IRootDetectionScreenListener) context;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
