@@ -674,9 +674,8 @@ public class NotificationSettingsActivity extends BaseAuthenticatedActivity impl
 
   @Override
   public void onSettingsLoaded() {
-    // A successful load hides progress and closes the page.
+    // A successful load hides progress; the page stays open for the user's settings.
     hideProgress();
-    finish();
   }
 
   @Override
