@@ -336,9 +336,10 @@ public class ShareIntentHandler extends SubscriptionHelper  {
             return null;
         }
 
-        // The link is the second whitespace-separated token. Leading whitespace makes that the
-        // first word instead, and a single token throws.
-        return sharedText.split("\\s+")[1];
+        // The link is the second whitespace-separated token, or the only one (a shared bare link).
+        // Leading whitespace makes that the first word instead.
+        String[] tokens = sharedText.split("\\s+");
+        return tokens[tokens.length > 1 ? 1 : 0];
     }
 
     private void handleAmapResult(BehaviorSubject<HandleIntentResult> result, String resolvedUrl) {

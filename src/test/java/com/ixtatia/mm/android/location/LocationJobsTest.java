@@ -883,6 +883,16 @@ public class LocationJobsTest {
         assertEquals(121.4752, sent.path("longitude").asDouble(), 1e-6);
     }
 
+    // the Amap link shared alone (as a browser shares the page)
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void aSharedBareAmapLinkIsSentToTheCarWithItsAddress() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("https://surl.amap.com/8xYz12"));
+
+        assertTrue(sent.path("name").asText(), sent.path("name").asText().contains("Renmin Avenue"));
+        assertEquals(121.4752, sent.path("longitude").asDouble(), 1e-6);
+    }
+
     @Test
     public void aGeoAddressIsSentToTheCarWithItsAddress() throws Exception {
         JsonNode sent = sentFromTheShare(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:31.2286,121.4752")));
