@@ -15,7 +15,7 @@
  *   user, position unknown);
  * - the POI service: the user's favourites (GET/POST /api/v1/pois, PUT/DELETE
  *   /api/v1/pois/{id}; POST answers the new id) and third-party POIs (GET /api/v1/pois/thirdparty
- *   by box, POST /api/v1/pois/query for the details of the ids in the body);
+ *   by box, POST /api/v1/pois/query for the details of the ids in the body inside the box);
  * - the car sharing service (GET /api/v1/pois with the box and the user's position: the free cars
  *   inside the box, each with its straight distance to the user) and the taxi radar (GET /v1 with
  *   the box's corners p1 and p2: the taxis inside it);
@@ -364,14 +364,18 @@ public final class LocationEndpoints implements BackendStub.Endpoints {
         BackendStub.respond(exchange, 200, mapper.writeValueAsString(answer));
     }
 
-    /** The details of the third-party POIs whose ids the body names (any string of the body). */
+    /** The details of the third-party POIs inside the box whose ids the body names (any string of the body). */
     private void thirdPartyDetails(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        double[][] box = box(num(query.get("topLeftLon")), num(query.get("topLeftLat")),
+                num(query.get("bottomRightLon")), num(query.get("bottomRightLat")));
         String body = BackendStub.body(exchange);
         ObjectNode answer = mapper.createObjectNode();
         ObjectNode details = answer.putObject("EV_CHARGING");
         ArrayNode list = details.putArray("pois");
         for (JsonNode poi : data.path("thirdPartyPois")) {
-            if (body.contains("\"" + poi.path("id").asText() + "\"")) {
+            if (body.contains("\"" + poi.path("id").asText() + "\"")
+                    && inBox(box, poi.path("longitude").asDouble(), poi.path("latitude").asDouble())) {
                 list.add(poi);
             }
         }

@@ -509,6 +509,24 @@ public class LocationJobsTest {
         assertEquals(item, passed.getSerializable("item"));
     }
 
+    // a tapped third-party station's details, looked up in the area the map showed
+    @Test
+    public void aTappedThirdPartyStationShowsItsDetails() throws Exception {
+        LocationFragment fragment = toggledAroundTheBund(R.id.toggle_ev_charging_button, "commuter", "plugin", "WDD2050461A000005");
+        OscarMapView map = ReflectionHelpers.getField(ReflectionHelpers.getField(fragment, "locationMapView"), "mapView");
+        RegionItem station = null;
+        for (Object each : (List<?>) ReflectionHelpers.getField(map, "clusterItems")) {
+            String id = ((com.ixtatia.mm.android.location.thirdparty.model.ThirdPartyPois) ((RegionItem) each).getItem()).getId();
+            station = "ev-1".equals(id) ? (RegionItem) each : station;
+        }
+        map.onClusterClicked(null, Arrays.<com.ixtatia.mm.android.location.util.ClusterItem>asList(station));
+        View details = fragment.getView().findViewById(R.id.evcharging_details_v2_view);
+        await(() -> details.getVisibility() == View.VISIBLE);
+
+        assertEquals("Pudong Charging Hub (Electric charging station public)", ((TextView) details.findViewById(R.id.ev_charging_location_name)).getText().toString());
+        assertEquals("1000 Lujiazui Ring Road, Shanghai", ((TextView) details.findViewById(R.id.ev_charging_details_address)).getText().toString());
+    }
+
     @Test
     public void theTaxisOfTheNewAreaShowAfterAPan() throws Exception {
         LocationFragment fragment = toggledAroundTheBund(R.id.toggle_mytaxi_button);

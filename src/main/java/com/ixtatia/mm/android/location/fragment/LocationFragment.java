@@ -1075,7 +1075,7 @@ public class LocationFragment extends BaseOscarFragment implements IEvRealTimeMo
 
         // first() handles one response. Errors hide the panel through onThirdPartyError.
         addSubscription(thirdPartyRepository.getSpotsDetails(
-                poi.getQueryTopLeftLat(),poi.getQueryTopLeftLon(),poi.getQueryTopLeftLat(), poi.getQueryTopLeftLon(),
+                poi.getQueryTopLeftLat(),poi.getQueryTopLeftLon(),poi.getQueryBottomRightLat(), poi.getQueryBottomRightLon(),
                 poiDetailsBodyQuery)
                 .observeOn(AndroidSchedulers.mainThread())
                 .first()
