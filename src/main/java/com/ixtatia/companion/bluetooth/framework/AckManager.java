@@ -310,6 +310,7 @@ public class AckManager {
         vehicle.setVersion(state.getVersion());
         if (state.getTelematics() != null) {
             vehicle.setTelematics(state.getTelematics().getCodeName());
+            vehicle.setScreenSize(String.valueOf(state.getTelematics().getScreenSize().getDiagonalSize()));
         }
         vehicle.setVline(state.getVLine());
         vehicle.setBstyle(state.getBstyle());

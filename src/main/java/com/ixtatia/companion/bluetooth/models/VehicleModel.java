@@ -11,6 +11,7 @@ import java.io.Serializable;
 public class VehicleModel implements Serializable {
 
     private MbEnums.Telematics telematics;
+    private int screenSize;
 
     public VehicleModel() {
 
@@ -26,8 +27,8 @@ public class VehicleModel implements Serializable {
         this.version = version;
         this.carline = carline;
         this.telematics = MbEnums.Telematics.getByCodeName(ets);
-        // Screen size is stored on the telematics value, not on this model.
-        this.telematics.setScreenSize(screenSize);
+        // Screen size is stored on this model, not on the shared telematics value.
+        this.screenSize = screenSize;
         this.vline = vline;
         this.bstyle = bstyle;
     }
@@ -36,7 +37,7 @@ public class VehicleModel implements Serializable {
         this.version = version;
         this.carline = carline;
         this.telematics = MbEnums.Telematics.getByCodeName(ets);
-        this.telematics.setScreenSize(screenSize);
+        this.screenSize = screenSize;
         this.vline = vline;
         this.bstyle = bstyle;
         this.vin = vin;
@@ -65,7 +66,15 @@ public class VehicleModel implements Serializable {
      * NOT_SUPPORTED.
      */
     public MbEnums.ScreenSize getScreenSize() {
-        return this.telematics != null ? this.telematics.getScreenSize() : MbEnums.ScreenSize.UNKNOWN;
+        // Only 7, 10 and 12 are recognised, as in MbEnums.Telematics.getScreenSize.
+        if (this.telematics != null) {
+            for (MbEnums.ScreenSize size : MbEnums.ScreenSize.values()) {
+                if (size.getDiagonalSize() == this.screenSize) {
+                    return size;
+                }
+            }
+        }
+        return MbEnums.ScreenSize.UNKNOWN;
     }
 
     public MbEnums.Telematics getTelematics() {
@@ -98,15 +107,15 @@ public class VehicleModel implements Serializable {
         // Does nothing until a telematics value is set. A non-numeric string stores 0.
         if (this.telematics != null) {
             try {
-                this.telematics.setScreenSize(Integer.parseInt(screenSize));
+                this.screenSize = Integer.parseInt(screenSize);
             } catch (NumberFormatException ex) {
-                this.telematics.setScreenSize(0);
+                this.screenSize = 0;
             }
         }
     }
 
     public void setTelematics(String ets) {
-        // Call this before setScreenSize, which writes to whatever telematics value is current.
+        // Call this before setScreenSize, which does nothing without a telematics value.
         this.telematics = MbEnums.Telematics.getByCodeName(ets);
     }
 

@@ -156,6 +156,20 @@ public class HeadUnitLinkTest {
     }
 
     @Test
+    public void theConnectedCarKeepsItsScreenSizeBesideAnotherCarWithTheSameTelematics() throws Exception {
+        connect();
+        VehicleModel car = await(() -> connected.isEmpty() ? null : connected.get(0));
+        assertEquals(MbEnums.ScreenSize.SS1025, car.getScreenSize());
+        assertEquals("10", AppContextProvider.getInstance().getVehicleStore().getScreenSize(CRC));
+
+        // another car with the same head unit (NTG6H) and a 12.3 inch screen
+        VehicleModel other = new VehicleModel("7D1E06B2", "2.1", "BR167", "NTG6H", 12, "V1", "SUV");
+
+        assertEquals(MbEnums.ScreenSize.SS123, other.getScreenSize());
+        assertEquals(MbEnums.ScreenSize.SS1025, car.getScreenSize());
+    }
+
+    @Test
     public void sendsADestinationAndReadsTheEtaBack() throws Exception {
         connect();
         // 0.1 degrees north of the car: 11.1 km, at the car's 40 km/h 17 minutes
