@@ -179,6 +179,39 @@ public class EvCoreStartChargeTest {
     }
 
     @Test
+    public void aStartSendsTheWholeLanguageOfALocaleWithAScript() throws Exception {
+        presenter.updateData(location("LOC-SH-1"));
+        // the service records the language of each request and answers with a server error
+        List<String> languages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer recording = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        recording.createContext("/", exchange -> {
+            languages.add(String.valueOf(okhttp3.HttpUrl.parse("http://service/?" + exchange.getRequestURI().getRawQuery()).queryParameter("lang")));
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        recording.start();
+        EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl("http://127.0.0.1:" + recording.getAddress().getPort());
+        EmspStartCharge start = new EmspStartCharge();
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
+        request.setCiamId(EvCoreTestSupport.CIAM);
+        request.setEvseId("CN*TLD*E2001");
+        start.setStartCharging(request);
+        // a phone set to Simplified Chinese (China): zh_CN_#Hans
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale.Builder().setLanguage("zh").setScript("Hans").setRegion("CN").build());
+        try {
+            presenter.startChargeWithPolling(start);
+            EvCoreTestSupport.await(() -> !app.errors.isEmpty());
+        } finally {
+            java.util.Locale.setDefault(phone);
+            recording.stop(0);
+        }
+
+        assertEquals(Collections.singletonList("zh_CN_#Hans"), languages);
+    }
+
+    @Test
     public void aFailedLookUpWhileTheStationGetsReadyDoesNotEndTheWait() throws Exception {
         presenter.updateData(location("LOC-SH-1"));
         // the service answers the first look-ups after READY with a server error

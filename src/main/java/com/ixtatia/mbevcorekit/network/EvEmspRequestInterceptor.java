@@ -24,8 +24,8 @@ public class EvEmspRequestInterceptor extends BaseRequestInterceptor {
         // Runs the base interceptor first, so the tracking id and Connection headers are added
         // too.
         super.intercept(requestFacade);
-        // Added as already encoded, so the locale string is used as is, e.g. "en_US".
-        requestFacade.addEncodedQueryParam(QUERY_PARAM_LANG, Locale.getDefault().toString());
+        // The locale string, e.g. "en_US" or "zh_CN_#Hans", is URL-encoded when added.
+        requestFacade.addQueryParam(QUERY_PARAM_LANG, Locale.getDefault().toString());
         requestFacade.addHeader(AUTH, BEARER_HEADER + appPreferences.getOAuthToken());
     }
 }
