@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** How on-street zones are drawn (a zone's rate shows through the app: ParkingMapJobsTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,18 @@ public class OnstreetParkingTest {
         assertEquals(OnstreetSpotIndicator.OnstreetSpotIndicator_LOW, busy.getOnstreetSpot().getRealtime().getIndicator());
         assertEquals(ContextCompat.getColor(activity, R.color.onstreetSpotLowColor), busy.getGmapPolylineOptions().getColor());
         assertEquals(ContextCompat.getColor(activity, R.color.onstreetSpotHighColor), zones.get(0).getGmapPolylineOptions().getColor());
+    }
+
+    @Test
+    public void aPhoneInSimplifiedChineseAsksForTheZonesInItsWholeLocale() throws Exception {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(ParkingTestSupport.SIMPLIFIED_CHINESE);
+        try {
+            assertEquals(Collections.singletonList("zh_CN_#Hans"),
+                    ParkingTestSupport.localesSent(() -> zonesIn(48.781, 9.168, 48.775, 9.182)));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     @Test

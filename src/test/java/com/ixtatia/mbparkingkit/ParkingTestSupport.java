@@ -6,10 +6,19 @@ import android.os.Looper;
 import com.ixtatia.mbparkingkit.util.AppResources;
 import com.ixtatia.mbparkingkit.util.ParkingPreferences;
 import com.ixtatia.stubs.BackendStub;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Request;
 
 import org.robolectric.Shadows;
 
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function1;
+import okhttp3.HttpUrl;
 
 /** Points the parking kit at the backend stand-in, as the app's LocationFragment configures it. */
 final class ParkingTestSupport {
@@ -42,5 +51,27 @@ final class ParkingTestSupport {
             Thread.sleep(20);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A phone set to Simplified Chinese (China): zh_CN_#Hans. */
+    static final Locale SIMPLIFIED_CHINESE = new Locale.Builder().setLanguage("zh").setScript("Hans").setRegion("CN").build();
+
+    /** The locale query parameter of each request (Fuel) that the kit sends while the call runs. */
+    static List<String> localesSent(Callable<?> call) throws Exception {
+        List<String> locales = new CopyOnWriteArrayList<>();
+        Function1<Function1<? super Request, ? extends Request>, Function1<? super Request, ? extends Request>> recorder = next -> request -> {
+            String query = request.getUrl().getQuery();
+            if (query != null && query.contains("locale=")) {
+                locales.add(HttpUrl.get(request.getUrl()).queryParameter("locale"));
+            }
+            return next.invoke(request);
+        };
+        FuelManager.Companion.getInstance().addRequestInterceptor(recorder);
+        try {
+            call.call();
+        } finally {
+            FuelManager.Companion.getInstance().removeRequestInterceptor(recorder);
+        }
+        return locales;
     }
 }

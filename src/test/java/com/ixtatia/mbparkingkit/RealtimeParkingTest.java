@@ -104,6 +104,14 @@ public class RealtimeParkingTest {
     }
 
     @Test
+    public void aPollFromAPhoneInSimplifiedChineseAsksInItsWholeLocale() throws Exception {
+        String locale = ParkingTestSupport.SIMPLIFIED_CHINESE.toString();
+
+        assertEquals(java.util.Collections.singletonList("zh_CN_#Hans"), ParkingTestSupport.localesSent(() ->
+                new RealtimeService().realtimeSpots(activity, ParkingTestSupport.VIN, locale, 48.79, 9.16, 48.77, 9.19, 1).get()));
+    }
+
+    @Test
     public void theNextPollAsksOnlyForEventsAfterTheKeptOffset() throws Exception {
         RealtimeService service = new RealtimeService();
         RealtimeParkingSpots first = poll(service, activity);

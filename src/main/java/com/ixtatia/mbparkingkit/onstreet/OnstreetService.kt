@@ -17,6 +17,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.requests.DefaultRequest
 import com.github.kittinunf.fuel.core.requests.tryCancel
 import java.net.URL
+import java.net.URLEncoder
 import com.google.android.gms.maps.model.JointType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
@@ -113,7 +114,7 @@ class OnstreetService {
         // Kept for the color lookups in convert. productFlavor is not set here, so it keeps the
         // last parsed flavor or "gmap".
         this.context = context
-        val url = "${ParkingPreferences.getInstance(context).parkingOnstreetServiceUrl}/oaa/v1/spaces/?lat_tl=$topLefLat&lng_tl=$topLeftLng&lat_br=$bottomRightLat&lng_br=$bottomRightLng&locale=$locale"
+        val url = "${ParkingPreferences.getInstance(context).parkingOnstreetServiceUrl}/oaa/v1/spaces/?lat_tl=$topLefLat&lng_tl=$topLeftLng&lat_br=$bottomRightLat&lng_br=$bottomRightLng&locale=${URLEncoder.encode(locale, "UTF-8")}"
         println(url) // debug
 
         // Cancels the previous viewport request so only the latest one stays active.

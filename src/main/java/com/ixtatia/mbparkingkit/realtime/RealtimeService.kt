@@ -17,6 +17,7 @@ import com.github.kittinunf.fuel.core.Request
 import com.github.kittinunf.fuel.core.requests.DefaultRequest
 import com.github.kittinunf.fuel.core.requests.tryCancel
 import java.net.URL
+import java.net.URLEncoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import nl.komponents.kovenant.Promise
@@ -112,7 +113,7 @@ class RealtimeService {
                 "lon_br=$bottomRightLng&" +
                 "event_offset=${if (eventOffset != 0) eventOffset.toString() else ""}&" +
                 "long_poll_timeout=$pollingTimeout&" +
-                "locale=$locale"
+                "locale=${URLEncoder.encode(locale, "UTF-8")}"
 
         // At most one poll is in flight; the previous request is cancelled before being replaced.
         currentRequest.tryCancel()
