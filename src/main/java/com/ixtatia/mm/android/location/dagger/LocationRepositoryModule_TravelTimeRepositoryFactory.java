@@ -11,13 +11,26 @@ import javax.inject.Provider;
 
 @Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
 public final class LocationRepositoryModule_TravelTimeRepositoryFactory implements Factory {
-  private LocationRepositoryModule module;
+  private final LocationRepositoryModule module;
 
-  private Provider<MapApisRepository> mapApisRepositoryProvider;
+  private final Provider<MapApisRepository> mapApisRepositoryProvider;
+
+  public LocationRepositoryModule_TravelTimeRepositoryFactory(LocationRepositoryModule module,
+      Provider<MapApisRepository> mapApisRepositoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert mapApisRepositoryProvider != null;
+    this.mapApisRepositoryProvider = mapApisRepositoryProvider;
+  }
 
   @Override
   public CachingTravelTimeRepository get() {
     return Preconditions.checkNotNull(
         module.provideTravelTimeRepository(mapApisRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CachingTravelTimeRepository> create(LocationRepositoryModule module,
+      Provider<MapApisRepository> mapApisRepositoryProvider) {
+    return new LocationRepositoryModule_TravelTimeRepositoryFactory(module, mapApisRepositoryProvider);
   }
 }
