@@ -164,12 +164,7 @@ public class EvCoreStartChargeTest {
         presenter.updateData(location("LOC-SH-1"));
         // a loopback port that nothing listens on
         EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl("http://127.0.0.1:9");
-        EmspStartCharge start = new EmspStartCharge();
-        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
-                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
-        request.setCiamId(EvCoreTestSupport.CIAM);
-        request.setEvseId("CN*TLD*E2001");
-        start.setStartCharging(request);
+        EmspStartCharge start = startForTheAccount();
 
         presenter.startChargeWithPolling(start);
         EvCoreTestSupport.await(() -> !app.errors.isEmpty());
@@ -191,12 +186,7 @@ public class EvCoreStartChargeTest {
         });
         recording.start();
         EvEmspPreferences.getInstance(activity).setEvEmspChargingServiceUrl("http://127.0.0.1:" + recording.getAddress().getPort());
-        EmspStartCharge start = new EmspStartCharge();
-        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
-                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
-        request.setCiamId(EvCoreTestSupport.CIAM);
-        request.setEvseId("CN*TLD*E2001");
-        start.setStartCharging(request);
+        EmspStartCharge start = startForTheAccount();
         // a phone set to Simplified Chinese (China): zh_CN_#Hans
         java.util.Locale phone = java.util.Locale.getDefault();
         java.util.Locale.setDefault(new java.util.Locale.Builder().setLanguage("zh").setScript("Hans").setRegion("CN").build());
@@ -258,5 +248,16 @@ public class EvCoreStartChargeTest {
         View row = points.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("CN*STC*E1002 (" + activity.getString(R.string.Ev_Emsp_Unknown) + ")",
                 ((TextView) row.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A start of charging at point CN*TLD*E2001 for the test account. */
+    private static EmspStartCharge startForTheAccount() {
+        EmspStartCharge start = new EmspStartCharge();
+        com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =
+                new com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging();
+        request.setCiamId(EvCoreTestSupport.CIAM);
+        request.setEvseId("CN*TLD*E2001");
+        start.setStartCharging(request);
+        return start;
     }
 }
