@@ -29,47 +29,152 @@ import javax.inject.Provider;
 
 @Generated(comments = "https://google.github.io/dagger", value = "dagger.internal.codegen.ComponentProcessor")
 public final class BaseRemoteCommandActivity_MembersInjector implements MembersInjector {
-           private Provider<StatusListProducer> statusListProducer;
+           private final Provider<StatusListProducer> statusListProducer;
          
-           private Provider<CompositeDataStore> compositeDataStore;
+           private final Provider<CompositeDataStore> compositeDataStore;
          
-           private Provider<AppPreferences> appPreferences;
+           private final Provider<AppPreferences> appPreferences;
          
-           private Provider<OmnitureAnalytics> omnitureAnalytics;
+           private final Provider<OmnitureAnalytics> omnitureAnalytics;
          
-           private Provider<OAuthService> authService;
+           private final Provider<OAuthService> authService;
          
-           private Provider<ApplicationLifecycleHandler> applicationLifecycleHandler;
+           private final Provider<ApplicationLifecycleHandler> applicationLifecycleHandler;
          
-           private Provider<OscarPushHandler> oscarPushHandler;
+           private final Provider<OscarPushHandler> oscarPushHandler;
          
-           private Provider<ActivitiesTracker> activitiesTracker;
+           private final Provider<ActivitiesTracker> activitiesTracker;
          
-           private Provider<ConnectivityChecker> connectivityChecker;
+           private final Provider<ConnectivityChecker> connectivityChecker;
          
-           private Provider<ViewHelpers> viewHelpers;
+           private final Provider<ViewHelpers> viewHelpers;
          
-           private Provider<PermissionsHelper> permissionsHelper;
+           private final Provider<PermissionsHelper> permissionsHelper;
          
-           private Provider<PushRegistration> pushRegistration;
+           private final Provider<PushRegistration> pushRegistration;
          
-           private Provider<FeatureStatusRepository> featureStatusRepository;
+           private final Provider<FeatureStatusRepository> featureStatusRepository;
          
-           private Provider<GatewayRepository> gatewayRepository;
+           private final Provider<GatewayRepository> gatewayRepository;
          
-           private Provider<DeviceRepository> deviceRepository;
+           private final Provider<DeviceRepository> deviceRepository;
          
-           private Provider<InboxRepository> inboxRepository;
+           private final Provider<InboxRepository> inboxRepository;
          
-           private Provider<CircularRevealAnimator> circularRevealAnimator;
+           private final Provider<CircularRevealAnimator> circularRevealAnimator;
          
-           private Provider<NetworkFailureToastHandler> networkFailureToastHandler;
+           private final Provider<NetworkFailureToastHandler> networkFailureToastHandler;
          
-           private Provider<OscarToast> oscarToast;
+           private final Provider<OscarToast> oscarToast;
          
-           private Provider<RotateAnimationProvider> rotateAnimationProvider;
-     
-       
+           private final Provider<RotateAnimationProvider> rotateAnimationProvider;
+
+  public BaseRemoteCommandActivity_MembersInjector(
+      Provider<StatusListProducer> statusListProducer,
+      Provider<CompositeDataStore> compositeDataStore,
+      Provider<AppPreferences> appPreferences,
+      Provider<OmnitureAnalytics> omnitureAnalytics,
+      Provider<OAuthService> authService,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandler,
+      Provider<OscarPushHandler> oscarPushHandler,
+      Provider<ActivitiesTracker> activitiesTracker,
+      Provider<ConnectivityChecker> connectivityChecker,
+      Provider<ViewHelpers> viewHelpers,
+      Provider<PermissionsHelper> permissionsHelper,
+      Provider<PushRegistration> pushRegistration,
+      Provider<FeatureStatusRepository> featureStatusRepository,
+      Provider<GatewayRepository> gatewayRepository,
+      Provider<DeviceRepository> deviceRepository,
+      Provider<InboxRepository> inboxRepository,
+      Provider<CircularRevealAnimator> circularRevealAnimator,
+      Provider<NetworkFailureToastHandler> networkFailureToastHandler,
+      Provider<OscarToast> oscarToast,
+      Provider<RotateAnimationProvider> rotateAnimationProvider) {
+    assert statusListProducer != null;
+    this.statusListProducer = statusListProducer;
+    assert compositeDataStore != null;
+    this.compositeDataStore = compositeDataStore;
+    assert appPreferences != null;
+    this.appPreferences = appPreferences;
+    assert omnitureAnalytics != null;
+    this.omnitureAnalytics = omnitureAnalytics;
+    assert authService != null;
+    this.authService = authService;
+    assert applicationLifecycleHandler != null;
+    this.applicationLifecycleHandler = applicationLifecycleHandler;
+    assert oscarPushHandler != null;
+    this.oscarPushHandler = oscarPushHandler;
+    assert activitiesTracker != null;
+    this.activitiesTracker = activitiesTracker;
+    assert connectivityChecker != null;
+    this.connectivityChecker = connectivityChecker;
+    assert viewHelpers != null;
+    this.viewHelpers = viewHelpers;
+    assert permissionsHelper != null;
+    this.permissionsHelper = permissionsHelper;
+    assert pushRegistration != null;
+    this.pushRegistration = pushRegistration;
+    assert featureStatusRepository != null;
+    this.featureStatusRepository = featureStatusRepository;
+    assert gatewayRepository != null;
+    this.gatewayRepository = gatewayRepository;
+    assert deviceRepository != null;
+    this.deviceRepository = deviceRepository;
+    assert inboxRepository != null;
+    this.inboxRepository = inboxRepository;
+    assert circularRevealAnimator != null;
+    this.circularRevealAnimator = circularRevealAnimator;
+    assert networkFailureToastHandler != null;
+    this.networkFailureToastHandler = networkFailureToastHandler;
+    assert oscarToast != null;
+    this.oscarToast = oscarToast;
+    assert rotateAnimationProvider != null;
+    this.rotateAnimationProvider = rotateAnimationProvider;
+  }
+
+  public static MembersInjector<BaseRemoteCommandActivity> create(
+      Provider<StatusListProducer> statusListProducer,
+      Provider<CompositeDataStore> compositeDataStore,
+      Provider<AppPreferences> appPreferences,
+      Provider<OmnitureAnalytics> omnitureAnalytics,
+      Provider<OAuthService> authService,
+      Provider<ApplicationLifecycleHandler> applicationLifecycleHandler,
+      Provider<OscarPushHandler> oscarPushHandler,
+      Provider<ActivitiesTracker> activitiesTracker,
+      Provider<ConnectivityChecker> connectivityChecker,
+      Provider<ViewHelpers> viewHelpers,
+      Provider<PermissionsHelper> permissionsHelper,
+      Provider<PushRegistration> pushRegistration,
+      Provider<FeatureStatusRepository> featureStatusRepository,
+      Provider<GatewayRepository> gatewayRepository,
+      Provider<DeviceRepository> deviceRepository,
+      Provider<InboxRepository> inboxRepository,
+      Provider<CircularRevealAnimator> circularRevealAnimator,
+      Provider<NetworkFailureToastHandler> networkFailureToastHandler,
+      Provider<OscarToast> oscarToast,
+      Provider<RotateAnimationProvider> rotateAnimationProvider) {
+    return new BaseRemoteCommandActivity_MembersInjector(
+        statusListProducer,
+        compositeDataStore,
+        appPreferences,
+        omnitureAnalytics,
+        authService,
+        applicationLifecycleHandler,
+        oscarPushHandler,
+        activitiesTracker,
+        connectivityChecker,
+        viewHelpers,
+        permissionsHelper,
+        pushRegistration,
+        featureStatusRepository,
+        gatewayRepository,
+        deviceRepository,
+        inboxRepository,
+        circularRevealAnimator,
+        networkFailureToastHandler,
+        oscarToast,
+        rotateAnimationProvider);
+  }
 
     public void injectActivity(BaseRemoteCommandActivity instance) {
         if (instance == null) {
