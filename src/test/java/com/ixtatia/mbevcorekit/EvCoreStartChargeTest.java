@@ -81,13 +81,22 @@ public class EvCoreStartChargeTest {
                 .toBlocking().first();
     }
 
-    @Test
-    public void unpaidBillsStopTheStartWithADialog() {
+    /** Starts a charge for an account with unpaid bills and takes OK on the dialog: the payment page's intent. */
+    private android.content.Intent paymentPageOfTheUnpaidSession() {
         EvEmspPreferences.getInstance(activity).setCiamID("ciam-unpaid");
         presenter.updateData(location("LOC-SH-1"));
 
         presenter.startStopChargingSession();
         EvCoreTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void unpaidBillsStopTheStartWithADialog() {
+        // OK on the dialog opens the payment page of the unpaid session
+        android.content.Intent page = paymentPageOfTheUnpaidSession();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
@@ -95,11 +104,6 @@ public class EvCoreStartChargeTest {
                 org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
         assertEquals("S-OLD-7", EvEmspPreferences.getInstance(activity).getUnPaidBillsSessionId());
         assertFalse(presenter.getPollingStatus());
-
-        // OK opens the payment page of the unpaid session
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.content.Intent page = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("startChargeSeq=S-OLD-7"));
 
@@ -112,6 +116,29 @@ public class EvCoreStartChargeTest {
         assertTrue(org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
         assertEquals(link, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         assertEquals("https://ev-charging.example", org.robolectric.Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+    }
+
+    @Test
+    public void aFileChooserCancelledOnThePaymentPageSendsNoFile() {
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // the file provider's roots as a new process has them (the sandbox keeps a previous run's folders)
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+        org.robolectric.android.controller.ActivityController<com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity> page =
+                Robolectric.buildActivity(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class, paymentPageOfTheUnpaidSession()).setup();
+        android.webkit.WebView web = page.get().findViewById(R.id.web_view);
+        List<android.net.Uri[]> sent = new ArrayList<>();
+
+        // the user picks a photo for the page, then opens the chooser again and cancels it
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, null);
+        org.robolectric.Shadows.shadowOf(page.get()).receiveResult(org.robolectric.Shadows.shadowOf(page.get()).getNextStartedActivity(),
+                android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, null);
+        org.robolectric.Shadows.shadowOf(page.get()).receiveResult(org.robolectric.Shadows.shadowOf(page.get()).getNextStartedActivity(),
+                android.app.Activity.RESULT_CANCELED, null);
+
+        assertEquals(2, sent.size());
+        assertEquals("content://media/external/images/media/7", sent.get(0)[0].toString());
+        assertEquals(null, sent.get(1));
     }
 
     @Test

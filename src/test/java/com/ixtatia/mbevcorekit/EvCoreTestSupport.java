@@ -35,6 +35,7 @@ final class EvCoreTestSupport {
         preferences.setOAuthToken("token");
         // as the app sets it (LocationFragment.configureEvEmspPreferences)
         preferences.setBuildFlavor("prod_China_");
+        preferences.setFileProviderAuthority("com.ixtatia.mmchina.android.fileprovider");
         return backend;
     }
 

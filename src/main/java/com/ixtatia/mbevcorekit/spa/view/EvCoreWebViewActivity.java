@@ -313,7 +313,7 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
         }
         else
         {
-            mFilePathCallback.onReceiveValue(previousResult);
+            mFilePathCallback.onReceiveValue(null);
         }
 
     }
