@@ -551,14 +551,17 @@ public class EvEmspChargingSessionProvider
 
     /**
      * When send-to-car is not active, the S2C_RIF enablement message is shown; this needs both the
-     * dialog factory and a context. Otherwise a detail with an address is sent to the car.
+     * dialog factory and a context. Before a map view with a model is set, the features are unknown
+     * and the status counts as INVISIBLE, which shows nothing. Otherwise a detail with an address is
+     * sent to the car.
      * Latitude and longitude must be numeric strings, or Double.parseDouble throws
      * NumberFormatException. A missing detail or address only hides the failure banner.
      */
     @Override
     public void onSendToCarClick(EvCoreSendToCarLocationDetail evCoreSendToCarLocationDetail) {
         if (!sendToCarActive && serviceDialogFactory != null && context != null) {
-            Enablement enablement = FeatureStatusUtil.getEnablement(locationMapView.getModel().getFeatureEnablements(), Feature.FeatureName.S2C_RIF.name());
+            Enablement enablement = FeatureStatusUtil.getEnablement(locationMapView != null && locationMapView.getModel() != null
+                    ? locationMapView.getModel().getFeatureEnablements() : null, Feature.FeatureName.S2C_RIF.name());
             serviceDialogFactory.showEnablementMessage(enablement, this.context, true);
         } else if (null != evCoreSendToCarLocationDetail && evCoreSendToCarLocationDetail.getAddress() != null) {
             String name = evCoreSendToCarLocationDetail.getName();
