@@ -142,6 +142,22 @@ public class EvCoreStartChargeTest {
     }
 
     @Test
+    public void aFileChooserWhoseCameraTheUserDeniesSendsNoFile() {
+        org.robolectric.android.controller.ActivityController<com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity> page =
+                Robolectric.buildActivity(com.ixtatia.mbevcorekit.spa.view.EvCoreWebViewActivity.class, paymentPageOfTheUnpaidSession()).setup();
+        android.webkit.WebView web = page.get().findViewById(R.id.web_view);
+        List<android.net.Uri[]> sent = new ArrayList<>();
+
+        // the page's chooser asks for the camera, and the user denies it
+        org.robolectric.Shadows.shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, null);
+        page.get().onRequestPermissionsResult(org.robolectric.Shadows.shadowOf(page.get()).getLastRequestedPermission().requestCode,
+                new String[]{android.Manifest.permission.CAMERA}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+
+        assertEquals(1, sent.size());
+        assertEquals(null, sent.get(0));
+    }
+
+    @Test
     public void aStartChargePassedBetweenComponentsKeepsItsFields() {
         EmspStartCharge start = new EmspStartCharge();
         com.ixtatia.mbevcorekit.emsp.network.model.requests.StartCharging request =

@@ -378,6 +378,11 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
                 {
                     launchIntentForCaptureImage();
                 }
+                else
+                {
+                    // The page's chooser waits for an answer: a denied camera sends no file
+                    mFilePathCallback.onReceiveValue(null);
+                }
                 break;
         }
     }
