@@ -97,7 +97,8 @@ public class EVChargingDataProvider extends BaseDataProvider<EvChargingItem> {
         super.clearSubscriptions();
     }
 
-    protected EVChargingDataProvider() {
+    protected EVChargingDataProvider(EVChargingRepository repository) {
         super(null, null);
+        this.repository = repository;
     }
 }
