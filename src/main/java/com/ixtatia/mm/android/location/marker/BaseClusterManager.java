@@ -3,6 +3,7 @@ package com.ixtatia.mm.android.location.marker;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.ClusterRenderer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,6 +20,12 @@ public class BaseClusterManager extends ClusterManager {
 
     protected BaseClusterManager() {
         super(null, null);
+    }
+
+    @Override
+    public void setRenderer(ClusterRenderer renderer) {
+        super.setRenderer(renderer);
+        this.renderer = (BaseClusterRenderer<BaseMarker>) renderer;
     }
 
     public void addMarker(BaseMarker marker) {
