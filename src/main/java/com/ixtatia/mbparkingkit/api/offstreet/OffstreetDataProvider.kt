@@ -26,11 +26,11 @@ constructor(context: Context) {
   // call, not at construction.
   private val appPreference: ParkingPreferences?
   private val retrofitClientFactory: RetrofitClientFactory
-  // Holds the subscription of every request made here; unsubscribing it cancels all of them at
-  // once.
+  // Holds the subscription of every request made here until it ends; unsubscribing it cancels all
+  // running ones at once.
   private val compositeSubscription: CompositeSubscription
-  // Overwritten by each request, so it refers only to the most recent one; the composite keeps all
-  // of them.
+  // Overwritten by each request, so it refers only to the most recent one; the composite keeps each
+  // running one.
   private lateinit var subscription: Subscription
   private val offstreetApiRepository: OffstreetApiRepository
 
@@ -67,14 +67,17 @@ constructor(context: Context) {
     // observeOn comes before doOnError, so the listener gets the error message on the main thread.
     // The error callback in subscribe only logs; without it RxJava would raise
     // OnErrorNotImplementedException.
+    var current: Subscription? = null
     subscription = offstreetApiRepository.cancelBooking(appPreference!!.locale, appPreference!!.ciamID, booking_id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError { error -> iOffstreetBookingListener.onError(errorHandling(error)) }
+        .doAfterTerminate { current?.let { compositeSubscription.remove(it) } }
         .subscribe({ response ->
           iOffstreetBookingListener.cancelBooking(response, iOffstreetCheckBookingListener)
         }) { error -> error.printStackTrace() }
 
+    current = subscription
     addSubscription(subscription)
   }
 
@@ -85,14 +88,17 @@ constructor(context: Context) {
                                 iOffstreetCheckBookingListener: IOffstreetCheckBookingPermissionListener) {
     // The argument order follows the repository method: ciamID, VIN, locale. cancelBooking and
     // createBooking pass locale first.
+    var current: Subscription? = null
     subscription = offstreetApiRepository.checkBookingPrerequisites(appPreference!!.ciamID, appPreference.currentVin, appPreference.locale)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError { error -> iOffstreetCheckBookingListener.onCheckBookingPermissionError(errorHandling(error)) }
+        .doAfterTerminate { current?.let { compositeSubscription.remove(it) } }
         .subscribe({ response ->
           iOffstreetCheckBookingListener.onCheckBookingPrerequisitesSuccess(offstreetBookingData, response)
         }) { error -> error.printStackTrace() }
 
+    current = subscription
     addSubscription(subscription)
   }
 
@@ -103,14 +109,17 @@ constructor(context: Context) {
                     iOffstreetBookingListener: IOffstreetBookingListener, iOffstreetCheckBookingListener: IOffstreetCheckBookingPermissionListener) {
     // The cancellation notice is not sent with the request; it is handed unchanged to the listener
     // on success.
+    var current: Subscription? = null
     subscription = offstreetApiRepository.createBooking(appPreference!!.locale, appPreference.ciamID, appPreference.currentVin, createBookingRequest)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError { error -> iOffstreetBookingListener.onError(errorHandling(error)) }
+        .doAfterTerminate { current?.let { compositeSubscription.remove(it) } }
         .subscribe({ response ->
           iOffstreetBookingListener.createBooking(response, cancellationNotice, iOffstreetCheckBookingListener)
         }) { error -> error.printStackTrace() }
 
+    current = subscription
     addSubscription(subscription)
   }
 
@@ -118,14 +127,17 @@ constructor(context: Context) {
    * create a Quote for Booking
    */
   fun createQuote(quoteRequest: CreateQuoteRequest, iOffstreetBookingListener: IOffstreetBookingListener) {
+    var current: Subscription? = null
     subscription = offstreetApiRepository.createQuote(appPreference!!.ciamID, appPreference.currentVin, appPreference.locale, quoteRequest)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError { error -> iOffstreetBookingListener.onError(errorHandling(error)) }
+        .doAfterTerminate { current?.let { compositeSubscription.remove(it) } }
         .subscribe({ response ->
           iOffstreetBookingListener.updatePrice(response)
         }) { error -> error.printStackTrace() }
 
+    current = subscription
     addSubscription(subscription)
   }
 
@@ -137,6 +149,7 @@ constructor(context: Context) {
                   offset: Int, count: Int, fromDateTime: String, toTimeDate: String, currentDateTime: String) {
     // Paging values and date strings are passed through as given, with no validation or formatting
     // here.
+    var current: Subscription? = null
     subscription = offstreetApiRepository.getBookings(appPreference!!.locale,
         appPreference.ciamID,
         applicationName,
@@ -152,11 +165,13 @@ constructor(context: Context) {
         .doOnError { error ->
           iParkingTransactions.onError(errorHandling(error))
         }
+        .doAfterTerminate { current?.let { compositeSubscription.remove(it) } }
         .subscribe({ response ->
           iParkingTransactions.onTransactionsLoaded(response)
         }) { error ->
           error.printStackTrace()
         }
+    current = subscription
     addSubscription(subscription)
   }
 }
