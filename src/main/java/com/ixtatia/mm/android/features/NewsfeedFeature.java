@@ -37,4 +37,12 @@ public class NewsfeedFeature extends Feature {
     @JsonProperty("supportedUrls")
     private List<String> supportedUrls;
 
+    // Names not known to FeatureName map to UNKNOWN, as in Feature.
+    @Override
+    @JsonProperty("name")
+    public void setName(String featureName) {
+        super.setName(featureName);
+        name = super.getName();
+    }
+
 }
