@@ -275,6 +275,7 @@ public class InfoBanner extends LinearLayout {
         hide();
 
         this.representation = repr;
+        removeAllViews();
         switch (this.representation) {
             case INFOTOPHORIZONTAL:
             case WARNINGTOPHORIZONTAL:

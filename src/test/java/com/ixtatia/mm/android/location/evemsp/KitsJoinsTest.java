@@ -190,6 +190,23 @@ public class KitsJoinsTest {
         assertEquals(null, EvCoreEndpoints.SESSIONS.evseOf("ciam-unpaid"));
     }
 
+    // the map's banner, which told of the refused start, then tells of the station sent to the car:
+    // it holds that one message, not a layout more for each message it showed
+    @Test
+    public void theMapsBannerShowsEachMessageInItsOneLayout() throws Exception {
+        EvCoreChargingStationDetailsView details = stationOnTheMap("LOC-SH-2", -1);
+        preferences.setCiamId("ciam-unpaid");
+        details.findViewById(com.ixtatia.mbevcorekit.R.id.btn_start_stop).performClick();
+        await(() -> allText(banner()).contains("not paid"));
+
+        host.findViewById(com.ixtatia.mbevcorekit.R.id.send_to_car).performClick();
+        String sent = OscarApplication.getInstance().getString(com.ixtatia.mm.android.R.string.SendToCar_Success_Title_Android);
+        await(() -> allText(banner()).contains(sent), () -> allText(banner()));
+
+        assertEquals(1, banner().getChildCount());
+        assertFalse(allText(banner()).contains("not paid"));
+    }
+
     // a running session is monitored from the map's button: energy, power, cost and range
     @Test
     public void aRunningSessionIsMonitoredFromTheMapsButton() throws Exception {
