@@ -47,10 +47,10 @@ public class CarSharingDialog extends Dialog {
     private void setupContent() {
         closeButton.setOnClickListener(this::onCloseClicked);
 
-        // If the package is already installed, the dialog closes itself; otherwise the texts
-        // switch to the install copy.
+        // If the package is already installed, the dialog closes itself once shown (a dismiss
+        // during onCreate is ignored); otherwise the texts switch to the install copy.
         if (deviceHelper.isPackageAvailable("com.ixtatia.cs.android", getContext())) {
-            dismiss();
+            setOnShowListener(dialog -> dismiss());
         } else {
             openLinkoutButton.setText(R.string.Carsharing_Dialog_Install_Button_Android);
             linkoutTitleTextView.setText(R.string.Carsharing_Dialog_Install_Title);
