@@ -50,7 +50,6 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
     private WebView webView;
     private TextView webViewTitle;
     private String url;
-    private Uri[] previousResult;
 
     private File createImageFileForSavingCapturedPhoto()
     {
@@ -309,7 +308,6 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
         if (filePathCallbackResult != null)
         {
             mFilePathCallback.onReceiveValue(filePathCallbackResult);
-            previousResult = filePathCallbackResult;
         }
         else
         {
