@@ -108,6 +108,43 @@ public class SettingsRulesTest {
         assertEquals(Arrays.asList("Spring festival drive"), titles);
     }
 
+    // news: once the user's language changes, the feed is the new language's, not the cached one
+    @Test
+    public void feedFollowsTheUsersNewLanguage() throws Exception {
+        com.ixtatia.mm.android.SignedInUser.signIn();
+        appStarted();
+        NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
+        NewsFeedRepository feed = component("newsFeedRepository");
+        preferences().setNewsfeedPreferenceActive(true);
+        // topics followed in English: events; in Chinese: electric driving and service
+        preferences().setCpdLegalLanguageCode("en");
+        saveTopics(settings, "events");
+        preferences().setCpdLegalLanguageCode("zh");
+        saveTopics(settings, "ev", "service");
+        feed.setHasError(true);
+        assertEquals(Arrays.asList("Charging at home", "Winter service"), titles(feed.getFeed().toBlocking().first()));
+
+        // the user data now names English, as AppDataRepository stores it
+        preferences().setCpdLegalLanguageCode("en");
+
+        assertEquals(Arrays.asList("Spring festival drive"), titles(feed.getFeed().toBlocking().first()));
+    }
+
+    private static void saveTopics(NewsFeedSettingsRepository settings, String... topics) throws Exception {
+        AtomicBoolean saved = new AtomicBoolean();
+        settings.updateSettings(new NewsfeedTopicIds(Arrays.asList(topics)), new ResponseCallback() {
+            @Override public void success(Response response) { saved.set(true); }
+            @Override public void failure(RetrofitError error) { }
+        });
+        await(saved::get);
+    }
+
+    private static List<String> titles(NewsFeed newsFeed) {
+        List<String> titles = new ArrayList<>();
+        for (NewsArticle article : newsFeed.getArticles()) titles.add(article.getTitle());
+        return titles;
+    }
+
     // predictive settings: while holiday mode is on, their toggles are read-only
     @Test
     public void holidayModeMakesPredictiveTogglesReadOnly() throws Exception {

@@ -48,6 +48,10 @@ public class NewsFeedRepository {
     private boolean hasError;
 
     private boolean preferencesFailed;
+    /**
+     * The locale key the current subject was loaded for.
+     */
+    private String feedLocale;
 
     public NewsFeedRepository(AppPreferences appPreferences,
                               NewsFeedSettingsRepository settingsRepository,
@@ -197,6 +201,7 @@ public class NewsFeedRepository {
         }
 
         preferencesFailed = false;
+        feedLocale = settingsRepository.currentLocale();
         feedSubject = ReplaySubject.create();
 
         if (appPreferences.isNewsfeedPreferenceActive()) {
@@ -228,7 +233,7 @@ public class NewsFeedRepository {
     public boolean isCacheValid() {
         return feedSubject != null &&
                 !feedSubject.hasThrowable() &&
-                LanguageHelper.getLocaleKey(languageHelper.getCurrentLocale()).equals(settingsRepository.currentLocale()) &&
+                LanguageHelper.getLocaleKey(languageHelper.getCurrentLocale()).equals(feedLocale) &&
                 !hasError;
     }
 
