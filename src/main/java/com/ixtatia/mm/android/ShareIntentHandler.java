@@ -337,8 +337,8 @@ public class ShareIntentHandler extends SubscriptionHelper  {
         }
 
         // The link is the second whitespace-separated token, or the only one (a shared bare link).
-        // Leading whitespace makes that the first word instead.
-        String[] tokens = sharedText.split("\\s+");
+        // Leading whitespace is trimmed first, so it does not count as a token.
+        String[] tokens = sharedText.trim().split("\\s+");
         return tokens[tokens.length > 1 ? 1 : 0];
     }
 

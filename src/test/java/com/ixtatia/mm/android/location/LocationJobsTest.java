@@ -911,6 +911,15 @@ public class LocationJobsTest {
         assertEquals(121.4752, sent.path("longitude").asDouble(), 1e-6);
     }
 
+    // the Amap share text starting with a line break
+    @Test
+    @Config(shadows = ShadowPageLoadingWebView.class)
+    public void aSharedAmapPlaceAfterALineBreakIsSentToTheCarWithItsAddress() throws Exception {
+        JsonNode sent = sentFromTheShare(sharedText("\n上海博物馆 https://surl.amap.com/8xYz12"));
+
+        assertEquals(121.4752, sent.path("longitude").asDouble(), 1e-6);
+    }
+
     @Test
     public void aGeoAddressIsSentToTheCarWithItsAddress() throws Exception {
         JsonNode sent = sentFromTheShare(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("geo:31.2286,121.4752")));
