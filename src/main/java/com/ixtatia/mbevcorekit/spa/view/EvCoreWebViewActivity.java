@@ -255,7 +255,7 @@ public class EvCoreWebViewActivity extends AppCompatActivity implements View.OnC
 
         String authority = StringsUtil.isNullOrEmpty(EvEmspPreferences.getInstance(this).getFileProviderAuthority()) ?
                 AUTHORITY : EvEmspPreferences.getInstance(this).getFileProviderAuthority();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             capturedImageURI = FileProvider.getUriForFile(this,
                     authority, imageFile);
