@@ -98,9 +98,9 @@ public class SSOWebChromeClient extends WebChromeClient {
 
         final File photoFile = createImageFile();
 
-        // From M on, the camera app gets a content URI from the FileProvider. The authority must
+        // From Lollipop on, the camera app gets a content URI from the FileProvider. The authority must
         // match the provider declared in the manifest. Older versions use a plain file URI.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.cameraImageUri = FileProvider.getUriForFile(activity,
                     "com.ixtatia.mmchina.android.fileprovider", photoFile);
         } else {
