@@ -201,11 +201,11 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
     }
 
     /**
-     * onError ends the shared subject: subscribers of getItemObservable() receive the error and then no
-     * further items, from either request method.
+     * A failed request publishes a null item, so the shared subject stays open for the next request
+     * of either method.
      */
     private void publishError(Throwable throwable) {
-        itemSubject.onError(throwable);
+        itemSubject.onNext(null);
 
     }
 
@@ -223,7 +223,7 @@ public class EvCoreChargingStationDataProvider extends BaseDataProvider<EvCoreCh
     }
 
     private void emitError(Throwable throwable) {
-        itemSubject.onError(throwable);
+        itemSubject.onNext(null);
     }
 
     public Observable<EvCoreChargingItem> getItemObservable() {

@@ -120,6 +120,20 @@ public class KitsJoinsTest {
         await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
+    // a station the server does not know shows the connection banner; the station picked next still opens
+    @Test
+    public void aStationPickedAfterOneThatFailedStillOpens() throws Exception {
+        mapScreen();
+        host.findViewById(com.ixtatia.mm.android.R.id.toggle_ev_core_charging_button).performClick();
+        await(() -> preferences.isEvCoreChargingToggleButtonState());
+        rx.subjects.PublishSubject<String> picked = ReflectionHelpers.getField(ReflectionHelpers.getField(map, "mapView"), "chargingIdClicks");
+        picked.onNext("LOC-UNKNOWN");
+        await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(map, "presenter"), "banner") != null);
+
+        picked.onNext("LOC-SH-1");
+        await(() -> presenter() != null && presenter().getLocationItem() != null && "LOC-SH-1".equals(presenter().getLocationItem().getLocationId()));
+    }
+
     // Start at a station with two charging points: the user picks the free point and it charges
     @Test
     public void startAtAStationWithTwoPointsOpensThePointPickerAndThePickedPointCharges() throws Exception {
