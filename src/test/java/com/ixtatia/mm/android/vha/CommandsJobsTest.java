@@ -149,6 +149,31 @@ public class CommandsJobsTest {
         await(() -> doors.getString(R.string.DoorLockStrategy_Locked).equals(text(doors, R.id.subject_subtitle)));
     }
 
+    // Set PIN once a PIN is set, by a user whose user data the stand-in does not give ("visitor",
+    // no profile): the refusal asks for a new PIN, and the failed user data reload crashes nothing
+    @Test
+    public void setPinWhenOneIsSetAsksAgainThoughTheUserDataReloadFails() throws Exception {
+        com.ixtatia.mm.android.SignedInUser.signIn("visitor", "visit");
+        java.util.concurrent.atomic.AtomicReference<Throwable> crash = new java.util.concurrent.atomic.AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            for (int time = 1; time <= 2; time++) {
+                EnterPinActivity enter = Robolectric.buildActivity(EnterPinActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), EnterPinActivity.class)).setup().get();
+                typePin(enter, "1357");
+                typePin(enter, "1357");
+                await(() -> enter.isFinishing() || enter.getString(R.string.Mercedes_Me_PIN_Enter_New).equals(text(enter, R.id.pin_message)));
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(null, crash.get());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+    }
+
     // the second car (REMOTE_DOUBLE_DOOR_LOCK), unlocked: its doors screen from the status list shows
     // the double lock page before the lock, and the hold locks the car (unlocked again after, as
     // the other tests find it)

@@ -200,7 +200,7 @@ public class PinPresenter
                         .subscribeOn(ioScheduler)
                         .observeOn(mainScheduler)
                         .first()
-                        .subscribe(data -> setHasPin(hasPin, data))
+                        .subscribe(data -> setHasPin(hasPin, data), Logger::error)
         );
     }
 
