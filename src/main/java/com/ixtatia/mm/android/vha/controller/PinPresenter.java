@@ -177,7 +177,7 @@ public class PinPresenter
                     view.onSessionExpired();
                     return;
                 case IDTOKEN_EXPIRED:
-                    view.onPinInvalid();
+                    view.onSessionExpired();
                     return;
             }
         }
