@@ -80,16 +80,11 @@ public class SettingsRulesTest {
         com.ixtatia.mm.android.SignedInUser.signIn();
         appStarted();
         NewsFeedSettingsRepository settings = component("newsFeedSettingsRepository");
-        AtomicBoolean saved = new AtomicBoolean();
         NewsFeedRepository feed = component("newsFeedRepository");
         // as the filter screen saves them: the feed marked stale and cached settings dropped first
         feed.setHasError(true);
         settings.clearCache();
-        settings.updateSettings(new NewsfeedTopicIds(Arrays.asList("events")), new ResponseCallback() {
-            @Override public void success(Response response) { saved.set(true); }
-            @Override public void failure(RetrofitError error) { }
-        });
-        await(saved::get);
+        saveTopics(settings, "events");
         // the stand-in holds the saved topics before the feed loads (read back as the app reads them)
         settings.clearCache();
         List<String> subscribed = new ArrayList<>();
@@ -102,10 +97,7 @@ public class SettingsRulesTest {
         preferences().setNewsfeedPreferenceActive(true);
         feed.setHasError(true);
 
-        NewsFeed personal = feed.getFeed().toBlocking().first();
-        List<String> titles = new ArrayList<>();
-        for (NewsArticle article : personal.getArticles()) titles.add(article.getTitle());
-        assertEquals(Arrays.asList("Spring festival drive"), titles);
+        assertEquals(Arrays.asList("Spring festival drive"), titles(feed.getFeed().toBlocking().first()));
     }
 
     // news: once the user's language changes, the feed is the new language's, not the cached one
